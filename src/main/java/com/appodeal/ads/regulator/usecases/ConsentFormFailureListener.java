@@ -1,0 +1,29 @@
+package com.appodeal.ads.regulator.usecases;
+
+import com.appodeal.ads.ext.ResultExtKt;
+import com.appodeal.consent.ConsentManagerError;
+import com.appodeal.consent.OnConsentFormLoadFailureListener;
+
+import kotlin.Result;
+
+/**
+ * Bridges the form-load failure callback into the waiting continuation. The error is delivered as
+ * a failure value rather than thrown.
+ */
+public final class ConsentFormFailureListener implements OnConsentFormLoadFailureListener {
+    public final kotlinx.coroutines.c continuation;
+
+    public ConsentFormFailureListener(kotlinx.coroutines.c continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(ConsentManagerError consentManagerError) {
+        // A null error throws NullPointerException here, so the continuation is then never
+        // resumed.
+        consentManagerError.getClass();
+        kotlinx.coroutines.c continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asFailure(consentManagerError))));
+    }
+}

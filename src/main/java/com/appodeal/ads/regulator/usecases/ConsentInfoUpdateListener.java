@@ -1,0 +1,36 @@
+package com.appodeal.ads.regulator.usecases;
+
+import com.appodeal.ads.ext.ResultExtKt;
+import com.appodeal.consent.ConsentInfoUpdateCallback;
+import com.appodeal.consent.ConsentManagerError;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+/**
+ * Both callbacks resume the same continuation. Failure carries the error, while success carries
+ * Unit because an update yields no data.
+ */
+public final class ConsentInfoUpdateListener implements ConsentInfoUpdateCallback {
+    public final kotlinx.coroutines.c continuation;
+
+    public ConsentInfoUpdateListener(kotlinx.coroutines.c continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onFailed(ConsentManagerError consentManagerError) {
+        // A null error throws NullPointerException here, before anything is resumed.
+        consentManagerError.getClass();
+        kotlinx.coroutines.c continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asFailure(consentManagerError))));
+    }
+
+    @Override
+    public final void onUpdated() {
+        kotlinx.coroutines.c continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asSuccess(Unit.INSTANCE))));
+    }
+}

@@ -1,0 +1,46 @@
+package com.appodeal.ads.services;
+
+import java.util.Set;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.BooleanBoxer;
+import unnamed.CoroutineIntrinsics;
+import unnamed.SuspendLambda;
+
+/**
+ * Suspend lambda that is true only when the given set holds at least one element. For example, {}
+ * gives false and {a, b} gives true.
+ */
+public final class NonEmptySetFlowLambda extends SuspendLambda implements Function2 {
+    public Object elements;
+
+    public NonEmptySetFlowLambda(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance per call. A non-Set argument throws ClassCastException, and a null set
+        // fails later at isEmpty.
+        return ((NonEmptySetFlowLambda) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation cont) {
+        NonEmptySetFlowLambda lambda = new NonEmptySetFlowLambda(cont);
+        lambda.elements = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        // Rethrows when the resume value is a failure.
+        ResultKt.throwOnFailure(obj);
+        return BooleanBoxer.boxBoolean(!((Set) this.elements).isEmpty());
+    }
+}

@@ -1,0 +1,43 @@
+package com.appodeal.ads.services;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.BooleanBoxer;
+import unnamed.CoroutineIntrinsics;
+import unnamed.SuspendLambda;
+
+/**
+ * Two-argument suspend lambda that echoes its Boolean argument. It completes without suspending.
+ */
+public final class ServiceEnabledStateLambda extends SuspendLambda implements Function2 {
+    public boolean enabled;
+
+    public ServiceEnabledStateLambda(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every call creates a fresh instance via create. A null argument throws
+        // NullPointerException while unboxing.
+        return ((ServiceEnabledStateLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation cont) {
+        ServiceEnabledStateLambda lambda = new ServiceEnabledStateLambda(cont);
+        lambda.enabled = (Boolean) obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        // A failed resume value is rethrown before the Boolean is returned.
+        ResultKt.throwOnFailure(obj);
+        return BooleanBoxer.boxBoolean(this.enabled);
+    }
+}

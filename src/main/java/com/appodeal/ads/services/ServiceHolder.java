@@ -1,0 +1,17 @@
+package com.appodeal.ads.services;
+
+import kotlin.Lazy;
+
+import unnamed.LazyFactory;
+
+public abstract class ServiceHolder {
+
+    /**
+     * One ServiceInitializer, built on the first read of this Lazy rather than at class load.
+     */
+    public static final Lazy services = LazyFactory.lazy(ServiceHolder::createInitializer);
+
+    public static final ServiceInitializer createInitializer() {
+        return new ServiceInitializer();
+    }
+}

@@ -1,0 +1,42 @@
+package com.appodeal.ads.services;
+
+import kotlin.Lazy;
+
+import unnamed.LazyFactory;
+
+/**
+ * Lazily built analytics services. Primary and secondary both resolve to the single instance held
+ * by serviceFactory.
+ */
+public abstract class ServiceProvider {
+
+    public static final Lazy primaryService;
+
+    public static final Lazy secondaryService;
+
+    public static final Lazy serviceFactory;
+
+    static {
+        Lazy factory = LazyFactory.lazy(ServiceProvider::serviceFactory$lambda$0);
+        // Assigned before the other two Lazies are built, because their getters read this field.
+        serviceFactory = factory;
+        primaryService = LazyFactory.lazy(ServiceProvider::getPrimaryService);
+        secondaryService = LazyFactory.lazy(ServiceProvider::getSecondaryService);
+    }
+
+    /**
+     * Reads serviceFactory rather than primaryService, so this and getSecondaryService always
+     * return the same object.
+     */
+    public static final ServiceAnalytics getPrimaryService() {
+        return (ServiceAnalytics) serviceFactory.getValue();
+    }
+
+    public static final ServiceAnalytics getSecondaryService() {
+        return (ServiceAnalytics) serviceFactory.getValue();
+    }
+
+    public static final ServiceAnalytics serviceFactory$lambda$0() {
+        return new ServiceAnalytics();
+    }
+}

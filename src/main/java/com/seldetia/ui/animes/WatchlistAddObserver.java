@@ -1,0 +1,41 @@
+package com.seldetia.ui.animes;
+
+import android.widget.Toast;
+
+import com.seldetia.data.model.media.StatusFav;
+
+import unnamed.Disposable;
+import unnamed.Logger7;
+import unnamed.RxObserver;
+
+// The Rx observer fired when a watchlist add completes; shows a toast and logs the addition.
+public class WatchlistAddObserver implements RxObserver<StatusFav> {
+    public final AnimeDetailsActivity activity;
+
+    public WatchlistAddObserver(AnimeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(StatusFav s) {
+        // Runs once per emitted status. Errors and completion are ignored, so a failed add gives
+        // neither a toast nor a log entry.
+        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Logger7.log("Added To Watchlist");
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

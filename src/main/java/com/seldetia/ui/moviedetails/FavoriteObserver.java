@@ -1,0 +1,51 @@
+package com.seldetia.ui.moviedetails;
+
+import com.seldetia.data.model.media.StatusFav;
+
+import unnamed.Disposable;
+import unnamed.MediaUtils;
+import unnamed.ResourceIds5;
+import unnamed.RxObserver;
+
+/**
+ * Observer for adding to favorites status.
+ */
+public class FavoriteObserver implements RxObserver {
+
+    private final MovieDetailsActivity activity;
+
+    public FavoriteObserver(MovieDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    /**
+     * The StatusFav value is not read; every emission shows the same added message.
+     */
+    public void showFavoriteStatus(StatusFav statusFav) {
+        MediaUtils.showToast(activity.getApplicationContext(),
+                activity.getString(ResourceIds5.favoriteAdded));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onNext(Object value) {
+        showFavoriteStatus((StatusFav) value);
+    }
+
+    /**
+     * Errors are ignored, so a failed add shows nothing to the user.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

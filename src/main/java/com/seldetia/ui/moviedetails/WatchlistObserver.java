@@ -1,0 +1,55 @@
+package com.seldetia.ui.moviedetails;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.media.StatusFav;
+
+import unnamed.Disposable;
+import unnamed.MediaUtils;
+import unnamed.RxObserver;
+
+/**
+ * Observer for adding to watchlist status.
+ */
+public class WatchlistObserver implements RxObserver {
+
+    private final MovieDetailsActivity activity;
+    private final Media media;
+
+    public WatchlistObserver(MovieDetailsActivity activity,
+                             Media media) {
+        this.activity = activity;
+        this.media = media;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    /**
+     * The message uses the media title captured at construction; the StatusFav response is not
+     * read.
+     */
+    public void showWatchlistAdded(StatusFav statusFav) {
+        MediaUtils.showToast(activity.getApplicationContext(),
+                "Added " + media.getTitle() + " To Watchlist");
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onNext(Object value) {
+        showWatchlistAdded((StatusFav) value);
+    }
+
+    /**
+     * Errors are ignored, so a failed add gives no feedback.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.seldetia.ui.player.activities;
+
+import com.seldetia.data.model.genres.GenresData;
+
+import unnamed.AndroidSchedulers;
+import unnamed.Disposable;
+import unnamed.RxObserver;
+import unnamed.Schedulers;
+
+/**
+ * Middle stage of genre loading: once page 1 of a genre's movies arrives, it requests page 2 for
+ * the same genre.
+ */
+public class GenreMoviesLoader implements RxObserver<GenresData> {
+    public final int genreId;
+    public final GenreSelectListener listener;
+
+    public GenreMoviesLoader(GenreSelectListener listener, int genreId) {
+        this.genreId = genreId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(GenresData genresData) {
+        fetchGenreMovies(genresData);
+    }
+
+    public void fetchGenreMovies(GenresData genresData) {
+        // The request runs on the io scheduler and delivers on the main thread, because
+        // GenreMoviesObserver touches views.
+        listener.observer.outer.apiService.getGenreMovies(genreId, listener.observer.outer.prefs.getConfig().getApiKey(), 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GenreMoviesObserver(this, genreId));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,78 @@
+package com.seldetia.ui.player.activities;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.seldetia.data.model.genres.GenresData;
+
+import unnamed.Disposable;
+import unnamed.EpisodeAdapter;
+import unnamed.GridSpacingDecoration;
+import unnamed.MediaUtils;
+import unnamed.RxObserver;
+
+/**
+ * Last stage of genre loading: it builds the episode adapter and binds it to the recycler view
+ * whenever the season live data emits.
+ */
+public class GenreMoviesObserver implements RxObserver<GenresData> {
+    public final int genreId;
+    public final GenreMoviesLoader loader;
+
+    public GenreMoviesObserver(GenreMoviesLoader loader, int genreId) {
+        this.genreId = genreId;
+        this.loader = loader;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(GenresData media) {
+        showGenreMovies(media);
+    }
+
+    public void showGenreMovies(GenresData genres) {
+        // A new adapter is built each time this runs and stored through setHistoryHelper,
+        // replacing the previous one.
+        EasyPlexMainPlayer.setHistoryHelper(loader.listener.observer.outer, new EpisodeAdapter(
+                loader.listener.observer.outer,
+                loader.listener.observer.outer.uiListener,
+                loader.listener.observer.outer.mediaRepository,
+                loader.listener.observer.outer.prefs,
+                loader.listener.observer.outer.sessionManager,
+                loader.listener.observer.outer.settingsRepository,
+                loader.listener.observer.outer.apiService,
+                EasyPlexMainPlayer.getRewardHelper(loader.listener.observer.outer)));
+
+        // The genre id is stored in stateCache as a string, for example 28 becomes "28".
+        loader.listener.observer.outer.stateCache.setValue(String.valueOf(genreId));
+
+        // This observer is tied to the activity's lifecycle, so LiveData stops delivering to it
+        // once the activity is destroyed.
+        loader.listener.observer.outer.getSeasonLiveData().observe(loader.listener.observer.outer, d -> {
+
+            if (d != null) {
+                // The horizontal layout and the spacing are applied only when data is present.
+                loader.listener.observer.outer.binding.recyclerView.setLayoutManager(new LinearLayoutManager(loader.listener.observer.outer, LinearLayoutManager.HORIZONTAL, false));
+                loader.listener.observer.outer.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.toPixels(loader.listener.observer.outer, 0), true));
+
+                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.outer).submitData(d);
+            }
+            // The adapter is set even when d is null, so the recycler view keeps whatever the
+            // current adapter holds.
+            loader.listener.observer.outer.binding.recyclerView.setAdapter(EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.outer));
+        });
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.seldetia.ui.player.activities;
+
+import android.widget.Toast;
+
+import com.seldetia.data.model.genres.Genre;
+import com.seldetia.data.model.genres.GenresByID;
+
+import java.util.List;
+
+import unnamed.Disposable;
+import unnamed.ResourceIds5;
+import unnamed.RxObserver;
+
+/**
+ * Fills movieGenreSpinner. It has the same shape as the other genre observers, but the empty-list
+ * text is resolved through getString.
+ */
+public class GenrePagerObserver implements RxObserver<GenresByID> {
+    public final EasyPlexMainPlayer player;
+
+    public GenrePagerObserver(EasyPlexMainPlayer manualPlayerActivity) {
+        this.player = manualPlayerActivity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(GenresByID genresResult) {
+        onGenresLoaded(genresResult);
+    }
+
+    public void onGenresLoaded(GenresByID genresResult) {
+        List<Genre> genres = genresResult.getGenresPlayer();
+
+        // An empty list only shows a toast and attaches no listener.
+        if (!genres.isEmpty()) {
+            this.player.binding.movieGenreSpinner.setItem(genres);
+            // Uses the same stored index as the episode spinners, so a pick in one sets the
+            // starting position of the other.
+            this.player.binding.movieGenreSpinner.setSelection(EasyPlexMainPlayer.getSeasonIndex(this.player));
+            this.player.binding.movieGenreSpinner.setOnItemSelectedListener(new GenrePagerSelectionListener(this));
+        } else {
+            Toast.makeText(this.player, this.player.getString(ResourceIds5.noMovieGenresMessage),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,59 @@
+package com.seldetia.ui.player.activities;
+
+import android.widget.Toast;
+
+import com.seldetia.data.local.entity.Media;
+
+import unnamed.Disposable;
+import unnamed.Logger7;
+import unnamed.RxObserver;
+import unnamed.SeasonDialogs;
+
+/**
+ * Receives the series Media and wires up its season list and the season picker button.
+ */
+public class SeasonObserver implements RxObserver<Media> {
+    public final EasyPlexMainPlayer outer;
+
+    public SeasonObserver(EasyPlexMainPlayer m) {
+        this.outer = m;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The toast shows the throwable's string form, and the error is also logged.
+        Toast.makeText(outer, e + "", Toast.LENGTH_SHORT).show();
+        Logger7.logError(e);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(Media media) {
+        bindSeasons(media);
+    }
+
+    public void bindSeasons(Media media) {
+        // A series with no seasons leaves both the list and the button untouched.
+        if (media.getSeasons() == null || media.getSeasons().isEmpty())return;
+
+        // The first season is shown by default. Later picks from the dialog rebuild the list for
+        // the chosen season.
+        EasyPlexMainPlayer.setupSeasonListStatic(outer,media,media.getSeasons().get(0));
+
+        outer.binding.seasonButton.setOnClickListener(v -> SeasonDialogs.show(
+                outer,
+                media.getSeasons(),
+                EasyPlexMainPlayer.getSeasonId(outer),
+                season -> EasyPlexMainPlayer.setupSeasonListStatic(outer,media,season)
+
+        ));
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,81 @@
+package com.seldetia.ui.upcoming;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldetia.data.model.upcoming.Upcoming;
+import com.seldetia.ui.viewmodels.UpcomingViewModel;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import unnamed.ActivityBootstrap;
+import unnamed.SettingsStore;
+import unnamed.MediaUtils;
+import unnamed.InjectorHost;
+import unnamed.ContentBinder2;
+import unnamed.LayoutIds;
+import unnamed.ImageCachePolicy;
+import unnamed.UpcomingTitlesBinding;
+import unnamed.ImageTransitions;
+
+public class UpcomingTitlesActivity extends AppCompatActivity implements InjectorHost {
+
+    @Inject
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
+    @Inject
+    public SettingsStore appConfig;
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return dispatchingAndroidInjector;
+    }
+
+    public UpcomingTitlesBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ActivityBootstrap.inject(this);
+        super.onCreate(savedInstanceState);
+
+        binding = (UpcomingTitlesBinding) ContentBinder2.bindContentView(this, LayoutIds.upcoming_titles);
+
+
+        Upcoming upcoming = (Upcoming) getIntent().getParcelableExtra("movie");
+        MediaUtils.applyWindowStyle(this, true, 0);
+        MediaUtils.applyImmersiveMode(this);
+
+        UpcomingViewModel upcomingViewModel = new ViewModelProvider(this, viewModelFactory).get(UpcomingViewModel.class);
+        upcomingViewModel.loadPage(upcoming.getId());
+        upcomingViewModel.pagedData.observe(this, data -> {
+            if (data != null) {
+                populateViews(data.getPosterPath(), data.getTitle(), data.getReleaseDate(), data.getOverview());
+                MediaUtils.launchTrailer(UpcomingTitlesActivity.this, data.getTrailerId(),data.getTitle(),data.getBackdropPath(),appConfig,data.getTrailerId());
+                finish();
+            }
+        });
+
+    }
+
+    public final void populateViews(String poster, String title, String release, String overview) {
+
+        binding.titleView.setText(title);
+        com.bumptech.glide.a.A(getApplicationContext())
+                .e()
+                .T0(poster)
+                .j()
+                .X0(ImageTransitions.defaultTransition())
+                .o(ImageCachePolicy.STANDARD)
+                .N0(binding.posterImage);
+        binding.releaseDateView.setText(release);
+        binding.overviewView.setText(overview);
+    }
+}

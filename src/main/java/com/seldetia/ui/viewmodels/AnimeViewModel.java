@@ -1,0 +1,152 @@
+package com.seldetia.ui.viewmodels;
+
+import androidx.lifecycle.n;
+
+import com.seldetia.data.local.entity.Animes;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.MainSchedulers;
+import unnamed.RxObservables;
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.SettingsStore;
+import unnamed.DisposableBag;
+import unnamed.LiveDataTransforms;
+import unnamed.PagingHelper;
+import unnamed.WorkSchedulers;
+import unnamed.ResultLiveData;
+import unnamed.AnimeDataRepository;
+import unnamed.AnimeSearchSourceFactory;
+import unnamed.PageConfig;
+import unnamed.AppLogger;
+
+/**
+ * Loads anime search, filter, season and related results and the local watchlist; each load posts
+ * into its own LiveData.
+ */
+public class AnimeViewModel extends Component {
+
+    public final DisposableBag disposables;
+    public final AnimeDataRepository repository;
+    public final SettingsStore session;
+    public final ApiService remoteSource;
+
+    public final ResultLiveData seasonsResult;
+    public final ResultLiveData searchResult;
+    public final ResultLiveData watchlistResult;
+    public final ResultLiveData episodesResult;
+    public final ResultLiveData filterResult;
+    public final ResultLiveData detailsResult;
+
+    public final PageConfig pagingConfig;
+
+    public AnimeViewModel(
+            AnimeDataRepository repository,
+            ApiService remoteSource,
+            SettingsStore session
+    ) {
+        this.disposables = new DisposableBag();
+
+        this.searchResult = new ResultLiveData();
+        this.filterResult = new ResultLiveData();
+        this.watchlistResult = new ResultLiveData();
+        this.seasonsResult = new ResultLiveData();
+        this.episodesResult = new ResultLiveData();
+        this.detailsResult = new ResultLiveData();
+
+        // Built once and reused for every search source made by getSearchResults.
+        this.pagingConfig = PagingHelper.configWithInitialLoad(12, false, 24);
+        this.repository = repository;
+        this.remoteSource = remoteSource;
+        this.session = session;
+    }
+
+    /**
+     * Each call adds a new subscription without cancelling earlier ones, so overlapping searches
+     * post in completion order and the last to finish wins. Errors are only logged and leave
+     * searchResult unchanged.
+     */
+    public void search(String query) {
+        disposables.add(
+                repository.search(query)
+                        .subscribeOn(WorkSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .cache()
+                        .subscribe(searchResult::postValue, this::handleError)
+        );
+    }
+
+    public void loadByFilter(String filterType, String loadType, String category) {
+        disposables.add(
+                repository.filter(filterType, loadType, category)
+                        .subscribeOn(WorkSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .cache()
+                        .subscribe(filterResult::postValue, this::handleError)
+        );
+    }
+
+    public n getSearchResults() {
+        // Each emitted value builds a fresh paging source, and switchMap drops the previous list.
+        // Emitted values must be Strings.
+        return LiveDataTransforms.switchMap(watchlistResult, (Function1<String, n>) searchQuery -> {
+            AnimeSearchSourceFactory searchSource = repository.getSearchSource(searchQuery);
+            return PagingHelper.toLiveData(pagingConfig, searchSource, this);
+        });
+    }
+
+    public void loadSeasons(int animeId) {
+        disposables.add(
+                repository.getSeasons(animeId)
+                        .subscribeOn(WorkSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .cache()
+                        .subscribe(seasonsResult::postValue, this::handleError)
+        );
+    }
+
+    public void loadDetails(int animeId) {
+        // The API key is read from the session on each call, so a changed key applies to the next
+        // request.
+        disposables.add(
+                remoteSource.getRelatedAnimes(animeId, session.loadSettings().getApiKey())
+                        .subscribeOn(WorkSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .cache()
+                        .subscribe(detailsResult::postValue, this::handleError)
+        );
+    }
+
+    public void addToWatchlist(Animes anime) {
+        // Logged before the insert runs, whatever its outcome.
+        AppLogger.log("Anime Added To Watchlist");
+        // Runs on the io scheduler and delivers no result, so callers get no confirmation.
+        disposables.add(
+                RxObservables.fromAction(() -> repository.insertAnime(anime))
+                        .subscribeOn(WorkSchedulers.io())
+                        .subscribe()
+        );
+    }
+
+    public void removeFromWatchlist(Animes anime) {
+        AppLogger.log("Anime Removed From Watchlist");
+        disposables.add(
+                RxObservables.fromAction(() -> repository.deleteAnime(anime))
+                        .subscribeOn(WorkSchedulers.io())
+                        .subscribe()
+        );
+    }
+
+    public final void handleError(Throwable throwable) {
+        AppLogger.log("In onError()%s", throwable.getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Ends the subscriptions added by the load methods, so no result is posted once the view
+        // model is cleared.
+        disposables.clear();
+    }
+}

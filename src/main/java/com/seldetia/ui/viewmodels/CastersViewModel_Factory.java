@@ -1,0 +1,21 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.InstanceFactory;
+import unnamed.InstanceProvider;
+
+/**
+ * Builds a new CastersViewModel on every get(); repositoryProvider must be set first.
+ */
+public final class CastersViewModel_Factory implements InstanceFactory {
+    public InstanceProvider repositoryProvider;
+
+    @Override
+    public CastersViewModel get() {
+        return newInstance((ApiService) repositoryProvider.get());
+    }
+
+    public static CastersViewModel newInstance(ApiService repository) {
+        return new CastersViewModel(repository);
+    }
+}

@@ -1,0 +1,62 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.MainSchedulers;
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.SettingsStore;
+import unnamed.DisposableBag;
+import unnamed.WorkSchedulers;
+import unnamed.ResultLiveData;
+import unnamed.AppLogger;
+
+/**
+ * isAdFree is set by HomeViewModel_MembersInjector after construction, so it is still false inside
+ * the constructor.
+ */
+public class HomeViewModel extends Component {
+
+    public final ApiService repository;
+    public final SettingsStore session;
+    public final ResultLiveData moviesResult;
+    public final ResultLiveData seriesResult;
+    public final DisposableBag disposables;
+    public boolean isLoading;
+
+    public boolean isAdFree;
+
+    public HomeViewModel(ApiService repository, SettingsStore session) {
+        this.disposables = new DisposableBag();
+        this.moviesResult = new ResultLiveData();
+        this.seriesResult = new ResultLiveData();
+        this.repository = repository;
+        this.session = session;
+
+    }
+
+    public void loadMovies(String type, String language) {
+        // Each call reads the current API key and adds a new subscription; overlapping loads post
+        // to moviesResult in completion order.
+        disposables.add(
+                repository.getSuggestions(session.loadSettings().getApiKey(), type, language)
+                        .subscribeOn(WorkSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .cache()
+                        .subscribe(moviesResult::postValue, this::handleError)
+        );
+    }
+
+    private void handleError(Throwable throwable) {
+        // Also logs the cause, which may be null.
+        AppLogger.log("In onError()%s",
+                throwable.getMessage() + " - " + throwable.getCause());
+
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+        // Reset after the subscriptions are cleared, since no load can finish afterwards.
+        isLoading = false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.SettingsStore;
+import unnamed.UserAccountRepository;
+
+/**
+ * Builds MovieDetailViewModel from three providers; each get() call creates a new view model.
+ */
+public final class MovieDetailViewModel_Factory implements Provider2 {
+  public Provider3 repositoryProvider;
+
+  public Provider3 detailProvider;
+
+  public Provider3 handleProvider;
+
+  @Override
+  public MovieDetailViewModel get() {
+    // Each provider is read again on every call. If a provider returns a value of the wrong type,
+    // the cast throws ClassCastException.
+    return newInstance((ApiService) repositoryProvider.get(), (SettingsStore) detailProvider.get(), (UserAccountRepository) handleProvider.get());
+  }
+
+  public static MovieDetailViewModel newInstance(ApiService repository, SettingsStore detail,
+      UserAccountRepository handle) {
+    return new MovieDetailViewModel(repository, detail, handle);
+  }
+}

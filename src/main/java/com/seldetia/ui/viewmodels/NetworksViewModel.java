@@ -1,0 +1,62 @@
+package com.seldetia.ui.viewmodels;
+
+import androidx.lifecycle.n;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.DisposableBag;
+import unnamed.Logger7;
+import unnamed.LiveDataUtils;
+import unnamed.PagedFlow;
+import unnamed.PagingHelper;
+import unnamed.e40;
+import unnamed.kdj;
+import unnamed.pse;
+
+/**
+ * Every subscription is added to disposables so that onCleared can dispose it.
+ */
+public class NetworksViewModel extends Component {
+	
+	public final ApiService repository;
+	public final DisposableBag disposables = new DisposableBag();
+	public final pse detailsLiveData = new pse();
+	public final pse networksLiveData = new pse();
+	public final pse errorLiveData = new pse();
+	public final PagedFlow pagedFlow;
+	
+	public NetworksViewModel(ApiService repository){
+		this.repository = repository;
+		this.pagedFlow = PagingHelper.create(12, false);
+	}
+	
+	/**
+	 * Each call builds a new switchMap. Every value from errorLiveData binds a new paged source to
+	 * pagedFlow, passing that value as the first argument and false for both flags.
+	 */
+	public n getNetworks() {
+		return LiveDataUtils.switchMap(errorLiveData, (Function1<String, n>) movie -> PagingHelper.bind(pagedFlow, repository.newFavoriteSource(movie, false, false), NetworksViewModel.this));
+	}
+	
+	public void loadNetworks() {
+		// The result is delivered with postValue. A failure is only logged, so networksLiveData
+		// keeps its previous value.
+		disposables.add(repository.getNetworks()
+		 .subscribeOn(kdj.d())
+		 .observeOn(e40.d())
+		 .share()
+		 .subscribe(networksLiveData::postValue, this::logError));
+	}
+	
+	@Override
+	public void onCleared() {
+		super.onCleared();
+		disposables.clear();
+	}
+
+	private void logError(Throwable error) {
+		Logger7.log("In onError()%s", error.getMessage());
+	}
+}

@@ -1,0 +1,129 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.AnimeRepository2;
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.DisposableBag;
+import unnamed.Logger7;
+import unnamed.e40;
+import unnamed.kdj;
+import unnamed.pse;
+
+/**
+ * Several loaders share one output. errorLiveData receives the results of loadPlayerUrl, loadLinks
+ * and loadSubtitles. serversLiveData is fed by loadServers and loadEpisode. watchedLiveData is fed
+ * by both mark methods. An observer sees only the latest value and cannot tell which call produced
+ * it.
+ */
+public class PlayerViewModel extends Component {
+
+	public final ApiService repository;
+
+	public final DisposableBag disposables = new DisposableBag();
+	public final pse urlLiveData = new pse();
+	public final pse errorLiveData = new pse();
+
+	public final pse subtitlesLiveData = new pse();
+
+	public final pse serversLiveData = new pse();
+	public final pse watchedLiveData = new pse();
+	public final pse linksLiveData = new pse();
+	public final AnimeRepository2 useCase;
+
+	public PlayerViewModel(ApiService apiService, AnimeRepository2 useCase) {
+		this.repository = apiService;
+		this.useCase = useCase;
+	}
+
+	@Override
+	public void onCleared() {
+		super.onCleared();
+		disposables.clear();
+	}
+
+	/**
+	 * Every request is added to disposables, so onCleared cancels anything still running.
+	 */
+	public void loadPlayerUrl(String link) {
+		disposables.add(
+				useCase.resolveUrl(link)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(errorLiveData::postValue, this::logError)
+		);
+	}
+
+	/**
+	 * Logs the message and then the cause separately. Failures never reach any live data, so
+	 * observers get no signal that a call failed.
+	 */
+	private void logError(Throwable e) {
+		Logger7.log("In onError()%s", e.getMessage());
+		Logger7.logThrowable(e.getCause(), "In onError()%s");
+	}
+
+	public void loadDefaultLinks() {
+		disposables.add(
+				repository.getStreamingGenres()
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(linksLiveData::postValue, this::logError));
+	}
+
+	public void loadLinks(String source, String id) {
+		disposables.add(
+				repository.fetchStreamDetail(source, id)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(errorLiveData::postValue, this::logError)
+		);
+	}
+
+	public void loadServers(String type, String id) {
+		disposables.add(
+				repository.getSerieStream(type, id)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(serversLiveData::postValue, this::logError));
+	}
+
+	public void loadSubtitles(String res, String type) {
+		disposables.add(
+				repository.getMovieByTmdb(res, type)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(errorLiveData::postValue, this::logError));
+	}
+
+	public void loadEpisode(String id, String episode) {
+		disposables.add(
+				repository.getAnimeStream(id, episode)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(serversLiveData::postValue, this::logError));
+	}
+
+	public void markWatched(String id, String episode) {
+		disposables.add(
+				repository.getEpisodeSubtitle(id, episode)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(watchedLiveData::postValue, this::logError));
+	}
+
+	public void markUnwatched(String id, String episode) {
+		disposables.add(
+				repository.getEpisodeSubtitleAnime(id, episode)
+						.subscribeOn(kdj.d())
+						.observeOn(e40.d())
+						.share()
+						.subscribe(watchedLiveData::postValue, this::logError));
+	}
+}

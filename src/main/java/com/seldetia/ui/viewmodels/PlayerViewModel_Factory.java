@@ -1,0 +1,24 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.AnimeRepository2;
+import unnamed.ApiService;
+import unnamed.Provider2;
+import unnamed.Provider3;
+
+/**
+ * Builds a PlayerViewModel from its two providers; both are read again on every get() call.
+ */
+public final class PlayerViewModel_Factory implements Provider2 {
+  public Provider3 repositoryProvider;
+
+  public Provider3 useCaseProvider;
+
+  @Override
+  public PlayerViewModel get() {
+    return newInstance((ApiService) repositoryProvider.get(), (AnimeRepository2) useCaseProvider.get());
+  }
+
+  public static PlayerViewModel newInstance(ApiService repository, AnimeRepository2 useCase) {
+    return new PlayerViewModel(repository, useCase);
+  }
+}

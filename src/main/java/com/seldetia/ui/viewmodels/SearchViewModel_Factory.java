@@ -1,0 +1,23 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.Factory2;
+import unnamed.Provider3;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SearchViewModel_Factory implements Factory2 {
+  public Provider3 dataSourceProvider;
+
+  @Override
+  public SearchViewModel get() {
+    // Each call asks the provider again, so every get() returns a new SearchViewModel.
+    return newInstance((ApiService) dataSourceProvider.get());
+  }
+
+  public static SearchViewModel newInstance(ApiService dataSource) {
+    return new SearchViewModel(dataSource);
+  }
+}

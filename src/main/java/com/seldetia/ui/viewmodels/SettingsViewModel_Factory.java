@@ -1,0 +1,34 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.ContentRepository;
+import unnamed.Factory2;
+import unnamed.Provider3;
+import unnamed.SettingsStore;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SettingsViewModel_Factory implements Factory2 {
+  public Provider3 repositoryProvider;
+
+  public Provider3 dataSourceProvider;
+
+  public Provider3 preferencesProvider;
+
+  // Builds through newInstance, then field-injects preferences before handing the instance out.
+  @Override
+  public SettingsViewModel get() {
+    SettingsViewModel instance = newInstance((ContentRepository) repositoryProvider.get(), (ApiService) dataSourceProvider.get());
+    // Preferences arrive only after the constructor returns, so nothing run from the constructor
+    // may read them.
+    SettingsViewModel_MembersInjector.injectPreferences(instance, (SettingsStore) preferencesProvider.get());
+    return instance;
+  }
+
+  public static SettingsViewModel newInstance(ContentRepository repository,
+      ApiService dataSource) {
+    return new SettingsViewModel(repository, dataSource);
+  }
+}

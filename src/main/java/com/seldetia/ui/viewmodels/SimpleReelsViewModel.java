@@ -1,0 +1,40 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.AdManager;
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.DisposableBag;
+import unnamed.LiveValue;
+
+public class SimpleReelsViewModel extends Component {
+
+    /**
+     * Fixed page size of 10; the page index below starts at 0.
+     */
+    public final int pageSize = 10;
+    public ApiService dataSource;
+    public AdManager reelsRepository;
+    public DisposableBag disposables = new DisposableBag();
+
+    public LiveValue reelsData = new LiveValue();
+
+    public LiveValue errorData = new LiveValue();
+    public LiveValue loadingData = new LiveValue();
+
+    public SimpleReelsViewModel(ApiService dataSource, AdManager reelsRepository) {
+        this.dataSource = dataSource;
+        this.reelsRepository = reelsRepository;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
+    /**
+     * Mutable page index starting at 0. Nothing in this class resets it.
+     */
+    public int page =0;
+
+}

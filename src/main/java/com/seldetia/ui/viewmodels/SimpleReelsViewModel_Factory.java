@@ -1,0 +1,27 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.AdManager;
+import unnamed.ApiService;
+import unnamed.Factory2;
+import unnamed.Provider3;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SimpleReelsViewModel_Factory implements Factory2 {
+  public Provider3 dataSourceProvider;
+
+  public Provider3 reelsRepositoryProvider;
+
+  @Override
+  public SimpleReelsViewModel get() {
+    // Provider order matters: the first argument must be the ApiService and the second the
+    // AdManager, or the casts fail.
+    return newInstance((ApiService) dataSourceProvider.get(), (AdManager) reelsRepositoryProvider.get());
+  }
+
+  public static SimpleReelsViewModel newInstance(ApiService dataSource, AdManager reelsRepository) {
+    return new SimpleReelsViewModel(dataSource, reelsRepository);
+  }
+}

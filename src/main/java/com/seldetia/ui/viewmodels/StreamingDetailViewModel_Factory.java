@@ -1,0 +1,28 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.Factory2;
+import unnamed.Provider3;
+import unnamed.SettingsStore;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class StreamingDetailViewModel_Factory implements Factory2 {
+  public Provider3 dataSourceProvider;
+
+  public Provider3 preferencesProvider;
+
+  @Override
+  public StreamingDetailViewModel get() {
+    // Each get() resolves both providers again and builds a new StreamingDetailViewModel. The
+    // casts assume each provider yields that type.
+    return newInstance((ApiService) dataSourceProvider.get(), (SettingsStore) preferencesProvider.get());
+  }
+
+  public static StreamingDetailViewModel newInstance(ApiService dataSource,
+      SettingsStore preferences) {
+    return new StreamingDetailViewModel(dataSource, preferences);
+  }
+}

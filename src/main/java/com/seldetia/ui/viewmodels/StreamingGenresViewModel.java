@@ -1,0 +1,68 @@
+package com.seldetia.ui.viewmodels;
+
+import androidx.lifecycle.n;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.AndroidSchedulers;
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.DisposableBag;
+import unnamed.IoScheduler;
+import unnamed.LiveDataHelper;
+import unnamed.LiveValue;
+import unnamed.Logger7;
+import unnamed.PagedFlow;
+import unnamed.PagingHelper;
+
+public class StreamingGenresViewModel extends Component {
+
+    public final LiveValue genresData = new LiveValue();
+
+    public final LiveValue queryData = new LiveValue();
+    /**
+     * One paging flow is shared by genresByQuery and genresByName, and both are keyed on
+     * queryData.
+     */
+    public final PagedFlow genreFlow = PagingHelper.create(12,false);
+
+    public final DisposableBag disposables = new DisposableBag();
+    public final ApiService dataSource;
+
+    public StreamingGenresViewModel(ApiService dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * Every new queryData value builds a media source for that query and pages it into genreFlow,
+     * scoped to this view model.
+     */
+    public n genresByQuery() {
+        return LiveDataHelper.switchMap(queryData, (Function1<String, n>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
+    }
+       /**
+        * Same as genresByQuery, but pages from a search source instead of a media source.
+        */
+       public n genresByName() {
+            return LiveDataHelper.switchMap(queryData, (Function1<String, n>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
+       }
+
+    @Override public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
+    /**
+     * Failures are only logged, so genresData keeps its previous value.
+     */
+    public void loadGenres() {
+        disposables.add(dataSource.getStreamingGenres()
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .toCall()
+                        .subscribe(genresData::postValue, this::logError));
+    }
+    private void logError(Throwable throwable) {
+        Logger7.log("In onError()%s", throwable.getMessage());
+    }
+}

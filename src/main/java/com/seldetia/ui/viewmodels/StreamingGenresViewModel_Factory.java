@@ -1,0 +1,24 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.Factory2;
+import unnamed.Provider3;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class StreamingGenresViewModel_Factory implements Factory2 {
+  public Provider3 dataSourceProvider;
+
+  @Override
+  public StreamingGenresViewModel get() {
+    // Resolves the data source on every call, so each get() builds a separate
+    // StreamingGenresViewModel.
+    return newInstance((ApiService) dataSourceProvider.get());
+  }
+
+  public static StreamingGenresViewModel newInstance(ApiService dataSource) {
+    return new StreamingGenresViewModel(dataSource);
+  }
+}

@@ -1,0 +1,64 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.AndroidSchedulers;
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.DisposableBag;
+import unnamed.IoScheduler;
+import unnamed.LiveValue;
+import unnamed.Logger7;
+import unnamed.SettingsStore;
+
+public class UpcomingViewModel extends Component {
+
+    public final LiveValue pagedData;
+
+    public final LiveValue upcomingData;
+
+    public final DisposableBag disposables = new DisposableBag();
+    public final ApiService dataSource;
+    public final SettingsStore preferences;
+
+    public UpcomingViewModel(ApiService dataSource, SettingsStore preferences) {
+        this.dataSource = dataSource;
+        pagedData = new LiveValue();
+        upcomingData = new LiveValue();
+        this.preferences = preferences;
+    }
+
+    @Override public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
+    public void loadUpcoming() {
+        // Results go to upcomingData while loadPage writes pagedData, so the two never overwrite
+        // each other.
+        disposables.add(dataSource.getUpcomingMovies()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toCall()
+                .subscribe(upcomingData::postValue, this::logError));
+    }
+
+    /**
+     * Reads the API key from stored settings on every call, so a changed key applies to the next
+     * page.
+     */
+    public void loadPage(int page) {
+        disposables.add(dataSource.getUpcomingMovieDetail(page,preferences.loadSettings().getApiKey())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toCall()
+                .subscribe(pagedData::postValue, this::logError));
+    }
+
+
+    /**
+     * Prints the full stack trace before logging the message, which may itself be null.
+     */
+    private void logError(Throwable throwable) {
+        throwable.printStackTrace();
+        Logger7.log("In onError()%s", throwable.getMessage());
+    }
+}

@@ -1,0 +1,34 @@
+package com.seldetia.ui.viewmodels;
+
+import unnamed.ApiService;
+import unnamed.Component;
+import unnamed.DisposableBag;
+import unnamed.LiveValue;
+import unnamed.SettingsStore;
+import unnamed.UserAccountRepository;
+
+/**
+ * Holds the account repository, data source and preferences, and exposes resultData for observers
+ * to read.
+ */
+public class UserViewModel extends Component {
+
+    public final LiveValue resultData = new LiveValue();
+
+    public final DisposableBag disposables = new DisposableBag();
+    public final ApiService dataSource;
+    public final SettingsStore preferences;
+    public final UserAccountRepository repository;
+
+    public UserViewModel(UserAccountRepository repository, ApiService dataSource,SettingsStore preferences) {
+        this.repository = repository;
+        this.dataSource = dataSource;
+        this.preferences = preferences;
+    }
+
+    @Override public void onCleared() {
+        super.onCleared();
+        // Clears any requests added to disposables when the view model is discarded.
+        disposables.clear();
+    }
+}

@@ -1,0 +1,112 @@
+package com.seldetia.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import unnamed.BitmapDecodeFormat;
+import unnamed.CacheSizeCalculator;
+import unnamed.DiskCachePolicy;
+import unnamed.IconIds;
+import unnamed.ImageBitmapPool;
+import unnamed.ImageDiskCache;
+import unnamed.ImageLoaderModule;
+import unnamed.ImageMemoryCache;
+import unnamed.ImageRequestOptions;
+import unnamed.UrlCacheKey;
+
+public class EasyPlexAppGlideModule extends ImageLoaderModule {
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        // Only this module's configuration applies; manifest-declared modules are not read.
+        return false;
+    }
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        ActivityManager activityManager =
+                (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // A null ActivityManager is treated as a normal-RAM device.
+        boolean lowRam = activityManager != null && activityManager.isLowRamDevice();
+
+        // Calculate size once and use for both caches
+        CacheSizeCalculator calculator = new CacheSizeCalculator.Builder(context)
+                .setMemoryCacheScreens(lowRam ? 1.5F : 2.0F)
+                .setBitmapPoolScreens(lowRam ? 1.0F : 2.0F)
+                .build();
+
+        // Memory cache
+        builder.g(new ImageMemoryCache(calculator.getMemoryCacheSize()));
+        builder.b(new ImageBitmapPool(calculator.getBitmapPoolSize()));
+        builder.f(6);
+
+        // Disk cache
+        int diskCacheSize = lowRam ? 100 * 1024 * 1024 : 250 * 1024 * 1024;
+        // 100 MiB (104,857,600 bytes) on low-RAM devices, 250 MiB (262,144,000) otherwise; both
+        // fit in an int.
+        builder.e(new ImageDiskCache(context, diskCacheSize));
+
+        // Default options
+        ImageRequestOptions defaultOptions = new ImageRequestOptions()
+                .format(lowRam ? BitmapDecodeFormat.PREFER_RGB_565 : BitmapDecodeFormat.PREFER_ARGB_8888)
+                .diskCacheStrategy(DiskCachePolicy.STANDARD)
+                .placeholder(IconIds.iconId57)
+                .error(IconIds.iconId57)
+                .fallback(IconIds.iconId57);
+
+        // Placeholder, error and fallback all show the same icon.
+        builder.c(defaultOptions);
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .a(new LiveTvImageInterceptor())
+                .c();
+
+        // Loads keyed by UrlCacheKey go through this client, so every one passes the interceptor
+        // below.
+        registry.r(UrlCacheKey.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(client));
+    }
+
+    /**
+     * Only a 404 whose URL contains /api/livetv/image/ and whose Content-Type starts with image/
+     * is rebuilt with 200 "OK". Everything else passes through unchanged.
+     */
+    public static final class LiveTvImageInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Response response = chain.a(chain.request());
+            if (response.t() != 404 || response.m() == null) return response;
+
+            String url = response.P().n().c();
+            // A missing Content-Type becomes "", which never counts as an image.
+            String contentType = response.A("Content-Type", "");
+            // Locale.US keeps lower-casing independent of the device locale, e.g. the Turkish
+            // dotted/dotless i.
+            boolean isLiveTvImage = url != null &&
+                    url.toLowerCase(Locale.US).contains("/api/livetv/image/");
+            boolean isImage = contentType != null &&
+                    contentType.toLowerCase(Locale.US).startsWith("image/");
+
+            return isLiveTvImage && isImage
+                    ? response.K().f(200).l("OK").c()
+                    : response;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.stripe.android.common.taptoadd;
+
+import android.content.Context;
+
+import com.stripe.android.paymentsheet.analytics.EventReporter;
+
+import java.util.Set;
+
+import unnamed.DependencyFactory;
+import unnamed.DependencyProvider;
+
+/**
+ * Holds six providers and reads them only inside get(). Every get() reads all six again and
+ * returns a new c.b.
+ */
+public final class d implements DependencyFactory {
+    public final DependencyProvider a;
+    public final DependencyProvider b;
+    public final DependencyProvider c;
+    public final DependencyProvider d;
+    public final DependencyProvider e;
+    public final DependencyProvider f;
+
+    public d(
+            DependencyProvider contextProvider,
+            DependencyProvider setProvider,
+            DependencyProvider stringProvider,
+            DependencyProvider reporterProvider,
+            DependencyProvider lifecycleProvider,
+            DependencyProvider modeProvider) {
+        this.a = contextProvider;
+        b = setProvider;
+        c = stringProvider;
+        d = reporterProvider;
+        this.e = lifecycleProvider;
+        this.f = modeProvider;
+    }
+
+    public static d a(
+            DependencyProvider contextProvider,
+            DependencyProvider setProvider,
+            DependencyProvider stringProvider,
+            DependencyProvider reporterProvider,
+            DependencyProvider lifecycleProvider,
+            DependencyProvider modeProvider) {
+        return new d(contextProvider, setProvider, stringProvider, reporterProvider, lifecycleProvider, modeProvider);
+    }
+
+    public static c.b c(
+            Context context,
+            Set supportedPaymentMethods,
+            String stripePublishableKey,
+            EventReporter eventReporter,
+            androidx.lifecycle.t savedStateOwner,
+            EventReporter.Mode mode) {
+        return new c.b(context, supportedPaymentMethods, stripePublishableKey, eventReporter, savedStateOwner, mode);
+    }
+
+    @Override
+    public c.b get() {
+        // The providers are cast by position: context, set, key string, reporter, saved state
+        // owner, mode. Passing them to the constructor in another order compiles but throws
+        // ClassCastException here.
+        return c(
+                (Context) a.get(),
+                (Set) b.get(),
+                (String) c.get(),
+                (EventReporter) d.get(),
+                (androidx.lifecycle.t) e.get(),
+                (EventReporter.Mode) f.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.stripe.android.common.taptoadd;
+
+import unnamed.DependencyFactory;
+import unnamed.DependencyProvider;
+import unnamed.TapKey;
+
+public final class h implements DependencyFactory {
+    public final DependencyProvider a;
+
+    public h(DependencyProvider dependencyProvider) {
+        a = dependencyProvider;
+    }
+
+    public static h a(DependencyProvider dependencyProvider) {
+        return new h(dependencyProvider);
+    }
+
+    // Runs the key check only; no value is handed out.
+    public static TapKey c(String keyValue) {
+        g.a_4.a(keyValue);
+        return null;
+    }
+
+    public TapKey b() {
+        c((String) a.get());
+        return null;
+    }
+
+    @Override
+    public Object get() {
+        // Reads the key from a on every call, so the check runs again each time get() is used.
+        b();
+        return null;
+    }
+}

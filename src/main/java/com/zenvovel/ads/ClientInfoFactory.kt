@@ -1,0 +1,35 @@
+package com.zenvovel.ads
+
+import android.content.Context
+import com.zenvovel.ads.extensions.compatVersionCode
+import com.zenvovel.ads.extensions.getCompatInstallerPackageName
+import com.zenvovel.ads.extensions.getPackageInfo
+
+object ClientInfoFactory {
+
+    fun buildClientInfo(context: Context): AppInfo2 {
+        val adsConfig = AdsConfig.from(context)
+        // If package info is missing, version code and name are null.
+        val packageInfo = context.getPackageInfo(0)
+        val packageName = context.packageName
+        // Any failure while looking up the installer leaves it null instead of failing the whole
+        // build.
+        val installerPackageName = runCatching {
+            context.packageManager.getCompatInstallerPackageName(packageName)
+        }.getOrNull()
+
+        return AppInfo2(
+            bundle = packageName,
+            capabilities = NetworkInfoProvider.getCapabilities(context),
+            installer = installerPackageName,
+            referrer = InstallReferrerManager.readStoredReferrer(context),
+            installedApps = InstalledAppsProvider.getInstalledApps(context),
+            platform = "android",
+            sdkVersion = "1.6.2",
+            utmParameters = adsConfig.getUTM(),
+            versionCode = packageInfo?.compatVersionCode,
+            versionName = packageInfo?.versionName
+        )
+    }
+
+}

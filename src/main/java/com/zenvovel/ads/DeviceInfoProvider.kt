@@ -1,0 +1,20 @@
+package com.zenvovel.ads
+
+import android.content.Context
+
+internal object DeviceInfoProvider {
+
+    /**
+     * Any error raised while reading the config becomes null here.
+     */
+    fun getInfoOrNull(context: Context) =
+        runCatching { fetchInfo(context) }.getOrNull()
+
+    fun fetchInfo(context: Context): DeviceInfo {
+        val configuration = AdsConfig.from(context)
+        return DeviceInfo(
+            applicationId = configuration.applicationId,
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.zenvovel.ads
+
+import android.content.Context
+
+object ZenvovelIdProvider {
+
+    fun getZenvovelId(context: Context) = PreferencesProvider.getPreferences(context)
+        .getOrPutString("zenvovelId") {
+            UuidUtils.randomUuid()
+        }
+
+}

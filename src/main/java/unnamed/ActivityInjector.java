@@ -1,0 +1,9 @@
+package unnamed;
+
+import dagger.android.a;
+
+/**
+ * Adds no members; all behaviour comes from the extended interface.
+ */
+public interface ActivityInjector extends a {
+}

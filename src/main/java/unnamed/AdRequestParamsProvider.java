@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Ad request source that also supplies the parameters for a request.
+ */
+public interface AdRequestParamsProvider extends AdRequestSource {
+    AdRequestParameters getAdRequestParameters();
+}

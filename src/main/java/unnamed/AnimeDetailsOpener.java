@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.ui.animes.AnimeDetailsActivity;
+
+public class AnimeDetailsOpener implements RxObserver {
+    public final Dialog dialog;
+    public final WatchHistoryAdapter adapter;
+
+    public AnimeDetailsOpener(WatchHistoryAdapter adapter, Dialog dialog){
+        this.dialog = dialog;
+        this.adapter = adapter;
+    }
+
+    public void openAnimeDetails(Media media) {
+        Intent intent = new Intent(adapter.context, AnimeDetailsActivity.class);
+        intent.putExtra("movie", media);
+        adapter.context.startActivity(intent);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onComplete() {}
+
+    @Override
+    public void onError(Throwable e) {}
+
+    @Override
+    public void onNext(Object o) {
+        openAnimeDetails((Media) o);
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {}
+}

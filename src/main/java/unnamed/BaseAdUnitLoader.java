@@ -1,0 +1,19 @@
+package unnamed;
+
+import io.bidmachine.AdsFormat;
+import io.bidmachine.protobuf.Waterfall;
+
+/**
+ * Adds no behavior. It passes its five arguments unchanged to the superclass constructor.
+ */
+public abstract class BaseAdUnitLoader extends AbstractInternalAdShower {
+
+    public BaseAdUnitLoader(
+            AdapterTracker adapterTracker,
+            LifecycleController lifecycleController,
+            AdsFormat format,
+            Waterfall.Configuration.AdUnit adUnit,
+            AdUnitListener adUnitListener) {
+        super(adapterTracker, lifecycleController, format, adUnit, adUnitListener);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method factory that yields a LoaderFactory.
+ */
+public interface Builder {
+   LoaderFactory build();
+}

@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
+import com.google.android.gms.cast.framework.CastSession;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Carries the title metadata captured when the source lookup started, so either playback path can
+ * rebuild the same MediaModel once links arrive.
+ */
+public class CastSourceCallback implements CastSourceListener {
+    public final FeaturedAdapter.FeaturedViewHolder holder;
+    public final CastSession castSession;
+    public final Media media;
+    public final String title;
+    public final String overview;
+    public final String language;
+    public final String quality;
+    public final Integer voteCount;
+    public final String posterUrl;
+    public final String backdropUrl;
+    public final String trailerUrl;
+    public final String country;
+    public final String genre;
+    public final String certification;
+    public final int status;
+    public final String logoUrl;
+    public final Integer votes;
+    public final Integer runtime;
+    public final float rating;
+    public final String network;
+    public final String studio;
+    public final int priority;
+
+    public CastSourceCallback(FeaturedAdapter.FeaturedViewHolder holder, CastSession castSession, Media media, String title, String overview, String language, String quality, Integer voteCount, String posterUrl, String backdropUrl, String trailerUrl, String country, String genre, String certification, int status, String logoUrl, Integer votes, Integer runtime, float rating, String network, String studio, int priority) {
+        this.castSession = castSession;
+        this.media = media;
+        this.title = title;
+        this.overview = overview;
+        this.language = language;
+        this.quality = quality;
+        this.voteCount = voteCount;
+        this.posterUrl = posterUrl;
+        this.backdropUrl = backdropUrl;
+        this.trailerUrl = trailerUrl;
+        this.country = country;
+        this.genre = genre;
+        this.certification = certification;
+        this.status = status;
+        this.logoUrl = logoUrl;
+        this.votes = votes;
+        this.runtime = runtime;
+        this.rating = rating;
+        this.network = network;
+        this.studio = studio;
+        this.priority = priority;
+        this.holder = holder;
+    }
+
+        @Override
+        public void onLinksResolved(ArrayList<VideoSource> list, boolean isPremium) {
+
+            if (isPremium) {
+                if (list != null) {
+                    // Labels are built in list order, so the tapped index "which" maps straight
+                    // back to the same VideoSource in the list.
+                    CharSequence[] mirrorStrings = new CharSequence[list.size()];
+                    for (int i = 0; i < list.size(); i++) {
+                        mirrorStrings[i] = list.get(i).getLabel();
+                    }
+                    AlertDialog.Builder server = PlaybackDialogs.createDialogBuilder(
+                            FeaturedAdapter.getContext2(holder.adapter), ThemeRes.alertTheme);
+                    server.setTitle(FeaturedAdapter.getContext2(holder.adapter).getString(ResourceIds5.sourceListTitle));
+                    server.setCancelable(true);
+                    server.setItems(mirrorStrings, (dialog, which) -> {
+                        // Casting takes priority: with a connected session, the chosen URL goes to
+                        // the receiver and no local player or chooser is opened.
+                        if (castSession != null && castSession.isConnected()) {
+                            FeaturedAdapter.FeaturedViewHolder.castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(which).getUrl(), media);
+                        } else {
+
+                            // A vlc setting of 1 offers a chooser of VLC, external app, copied
+                            // link or built-in player; any other value goes straight to the
+                            // built-in player.
+                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+
+
+                                final Dialog dialog1 = new PlayerDialog(FeaturedAdapter.getContext2(holder.adapter));
+                                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog1.setContentView(LayoutIds.dialogCastChoice);
+                                dialog1.setCancelable(false);
+                                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
+                                // Starts from the dialog's current window attributes so only
+                                // gravity and size are overridden below.
+                                lWindowParams.copyFrom(dialog1.getWindow().getAttributes());
+
+                                lWindowParams.gravity = Gravity.BOTTOM;
+                                lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                lWindowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                                LinearLayout vlcOption = (LinearLayout) dialog1.findViewById(ViewIds5.vlcOption);
+                                LinearLayout copyOption = (LinearLayout) dialog1.findViewById(ViewIds5.copyOption);
+                                LinearLayout externalOption = (LinearLayout) dialog1.findViewById(ViewIds5.externalOption);
+                                LinearLayout playerOption = (LinearLayout) dialog1.findViewById(ViewIds5.playerOption);
+                                MediaUtils.bindDialogView(dialog1,playerOption);
+                                vlcOption.setOnClickListener(v -> {
+                                    MediaUtils.openInVlc(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    dialog1.hide();
+                                });
+                                externalOption.setOnClickListener(v -> {
+                                    MediaUtils.openExternal(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    dialog1.hide();
+                                });
+                                copyOption.setOnClickListener(v -> {
+                                    MediaUtils.copyLink(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    dialog1.hide();
+                                });
+                                playerOption.setOnClickListener(v -> {
+                                    // The selected media is stored on the adapter first because
+                                    // the intent extra is read back from the adapter on the next
+                                    // lines.
+                                    FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
+                                    Intent intent6 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
+                                    intent6.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                                    intent6.putExtra("movie", media);
+                                    FeaturedAdapter.getContext2(holder.adapter).startActivity(intent6);
+                                    dialog1.hide();
+                                });
+                                // Window attributes are set after show(), once the dialog window
+                                // is laid out, so the bottom-anchored full-size layout takes
+                                // effect.
+                                dialog1.show();
+                                dialog1.getWindow().setAttributes(lWindowParams);
+                                View cancelButton = dialog1.findViewById(ViewIds5.cancelButton);
+                                // Cancel uses dismiss() while the option handlers use hide(), so
+                                // only cancelling fully tears the dialog down.
+                                cancelButton.setOnClickListener(v -> {
+
+                                    dialog1.dismiss();
+                                });
+
+                                dialog1.show();
+                                dialog1.getWindow().setAttributes(lWindowParams);
+
+                            } else {
+
+                                // Built-in player path: the chosen mirror URL replaces the media's
+                                // own link in the model handed to the player.
+                                FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
+                                Intent intent3 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
+                                intent3.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                                intent3.putExtra("movie", media);
+                                FeaturedAdapter.getContext2(holder.adapter).startActivity(intent3);
+                            }
+                        }
+
+                    });
+                    server.show();
+                } else {
+                    // A premium result with no list shows a short toast and opens no chooser.
+                    Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                // Non-premium results always use list index 0, so the same playback choices below
+                // run against the first resolved link.
+                if (castSession != null && castSession.isConnected()) {
+                    FeaturedAdapter.FeaturedViewHolder.castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(0).getUrl(), media);
+
+                } else {
+
+                    // Same chooser as the premium branch, bound to the first link instead of the
+                    // user's pick.
+                    if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+
+                        final Dialog dialog = new PlayerDialog(FeaturedAdapter.getContext2(holder.adapter));
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setContentView(LayoutIds.dialogCastChoice);
+                        dialog.setCancelable(false);
+                        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
+                        lWindowParams.copyFrom(dialog.getWindow().getAttributes());
+
+                        lWindowParams.gravity = Gravity.BOTTOM;
+                        lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        lWindowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        LinearLayout vlcOption = (LinearLayout) dialog.findViewById(ViewIds5.vlcOption);
+                        LinearLayout externalOption = (LinearLayout) dialog.findViewById(ViewIds5.externalOption);
+                        LinearLayout playerOption = (LinearLayout) dialog.findViewById(ViewIds5.playerOption);
+                        MediaUtils.bindDialogView(dialog,playerOption);
+                        LinearLayout copyOption = (LinearLayout) dialog.findViewById(ViewIds5.copyOption);
+                        vlcOption.setOnClickListener(v -> {
+                            MediaUtils.openInVlc(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            dialog.hide();
+                        });
+                        externalOption.setOnClickListener(v -> {
+
+                            MediaUtils.openExternal(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+
+                            dialog.hide();
+                        });
+
+                        copyOption.setOnClickListener(v -> {
+                            MediaUtils.copyLink(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            dialog.hide();
+                        });
+
+                        playerOption.setOnClickListener(v -> {
+
+                            FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
+                            Intent intent6 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
+                            intent6.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                            intent6.putExtra("movie", media);
+                            FeaturedAdapter.getContext2(holder.adapter).startActivity(intent6);
+                            dialog.hide();
+
+                        });
+                        dialog.show();
+                        dialog.getWindow().setAttributes(lWindowParams);
+
+                        View cancelButton = dialog.findViewById(ViewIds5.cancelButton);
+                        cancelButton.setOnClickListener(v -> {
+
+                            dialog.dismiss();
+                        });
+
+                        dialog.show();
+                        dialog.getWindow().setAttributes(lWindowParams);
+                    } else {
+
+                        // Same built-in player launch as the premium branch, with the first link's
+                        // URL in the model.
+                        FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
+                        Intent intent = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
+                        intent.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                        intent.putExtra("movie", media);
+                        FeaturedAdapter.getContext2(holder.adapter).startActivity(intent);
+                    }
+
+                }
+            }
+
+        }
+
+        @Override
+        public void onError() {
+            // Resolution failures only surface as a short toast; no retry is attempted.
+            Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+
+        }
+    }

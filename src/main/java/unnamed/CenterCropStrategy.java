@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Log;
+
+public class CenterCropStrategy extends ScalingStrategy {
+    public static final String TAG;
+
+    @Override
+    public float computeScore(Size2 landscapeSize, Size2 size) {
+        // A source with a non-positive dimension always scores 0.
+        if (landscapeSize.width <= 0 || landscapeSize.height <= 0) {
+            return 0.0F;
+        }
+        Size2 sampledSize = landscapeSize.scaleTo(size);
+        float sampledWidth = (float)sampledSize.width;
+        float landscapeWidth = (float)landscapeSize.width;
+        float zoomFactor = sampledWidth * 1.0F / landscapeWidth;
+        // Upscaling is penalised. A zoom of 2.0 becomes 0.5^1.1 ≈ 0.467.
+        if (zoomFactor > 1.0F) {
+            zoomFactor = (float)Math.pow((double)(1.0F / zoomFactor), 1.1D);
+        }
+
+        // Example: wanted 800x800, scaled 1000x800 gives 0.8 × 1.0 = 0.8. zoomMetric is then
+        // 1/0.8³ ≈ 1.95.
+        float sizeMetric = (float)size.width * 1.0F / (float)sampledSize.width * ((float)size.height * 1.0F / (float)sampledSize.height);
+        float zoomMetric = 1.0F / sizeMetric / sizeMetric / sizeMetric;
+        return zoomFactor * zoomMetric;
+    }
+
+    @Override
+    public Rect computeFramingRect(Size2 previewSize, Size2 wantedSize) {
+        Size2 sampledSize = previewSize.scaleTo(wantedSize);
+        Log.i(TAG, "Preview: " + previewSize + "; Scaled: " + sampledSize + "; Want: " + wantedSize);
+        // Half the excess on each side centres the crop. For scaled 1000x800 and wanted 800x600,
+        // the result is Rect(-100, -100, 900, 700). An odd excess truncates: 801 vs 800 gives dx
+        // 0.
+        int dx = (sampledSize.width - wantedSize.width) / 2;
+        int dy = (sampledSize.height - wantedSize.height) / 2;
+        return new Rect(-dx, -dy, sampledSize.width - dx, sampledSize.height - dy);
+    }
+
+    static {
+        TAG = "cd9";
+    }
+}

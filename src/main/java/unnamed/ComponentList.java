@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ComponentList {
+
+    public final List items;
+
+    public ComponentList(List items) {
+        super();
+        // Copies the list, so later changes to the caller's list don't show here.
+        this.items = new ArrayList(items);
+    }
+
+    /**
+     * Subclasses of the type also match.
+     */
+    public boolean containsType(Class type) {
+        Iterator iterator = this.items.iterator();
+        boolean result;
+        do {
+            result = false;
+            if(!iterator.hasNext()) {
+                break;
+            }
+
+            if(type.isAssignableFrom(iterator.next().getClass())) {
+                result = true;
+                break;
+            }
+        }
+        while(true);
+
+        return result;
+    }
+
+    /**
+     * Every item must be a Component2, or the cast throws ClassCastException.
+     */
+    public static String describe(ComponentList componentList) {
+        List names = new ArrayList();
+        for(Object item : componentList.items) {
+            names.add(((Component2)item).getClass().getSimpleName());
+        }
+
+        return TextJoiner.join(" | ", names);
+    }
+
+    /**
+     * Needs the exact class, unlike containsType and findAll. Returns null when nothing matches.
+     */
+    public Component2 findFirst(Class type) {
+        Iterator iterator = this.items.iterator();
+        while(iterator.hasNext()) {
+            Object item = iterator.next();
+            if(((Component2)item).getClass() == type) {
+                return (Component2)item;
+            }
+        }
+
+        return null;
+    }
+
+    public List findAll(Class type) {
+        List found = new ArrayList();
+        for(Object item : this.items) {
+            if(type.isAssignableFrom(((Component2)item).getClass())) {
+                found.add(item);
+            }
+        }
+
+        return found;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; it only joins BaseCallback and ContentNode into one type.
+ */
+public interface CompositeCallback extends BaseCallback, ContentNode {}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Builds the confirmation object from the set supplied by provider.
+ */
+public final class ConfirmationFactory implements Provider2 {
+
+    public final Provider3 provider;
+
+
+    public ConfirmationFactory(Provider3 set$paymentelement_release) {
+        this.provider = set$paymentelement_release;
+    }
+
+    public static ConfirmationFactory create(Provider3 set$paymentelement_release) {
+        return new ConfirmationFactory(set$paymentelement_release);
+    }
+
+    public static com.stripe.android.paymentelement.confirmation.c provideConfirmation(Set set) {
+        // A null result fails here, at provision time, rather than at first use.
+        return (com.stripe.android.paymentelement.confirmation.c) Preconditions3.checkNotNull(ConfirmationFactories.DEFAULT.create(set));
+    }
+
+    @Override
+    public com.stripe.android.paymentelement.confirmation.c get() {
+        // The set is resolved on every call, and nothing is cached.
+        return provideConfirmation((Set) provider.get());
+
+    }
+}

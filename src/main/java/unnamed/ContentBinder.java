@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Subclasses supply the binding, the result, and listener and callback handling.
+ */
+public abstract class ContentBinder implements BinderContract {
+
+    public abstract void bind(ViewProvider viewProvider);
+
+    public abstract TreeBase getResult();
+
+    public abstract void setListener(LayoutNode listener);
+
+    public abstract void setCallback(BindCallback callback);
+}

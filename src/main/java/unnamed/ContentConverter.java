@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ContentConverter {
+    public static ContentState convert(StateHolder state) {
+        // Only a PlayerStateWrapper yields its delegate; anything else, including null, gives
+        // null.
+        return (state instanceof PlayerStateWrapper player) ? player.getDelegate() : null;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * On each get, resolves a Context from the wrapped provider and asks ContextModule for a value.
+ */
+public final class ContextBoundProvider implements Provider2 {
+   public final Provider3 provider;
+
+   public ContextBoundProvider(Provider3 provider) {
+      this.provider = provider;
+   }
+
+   public static ContextBoundProvider create(Provider3 provider) {
+      return new ContextBoundProvider(provider);
+   }
+
+   public static ContextBoundValue provideContextValue(Context context) {
+      // The module result passes through NullChecks.requireProvided before the cast.
+      return (ContextBoundValue) NullChecks.requireProvided(ContextModule.INSTANCE.provide(context));
+   }
+
+   @Override
+   public ContextBoundValue get() {
+      return provideContextValue((Context)this.provider.get());
+   }
+}

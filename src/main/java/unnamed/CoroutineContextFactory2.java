@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.Job;
+
+public abstract class CoroutineContextFactory2 {
+    /**
+     * A supervisor job under the given parent, so one child's failure does not cancel its
+     * siblings. Uncaught exceptions reach the handler below and are dropped.
+     */
+    public static final CoroutineContext CoroutineExceptionHandlerWithDiagnostics(Job job) {
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.KEY;
+        // Handler that silently drops uncaught exceptions.
+        final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+            IgnoringExceptionHandler(CoroutineExceptionHandler.Key handlerKey) {
+                super(handlerKey);
+            }
+
+            @Override
+            public void handleException(CoroutineContext context, Throwable exception) {
+            }
+        }
+        IgnoringExceptionHandler handler = new IgnoringExceptionHandler(key);
+        return SupervisorJobs.create(job).plus(handler);
+    }
+
+    public static CoroutineContext CoroutineExceptionHandlerWithDiagnostics$default(Job job, int mask, Object marker) {
+        // Bit 0 of mask selects the default, which discards the passed job and uses no parent.
+        // marker is not read.
+        return CoroutineExceptionHandlerWithDiagnostics((mask & 1) != 0 ? null : job);
+    }
+}

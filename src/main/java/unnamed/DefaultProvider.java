@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The holder class creates the provider lazily on first use, but get() asks the module again on
+ * every call.
+ */
+public final class DefaultProvider implements Provider2 {
+    public static abstract class SingletonHolder {
+        public static final DefaultProvider INSTANCE = new DefaultProvider();
+    }
+
+    public DefaultProvider() {
+    }
+
+    public static DefaultProvider getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * The module result goes through ProvisionChecks.checkNotNull before the cast.
+     */
+    public static ModuleDependency createDefault() {
+        return (ModuleDependency) ProvisionChecks.checkNotNull(EmbeddedPaymentModule.Companion.provideModuleDependency());
+    }
+
+    @Override  // unnamed.Provider2
+    public ModuleDependency get() {
+        return DefaultProvider.createDefault();
+    }
+}

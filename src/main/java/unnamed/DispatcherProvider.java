@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class DispatcherProvider implements Provider2 {
+
+    public DispatcherProvider() {
+        super();
+    }
+
+    @Override
+    public final CoroutineContext get() {
+        return DispatcherProvider.getContext();
+    }
+
+    /**
+     * Asks LinkModule.DEFAULT on every call. Nothing is cached here.
+     */
+    public static CoroutineContext getContext() {
+        return (CoroutineContext) Preconditions3.checkNotNull(LinkModule.DEFAULT.dispatcher());
+    }
+
+    /**
+     * The instance is created on the first call to getInstance, when Holder is initialized.
+     */
+    public abstract static class Holder {
+
+        public static final DispatcherProvider INSTANCE = new DispatcherProvider();
+    }
+
+    public static DispatcherProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.episode.Episode;
+
+/**
+ * Receives the loaded series media for a featured item and sends it to the first playback route
+ * whose condition matches.
+ */
+public class EpisodeMediaObserver implements RxObserver {
+    public final FeaturedAdapter.FeaturedViewHolder holder;
+
+    public EpisodeMediaObserver(FeaturedAdapter.FeaturedViewHolder holder) {
+        this.holder = holder;
+    }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            // Each emission is cast to Media, so any other type throws here.
+            onMediaLoaded((Media) obj);
+        }
+
+        public void onMediaLoaded(Media singleEpisodeMedia) {
+            // Cached on the holder before any branch runs, so later playback helpers see this
+            // media even when an early return is taken.
+            FeaturedAdapter.FeaturedViewHolder.cacheMedia(holder, singleEpisodeMedia);
+            Episode singleEpisode = FeaturedAdapter.FeaturedViewHolder.findEpisode(holder, singleEpisodeMedia);
+            if (singleEpisode != null) {
+                // Already-played episodes skip every check below and go straight to playback.
+                if (FeaturedAdapter.FeaturedViewHolder.isAlreadyPlayed(holder, singleEpisode, false)) {
+
+                    FeaturedAdapter.FeaturedViewHolder.startDirectPlayback(holder);
+                    return;
+                }
+                // Safe mode never reaches real sources: it shows either the Wi-Fi warning or the
+                // preview/trailer options and stops.
+                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getSafemode() == 1) {
+
+                    if (FeaturedAdapter.getPreferences(holder.adapter).getBoolean("wifi_check", false) && NetworkUtils.isWifiConnected(FeaturedAdapter.getContext2(holder.adapter))) {
+                        ErrorHandler.showWifiWarning(FeaturedAdapter.getContext2(holder.adapter));
+                        return;
+                    }
+                    MediaUtils.showPlaybackOptions(FeaturedAdapter.getContext2(holder.adapter), singleEpisodeMedia.getPreviewPath(), singleEpisodeMedia.getName(), singleEpisodeMedia.getBackdropPath(), FeaturedAdapter.getSettingsManager(holder.adapter), singleEpisodeMedia.getTrailerUrl());
+                    return;
+                }
+                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVidsrc() == 1) {
+
+                    // Built from the IMDb id, the first season's number and the episode number,
+                    // e.g. id "tt1", season 2, episode 5 gives "tv?imdb=tt1&season=2&episode=5",
+                    // which is appended to the vidsrc base URL.
+                    String tvPhpUrl = "tv?imdb=" + singleEpisodeMedia.getImdbExternalId() +
+                            "&season=" + singleEpisodeMedia.getSeasons().get(0).getSeasonNumber() +
+                            "&episode=" + singleEpisode.getEpisodeNumber();
+                    String serverLink = EmbedUrls.getVidsrcBaseUrl(FeaturedAdapter.getSettingsManager(holder.adapter)) + tvPhpUrl;
+                    Logger7.log(serverLink);
+                    MediaUtils.openUrl(FeaturedAdapter.getContext2(holder.adapter), serverLink);
+                } else {
+                    // A null or empty video list ends in the no-servers message rather than a
+                    // player.
+                    if (singleEpisode.getVideos() != null && !singleEpisode.getVideos().isEmpty()) {
+
+                        // Unlocked premium episodes bypass the web promo and the ad checks.
+                        if (singleEpisodeMedia.getPremium() == 1 && FeaturedAdapter.FeaturedViewHolder.isUnlocked(holder)) {
+                            FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+
+                            return;
+                        }
+
+                        if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getEnableWebview() == 1) {
+                            final Dialog dialog = new Dialog(FeaturedAdapter.getContext2(holder.adapter));
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            dialog.setContentView(LayoutIds.dialogWebPromo);
+                            dialog.setCancelable(false);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
+                            lWindowParams.copyFrom(dialog.getWindow().getAttributes());
+
+                            lWindowParams.gravity = Gravity.BOTTOM;
+                            lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            lWindowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                            // Loads the web view once while ticking, then starts playback when the timer ends
+                            FeaturedAdapter.setSliderTimer(holder.adapter, new CountDownTimer(10000, 1000) {
+
+                                @Override
+                                public void onTick(long millisUntilFinished) {
+                                    if (!FeaturedAdapter.isCacheLoaded(holder.adapter)) {
+                                        WebView webview = (WebView) dialog.findViewById(ViewIds5.promoWebView);
+                                        FeaturedAdapter.configurePromoWebView(holder.adapter, webview);
+                                        FeaturedAdapter.setCacheLoaded(holder.adapter, true);
+
+                                    }
+                                }
+
+                                @Override
+                                public void onFinish() {
+                                    dialog.dismiss();
+                                    FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+                                    // Resetting the flag lets the next promo dialog configure its
+                                    // web view again, and clearing the stored timer leaves no
+                                    // stale reference on the adapter.
+                                    FeaturedAdapter.setCacheLoaded(holder.adapter, false);
+                                    if (FeaturedAdapter.getSliderTimer(holder.adapter) != null) {
+                                        FeaturedAdapter.getSliderTimer(holder.adapter).cancel();
+                                        FeaturedAdapter.setSliderTimer(holder.adapter, null);
+                                    }
+                                }
+                            }.start());
+                            dialog.show();
+                            dialog.getWindow().setAttributes(lWindowParams);
+
+                        } else if (singleEpisodeMedia.getPremium() != 1 && !FeaturedAdapter.FeaturedViewHolder.isUnlocked(holder) &&
+                                FeaturedAdapter.FeaturedViewHolder.isAnimeEpisode(holder, singleEpisode, false)) {
+                            FeaturedAdapter.FeaturedViewHolder.playFromSource(holder, singleEpisodeMedia, "anime");
+                        } else if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getWachAdsToUnlock() == 0 && singleEpisodeMedia.getPremium() == 0) {
+                            FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+                        } else if (FeaturedAdapter.FeaturedViewHolder.isUnlocked(holder) && singleEpisodeMedia.getPremium() == 0) {
+                            FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+                        } else {
+                            // Reached by any remaining case, such as a premium episode that is not
+                            // unlocked.
+                            ErrorHandler.showAdsRequired(FeaturedAdapter.getContext2(holder.adapter));
+                        }
+
+                    } else {
+                        ErrorHandler.showNoServers(FeaturedAdapter.getContext2(holder.adapter));
+                    }
+                }
+            } else {
+                // No matching episode in the loaded media is treated the same as having no
+                // servers.
+                ErrorHandler.showNoServers(FeaturedAdapter.getContext2(holder.adapter));
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            /* no-op */
+        }
+
+        @Override
+        public void onComplete() {
+            /* no-op */
+        }
+    }

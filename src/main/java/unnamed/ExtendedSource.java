@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ContentSlots.
+ */
+public interface ExtendedSource extends ContentSlots {
+
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class FakePushSubscriptionProvider() : BaseSubscription(createFakePushSub()) {
+
+    companion object {
+        /**
+         * Push subscription with empty id and address, not opted in.
+         */
+        fun createFakePushSub(): PushSubscription {
+            return PushSubscription().apply {
+                id = ""
+                type = SubscriptionType.PUSH
+                optedIn = false
+                address = ""
+            }
+        }
+    }
+}

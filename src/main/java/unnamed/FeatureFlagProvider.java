@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Singleton held in Holder, created on the first getInstance call.
+ */
+public final class FeatureFlagProvider implements Provider2<Boolean> {
+  public static FeatureFlagProvider getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  /**
+   * Reads the default flag on every call and caches nothing.
+   */
+  public static boolean isEnabled() {
+    return FeatureFlags.DEFAULT.isEnabled();
+  }
+
+  @Override // unnamed.Provider2
+  public Boolean get() {
+    return isEnabled();
+  }
+
+  public abstract static class Holder {
+    public static final FeatureFlagProvider INSTANCE = new FeatureFlagProvider();
+  }
+}

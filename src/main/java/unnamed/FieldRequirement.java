@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declared as REQUIRED, RECOMMENDED, OPTIONAL, so ordinal comparisons follow that order.
+ */
+public enum FieldRequirement {
+    REQUIRED,
+    RECOMMENDED,
+    OPTIONAL
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class FlowTransformUtil {
+   /**
+    * Wraps the function in a TransformOperator and lets the flow apply it.
+    */
+   public static final TreeBase transform(final TreeBase flow, final Function1 transform) {
+      return flow.applyTransform(new TransformOperator(transform));
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal and its place in values().
+ */
+public enum ImageSource {
+  GALLERY,
+  CAMERA,
+  BOTH
+}

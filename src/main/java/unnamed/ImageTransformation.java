@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ImageTransformation extends Transformation {
+    /**
+     * Produces a resource for the given requested width and height.
+     */
+    Resource transform(Context context, Resource resource, int requestedWidth, int requestedHeight);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * LAZY is the only mode there is.
+ */
+public enum InitMode {
+  LAZY
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.nimbusds.jose.util.IntegerOverflowException;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+public abstract class JoseBytes {
+    public static byte[] toBytes(Base64Value baseObject) {
+        String s = baseObject.toString();
+        // Base64 text is plain ASCII, so US-ASCII encodes one byte per character.
+        byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
+        return bytes;
+    }
+
+    public static byte[] toBytesFromPayload(JoseObjectHeader payload) {
+        Base64Value obj = payload.toBase64Value();
+        return toBytes(obj);
+    }
+
+    /**
+     * Writes the bit length as an 8-byte big-endian long, ByteBuffer's default order. Example: 16
+     * bytes is 128 bits, giving 00 00 00 00 00 00 00 80.
+     */
+    public static byte[] encodeLength(byte[] bytes) throws IntegerOverflowException {
+        int bitLength = ByteLengthHelper.safeBitLength(bytes);
+        ByteBuffer bigEndianBuffer = ByteBuffer.allocate(8);
+        byte[] result = bigEndianBuffer.putLong(bitLength).array();
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Both lifecycle callbacks default to no-ops. Implementers must supply only getEventSource.
+ */
+public interface LifecycleListener {
+
+  default void onCreate() {}
+
+  default void onDestroy() {}
+
+  TreeBase.TreeNode getEventSource();
+
+  interface Subscription {
+    void unregister();
+  }
+}

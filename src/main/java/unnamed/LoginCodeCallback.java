@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.seldetia.data.model.auth.LoginCodeResponse;
+
+/**
+ * Fills the login-code text in the sheet that requested it.
+ */
+public class LoginCodeCallback implements opf {
+    private final DialogLoginCodeBinding binding;
+    private final AccountFragment fragment;
+
+    public LoginCodeCallback(AccountFragment fragment, DialogLoginCodeBinding binding) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(h96 d) {}
+
+    public void handleUserInfo(LoginCodeResponse items) {
+        binding.c.setText("LOGIN CODE : " + items.getLoginCode());
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleUserInfo((LoginCodeResponse) o);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Logger7.j("TAG").c("Error getting login code: %s", e.getMessage());
+        // On error a fixed placeholder is shown instead of a code; the error is only logged.
+        binding.c.setText("#0000");
+    }
+
+    @Override
+    public void onComplete() {}
+}

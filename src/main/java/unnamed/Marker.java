@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface Marker {
+
+}

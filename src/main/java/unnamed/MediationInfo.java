@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a location string alongside a MediationConfig.
+ */
+public interface MediationInfo {
+    String getLocation();
+
+    MediationConfig getMediation();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public abstract class ModifierNodes {
+    public static final TreeBase.TreeNode findFirstNode(LifecycleListener lifecycleListener) {
+        int targetMask = NodeKinds.mask(4);
+        int stopMask = NodeKinds.mask(2);
+        TreeBase.TreeNode node = lifecycleListener.getEventSource().getChild();
+        if (node == null) {
+            return null;
+        }
+        if ((node.getAggregateKindSet() & targetMask) == 0) {
+            return null;
+        }
+        while (node != null) {
+            if ((node.getKindSet() & stopMask) != 0) {
+                return null;
+            }
+            if ((node.getKindSet() & targetMask) != 0) {
+                return node;
+            }
+            node = node.getChild();
+        }
+        return null;
+    }
+
+    public static final TreeBase.TreeNode findNode(LifecycleListener lifecycleListener) {
+        return findFirstNode(lifecycleListener);
+    }
+}

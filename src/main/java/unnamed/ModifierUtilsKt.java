@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class ModifierUtilsKt {
+    @NotNull
+    public static final TreeBase run(@NotNull TreeBase modifier, @NotNull Function1 transform) {
+        // The original modifier is kept, and the transform is chained onto it.
+        return modifier.chain(new TransformModifier(transform));
+    }
+}

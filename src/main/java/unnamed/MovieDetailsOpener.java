@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+
+public class MovieDetailsOpener implements RxObserver {
+
+    public final Dialog dialog;
+    public final WatchHistoryAdapter adapter;
+
+    public MovieDetailsOpener(WatchHistoryAdapter adapter, Dialog dialog){
+        this.dialog = dialog;
+        this.adapter = adapter;
+
+    }
+
+    public void openMovieDetails(Media media) {
+        Intent intent = new Intent(adapter.context, MovieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        adapter.context.startActivity(intent);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onComplete() {}
+
+    @Override
+    public void onError(Throwable e) {}
+
+    @Override
+    public void onNext(Object o) {
+        openMovieDetails((Media) o);
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {}
+}

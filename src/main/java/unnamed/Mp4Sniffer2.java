@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class Mp4Sniffer2 {
+    public static final int[] knownBoxTypes = {};
+
+    public static boolean isKnownBoxType(int boxType, boolean z) {
+        if (boxType >>> 8 == 3368816) {
+            return true;
+        }
+        if (boxType == 1751476579 && z) {
+            return true;
+        }
+        for (int i : knownBoxTypes) {
+            if (i == boxType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static SniffResult sniff(SniffInput extractorInput) throws IOException {
+        return sniffBoxes(extractorInput, true, false);
+    }
+
+    public static SniffResult sniffWithOptions(SniffInput extractorInput, boolean z) throws IOException {
+        return sniffBoxes(extractorInput, false, z);
+    }
+
+    public static SniffResult sniffBoxes(SniffInput extractorInput, boolean z, boolean z2) throws IOException {
+        long length = extractorInput.getLength();
+        int i = length < -1L ? -1 : length == -1L ? 0 : 1;
+        int bytesToSearch = (int) (i != 0 && length <= 4096L ? length : 4096L);
+        ByteScanner parsableByteArray = new ByteScanner(64);
+        int bytesSearched = 0;
+        boolean foundGoodFileType = false;
+        boolean isFragmented;
+        while (true) {
+            if (bytesSearched >= bytesToSearch) {
+                isFragmented = false;
+                break;
+            }
+            parsableByteArray.reset(8);
+            if (!extractorInput.peekFully(parsableByteArray.getData(), 0, 8, true)) {
+                isFragmented = false;
+                break;
+            }
+            long atomSize = parsableByteArray.readUnsignedInt();
+            int atomType = parsableByteArray.readInt();
+            int headerSize;
+            if (atomSize == 1L) {
+                extractorInput.peekFully(parsableByteArray.getData(), 8, 8);
+                headerSize = 16;
+                parsableByteArray.setPosition(16);
+                atomSize = parsableByteArray.readUnsignedLongToLong();
+            } else {
+                if (atomSize == 0L) {// atom size = rest of file
+                    long fileLength = extractorInput.getLength();
+                    if (fileLength != -1L) {
+                        atomSize = fileLength - extractorInput.getPeekPosition() + 8L;
+                    }
+                }
+                headerSize = 8;
+            }
+            long j2 = headerSize;
+            if (atomSize < j2) {
+                if (atomType != 1718773093 || headerSize != 8) {
+                    // Illegal payload length.
+                    return new InvalidAtomSize(atomType, atomSize, headerSize);
+                }
+                atomSize = j2;
+            }
+            bytesSearched += headerSize;
+            if (atomType == 1836019574 || atomType == 1970628964) {
+                // moov/udta: extend the search by the atom's size
+                bytesToSearch += (int) atomSize;
+                if (i != 0 && bytesToSearch > length) {
+                    bytesToSearch = (int) length;
+                }
+                if (atomType == 1836019574) {
+                    continue;
+                }
+            }
+            if (atomType == 1953653099 || atomType == 1835297121 || atomType == 1835626086) {
+                continue;
+            }
+            if (atomType == 1836019558 || atomType == 1836475768) {
+                isFragmented = true;
+                break;
+            }
+            if (atomType == 1835295092) {
+                foundGoodFileType = true;
+            }
+            if ((atomType == 1937007212 && atomSize > 1000000L) || bytesSearched + atomSize - j2 >= bytesToSearch) {
+                isFragmented = false;
+                break;
+            }
+            int atomDataSize = (int) (atomSize - j2);
+            bytesSearched += atomDataSize;
+            if (atomType == 1718909296) {
+                // ftyp: check the major and compatible brands
+                if (atomDataSize < 8) {
+                    return new InvalidAtomSize(atomType, atomDataSize, 8);
+                }
+                parsableByteArray.reset(atomDataSize);
+                extractorInput.peekFully(parsableByteArray.getData(), 0, atomDataSize);
+                int brand = parsableByteArray.readInt();
+                if (isKnownBoxType(brand, z2)) {
+                    foundGoodFileType = true;
+                }
+                parsableByteArray.skipBytes(4);
+                int compatibleBrandCount = parsableByteArray.bytesLeft() / 4;
+                int[] compatibleBrands;
+                if (!foundGoodFileType && compatibleBrandCount > 0) {
+                    compatibleBrands = new int[compatibleBrandCount];
+                    for (int i2 = 0; i2 < compatibleBrandCount; i2++) {
+                        compatibleBrands[i2] = parsableByteArray.readInt();
+                        if (isKnownBoxType(compatibleBrands[i2], z2)) {
+                            foundGoodFileType = true;
+                            break;
+                        }
+                    }
+                } else {
+                    compatibleBrands = null;
+                }
+                if (!foundGoodFileType) {
+                    return new UnsupportedBrands(brand, compatibleBrands);
+                }
+                continue;
+            }
+            if (atomDataSize != 0) {
+                extractorInput.advancePeekPosition(atomDataSize);
+            }
+        }
+        if (!foundGoodFileType) {
+            return NoBrand.INSTANCE;
+        } else if (z != isFragmented) {
+            return isFragmented ? FragmentMismatch.FRAGMENTED : FragmentMismatch.NOT_FRAGMENTED;
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds a mutable snapshot from the invalid set it is given, with both observers.
+ */
+public final class MutableSnapshotFactory implements Function1
+{
+  public final Function1 readObserver;
+  public final Function1 writeObserver;
+  
+  public MutableSnapshotFactory(Function1 readObserver, Function1 writeObserver) {
+    this.readObserver = readObserver;
+    this.writeObserver = writeObserver;
+  }
+  
+  public final BaseSnapshot createSnapshot(SnapshotIdSet invalid) {
+    long id;
+    // Reading and bumping the counter under one lock keeps every snapshot id unique.
+    synchronized (SnapshotKt.lock()) {
+      id = SnapshotKt.getNextSnapshotId();
+      SnapshotKt.setNextSnapshotId(SnapshotKt.getNextSnapshotId() + 1L);
+    } 
+    return new BaseSnapshot(id, invalid, this.readObserver, this.writeObserver);
+  }
+  
+  @Override
+  public Object invoke(Object object) {
+    return createSnapshot((SnapshotIdSet)object);
+  }
+}

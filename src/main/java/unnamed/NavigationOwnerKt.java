@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+public abstract class NavigationOwnerKt {
+    /**
+     * Reads LocalView from the current composition and passes it to r7o.a; the dy3 calls bracket
+     * that read in a matching pair.
+     */
+    public static final e5f findViewTreeNavigationEventDispatcherOwner(mx3 $composer, int $changed) {
+        if (dy3.j()) {
+            dy3.m(-334864187, $changed, -1, "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)");
+        }
+        e5f navigationEventDispatcherOwner = r7o.a((View) $composer.b(AndroidCompositionLocals_androidKt.getLocalView()));
+        if (dy3.j()) {
+            dy3.l();
+        }
+        return navigationEventDispatcherOwner;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures snackbar arguments so recomposition can call snackbarRecompose again with the same
+ * values.
+ */
+public final class ParametrizedLambda implements Function2 {
+  public final Modifier modifier;
+  public final boolean actionOnNewLine;
+  public final Shape shape;
+  public final long backgroundColor;
+  public final long contentColor;
+  public final long actionColor;
+  public final float elevation;
+  public final int changed;
+  public final int defaults;
+
+  public ParametrizedLambda(
+          SnackbarData snackbarData,
+          Modifier modifier,
+          boolean actionOnNewLine,
+          Shape shape,
+          long backgroundColor,
+          long contentColor,
+          long actionColor,
+          float elevation,
+          int changed,
+          int defaults) {
+    this.modifier = modifier;
+    this.actionOnNewLine = actionOnNewLine;
+    this.shape = shape;
+    this.backgroundColor = backgroundColor;
+    this.contentColor = contentColor;
+    this.actionColor = actionColor;
+    this.elevation = elevation;
+    this.changed = changed;
+    this.defaults = defaults;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // obj is the Composer and obj2 the Integer change flags. The captured changed and defaults
+    // bitmasks pass through unchanged.
+    return SnackbarComposables.snackbarRecompose(null,
+            modifier,
+            actionOnNewLine,
+            shape,
+            backgroundColor,
+            contentColor,
+            actionColor,
+            elevation,
+            changed,
+            defaults,
+            (Composer) obj,
+            ((Integer) obj2));
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public class PassThroughBitmapTransform extends BitmapDrawableModelLoader {
+    public PassThroughBitmapTransform(BitmapSource source) {
+        super(source);
+    }
+
+    @Override // unnamed.BitmapDrawableModelLoader
+    public Bitmap toBitmap(Object obj) {
+        // obj must be a Bitmap. applyTransform returns that same instance unchanged unless a
+        // subclass overrides it.
+        return applyTransform((Bitmap) obj);
+    }
+
+    public Bitmap applyTransform(Bitmap card) {
+        return card;
+    }
+}

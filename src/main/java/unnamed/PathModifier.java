@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rounds the sharp corners of a shape path using the animated corner radius. The returned path is
+ * a single cached instance, so each call overwrites the previous result.
+ */
+public class PathModifier implements PathAnimationListener, BaseAnimation.ValueAnimationListener {
+    public ShapePath cachedPath;
+    public final AnimatedDrawable drawable;
+    public final String layerName;
+    public final BaseAnimation cornerRadiusAnimation;
+
+    /**
+     * Result has the sign of i2, so floorMod(-1, 4) = 3. This lets index -1 wrap to the last
+     * vertex.
+     */
+    public static int floorMod(int i, int i2) {
+        return i - (floorDiv(i, i2) * i2);
+    }
+
+    /**
+     * Rounds toward negative infinity, unlike '/'. For example, floorDiv(-1, 4): -1 / 4 = 0, the
+     * signs differ and 4 × 0 ≠ -1, so the result is -1.
+     */
+    public static int floorDiv(int i, int i2) {
+        int i3 = i / i2;
+        return ((i ^ i2) >= 0 || i2 * i3 == i) ? i3 : i3 - 1;
+    }
+
+    @Override
+    public void onPathsChanged(List list, List list2) {
+    }
+
+    public BaseAnimation getCornerRadiusAnimation() {
+        return this.cornerRadiusAnimation;
+    }
+
+    public PathModifier(AnimatedDrawable lottieDrawable, CompositionContext compositionContext, ShapeContent2 roundedCornersContent) {
+        this.drawable = lottieDrawable;
+        this.layerName = roundedCornersContent.getLayerName();
+        BaseAnimation createAnimation = roundedCornersContent.getCornerRadius().createAnimation();
+        this.cornerRadiusAnimation = createAnimation;
+        // Registering the animation with the composition and listening to it means every radius
+        // change reaches onValueChanged, which redraws.
+        compositionContext.addAnimation(createAnimation);
+        createAnimation.addUpdateListener(this);
+    }
+
+    @Override
+    public void addListener(BaseAnimation.ValueAnimationListener listener) {
+        this.cornerRadiusAnimation.addUpdateListener(listener);
+    }
+
+    @Override
+    public void onValueChanged() {
+        this.drawable.invalidateSelf();
+    }
+
+    // Replaces sharp corners of the path with cubic arcs sized by the animated radius.
+    @Override
+    public ShapePath roundPathCorners(ShapePath shapePath) {
+        ShapePath path;
+        List<PathVertex> list3 = shapePath.getVertices();
+        // Paths with two or fewer vertices have no interior corner and are returned as given.
+        if (list3.size() > 2) {
+            float radius = ((Float) this.cornerRadiusAnimation.getValue()).floatValue();
+            if (radius == 0.0f) {
+                // A zero radius returns the input itself, not the cached copy.
+                return shapePath;
+            }
+            ShapePath reusablePath = getReusablePath(shapePath);
+            reusablePath.moveTo(shapePath.getStartPoint().x, shapePath.getStartPoint().y);
+            List<PathVertex> list4 = reusablePath.getVertices();
+            int j = 0;
+            boolean isClosed = shapePath.isClosed();
+            int i2 = 0;
+            while (i2 < list3.size()) {
+                PathVertex vertex = list3.get(i2);
+                // Neighbours wrap around through floorMod, so vertex 0 pairs with the last two
+                // vertices.
+                PathVertex previousVertex = list3.get(floorMod(i2 - 1, list3.size()));
+                PathVertex vertexBeforePrevious = list3.get(floorMod(i2 - 2, list3.size()));
+                // For an open path, vertex 0 has no real predecessor, so the start point serves as
+                // both its in and its out.
+                PointF previousVertexOut = (i2 != 0 || isClosed) ? previousVertex.getOut() : shapePath.getStartPoint();
+                PointF previousVertexIn = (i2 != 0 || isClosed) ? previousVertex.getIn() : previousVertexOut;
+                PointF vertexPoint = vertex.getPoint();
+                PointF vertexBeforePreviousOut = vertexBeforePrevious.getOut();
+                PointF vertexOut = vertex.getOut();
+                boolean isShapeEndpoint = !shapePath.isClosed() && (i2 == 0 || i2 == list3.size() - 1);
+                // A corner is rounded only when the previous vertex's in, its out and this
+                // vertex's point all coincide; the endpoints of an open path are never rounded. A
+                // copied vertex takes one output slot and a rounded one takes two. This rule must
+                // match getReusablePath, or list4.get(j + 1) runs past the end.
+                if (!previousVertexIn.equals(previousVertexOut) || !vertexPoint.equals(previousVertexOut) || isShapeEndpoint) {
+                    // When j is 0, this wraps to the last output vertex, which holds the closing
+                    // segment.
+                    PathVertex newPathVertex = list4.get(floorMod(j - 1, list4.size()));
+                    PathVertex newVertex = list4.get(j);
+                    newPathVertex.setIn(previousVertex.getIn().x, previousVertex.getIn().y);
+                    newPathVertex.setOut(previousVertex.getOut().x, previousVertex.getOut().y);
+                    newVertex.setPoint(vertex.getPoint().x, vertex.getPoint().y);
+                    j++;
+                } else {
+                    float directionBefore_x = previousVertexOut.x - vertexBeforePreviousOut.x;
+                    float directionBefore_y = previousVertexOut.y - vertexBeforePreviousOut.y;
+                    float directionAfter_x = vertexOut.x - previousVertexOut.x;
+                    float directionAfter_y = vertexOut.y - previousVertexOut.y;
+                    float lengthBefore = (float) Math.hypot((double) directionBefore_x, (double) directionBefore_y);
+                    float lengthAfter = (float) Math.hypot((double) directionAfter_x, (double) directionAfter_y);
+                    // The fraction is capped at 0.5 so that arcs from both ends of a segment never
+                    // cross its midpoint. For example, radius 10 on a 40-long segment gives 0.25;
+                    // radius 30 is capped to 0.5, which is 20 units. A zero-length segment gives
+                    // Infinity, which is also capped to 0.5.
+                    float safeTBefore = Math.min(radius / lengthBefore, 0.5f);
+                    float safeTAfter = Math.min(radius / lengthAfter, 0.5f);
+                    float groupStartX = previousVertexOut.x;
+                    float groupEndX = (vertexBeforePreviousOut.x - groupStartX) * safeTBefore + groupStartX;
+                    float groupStartY = previousVertexOut.y;
+                    float groupEndY = (vertexBeforePreviousOut.y - groupStartY) * safeTBefore + groupStartY;
+                    float pathCornerX = (vertexOut.x - groupStartX) * safeTAfter + groupStartX;
+                    float pathCornerY = (vertexOut.y - groupStartY) * safeTAfter + groupStartY;
+                    // 0.5519 is the usual cubic Bézier factor for a quarter circle. Each control
+                    // point moves that fraction of the way from the arc end toward the corner.
+                    float groupEndOutX = groupEndX - (groupEndX - groupStartX) * 0.5519f;
+                    float groupEndOutY = groupEndY - (groupEndY - groupStartY) * 0.5519f;
+                    float pathCornerInX = pathCornerX - (pathCornerX - groupStartX) * 0.5519f;
+                    float pathCornerInY = pathCornerY - (pathCornerY - groupStartY) * 0.5519f;
+                    PathVertex newPathVertex2 = list4.get(floorMod(j - 1, list4.size()));
+                    PathVertex newPathVertex3 = list4.get(j);
+                    newPathVertex2.setIn(groupEndX, groupEndY);
+                    newPathVertex2.setOut(groupEndX, groupEndY);
+                    if (i2 == 0) {
+                        // The path then starts at the beginning of the first arc rather than at
+                        // the removed corner.
+                        reusablePath.moveTo(groupEndX, groupEndY);
+                    }
+                    newPathVertex3.setPoint(groupEndOutX, groupEndOutY);
+                    PathVertex newPathVertex4 = list4.get(j + 1);
+                    newPathVertex3.setIn(pathCornerInX, pathCornerInY);
+                    newPathVertex3.setOut(pathCornerX, pathCornerY);
+                    newPathVertex4.setPoint(pathCornerX, pathCornerY);
+                    j += 2;
+                }
+                i2 = i2 + 1;
+            }
+            path = reusablePath;
+        } else {
+            path = shapePath;
+        }
+        return path;
+    }
+
+    /**
+     * Walks the vertices backwards and counts output slots by the same rule as roundPathCorners.
+     * The vertex list is reallocated only when that count changes; otherwise the old vertices are
+     * reused and overwritten.
+     */
+    public final ShapePath getReusablePath(ShapePath path) {
+        ShapePath result = this.cachedPath;
+        List<PathVertex> vertices = path.getVertices();
+        boolean isClosed = path.isClosed();
+        int vertexCount = 0;
+        for (int i = vertices.size() - 1; i >= 0; i--) {
+            PathVertex vertex = vertices.get(i);
+            PathVertex previousVertex = vertices.get(floorMod(i - 1, vertices.size()));
+            PointF previousVertexOut = (i != 0 || isClosed) ? previousVertex.getOut() : path.getStartPoint();
+            PointF previousVertexIn = (i != 0 || isClosed) ? previousVertex.getIn() : previousVertexOut;
+            PointF vertexPoint = vertex.getPoint();
+            boolean isShapeEndpoint = !path.isClosed() && (i == 0 || i == vertices.size() - 1);
+            if (!previousVertexIn.equals(previousVertexOut) || !vertexPoint.equals(previousVertexOut) || isShapeEndpoint) {
+                vertexCount++;
+            } else {
+                vertexCount += 2;
+            }
+        }
+        if (result == null || result.getVertices().size() != vertexCount) {
+            List<PathVertex> vertices2 = new ArrayList<>(vertexCount);
+            for (int i2 = 0; i2 < vertexCount; i2++) {
+                vertices2.add(new PathVertex());
+            }
+            this.cachedPath = new ShapePath(new PointF(0.0f, 0.0f), false, vertices2);
+        }
+        // Set on every call because the cached path may last have served a path with a different
+        // closed flag.
+        this.cachedPath.setClosed(isClosed);
+        return this.cachedPath;
+    }
+}

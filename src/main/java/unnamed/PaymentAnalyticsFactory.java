@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.stripe.android.paymentsheet.analytics.EventReporter;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Each get() builds a new PaymentAnalytics from values resolved at that moment.
+ */
+public final class PaymentAnalyticsFactory implements Provider2 {
+    public final ConfirmationDelegate ownerProvider;
+    public final ConfirmationDelegate paramsProvider;
+    public final ConfirmationDelegate reporterProvider;
+    public final ConfirmationDelegate scopeProvider;
+    public final ConfirmationDelegate uiContextProvider;
+
+    /**
+     * All five parameters share one type, so a wrong argument order still compiles. Expected
+     * order: owner, params, scope, UI context, reporter.
+     */
+    public PaymentAnalyticsFactory(ConfirmationDelegate confirmationDelegate, ConfirmationDelegate confirmationDelegate2, ConfirmationDelegate confirmationDelegate3, ConfirmationDelegate confirmationDelegate4, ConfirmationDelegate confirmationDelegate5) {
+        this.ownerProvider = confirmationDelegate;
+        this.paramsProvider = confirmationDelegate2;
+        this.scopeProvider = confirmationDelegate3;
+        this.uiContextProvider = confirmationDelegate4;
+        this.reporterProvider = confirmationDelegate5;
+    }
+
+    public static PaymentAnalyticsFactory create(ConfirmationDelegate confirmationDelegate, ConfirmationDelegate confirmationDelegate2, ConfirmationDelegate confirmationDelegate3, ConfirmationDelegate confirmationDelegate4, ConfirmationDelegate confirmationDelegate5) {
+        return new PaymentAnalyticsFactory(confirmationDelegate, confirmationDelegate2, confirmationDelegate3, confirmationDelegate4, confirmationDelegate5);
+    }
+
+    public static PaymentAnalytics newInstance(PaymentOwner owner, BaseProvider paramsProvider, CoroutineScope coroutineScope, CoroutineContext coroutineContext, EventReporter eventReporter) {
+        return new PaymentAnalytics(owner, paramsProvider, coroutineScope, coroutineContext, eventReporter);
+    }
+
+    @Override
+    public PaymentAnalytics get() {
+        // paramsProvider is passed as the delegate itself. The other four are resolved here with
+        // get().
+        return newInstance((PaymentOwner) this.ownerProvider.get(), this.paramsProvider, (CoroutineScope) this.scopeProvider.get(), (CoroutineContext) this.uiContextProvider.get(), (EventReporter) this.reporterProvider.get());
+    }
+}

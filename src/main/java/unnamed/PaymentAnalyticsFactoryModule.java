@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function0;
+
+public abstract class PaymentAnalyticsFactoryModule
+{
+	/**
+	 * Returns a new factory on every call.
+	 */
+	public static AnalyticsComponentBuilder.AnalyticsComponentFactoryBase createFactory()
+	{
+		return new AnalyticsComponentFactory();
+	}
+
+	public static final class AnalyticsComponentFactory implements AnalyticsComponentBuilder.AnalyticsComponentFactoryBase
+	{
+		@Override
+		public AnalyticsComponentBuilder a(Context context, Set productUsage)
+		{
+			// Both inputs are checked before the component is built.
+			Preconditions3.b(context);
+			Preconditions3.b(productUsage);
+			return new AnalyticsComponent(context, productUsage);
+		}
+	}
+
+	public static final class AnalyticsComponent implements AnalyticsComponentBuilder
+	{
+		public final AnalyticsComponent selfReference = this;
+
+		public final Set	productUsage;
+		public final Context				context;
+
+		public AnalyticsComponent(Context _context, Set _productUsage)
+		{
+			context = _context;
+			productUsage = _productUsage;
+		}
+
+		/**
+		 * Nothing is cached. Each call builds a new tracker, API client and request factory.
+		 */
+		@Override
+		public AnalyticsReporter a()
+		{
+			return createAnalyticsTracker();
+		}
+
+		/**
+		 * A new client from bg5.a() and ag5.a() on every call.
+		 */
+		public com.stripe.android.core.networking.h createApiClient()
+		{
+			return new com.stripe.android.core.networking.h(bg5.a(), ag5.a());
+		}
+
+		public Function0	createAppInfoSupplier()
+		{
+			return cg5.a(context);
+		}
+
+		/**
+		 * Pairs the stored context and product usage with a new app-info supplier.
+		 */
+		public PaymentAnalyticsRequestFactory createRequestFactory()
+		{
+			return new PaymentAnalyticsRequestFactory(context, createAppInfoSupplier(), productUsage);
+		}
+
+		public qbi createAnalyticsTracker()
+		{
+			return new qbi(createApiClient(), createRequestFactory());
+		}
+	}
+}

@@ -1,0 +1,543 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.stripe.android.link.LinkConfiguration;
+import com.stripe.android.paymentelement.confirmation.intent.a0;
+import com.stripe.android.paymentsheet.PaymentSheetContract;
+
+/**
+ * Hand-built dependency graph for the payment sheet. Each field holds a provider, and providers
+ * are wired together by passing fields as they stand when each factory is created.
+ */
+public abstract class PaymentElementFactory {
+
+  /**
+   * Returns a new factory on each call. The factory holds no state, so any instance behaves the
+   * same.
+   */
+  public static PaymentSheetComponent.Factory factory() {
+    return new ViewModelFactory();
+  }
+
+  public static final class ViewModelFactory implements PaymentSheetComponent.Factory {
+
+    public ViewModelFactory() {
+    }
+
+    /**
+     * Builds a new component on every call. Nothing is cached between calls.
+     */
+    @Override
+    public PaymentSheetComponent create(Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      // Each input is checked for null before any provider is built, so a missing argument fails
+      // here rather than deep inside a provider.
+      Preconditions3.checkNotNull(application);
+      Preconditions3.checkNotNull(lifecycleOwner);
+      Preconditions3.checkNotNull(args);
+      // Module objects are created fresh for every component, so no two components receive the
+      // same module instance.
+      return new PaymentElementComponent(new JsonModule(), new PaymentConfigModule(), new DnsModule(), new CoroutineDispatchers(), new AppInfoHolder(), new RepositoryModule(), new AccountModule(), new RetrofitModule(), new com.stripe.android.paymentelement.confirmation.intent.v(), application, lifecycleOwner, args);
+    }
+
+  }
+
+  /**
+   * All wiring happens in the constructor. A factory given a field that is still null receives
+   * null, and assigning the field afterwards does not reach it. Only the deferred Link factory
+   * providers and stateHolder tolerate later assignment.
+   */
+  public static final class PaymentElementComponent implements PaymentSheetComponent {
+    public ConfirmationDelegate argsHandleProvider;
+    public ConfirmationDelegate applicationHandleProvider;
+    public ConfirmationDelegate sessionIdProvider;
+    public ConfirmationDelegate enabledProvider;
+    public ConfirmationDelegate requestOptionsProvider;
+    public ConfirmationDelegate delegateProvider;
+    public ConfirmationDelegate confirmationStatusProvider;
+    public ConfirmationDelegate loggerProvider;
+    public ConfirmationDelegate retrofitProvider;
+    public ConfirmationDelegate accountProvider;
+    public ConfirmationDelegate usageSetProvider;
+    public ConfirmationDelegate analyticsRequestProvider;
+    public ConfirmationDelegate durationProvider;
+    public ConfirmationDelegate configurationProvider;
+    public ConfirmationDelegate configurationOptionsProvider;
+    public ConfirmationDelegate contextProvider;
+    public ConfirmationDelegate stateHolder;
+    public ConfirmationDelegate paymentMethodMetadataProvider;
+    public ConfirmationDelegate paymentAnalyticsFactory;
+    public ConfirmationDelegate analyticsProvider;
+    public ConfirmationDelegate builderProvider;
+    public ConfirmationDelegate apiRequestProvider;
+    public ConfirmationDelegate environmentProvider;
+    public ConfirmationDelegate paymentAnalyticsProvider;
+    public ConfirmationDelegate linkComponentFactoryProvider;
+    public ConfirmationDelegate linkHandlerProvider;
+    public ConfirmationDelegate linkStatusProvider;
+    public ConfirmationDelegate dnsProvider;
+    public ConfirmationDelegate repositoryProvider;
+    public ConfirmationDelegate customerRepositoryProvider;
+    public ConfirmationDelegate customerLoaderProvider;
+    public ConfirmationDelegate linkStoreProvider;
+    public ConfirmationDelegate linkStateProvider;
+    public ConfirmationDelegate jsonParserProvider;
+    public ConfirmationDelegate appInfoProvider;
+    public ConfirmationDelegate accountRepositoryProvider;
+    public ConfirmationDelegate repositoryOptionsProvider;
+    public ConfirmationDelegate linkAccountManagerProvider;
+    public ConfirmationDelegate accountManagerProvider;
+    public ConfirmationDelegate linkEventsProvider;
+    public ConfirmationDelegate accountEventsProvider;
+    public ConfirmationDelegate errorReporterProvider;
+    public ConfirmationDelegate resourcesProvider;
+    public ConfirmationDelegate cardSupportProvider;
+    public ConfirmationDelegate networkClientProvider;
+    public ConfirmationDelegate tapToAddConfigProvider;
+    public ConfirmationDelegate tapToAddCheckerProvider;
+    public ConfirmationDelegate deviceInfoProvider;
+    public ConfirmationDelegate tapToAddProvider;
+    public ConfirmationDelegate argsModeProvider;
+    public ConfirmationDelegate tapToAddStateProvider;
+    public ConfirmationDelegate selectionHolderProvider;
+    public ConfirmationDelegate selectionStateProvider;
+    public ConfirmationDelegate walletButtonsProvider;
+    public ConfirmationDelegate paymentConfigProvider;
+    public ConfirmationDelegate packageInfoProvider;
+    public ConfirmationDelegate fraudDetectionStoreProvider;
+    public ConfirmationDelegate fraudDetectionRepositoryProvider;
+    public ConfirmationDelegate fraudDetectionProvider;
+    public ConfirmationDelegate walletErrorProvider;
+    public ConfirmationDelegate elementsSessionProvider;
+    public ConfirmationDelegate tapToAddAvailabilityProvider;
+    public ConfirmationDelegate sessionEventsProvider;
+    public ConfirmationDelegate storageProvider;
+    public ConfirmationDelegate savedSelectionProvider;
+    public ConfirmationDelegate preferencesProvider;
+    public ConfirmationDelegate defaultSelectionProvider;
+    public ConfirmationDelegate stateLoaderProvider;
+    public ConfirmationDelegate cardAccountRangeProvider;
+    public ConfirmationDelegate customerStateProvider;
+    public ConfirmationDelegate savedStateProvider;
+    public ConfirmationDelegate linkHandlerStateProvider;
+    public ConfirmationDelegate intentConfirmationProvider;
+    public ConfirmationDelegate intentCreationProvider;
+    public ConfirmationDelegate intentCallbackProvider;
+    public ConfirmationDelegate intentInterceptorProvider;
+    public PaymentNextActionFactory paymentNextActionFactory;
+    public ConfirmationDelegate paymentNextActionProvider;
+    public ConfirmationDelegate returnUrlProvider;
+    public SetupNextActionFactory setupNextActionFactory;
+    public ConfirmationDelegate setupNextActionProvider;
+    public MandateActionFactory mandateActionFactory;
+    public ConfirmationDelegate mandateActionProvider;
+    public VoucherActionFactory voucherActionFactory;
+    public ConfirmationDelegate voucherActionProvider;
+    public CardActionFactory cardActionFactory;
+    public ConfirmationDelegate cardActionProvider;
+    public ConfirmationDelegate nextActionHandlerProvider;
+    public com.stripe.android.payments.paymentlauncher.d paymentLauncherFactory;
+    public ConfirmationDelegate paymentLauncherProvider;
+    public ConfirmationDelegate argsStatusProvider;
+    public ConfirmationDelegate intentDefinitionProvider;
+    public ConfirmationDelegate linkScopeComponentFactoryProvider;
+    public ConfirmationDelegate linkDefinitionProvider;
+    public ConfirmationDelegate bacsEventsProvider;
+    public ConfirmationDelegate launcherRegistryProvider;
+    public ConfirmationDelegate bacsDefinitionProvider;
+    public ConfirmationDelegate externalDefinitionProvider;
+    public ConfirmationDelegate customDefinitionProvider;
+    public ConfirmationDelegate cvcRecollectionHandlerProvider;
+    public ConfirmationDelegate cvcRecollectionDefinitionProvider;
+    public ConfirmationDelegate walletHandlerProvider;
+    public ConfirmationDelegate walletDefinitionProvider;
+    public com.stripe.android.googlepaylauncher.h googlePayLauncherFactory;
+    public ConfirmationDelegate googlePayLauncherProvider;
+    public ConfirmationDelegate googlePayDefinitionProvider;
+    public ConfirmationDelegate attestationConfigProvider;
+    public ConfirmationDelegate attestationRepositoryProvider;
+    public ConfirmationDelegate attestationProvider;
+    public ConfirmationDelegate linkLauncherProvider;
+    public ConfirmationDelegate savedStateStoreProvider;
+    public ConfirmationDelegate linkConfirmationDefinitionProvider;
+    public ConfirmationDelegate definitionsProvider;
+    public ConfirmationDelegate confirmationRegistryProvider;
+    public ConfirmationDelegate confirmationSaverProvider;
+    public ConfirmationDelegate confirmationHandlerProvider;
+    public ConfirmationDelegate eventReporterProvider;
+    public ConfirmationDelegate tapToAddHelperProvider;
+    public ConfirmationDelegate linkPrefsProvider;
+    public ConfirmationDelegate linkRepositorySource;
+    public ConfirmationDelegate linkRepositoryProvider;
+    public ConfirmationDelegate linkEventsReporterSource;
+    public ConfirmationDelegate linkEventsReporterProvider;
+    /**
+     * Lets the anonymous Link factory providers hand this component to the factories they create.
+     */
+    public final PaymentElementComponent self = this;
+
+    /**
+     * The five steps must run in this order because each reads fields assigned by earlier steps.
+     * For example, initSheetDependencies needs linkComponentFactoryProvider and analyticsProvider
+     * from initCoreDependencies.
+     */
+    public PaymentElementComponent(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      initCoreDependencies(jsonModule, configModule, dnsModule, dispatchersModule, appInfoHolderModule, repositoryModule, accountModule, retrofitModule, intentModule, application, lifecycleOwner, args);
+      initSheetDependencies(jsonModule, configModule, dnsModule, dispatchersModule, appInfoHolderModule, repositoryModule, accountModule, retrofitModule, intentModule, application, lifecycleOwner, args);
+      initFlowDependencies(jsonModule, configModule, dnsModule, dispatchersModule, appInfoHolderModule, repositoryModule, accountModule, retrofitModule, intentModule, application, lifecycleOwner, args);
+      initPaymentDependencies(jsonModule, configModule, dnsModule, dispatchersModule, appInfoHolderModule, repositoryModule, accountModule, retrofitModule, intentModule, application, lifecycleOwner, args);
+      initLauncherDependencies(jsonModule, configModule, dnsModule, dispatchersModule, appInfoHolderModule, repositoryModule, accountModule, retrofitModule, intentModule, application, lifecycleOwner, args);
+    }
+
+    /**
+     * stateHolder gets its real delegate only at the end of initLauncherDependencies, so this is
+     * meant for use after construction finishes.
+     */
+    @Override
+    public com.stripe.android.paymentsheet.m getPaymentSheet() {
+      return (com.stripe.android.paymentsheet.m) stateHolder.get();
+    }
+
+    /**
+     * First step: request options, logging, networking base and analytics. Later steps read almost
+     * every field set here.
+     */
+    public final void initCoreDependencies(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      argsHandleProvider = ApplicationHandleFactory.create(args);
+      applicationHandleProvider = ApplicationHandleFactory.create(application);
+      sessionIdProvider = ProviderUtils.singleton(SessionIdFactory.create());
+      // enabledProvider is assigned inline because it is needed here and again by
+      // paymentLauncherFactory in initPaymentDependencies.
+      requestOptionsProvider = RequestOptionsFactory.create(appInfoHolderModule, enabledProvider = ProviderUtils.singleton(EnabledSupplier.getInstance()));
+      delegateProvider = DelegateFactory.create(dispatchersModule);
+      confirmationStatusProvider = ConfirmationStatusFactory.create(requestOptionsProvider, delegateProvider);
+      loggerProvider = LoggerFactory.create(applicationHandleProvider, delegateProvider, requestOptionsProvider);
+      retrofitProvider = RetrofitFactory.create(jsonModule, applicationHandleProvider);
+      accountProvider = AccountProviderFactory.create(jsonModule, retrofitProvider);
+      usageSetProvider = ProviderUtils.singleton(SetProvider.getInstance());
+      analyticsRequestProvider = PaymentAnalyticsRequestFactoryProvider.create(applicationHandleProvider, accountProvider, usageSetProvider);
+      durationProvider = ProviderUtils.singleton(DurationFactory.create());
+      configurationProvider = ConfigurationFactory.create(retrofitModule, argsHandleProvider);
+      configurationOptionsProvider = ConfigurationOptionsFactory.create(configurationProvider);
+      contextProvider = ContextProviderFactory.create(applicationHandleProvider);
+      // Placeholder that breaks a cycle. paymentMethodMetadataProvider feeds analytics, analytics
+      // feeds the sheet, and the sheet is what this placeholder will return. Its delegate is set
+      // in initLauncherDependencies once everything it needs exists.
+      stateHolder = new DelegatingProvider();
+      paymentMethodMetadataProvider = PaymentMethodMetadataFactory.create(stateHolder);
+      // paymentAnalyticsFactory is kept in its own field so paymentAnalyticsProvider can wrap the
+      // same factory again below.
+      analyticsProvider = ProviderUtils.singleton(paymentAnalyticsFactory = com.stripe.android.paymentsheet.analytics.a.a(applicationHandleProvider, sessionIdProvider, confirmationStatusProvider, loggerProvider, analyticsRequestProvider, durationProvider, configurationOptionsProvider, delegateProvider, contextProvider, paymentMethodMetadataProvider));
+      builderProvider = BuilderProvider.create(applicationHandleProvider, delegateProvider);
+      apiRequestProvider = ApiRequestFactory.create(confirmationStatusProvider, analyticsRequestProvider);
+      environmentProvider = EnvironmentFactory.create(applicationHandleProvider, requestOptionsProvider, apiRequestProvider);
+      // A second singleton wrapper over the same factory, separate from analyticsProvider.
+      // stateLoaderProvider is built on this one.
+      paymentAnalyticsProvider = ProviderUtils.singleton(paymentAnalyticsFactory);
+      // Deferred on purpose: get() makes a new LinkComponentFactory bound to this component each
+      // time. The Link components it builds read linkRepositoryProvider,
+      // linkEventsReporterProvider and savedStateStoreProvider, which are assigned only in
+      // initLauncherDependencies. Link components must therefore not be created before the
+      // constructor returns.
+      linkComponentFactoryProvider = new ConfirmationDelegate() {
+        @Override
+        public LinkComponent.Factory get() {
+          return new LinkComponentFactory(self);
+        }
+      };
+    }
+
+    /**
+     * Second step: Link status, customer and account repositories, and tap-to-add pieces.
+     */
+    public final void initSheetDependencies(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      // Relies on linkComponentFactoryProvider already being set in the first step.
+      linkHandlerProvider = ProviderUtils.singleton(LinkHandlerFactory.create(linkComponentFactoryProvider));
+      linkStatusProvider = LinkStatusFactory.create(linkHandlerProvider);
+      dnsProvider = DnsFactory.create(dnsModule);
+      repositoryProvider = RepositoryFactory.create(applicationHandleProvider, accountProvider, dnsProvider, delegateProvider, usageSetProvider, analyticsRequestProvider, confirmationStatusProvider, requestOptionsProvider);
+      customerRepositoryProvider = ProviderUtils.singleton(CustomerRepositoryFactory.create(repositoryProvider, retrofitProvider, requestOptionsProvider, apiRequestProvider, delegateProvider, usageSetProvider));
+      customerLoaderProvider = CustomerLoaderFactory.create(customerRepositoryProvider, durationProvider);
+      linkStoreProvider = ProviderUtils.singleton(LinkStoreFactory.create(applicationHandleProvider));
+      linkStateProvider = LinkStateFactory.create(linkStatusProvider, customerLoaderProvider, linkStoreProvider, LinkGateFactory.create(), com.stripe.android.lpmfoundations.paymentmethod.b.a());
+      jsonParserProvider = JsonParserFactory.create(jsonModule, retrofitProvider);
+      appInfoProvider = ProviderUtils.singleton(AppInfoFactory.create(appInfoHolderModule));
+      accountRepositoryProvider = AccountRepositoryFactory.create(accountModule, applicationHandleProvider, accountProvider, jsonParserProvider, dnsProvider, repositoryProvider, delegateProvider, requestOptionsProvider, appInfoProvider, apiRequestProvider);
+      repositoryOptionsProvider = RepositoryOptionsFactory.create(repositoryModule);
+      linkAccountManagerProvider = LinkAccountManagerFactory.create(analyticsProvider, accountRepositoryProvider, repositoryOptionsProvider, delegateProvider, customerLoaderProvider, linkHandlerProvider, sessionIdProvider, requestOptionsProvider);
+      accountManagerProvider = AccountManagerFactory.create(accountModule, linkAccountManagerProvider);
+      linkEventsProvider = LinkEventsFactory.create(analyticsProvider, repositoryOptionsProvider);
+      accountEventsProvider = AccountEventsFactory.create(accountModule, linkEventsProvider);
+      errorReporterProvider = ErrorReporterFactory.create(apiRequestProvider);
+      resourcesProvider = ResourcesFactory.create(applicationHandleProvider);
+      cardSupportProvider = CardSupportFactory.create(CardBrandFactory.create(), CardFundingFactory.create(), CardCountryFactory.create());
+      networkClientProvider = com.stripe.android.core.networking.f.a(accountProvider, jsonParserProvider);
+      tapToAddConfigProvider = com.stripe.android.common.taptoadd.h.a(configurationProvider);
+      tapToAddCheckerProvider = TapToAddCheckerFactory.create(apiRequestProvider, networkClientProvider, tapToAddConfigProvider);
+      deviceInfoProvider = DeviceInfoFactory.create(applicationHandleProvider, retrofitProvider);
+      tapToAddProvider = com.stripe.android.common.taptoadd.i.a(cardSupportProvider, com.stripe.android.common.taptoadd.j.a(), apiRequestProvider, requestOptionsProvider, applicationHandleProvider, retrofitProvider, delegateProvider, tapToAddCheckerProvider, deviceInfoProvider);
+      argsModeProvider = ArgsModeFactory.create(retrofitModule);
+    }
+
+    /**
+     * Third step: selection, fraud detection, sessions and the state loader.
+     */
+    public final void initFlowDependencies(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      tapToAddStateProvider = TapToAddStateFactory.create(tapToAddProvider, argsModeProvider, delegateProvider);
+      selectionHolderProvider = ProviderUtils.singleton(SelectionHolderFactory.create());
+      selectionStateProvider = SelectionStateFactory.create(selectionHolderProvider, sessionIdProvider, configurationOptionsProvider, LinkGateFactory.create());
+      walletButtonsProvider = WalletButtonsFactory.create(WalletTypesFactory.create(), apiRequestProvider);
+      paymentConfigProvider = PaymentConfigFactory.create(configModule, requestOptionsProvider, delegateProvider);
+      packageInfoProvider = PackageInfoFactory.create(applicationHandleProvider);
+      fraudDetectionStoreProvider = FraudDetectionStoreFactory.create(packageInfoProvider, repositoryOptionsProvider);
+      fraudDetectionRepositoryProvider = FraudDetectionRepositoryFactory.create(applicationHandleProvider, paymentConfigProvider, repositoryProvider, retrofitProvider, delegateProvider, fraudDetectionStoreProvider);
+      fraudDetectionProvider = FraudDetectionFactory.create(fraudDetectionRepositoryProvider);
+      walletErrorProvider = WalletErrorFactory.create(apiRequestProvider);
+      elementsSessionProvider = ProviderUtils.singleton(ElementsSessionFactory.create(repositoryProvider, retrofitProvider, argsModeProvider, delegateProvider, analyticsProvider));
+      tapToAddAvailabilityProvider = TapToAddAvailabilityFactory.create(tapToAddProvider);
+      sessionEventsProvider = SessionEventsFactory.create(analyticsProvider, sessionIdProvider);
+      storageProvider = StorageFactory.create(applicationHandleProvider);
+      savedSelectionProvider = SavedSelectionFactory.create(SelectionKeyFactory.create(), storageProvider);
+      preferencesProvider = PreferencesFactory.create(applicationHandleProvider);
+      defaultSelectionProvider = DefaultSelectionFactory.create(savedSelectionProvider, tapToAddAvailabilityProvider, preferencesProvider);
+      // Aggregates most providers built so far, so it must stay after all of them. Moving any
+      // input's assignment below this line would hand it null.
+      stateLoaderProvider = ProviderUtils.singleton(com.stripe.android.paymentsheet.state.i.a(builderProvider, environmentProvider, TimeSourceFactory.create(), requestOptionsProvider, paymentAnalyticsProvider, apiRequestProvider, delegateProvider, linkStateProvider, accountManagerProvider, accountEventsProvider, errorReporterProvider, contextProvider, resourcesProvider, tapToAddStateProvider,
+          retrofitProvider, configurationProvider, selectionStateProvider, customerRepositoryProvider, walletButtonsProvider, CardScanFactory.create(), fraudDetectionProvider, walletErrorProvider, elementsSessionProvider, tapToAddAvailabilityProvider, durationProvider, sessionEventsProvider, defaultSelectionProvider));
+      cardAccountRangeProvider = CardAccountRangeFactory.create(fraudDetectionStoreProvider, paymentConfigProvider, accountProvider, jsonParserProvider);
+      customerStateProvider = CustomerStateFactory.create(customerRepositoryProvider, cardAccountRangeProvider);
+      // Built from the lifecycle owner. The saved-state store, confirmation handler, tap-to-add
+      // helper and the sheet all read it.
+      savedStateProvider = ApplicationHandleFactory.create(lifecycleOwner);
+      linkHandlerStateProvider = ProviderUtils.singleton(LinkHandlerStateFactory.create(linkHandlerProvider));
+      intentConfirmationProvider = IntentConfirmationFactory.create(intentModule, configurationProvider);
+      intentCreationProvider = IntentCreationFactory.create(intentModule, configurationProvider);
+      intentCallbackProvider = IntentCallbackFactory.create(intentModule, configurationProvider);
+    }
+
+    /**
+     * Fourth step: intent next-action handling, the payment launcher and most confirmation
+     * definitions.
+     */
+    public final void initPaymentDependencies(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      intentInterceptorProvider = IntentInterceptorFactory.create(intentConfirmationProvider, intentCreationProvider, intentCallbackProvider, apiRequestProvider, networkClientProvider);
+      paymentNextActionFactory = PaymentNextActionFactory.create(networkClientProvider);
+      paymentNextActionProvider = com.stripe.android.paymentelement.confirmation.intent.y.b(paymentNextActionFactory);
+      returnUrlProvider = ProviderUtils.singleton(ReturnUrlFactory.create());
+      setupNextActionFactory = SetupNextActionFactory.create(repositoryProvider, networkClientProvider, returnUrlProvider);
+      setupNextActionProvider = com.stripe.android.paymentelement.confirmation.intent.t.b(setupNextActionFactory);
+      mandateActionFactory = MandateActionFactory.create(applicationHandleProvider, repositoryProvider, networkClientProvider, contextProvider);
+      mandateActionProvider = com.stripe.android.paymentelement.confirmation.intent.d.b(mandateActionFactory);
+      voucherActionFactory = VoucherActionFactory.create(apiRequestProvider, repositoryProvider, networkClientProvider);
+      voucherActionProvider = a0.b(voucherActionFactory);
+      cardActionFactory = CardActionFactory.create(applicationHandleProvider, repositoryProvider, cardAccountRangeProvider, networkClientProvider);
+      cardActionProvider = com.stripe.android.paymentelement.confirmation.intent.b.b(cardActionFactory);
+      // Combines the interceptor with the five next-action providers above. All six must be
+      // assigned before this line.
+      nextActionHandlerProvider = com.stripe.android.paymentelement.confirmation.intent.r.a(intentInterceptorProvider, paymentNextActionProvider, setupNextActionProvider, mandateActionProvider, voucherActionProvider, cardActionProvider);
+      // Reads enabledProvider, assigned inline in the first step.
+      paymentLauncherFactory = com.stripe.android.payments.paymentlauncher.d.a(enabledProvider, usageSetProvider);
+      paymentLauncherProvider = com.stripe.android.payments.paymentlauncher.c.b(paymentLauncherFactory);
+      argsStatusProvider = ArgsStatusFactory.create(retrofitModule, argsHandleProvider);
+      intentDefinitionProvider = com.stripe.android.paymentelement.confirmation.intent.w.a(intentModule, nextActionHandlerProvider, paymentLauncherProvider, argsStatusProvider, retrofitProvider);
+      // Same deferral as linkComponentFactoryProvider. Each scope it yields reads
+      // linkEventsReporterProvider, which is assigned only at the very end of construction.
+      linkScopeComponentFactoryProvider = new ConfirmationDelegate() {
+        @Override
+        public LinkScopeComponent.Factory get() {
+          return new LinkScopeComponentFactory(self);
+        }
+      };
+      linkDefinitionProvider = LinkDefinitionFactory.create(linkStoreProvider, linkHandlerProvider, linkScopeComponentFactoryProvider);
+      bacsEventsProvider = BacsEventsFactory.create(confirmationStatusProvider, analyticsRequestProvider, durationProvider);
+      launcherRegistryProvider = LauncherRegistryFactory.create(LauncherKeyFactory.create());
+      bacsDefinitionProvider = BacsDefinitionFactory.create(apiRequestProvider, resourcesProvider, BacsMandateFactory.create(), delegateProvider, bacsEventsProvider, accountProvider, usageSetProvider, packageInfoProvider, launcherRegistryProvider);
+      externalDefinitionProvider = ExternalDefinitionFactory.create(apiRequestProvider, ExternalHandlerFactory.create(), accountProvider, usageSetProvider, launcherRegistryProvider);
+      customDefinitionProvider = CustomDefinitionFactory.create(CustomHandlerFactory.create());
+      cvcRecollectionHandlerProvider = CvcRecollectionHandlerFactory.create(configurationProvider);
+    }
+
+    /**
+     * Last step: remaining definitions, the confirmation handler, the real sheet provider and the
+     * Link repositories.
+     */
+    public final void initLauncherDependencies(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      cvcRecollectionDefinitionProvider = CvcRecollectionDefinitionFactory.create(configurationProvider, cvcRecollectionHandlerProvider, apiRequestProvider);
+      walletHandlerProvider = WalletHandlerFactory.create(configurationProvider);
+      walletDefinitionProvider = WalletDefinitionFactory.create(configurationProvider, walletHandlerProvider, apiRequestProvider);
+      googlePayLauncherFactory = com.stripe.android.googlepaylauncher.h.a(applicationHandleProvider, environmentProvider, analyticsRequestProvider, confirmationStatusProvider);
+      googlePayLauncherProvider = GooglePayLauncherProviders.create(googlePayLauncherFactory);
+      googlePayDefinitionProvider = GooglePayDefinitionFactory.create(googlePayLauncherProvider, contextProvider);
+      attestationConfigProvider = AttestationConfigFactory.create(configurationProvider, dnsProvider);
+      attestationRepositoryProvider = AttestationRepositoryFactory.create(repositoryProvider, apiRequestProvider);
+      attestationProvider = AttestationFactory.create(attestationConfigProvider, attestationRepositoryProvider, LinkGateFactory.create());
+      linkLauncherProvider = ProviderUtils.singleton(LinkLauncherFactory.create(linkScopeComponentFactoryProvider, configurationProvider, attestationProvider, linkStoreProvider));
+      savedStateStoreProvider = ProviderUtils.singleton(SavedStateStoreFactory.create(savedStateProvider));
+      linkConfirmationDefinitionProvider = LinkConfirmationDefinitionFactory.create(linkLauncherProvider, linkStoreProvider, savedStateStoreProvider);
+      // All nine definition providers must be assigned before this call, since createDefinitions
+      // adds whatever the fields hold at that moment.
+      definitionsProvider = createDefinitions(jsonModule, configModule, dnsModule, dispatchersModule, appInfoHolderModule, repositoryModule, accountModule, retrofitModule, intentModule, application, lifecycleOwner, args);
+      confirmationRegistryProvider = ConfirmationRegistryFactory.create(definitionsProvider);
+      confirmationSaverProvider = ConfirmationSaverFactory.create(builderProvider);
+      confirmationHandlerProvider = com.stripe.android.paymentelement.confirmation.e.a(confirmationRegistryProvider, savedStateProvider, apiRequestProvider, delegateProvider, requestOptionsProvider, confirmationSaverProvider);
+      eventReporterProvider = EventReporterFactory.create(applicationHandleProvider, usageSetProvider, dnsProvider, confirmationStatusProvider);
+      // Must precede the setDelegate call below, which passes this provider in.
+      tapToAddHelperProvider = com.stripe.android.common.taptoadd.d.a(applicationHandleProvider, usageSetProvider, configurationProvider, analyticsProvider, savedStateProvider, sessionIdProvider);
+      // Completes the placeholder handed out earlier, once all its dependencies exist.
+      DelegatingProvider.setDelegate(stateHolder,
+          ProviderUtils.singleton(com.stripe.android.paymentsheet.n.a(argsHandleProvider, analyticsProvider, stateLoaderProvider, customerStateProvider, requestOptionsProvider, delegateProvider, savedStateProvider, linkHandlerStateProvider, confirmationHandlerProvider, eventReporterProvider, apiRequestProvider, selectionHolderProvider,
+              ModeSelectorFactory.create(), tapToAddHelperProvider, sessionIdProvider, ClockFactory.create(), argsModeProvider, elementsSessionProvider)));
+      // Assigned after the sheet because only the Link components read these, and those are
+      // created after construction.
+      linkPrefsProvider = ProviderUtils.singleton(LinkPrefsFactory.create(requestOptionsProvider, delegateProvider));
+      linkRepositorySource = LinkRepositoryFactory.create(applicationHandleProvider, dnsProvider, accountProvider, jsonParserProvider, repositoryProvider, linkPrefsProvider, delegateProvider, appInfoProvider, apiRequestProvider);
+      // The unwrapped source is kept beside its singleton wrapper. Link components use the
+      // wrapper.
+      linkRepositoryProvider = ProviderUtils.singleton(linkRepositorySource);
+      linkEventsReporterSource = LinkEventsReporterFactory.create(confirmationStatusProvider, analyticsRequestProvider, apiRequestProvider, delegateProvider, requestOptionsProvider, durationProvider);
+      linkEventsReporterProvider = ProviderUtils.singleton(linkEventsReporterSource);
+    }
+
+    /**
+     * Collects the nine confirmation definitions into one set for the registry. Adding a
+     * definition means assigning its field before initLauncherDependencies reaches this call, and
+     * adding it here.
+     */
+    public ProviderSet createDefinitions(JsonModule jsonModule, PaymentConfigModule configModule, DnsModule dnsModule, CoroutineDispatchers dispatchersModule, AppInfoHolder appInfoHolderModule, RepositoryModule repositoryModule, AccountModule accountModule, RetrofitModule retrofitModule, com.stripe.android.paymentelement.confirmation.intent.v intentModule, Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
+      ProviderSet.Builder builder = ProviderSet.builder(9, 0);
+      builder.add(intentDefinitionProvider);
+      builder.add(linkDefinitionProvider);
+      builder.add(bacsDefinitionProvider);
+      builder.add(externalDefinitionProvider);
+      builder.add(customDefinitionProvider);
+      builder.add(cvcRecollectionDefinitionProvider);
+      builder.add(walletDefinitionProvider);
+      builder.add(googlePayDefinitionProvider);
+      builder.add(linkConfirmationDefinitionProvider);
+      return builder.build();
+    }
+  }
+
+  /**
+   * One instance per LinkScopeComponentFactory.create call. Its handler is a singleton only within
+   * that instance.
+   */
+  public static final class LinkScopeComponentImpl implements LinkScopeComponent {
+    public ConfirmationDelegate handlerFactory;
+    public ConfirmationDelegate handlerProvider;
+    public final LinkScopeComponentImpl self = this;
+    public final PaymentElementComponent component;
+
+    public LinkScopeComponentImpl(PaymentElementComponent component) {
+      this.component = component;
+      initialize();
+    }
+
+    private void initialize() {
+      // Reads the component's linkEventsReporterProvider now, so this scope may only be built
+      // after the component is fully constructed.
+      handlerProvider = ProviderUtils.singleton(handlerFactory = LinkScopeHandlerFactory.create(component.linkEventsReporterProvider));
+    }
+
+    @Override
+    public LinkScopeHandler handler() {
+      return (LinkScopeHandler) handlerProvider.get();
+    }
+  }
+
+  /**
+   * Per-configuration Link graph layered on the shared component. Each create call yields a
+   * separate instance with its own singletons.
+   */
+  public static final class LinkComponentImpl extends LinkComponent {
+    public ConfirmationDelegate configurationProvider;
+    public ConfirmationDelegate accountStoreSource;
+    public ConfirmationDelegate accountStoreProvider;
+    public ConfirmationDelegate packageInfoProvider;
+    public ConfirmationDelegate attestationSource;
+    public ConfirmationDelegate attestationProvider;
+    public ConfirmationDelegate accountManagerSource;
+    public ConfirmationDelegate accountManagerProvider;
+    public ConfirmationDelegate interactorSource;
+    public ConfirmationDelegate interactorProvider;
+    public LinkLauncherImplFactory launcherFactory;
+    public ConfirmationDelegate launcherProvider;
+    public final LinkComponentImpl self = this;
+    public final PaymentElementComponent component;
+    public final LinkConfiguration configuration;
+
+    public LinkComponentImpl(PaymentElementComponent component, LinkConfiguration configuration) {
+      this.component = component;
+      this.configuration = configuration;
+      initialize(configuration);
+    }
+
+    private void initialize(LinkConfiguration configuration) {
+      // configurationProvider is assigned inline first because every provider below takes it.
+      accountStoreProvider = ProviderUtils.singleton(accountStoreSource = LinkAccountStoreFactory.create(configurationProvider = ApplicationHandleFactory.create(configuration)));
+      // A new package-info provider for this scope, distinct from the component's own
+      // packageInfoProvider.
+      packageInfoProvider = PackageInfoFactory.create(component.applicationHandleProvider);
+      // Order matters: attestation needs the account store, the account manager needs attestation,
+      // and the interactor and launcher need the account manager.
+      attestationProvider = ProviderUtils.singleton(attestationSource = LinkAttestationFactory.create(accountStoreProvider, component.linkRepositoryProvider, component.resourcesProvider, component.apiRequestProvider, configurationProvider, packageInfoProvider));
+      accountManagerProvider = ProviderUtils.singleton(accountManagerSource = LinkAccountManagerImplFactory.create(component.savedStateStoreProvider, configurationProvider, component.linkRepositoryProvider, component.linkEventsReporterProvider, component.apiRequestProvider, LinkTimeFactory.create(), attestationProvider));
+      interactorProvider = ProviderUtils.singleton(interactorSource = LinkInteractorFactory.create(accountStoreProvider, component.resourcesProvider, accountManagerProvider, configurationProvider, component.apiRequestProvider, component.delegateProvider));
+      launcherProvider = LinkLauncherProviders.create(launcherFactory = LinkLauncherImplFactory.create(configurationProvider, accountManagerProvider, component.linkEventsReporterProvider, component.requestOptionsProvider));
+    }
+
+    @Override
+    public LinkConfiguration configuration() {
+      // Returns the instance given to the constructor.
+      return configuration;
+    }
+
+    @Override
+    public LinkLauncher launcher() {
+      return (LinkLauncher) launcherProvider.get();
+    }
+
+    @Override
+    public LinkAccountManager accountManager() {
+      return (LinkAccountManager) accountManagerProvider.get();
+    }
+
+    @Override
+    public LinkInteractor interactor() {
+      return (LinkInteractor) interactorProvider.get();
+    }
+
+    @Override
+    public LinkAccountStore accountStore() {
+      return (LinkAccountStore) accountStoreProvider.get();
+    }
+  }
+
+  public static final class LinkScopeComponentFactory implements LinkScopeComponent.Factory {
+    public final PaymentElementComponent component;
+
+    public LinkScopeComponentFactory(PaymentElementComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public LinkScopeComponent create() {
+      return new LinkScopeComponentImpl(component);
+    }
+  }
+
+  public static final class LinkComponentFactory implements LinkComponent.Factory {
+    public final PaymentElementComponent component;
+
+    public LinkComponentFactory(PaymentElementComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public LinkComponent create(LinkConfiguration configuration) {
+      // A null configuration is rejected before any Link provider is built.
+      Preconditions3.checkNotNull(configuration);
+      return new LinkComponentImpl(component, configuration);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PaymentSheetProvider implements Provider2 {
+  public final Provider3 provider;
+
+  public PaymentSheetProvider(Provider3 provider3) {
+    provider = provider3;
+  }
+
+  @Override
+  public com.stripe.android.paymentsheet.p get() {
+    // The SavedState is fetched from provider again on every call.
+    return resolvePaymentSheet((SavedState) provider.get());
+  }
+
+  public static PaymentSheetProvider create(Provider3 provider3) {
+    return new PaymentSheetProvider(provider3);
+  }
+
+  /**
+   * The module result goes through checkNotNull before the cast.
+   */
+  public static com.stripe.android.paymentsheet.p resolvePaymentSheet(SavedState savedStateHandle) {
+    return (com.stripe.android.paymentsheet.p) Preconditions3.checkNotNull(
+        EmbeddedSheetModule.INSTANCE.provide(savedStateHandle));
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.stripe.android.paymentsheet.analytics.EventReporter;
+
+/**
+ * Each get() builds a new state object. Dependency, mode and args are read from their providers on
+ * every call.
+ */
+public final class PaymentSheetStateFactory implements Provider2 {
+    public final Provider3 argsProvider;
+    public final Provider3 dependencyProvider;
+    public final Provider3 modeProvider;
+    public final Provider3 stateProvider;
+
+    public PaymentSheetStateFactory(Provider3 dependencyProvider, Provider3 modeProvider, Provider3 stateProvider, Provider3 argsProvider) {
+        this.dependencyProvider = dependencyProvider;
+        this.modeProvider = modeProvider;
+        this.stateProvider = stateProvider;
+        this.argsProvider = argsProvider;
+    }
+
+    public static PaymentSheetStateFactory create(Provider3 dependencyProvider, Provider3 modeProvider, Provider3 stateProvider, Provider3 argsProvider) {
+        return new PaymentSheetStateFactory(dependencyProvider, modeProvider, stateProvider, argsProvider);
+    }
+
+    public static com.stripe.android.paymentsheet.state.e createState(StateDependency dependency, EventReporter.Mode mode, ValueProvider stateProvider, StateArguments.Value args) {
+        return new com.stripe.android.paymentsheet.state.e(dependency, mode, stateProvider, args);
+    }
+
+    @Override
+    public com.stripe.android.paymentsheet.state.e get() {
+        // stateProvider is passed as the provider itself, not its value. The casts throw
+        // ClassCastException if a provider yields another type.
+        return createState((StateDependency) this.dependencyProvider.get(), (EventReporter.Mode) this.modeProvider.get(), this.stateProvider, (StateArguments.Value) this.argsProvider.get());
+    }
+}

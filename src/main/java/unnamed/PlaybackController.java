@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Playback events reach callers only through the listener set with setVideoListener.
+ */
+public interface PlaybackController {
+  void start();
+
+  void setVideoListener(PlaybackListener listener);
+
+  void pause();
+
+  void stop();
+}

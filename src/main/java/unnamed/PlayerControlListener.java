@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class PlayerControlListener extends PlayerControlBase {
+
+  @Override
+  public void onStart() {
+    // start plays the getPlayer() instance; stop pauses getActivePlayer(). Null is ignored.
+    final PlayerControl player = getPlayer();
+    if (player != null)
+      player.play();
+  }
+
+  @Override
+  public void onStop() {
+    final PlayerControl player = getActivePlayer();
+    if (player != null) 
+      player.pause();
+  }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.seldetia.data.model.featureds.Featured;
+
+import java.util.Objects;
+
+import unnamed.FeaturedAdapter.FeaturedViewHolder;
+
+// Class for poster loading with palette
+    public class PosterPaletteTarget extends BaseTarget {
+        /**
+         * Loads a featured poster and tints the holder's gradient from its palette. Results that
+         * arrive for a holder already rebound elsewhere are dropped.
+         */
+        private final Featured featured;
+        private final FeaturedViewHolder holder;
+
+        public PosterPaletteTarget(FeaturedViewHolder holder, Featured featured) {
+            this.featured = featured;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onLoadStarted(@Nullable Drawable placeholder) {
+            // Set placeholder with default gradient colors
+            FeaturedViewHolder.getBinding(holder).poster.setImageDrawable(placeholder);
+            // Until the bitmap arrives, the gradient uses fixed dark greys running from (18,18,18)
+            // to (12,12,12).
+            FeaturedViewHolder.applyGradientBackground(holder,
+                    Color.rgb(18, 18, 18),
+                    Color.rgb(12, 12, 12));
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Object resource, @Nullable DataTransition<?> transition) {
+            Bitmap bitmap = (Bitmap) resource;
+            applyPalette(bitmap, transition);
+
+        }
+
+        public void applyPalette(Bitmap bitmap, @Nullable DataTransition<?> transition) {
+            // Validate poster URL still matches
+            if (!Objects.equals(FeaturedViewHolder.getPosterUrl(holder), featured.getPosterPath())) {
+                return;
+            }
+
+            // Save bitmap
+            FeaturedViewHolder.setPosterBitmap(holder, bitmap);
+            // Generate palette
+            PaletteBuilder.from(bitmap)
+                    .maxColors(12)
+                    .resizeArea(13824)
+                    .generate(palette -> {
+                        if (palette != null) {
+                            // The palette callback can also run after a rebind, so the URL is
+                            // checked again before painting.
+                            if (!Objects.equals(FeaturedViewHolder.getPosterUrl(holder), featured.getPosterPath())) return;
+
+                            int[] content = FeaturedViewHolder.extractPaletteColors(holder,palette, featured.getPosterPath());
+                            // Only entries 1 and 2 feed the gradient, so the extracted array needs
+                            // at least three colors.
+                            FeaturedViewHolder.applyGradientBackground(holder,content[1], content[2]);
+
+                        }
+                    });
+        }
+
+
+        }

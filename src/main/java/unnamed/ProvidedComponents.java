@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ProvidedComponents implements ValueFactory {
+    /**
+     * A component of any type other than NavGraph.Builder throws ClassCastException here.
+     */
+    public static NavGraph.Builder extractComponent(ComponentHolder2 holder) {
+        return (NavGraph.Builder) Preconditions3.checkNotNull(holder.getComponent());
+    }
+}

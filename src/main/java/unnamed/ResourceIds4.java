@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ResourceIds4 {
+
+  /**
+   * Not final, so any code can reassign it.
+   */
+  public static int resourceId = 2130837550;
+
+}

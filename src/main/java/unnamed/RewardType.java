@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two kinds only: rewarded and non-rewarded.
+ */
+public enum RewardType {
+    NonRewarded,
+    Rewarded
+}

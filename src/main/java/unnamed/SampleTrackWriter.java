@@ -1,0 +1,63 @@
+package unnamed;
+
+import androidx.media3.common.a;
+
+import com.google.common.base.Preconditions;
+
+public final class SampleTrackWriter implements SampleSink {
+
+  public PlaybackTimeline clock;
+  public TrackOutput2 output;
+  public a format;
+
+  /**
+   * The format is fixed from the two MIME strings here and is rebuilt later only when the
+   * subsample offset changes.
+   */
+  public SampleTrackWriter(String sampleMimeType, String sampleFormat) {
+    format = new a.b().X(sampleFormat).A0(sampleMimeType).Q();
+  }
+
+  @Override
+  public void initialize(
+      PlaybackTimeline clock, TrackOutput trackOutputProvider, PayloadReader.TrackIdGenerator trackIdGenerator) {
+    this.clock = clock;
+    // A fresh id is generated before it is read, so each initialize call takes a new track id.
+    trackIdGenerator.generateNewId();
+    output = trackOutputProvider.track(trackIdGenerator.getTrackId(), 5);
+    output.setFormat(format);
+  }
+
+  @Override
+  public void writeSample(FlacBitReader reader) {
+    checkInitialized();
+
+    long sampleStartTimeUs = clock.getTimeUs();
+    long subsampleOffsetUs = clock.getSubsampleOffsetUs();
+    // Nothing is written until both times are known.
+    if (sampleStartTimeUs == -9223372036854775807L || subsampleOffsetUs == -9223372036854775807L) {
+      return;
+    }
+    // The format is rebuilt and sent to the output again only when the offset differs from the one
+    // it carries, not for every sample.
+    if (subsampleOffsetUs != format.u) {
+      format = format.b().E0(subsampleOffsetUs).Q();
+      output.setFormat(format);
+    }
+
+    // Everything left in the reader becomes a single sample, with size and offset 0 recorded in
+    // its metadata.
+    int sampleSize = reader.getBytesAvailable();
+    output.appendSample(reader, sampleSize);
+    output.sendSampleMetadata(sampleStartTimeUs, 1, sampleSize, 0, null);
+  }
+
+  /**
+   * Throws if writeSample is called before initialize.
+   */
+  public final void checkInitialized() {
+    Preconditions.checkNotNull(clock);
+    CrcCalculator.checkNotNull(output);
+  }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity;
+
+public class SerieDetailsOpener implements RxObserver {
+    public final Dialog dialog;
+    public final WatchHistoryAdapter adapter;
+
+    public SerieDetailsOpener(WatchHistoryAdapter adapter, Dialog dialog){
+        this.dialog = dialog;
+        this.adapter = adapter;
+    }
+
+    public void openSerieDetails(Media media) {
+        Intent intent = new Intent(adapter.context, SerieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        adapter.context.startActivity(intent);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onComplete() {}
+
+    @Override
+    public void onError(Throwable e) {}
+
+    @Override
+    public void onNext(Object o) {
+        openSerieDetails((Media) o);
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {}
+}

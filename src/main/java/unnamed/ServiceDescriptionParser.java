@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * Parses a service descriptors section.
+ */
+public final class ServiceDescriptionParser extends TableParser {
+    /**
+     * Parses a service descriptors section.
+     *
+     * @param bitArray The data being parsed.
+     * @return The parsed entries, or null if there are none.
+     */
+    public static ServiceDescriptionList parseServiceDescriptions(BitReader bitArray) {
+        // The section length is read from the 12 bits after this skip.
+        bitArray.skipBits(/* numBits= */ 12);
+        int sectionLength = bitArray.readBits(/* numBits= */ 12);
+        // The end excludes the trailing 4-byte CRC. For example, position 3 with length 20 gives
+        // an end of 19.
+        int sectionEnd = bitArray.getPosition() + sectionLength - /* crc= */ 4;
+
+        bitArray.skipBits(/* numBits= */ 44);
+
+        int commonDescriptorsLength = bitArray.readBits(/* numBits= */ 12);
+        // Common descriptors are skipped without being read.
+        bitArray.skipBytes(commonDescriptorsLength);
+
+        bitArray.skipBits(/* numBits= */ 16);
+
+        ArrayList<ServiceDescription> serviceDescriptions = new ArrayList<>();
+        // Each pass reads one service entry: 48 bits skipped, an 8-bit type, 4 bits skipped, then
+        // a 12-bit descriptor loop length.
+        while (bitArray.getPosition() < sectionEnd) {
+            String service = null;
+            bitArray.skipBits(/* numBits= */ 48);
+            int serviceType = bitArray.readBits(/* numBits= */ 8);
+            bitArray.skipBits(/* numBits= */ 4);
+            int descriptorsLoopLength = bitArray.readBits(/* numBits= */ 12);
+            int positionEndOfLoop = bitArray.getPosition() + descriptorsLoopLength;
+            String provider = null;
+            while (bitArray.getPosition() < positionEndOfLoop) {
+                int tag = bitArray.readBits(/* numBits= */ 8);
+                int len = bitArray.readBits(/* numBits= */ 8);
+                int positionEndOfDescriptor = bitArray.getPosition() + len;
+                // Descriptor 2 with type 3 carries length-prefixed names. Each name is followed by
+                // a count of length-prefixed sub-entries, which are skipped. When several names
+                // appear, the last one wins.
+                if (tag == 2) {
+                    int type = bitArray.readBits(/* numBits= */ 16);
+                    bitArray.skipBits(/* numBits= */ 8);
+                    if (type == 3) {
+                        while (bitArray.getPosition() < positionEndOfDescriptor) {
+                            service = bitArray.readString(/* numBytes= */bitArray.readBits(8), StandardCharsets.US_ASCII);
+                            int subServices = bitArray.readBits(8);
+                            for (int k = 0; k < subServices; ++k) {
+                                // The length of the bytes that follow.
+                                int subLength = bitArray.readBits(8);
+                                bitArray.skipBytes(subLength);
+                            }
+                        }
+                    }
+                } else if (tag == 21) {
+                    // The whole payload of descriptor 21 is read as the provider.
+                    provider = bitArray.readString(len, StandardCharsets.US_ASCII);
+                }
+
+                // Seeking to the declared end keeps the reader aligned even when a descriptor is
+                // unknown or only partly read. getPosition is used as a byte offset, so it is
+                // scaled by Byte.SIZE here.
+                bitArray.setPosition(/* newbyteindex= */ positionEndOfDescriptor * Byte.SIZE);
+            }
+
+            // Realigns to the declared loop end regardless of how far the descriptors were read.
+            bitArray.setPosition(/* newbyteindex= */ positionEndOfLoop * Byte.SIZE);
+
+            // Entries missing either the service or the provider are dropped.
+            if (service == null || provider == null) {
+                continue;
+            }
+
+            // The two strings are joined with no separator.
+            serviceDescriptions.add(new ServiceDescription(serviceType, service + provider));
+        }
+
+        // Returns null, not an empty list, when no entry qualified.
+        if (serviceDescriptions.isEmpty()) {
+            return null;
+        } else {
+            return new ServiceDescriptionList(serviceDescriptions);
+        }
+    }
+
+    @Override
+    public ServiceDescriptionList parse(ParseContext context, ByteBuffer is) {
+        // get() returns a signed byte. 0x74 is below 0x80, so the comparison is unaffected by the
+        // sign.
+        int tableId = is.get();
+
+        if (tableId != 0x74) {
+            return null;
+        }
+
+        return parseServiceDescriptions(new BitReader(is.array(), is.limit()));
+    }
+}

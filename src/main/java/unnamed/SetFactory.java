@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SetFactory implements Provider2 {
+    public final SetSource source;
+
+    public SetFactory(SetSource source) {
+        this.source = source;
+    }
+
+    public static SetFactory create(SetSource source) {
+        return new SetFactory(source);
+    }
+
+    public static Set provideSet(SetSource source) {
+        return (Set) Preconditions3.checkNotNull(source.getSet());
+    }
+
+    /**
+     * Each call asks the source for its set again; no copy or cache is made here.
+     */
+    @Override
+    public Set get() {
+        return SetFactory.provideSet(this.source);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.episode.Episode;
+import com.seldetia.data.model.serie.Season;
+
+/**
+ * Handles the series fetched from the single-source chooser's embed button. It opens the episode
+ * with the configured embed provider and then closes the chooser.
+ */
+class SingleEmbedSubscriber implements RxObserver {
+    private final Context context;
+    private final Episode episode;
+    private final Season season;
+    private final SettingsStore settings;
+    private final Dialog dialog;
+    private final StreamSelectionCallback owner;
+    public SingleEmbedSubscriber(StreamSelectionCallback title, Season season, Episode episode, SettingsStore settings, Context context, Dialog dialog) {
+        this.season = season;
+        this.episode = episode;
+        this.settings = settings;
+        this.context = context;
+        this.dialog = dialog;
+        this.owner = title;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // RxObserver required override — no action needed
+    }
+
+    @Override
+    public void onNext(Object media) {
+        openEmbed((Media) media);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // RxObserver required override — no action needed
+    }
+
+    @Override
+    public void onComplete() {
+        // RxObserver required override — no action needed
+    }
+
+    public void openEmbed(Media media) {
+        // Season 1, episode 3 gives "...&season=1&episode=3" after the IMDb id, appended to the
+        // configured base URL.
+        String query = "tv?imdb=" + media.getImdbExternalId() + "&season=" + season.getSeasonNumber() + "&episode=" + episode.getEpisodeNumber();
+        String vidsrcUrl = EmbedUrlResolver.getVidsrcBaseUrl(settings) + query;
+
+        String tmdbId = media.getTmdbId();
+        // A null or empty TMDB id stops here: no URL opens and the dialog stays on screen.
+        if (tmdbId == null || tmdbId.isEmpty()) {
+            Logger7.log("TAG").log("IMDB ID missing");
+            return;
+        }
+
+        // Segments in order: TMDB id, season number, episode number.
+        String megaUrl = String.format("https://mgeb.top/embed/%s/%s/%s", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
+
+        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
+        switch (provider) {
+            case VIDSRC: { MediaUtils.openEmbedUrl(context, vidsrcUrl); break; }
+            case MEGAEMBED: { MediaUtils.openEmbedUrl(context, megaUrl); break; }
+            case STREAMIMDB:
+                MediaUtils.openEmbedUrl(context, EmbedUrlResolver.buildStreamTvUrl(media.getImdbExternalId(), season.getSeasonNumber(), episode.getEpisodeNumber()));
+                break;
+            default:
+                ErrorUtils.throwIllegalState("Unexpected value: " , provider);
+                return;
+        }
+        // Only a provider that opened a URL gets here. An unexpected provider returns in the
+        // default branch and leaves the dialog open.
+        MediaUtils.dismissDialog(dialog);
+    }
+}

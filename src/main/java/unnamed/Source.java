@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a SourceValue on demand through its single get method.
+ */
+public interface Source {
+    SourceValue get();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class SpliceCommand implements SpliceInfo.SpliceCommandType {
+  @Override
+  public String toString() {
+    // getSimpleName names the concrete subclass, so each command type prints differently.
+    return "SCTE-35 splice command: type=" + this.getClass().getSimpleName();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+/**
+ * Holds the platform scroll friction, read once when the class loads. rememberSplineDecay below
+ * does not use it.
+ */
+public abstract class SplineDecayKt {
+    public static final float scrollFriction = ViewConfiguration.getScrollFriction();
+
+    public static final float getScrollFriction() {
+        return scrollFriction;
+    }
+
+    /**
+     * Returns a decay spec that is kept across recompositions. The remembered value is keyed on
+     * the density value only.
+     */
+    public static final FloatDecaySpec rememberSplineDecay(Composer composer, int param) {
+        // The start and end trace events are each sent only while tracing is in progress, so they
+        // stay paired.
+        if (ComposerTracer.isTraceInProgress()) {
+            ComposerTracer.traceEventStart(904445851, param, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
+        }
+        LayoutConstraints density = (LayoutConstraints) composer.consume(CompositionLocals.getLocalDensity());
+        boolean changed = composer.changed(density.getDensity());
+        Object value = composer.rememberedValue();
+        // Rebuild the spec when the density changed or nothing is remembered yet
+        if (changed || value == Composer.Companion.getEmpty()) {
+            value = SplineDecaySpecs.createSplineDecay(new DensityFlingCalculator(density));
+            composer.updateRememberedValue(value);
+        }
+        FloatDecaySpec result = (FloatDecaySpec) value;
+        if (ComposerTracer.isTraceInProgress()) {
+            ComposerTracer.traceEventEnd();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.seldetia.data.local.entity.Media;
+
+import unnamed.FeaturedAdapter.FeaturedViewHolder;
+
+// Helper class for stream operations
+    public class StreamObserver implements RxObserver {
+        /**
+         * Routes streamed media to playback after the access, safe-mode and premium checks.
+         */
+        private final FeaturedViewHolder holder;
+
+        public StreamObserver(FeaturedViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onSubscribe(@NonNull Disposable d) {
+            // No-op
+        }
+
+        @Override
+        public void onNext(@NonNull Object object) {
+            Media media = (Media) object;
+            handleStream(media);
+        }
+
+        /**
+         * Upstream errors are swallowed here and show nothing to the user.
+         */
+        @Override
+        public void onError(@NonNull Throwable e) {
+            // No-op
+        }
+
+        @Override
+        public void onComplete() {
+            // No-op
+        }
+
+        public void handleStream(Media media) {
+
+            // Check access
+            if (FeaturedViewHolder.isBlockedByAccess(holder,media, false)) {
+
+                FeaturedViewHolder.showAccessDenied(holder);
+                return;
+            }
+
+            // Safe mode check
+            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getSafemode() == 1) {
+
+                // Check if WiFi check is enabled
+                if (FeaturedAdapter.getPreferences(holder.adapter).getBoolean("wifi_check", false)) {
+                    if (NetworkUtils.isWifiConnected(FeaturedAdapter.getContext(holder.adapter))) {
+
+                        DialogHelper.showWifiWarning(FeaturedAdapter.getContext(holder.adapter));
+                        return;
+                    }
+                }
+
+                // Start playback
+                Tools.startDirectPlayback(
+                        FeaturedAdapter.getContext(holder.adapter),
+                        media.getPreviewPath(),
+                        media.getTitle(),
+                        media.getBackdropPath(),
+                        FeaturedAdapter.getSettingsManager(holder.adapter),
+                        media.getTrailerUrl()
+                );
+            } else {
+                // Check live TV server mode
+                int livetvMode = FeaturedAdapter.getSettingsManager(holder.adapter).getSettings()
+                        .getLivetvMultiServers();
+
+                // Mode 1 needs playable servers; any other value uses the single link field. Both
+                // branches apply the same premium rules.
+                if (livetvMode == 1) {
+                    // Multi-server mode - use playable servers
+                    if (media.getPlayableServers() != null && !media.getPlayableServers().isEmpty()) {
+                        // Order of checks: a premium item with a premium user plays. A non-premium
+                        // item with a non-premium user and an unlock available shows server
+                        // options. Otherwise a free item plays if ads-to-unlock is 0 or the user
+                        // is premium, and everything else asks for ads. A premium item with a
+                        // non-premium user always ends at the ads dialog.
+                        if (media.getPremium() == 1 && FeaturedViewHolder.isPremiumUser(holder)) {
+                            FeaturedViewHolder.playDirect(holder,media);
+                        } else if (media.getPremium() != 1 && !FeaturedViewHolder.isPremiumUser(holder) && FeaturedViewHolder.isUnlockAvailable(holder,media, false)) {
+                            FeaturedViewHolder.showServerOptions(holder,media, "streaming");
+                        } else {
+                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings()
+                                    .getWachAdsToUnlock() == 0 && media.getPremium() == 0) {
+                                // A free item with ads-to-unlock at 0 plays even when no unlock is
+                                // offered.
+                                FeaturedViewHolder.playDirect(holder,media);
+
+                                // Start playback
+                            } else if (FeaturedViewHolder.isPremiumUser(holder) && media.getPremium() == 0) {
+                                // A premium user with a free item always reaches playback.
+                                FeaturedViewHolder.playDirect(holder,media);
+                                // Start playback
+                            } else {
+                                DialogHelper.showAdsRequired(FeaturedAdapter.getContext(holder.adapter));
+                            }
+                        }
+
+                    } else {
+                        // Null or empty servers end in the generic error.
+                        DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+                    }
+                } else {
+                    // Single link mode
+                    if (media.getLink() != null && !media.getLink().isEmpty()) {
+                        // Same ladder as multi-server mode, gated on a non-empty link instead of
+                        // servers.
+                        if (media.getPremium() == 1 && FeaturedViewHolder.isPremiumUser(holder)) {
+                            FeaturedViewHolder.playDirect(holder,media);
+                        } else if (media.getPremium() != 1 && !FeaturedViewHolder.isPremiumUser(holder) && FeaturedViewHolder.isUnlockAvailable(holder,media, false)) {
+                            FeaturedViewHolder.showServerOptions(holder,media, "streaming");
+                        } else {
+                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings()
+                                    .getWachAdsToUnlock() == 0 && media.getPremium() == 0) {
+                                FeaturedViewHolder.playDirect(holder,media);
+
+                                // Start playback
+                            } else if (FeaturedViewHolder.isPremiumUser(holder) && media.getPremium() == 0) {
+                                FeaturedViewHolder.playDirect(holder,media);
+                                // Start playback
+                            } else {
+                                DialogHelper.showAdsRequired(FeaturedAdapter.getContext(holder.adapter));
+                            }
+                        }
+                    } else {
+                        // A null or empty link ends in the generic error.
+                        DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.stream.MediaStream;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+
+import java.util.ArrayList;
+
+import unnamed.FeaturedAdapter.FeaturedViewHolder;
+
+//Helper class for source loading
+    public class StreamSourceCallback implements CastSourceListener {
+        /**
+         * Handles the sources resolved for one stream. index is that stream's position in media's
+         * playable servers and is reused for VLC source playback and playStream.
+         */
+        private final Media media;
+        private final MediaStream stream;
+        private final int index;
+        private final FeaturedViewHolder holder;
+
+
+        public StreamSourceCallback(FeaturedViewHolder holder, Media media, MediaStream stream, int index) {
+            this.media = media;
+            this.stream = stream;
+            this.index = index;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean multiHostsHls) {
+            // With multiHostsHls the user picks a host from a dialog. Otherwise sources.get(0) is
+            // used with no choice, so that list must hold at least one entry.
+            if (multiHostsHls) {
+
+                // A null list shows a short toast and no dialog.
+                if (sources != null) {
+                    // Prepare array of source names
+                    String[] mArray = new String[sources.size()];
+                    // String.valueOf turns a null name into "null" instead of throwing.
+                    for (int i = 0; i < sources.size(); i++) {
+                        mArray[i] = String.valueOf(sources.get(i).getName());
+                    }
+
+                    // Create an alert dialog to choose the source
+                    AlertDialog.Builder b = DialogFactory.createDialogBuilder(FeaturedAdapter.getContext(holder.adapter), R.style.dialogTheme);
+                    b.setTitle(FeaturedAdapter.getContext(holder.adapter).getString(R.string.selectSource));
+                    b.setCancelable(true);
+                    // which indexes sources directly because mArray was built in the same order.
+                    b.setItems(mArray, (dialog, which) -> {
+                        // Save the selected host
+                        FeaturedViewHolder.selectHost(holder, sources.get(which));
+                        // Get the current cast session
+                        SessionManager sessionManager = CastContext.getSharedInstance(FeaturedAdapter.getContext(holder.adapter)).getSessionManager();
+                        // A connected cast session takes priority over both VLC and in-app
+                        // playback. A session that exists but is not connected falls through.
+                        CastSession castSession = sessionManager.getCurrentCastSession();
+
+                        // Check if a cast session exists and is connected
+                        if ((castSession != null && castSession.isConnected())) {
+                            // Start casting the video source
+                            FeaturedViewHolder.castToSession(holder,media ,castSession,
+                                    sources.get(which).getUrl());
+
+                        } else if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                            // Create a custom dialog for VLC player selection
+                            final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
+                            // requestWindowFeature must come before setContentView, or Android
+                            // throws.
+                            vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            vlcJewelsDialog.setContentView(R.layout.vlcPlayerLayout);
+                            // Back and outside taps do not close this dialog; only its buttons do.
+                            vlcJewelsDialog.setCancelable(false);
+                            vlcJewelsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                            // lp is a copy of the window attributes. It takes effect only when
+                            // passed to setAttributes after show.
+                            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                            lp.copyFrom(vlcJewelsDialog.getWindow().getAttributes());
+                            lp.gravity = Gravity.BOTTOM;
+                            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+                            LinearLayout playInVlc = vlcJewelsDialog.findViewById(R.id.playVlcButton);
+                            LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(R.id.playVlcSourceButton);
+                            // This local named stream shadows the MediaStream field, so the field
+                            // is reached as this.stream below.
+                            LinearLayout stream = vlcJewelsDialog.findViewById(R.id.streamButton);
+                            
+                            // Bind dialog close button
+                            Tools.bindDialogClose(vlcJewelsDialog, stream);
+                            
+                            LinearLayout download = vlcJewelsDialog.findViewById(R.id.downloadButton);
+
+                            // Set click listeners for each view to start the respective actions
+                            playInVlc.setOnClickListener(v -> {
+                                FeaturedViewHolder.recordPlayback(holder,media);
+                                // this.stream is the MediaStream field, not the button.
+                                Tools.playInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
+                                        ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
+                                vlcJewelsDialog.hide();
+                            });
+
+                            playInVlcSource.setOnClickListener(v -> {
+                                FeaturedViewHolder.recordPlayback(holder,media);
+                                // get(index) requires index to lie within media's playable
+                                // servers.
+                                Tools.playInVlcSource(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl()),
+                                        media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
+                                vlcJewelsDialog.hide();
+                            });
+
+                            download.setOnClickListener(v ->  {
+                                FeaturedViewHolder.recordPlayback(holder,media);
+                                Tools.downloadToVlc(
+                                        FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
+                                        ,media);
+                                vlcJewelsDialog.hide();
+                            });
+
+                            stream.setOnClickListener(v -> {
+                                FeaturedViewHolder.playStream(holder,media, sources.get(which).getUrl(),
+                                        sources.get(which).getName(), index);
+                                vlcJewelsDialog.hide();
+                            });
+
+                            // Show the dialog and set its attributes
+                            vlcJewelsDialog.show();
+                            // Attributes are applied after show so the bottom gravity and
+                            // full-size layout hold on the shown window.
+                            vlcJewelsDialog.getWindow().setAttributes(lp);
+                            // The close button dismisses, while the action buttons only hide.
+                            vlcJewelsDialog.findViewById(R.id.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
+                            vlcJewelsDialog.show();
+                            vlcJewelsDialog.getWindow().setAttributes(lp);
+                        } else {
+                            // Start streaming the video source
+                            FeaturedViewHolder.playStream(holder,media, sources.get(which).getUrl(),
+                                    sources.get(which).getName(), index);
+                        }
+                    });
+                    b.show();
+                } else {
+                    Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                }
+
+            } else {
+                // If multiHostsHls is false
+                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                    // Create a custom dialog for VLC player selection
+                    final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
+                    vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    vlcJewelsDialog.setContentView(R.layout.vlcPlayerLayout);
+                    vlcJewelsDialog.setCancelable(false);
+                    vlcJewelsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                    lp.copyFrom(vlcJewelsDialog.getWindow().getAttributes());
+                    lp.gravity = Gravity.BOTTOM;
+                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+                    LinearLayout playInVlc = vlcJewelsDialog.findViewById(R.id.playVlcButton);
+                    LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(R.id.playVlcSourceButton);
+                    LinearLayout stream = vlcJewelsDialog.findViewById(R.id.streamButton);
+
+                    // Bind dialog close button
+                    Tools.bindDialogClose(vlcJewelsDialog, stream);
+                    LinearLayout download = vlcJewelsDialog.findViewById(R.id.downloadButton);
+
+                    // Set click listeners for each view to start the respective actions
+                    playInVlc.setOnClickListener(v -> {
+                        // Every action selects host 0 first so the saved host matches the URL
+                        // being played. Host 0 is saved only when the user taps.
+                        FeaturedViewHolder.selectHost(holder,sources.get(0));
+                        FeaturedViewHolder.recordPlayback(holder,media);
+                        Tools.playInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
+                                ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
+                        vlcJewelsDialog.hide();
+                    });
+                    playInVlcSource.setOnClickListener(v -> {
+                        FeaturedViewHolder.selectHost(holder,sources.get(0));
+                        FeaturedViewHolder.recordPlayback(holder,media);
+                        Tools.playInVlcSource(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl()),
+                                media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
+                        vlcJewelsDialog.hide();
+                    });
+                    download.setOnClickListener(v ->  {
+                        FeaturedViewHolder.selectHost(holder,sources.get(0));
+                        FeaturedViewHolder.recordPlayback(holder,media);
+                        Tools.downloadToVlc(
+                                FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
+                                ,media);
+                        vlcJewelsDialog.hide();
+                    });
+                    stream.setOnClickListener(v -> {
+                        FeaturedViewHolder.selectHost(holder,sources.get(0));
+                        FeaturedViewHolder.playStream(holder,media, sources.get(0).getUrl(),
+                                sources.get(0).getName(), index);
+                        vlcJewelsDialog.hide();
+                    });
+
+                    // Show the dialog and set its attributes
+                    vlcJewelsDialog.show();
+                    vlcJewelsDialog.getWindow().setAttributes(lp);
+                    vlcJewelsDialog.findViewById(R.id.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
+
+                } else {
+                    // Start streaming the video source
+                    FeaturedViewHolder.selectHost(holder,sources.get(0));
+                    // With VLC off and a single host, the first source plays in-app at once.
+                    // sources must not be empty here.
+                    FeaturedViewHolder.playStream(holder,media, sources.get(0).getUrl(),
+                            sources.get(0).getName(), index);
+                }
+            }
+        }
+
+        @Override
+        public void onError() {
+            // Source loading errors only toast.
+            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+        }
+    }

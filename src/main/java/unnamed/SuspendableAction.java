@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Nodo que expone una operación suspendida.
+ * Extiende {@link ModifierNode}.
+ */
+public interface SuspendableAction extends ModifierNode {
+
+    /**
+     * Operación suspendida basada en corrutinas.
+     *
+     * @param layoutNode    Nodo sobre el que se aplica la operación.
+     * @param callback      Bloque que se pasa a la operación.
+     * @param continuation  Continuación de la corrutina.
+     * @return              Resultado de la operación suspendida.
+     */
+    Object execute(LayoutNode layoutNode, Function0 callback, Continuation continuation);
+}

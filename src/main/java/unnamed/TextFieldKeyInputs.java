@@ -1,0 +1,57 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
+
+public abstract class TextFieldKeyInputs {
+    public static TreeBase createKeyInputModifier(TextFieldStateHolder textFieldStateHolder, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, Function1 function1, int i, TreeBase modifier, Composer composer, int i2) {
+        // The group key must pair with endReplaceableGroup below. Remembered slots are read in a
+        // fixed order, so reordering the rememberedValue calls would hand each one another's
+        // stored value.
+        composer.startReplaceableGroup(851809892);
+        if (ComposerTracer.isTraceInProgress()) {
+            ComposerTracer.traceEventStart(851809892, i2, -1, "androidx.compose.foundation.text.textFieldKeyInput.<anonymous> (TextFieldKeyInput.kt:255)");
+        }
+        // Key state and history are remembered across recompositions.
+        Object rememberedKeyState = composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion;
+        // KeyState and KeyHistory are created once per composition position and survive
+        // recomposition.
+        if (rememberedKeyState == companion.getEmpty()) {
+            rememberedKeyState = new KeyState();
+            composer.updateRememberedValue(rememberedKeyState);
+        }
+        KeyState keyState = (KeyState) rememberedKeyState;
+        Object rememberedKeyHistory = composer.rememberedValue();
+        if (rememberedKeyHistory == companion.getEmpty()) {
+            rememberedKeyHistory = new KeyHistory();
+            composer.updateRememberedValue(rememberedKeyHistory);
+        }
+        KeyHistory keyHistory = (KeyHistory) rememberedKeyHistory;
+        // Mask 512 is bit 9, so the null argument at index 9 takes its default.
+        KeyInputProcessor keyInputProcessor = new KeyInputProcessor(textFieldStateHolder, textLayoutProvider, textInputSession, z, z2, keyState, offsetMapping, textInputHandler, keyHistory, null, function1, i, 512, null);
+        TreeBase.Companion companion2 = TreeBase.Companion;
+        // A new KeyInputProcessor is built on every recomposition. The remembered wrapper is
+        // rebuilt only when the composer reports it changed, or on first use.
+        boolean zChanged = composer.changed(keyInputProcessor);
+        Object rememberedProcessor = composer.rememberedValue();
+        if (zChanged || rememberedProcessor == companion.getEmpty()) {
+            rememberedProcessor = new KeyEventProcessor(keyInputProcessor);
+            composer.updateRememberedValue(rememberedProcessor);
+        }
+        TreeBase treeBaseOnError = FlowOperatorsKt2.onError(companion2, (Function1) ((KFunction) rememberedProcessor));
+        if (ComposerTracer.isTraceInProgress()) {
+            ComposerTracer.traceEventEnd();
+        }
+        composer.endReplaceableGroup();
+        return treeBaseOnError;
+    }
+
+    public static final TreeBase applyKeyInput(TreeBase treeBase, TextFieldStateHolder state, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, Function1 onValueChange, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, int imeAction) {
+        // Going through composed gives each modified element its own remembered key state.
+        return ComposedModifierKt.composed$default(treeBase, null,
+                (Function3<TreeBase, Composer, Integer, TreeBase>) (modifier, composer, changed) -> createKeyInputModifier(state, textLayoutProvider, textInputSession, z, z2, offsetMapping, textInputHandler,
+                onValueChange, imeAction, modifier, composer, changed), 1, null);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds every text layout argument, so the layout call can be run again with a fresh composer and
+ * changed flags.
+ */
+public final class TextLayoutFunction implements Function2 {
+    public final TextInput text;
+    public final TreeBase modifier;
+    public final MediaSourceConfig style;
+    public final Function1 onTextLayout;
+    public final int overflow;
+    public final boolean softWrap;
+    public final int maxLines;
+    public final int minLines;
+    public final Map placeholders;
+    public final ScreenDensity density;
+    public final int widthConstraint;
+    public final int heightConstraint;
+    public final int flags;
+
+    public TextLayoutFunction(TextInput text, TreeBase modifier, MediaSourceConfig style,
+                Function1 onTextLayout, int overflow, boolean softWrap,
+                int maxLines, int minLines, Map placeholders,
+                ScreenDensity density, FontResolver fontFamilyResolver, int widthConstraint,
+                int heightConstraint, int flags) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.onTextLayout = onTextLayout;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.placeholders = placeholders;
+        this.density = density;
+        this.widthConstraint = widthConstraint;
+        this.heightConstraint = heightConstraint;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // The composer must be a ComposerContext and changed an Integer, or the casts throw. All
+        // other arguments pass through unchanged.
+        return TextLayouts.layoutText(text, modifier, style, onTextLayout,
+                overflow, softWrap, maxLines, minLines, placeholders, density, null,
+                widthConstraint, heightConstraint, flags, (ComposerContext) composer, (Integer) changed);
+    }
+}

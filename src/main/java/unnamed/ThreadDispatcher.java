@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ThreadDispatcher extends kotlinx.coroutines.i {
+    public final Thread thread;
+
+    public ThreadDispatcher(Thread thread) {
+        super();
+        this.thread = thread;
+    }
+
+    /**
+     * Always returns the thread given to the constructor.
+     */
+    @Override
+    public Thread p0() {
+        return this.thread;
+    }
+}

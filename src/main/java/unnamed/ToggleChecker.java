@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ToggleChecker implements Provider2 {
+   /**
+    * Delegates statically to Settings2.isFeatureEnabled and adds no state of its own.
+    */
+   public static boolean isEnabled() {
+      return Settings2.isFeatureEnabled();
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class UnsupportedFeatures {
+
+    /**
+     * Never returns normally; value is appended straight after str, so any separator must be part
+     * of str.
+     */
+    public static void throwNotSupported(String str, long value) throws yads.ContentParseException {
+        var sb = new StringBuilder(str);
+        sb.append(value);
+        sb.append(" not supported");
+        throw new yads.ContentParseException(sb.toString(), null, true, 1);
+    }
+}

@@ -1,0 +1,572 @@
+package unnamed;
+
+import com.seldetia.data.model.auth.Login;
+import com.seldetia.data.model.auth.ProfileActivityResponse;
+import com.seldetia.data.model.auth.UserAuthInfo;
+import com.seldetia.data.model.auth.tv.AuthCodeRequest;
+import com.seldetia.data.model.payment.OfflinePaymentResponse;
+import com.seldetia.data.model.payment.PaymentMethodsResponse;
+import com.seldetia.data.model.payment.StripeConfigResponse;
+import com.seldetia.data.remote.ApiInterface;
+
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Account, favorites, payment and profile calls over the remote API. Methods returning ApiRequest
+ * pass the API call straight back to the caller. Methods returning the lifecycle type enqueue the
+ * call at once and publish its outcome into a new holder created for that call.
+ */
+public class UserAccountRepository {
+	public AdManager session;
+	public ApiInterface api;
+	/**
+	 * Used only for login, register, social login and login-code generation. Every other call goes
+	 * through api.
+	 */
+	public final ApiInterface authApi;
+	public ApiService localStore;
+	/**
+	 * Shared queue that observeDownload enqueues its sources on.
+	 */
+	public final RequestQueue requestQueue = LiveDataUtils.createRequestQueue(12, true);
+	/**
+	 * Values of trigger are handed as the id to the mapping function in observeDownload.
+	 */
+	public final pse trigger = new pse();
+
+	public UserAccountRepository(ApiInterface api, AdManager session, ApiInterface authApi, ApiService localStore) {
+		this.session = session;
+		this.api = api;
+		this.authApi = authApi;
+		this.localStore = localStore;
+	}
+
+	/**
+	 * Returns "Bearer " plus the session's access token, or an empty string when there is no
+	 * session or no token. For example, token "abc" gives "Bearer abc". fetchProfileActivity and
+	 * updateUserProfileAvatar treat the empty string as logged out. The credit and offline-payment
+	 * calls send it unchanged.
+	 */
+	public final String buildAuthHeader() {
+		String token = session != null && session.b() != null ? session.b().getAccessToken() : null;
+		return token == null ? "" : "Bearer " + token;
+	}
+
+	public ApiRequest addAnimeFavorite(String contentId) {
+		return api.addAnimeToFavOnline(contentId);
+	}
+
+	public ApiRequest addMovieFavorite(String contentId) {
+		return api.addMovieToFavOnline(contentId);
+	}
+
+	public ApiRequest addRating(String itemId, double itemType, String contentId) {
+		return api.addRating(itemId, itemType, contentId);
+	}
+
+	public ApiRequest addSerieFavorite(String contentId) {
+		return api.addSerieToFavOnline(contentId);
+	}
+
+	public ApiRequest addStreamingFavorite(String contentId) {
+		return api.addStreamingToFavOnline(contentId);
+	}
+
+	public ApiRequest addUserDevice(String deviceName, String deviceToken, String deviceId) {
+		return api.addUserDevice(deviceName, deviceToken, deviceId);
+	}
+
+	public ApiRequest addUserProfile(String email) {
+		return api.addUserProfile(email);
+	}
+
+	public ApiRequest applyCoupon(String countryCode, String languageCode) {
+		return api.applyCoupon(countryCode, languageCode);
+	}
+
+	public ApiRequest authenticateWithCode(AuthCodeRequest authcoderequest) {
+		return api.authenticateWithCode(authcoderequest);
+	}
+
+	public ApiRequest deleteAnimeFavorite(String contentId) {
+		return api.deleteAnimeToFavOnline(contentId);
+	}
+
+	public ApiRequest cancelPaypalAuthInfo() {
+		return api.cancelUserAuthInfoPaypal();
+	}
+
+	public ApiRequest cancelRequest(String requestId) {
+		return api.cancelRequest(requestId);
+	}
+
+	public ApiRequest cancelUserAuthInfo() {
+		return api.cancelUserAuthInfo();
+	}
+
+	public ApiRequest deleteDevice(String deviceId) {
+		return api.deleteDevice(deviceId);
+	}
+
+	public ApiRequest deleteMovieFavorite(String contentId) {
+		return api.deleteMovieToFavOnline(contentId);
+	}
+
+	public ApiRequest deleteSerieFavorite(String contentId) {
+		return api.deleteSerieToFavOnline(contentId);
+	}
+
+	public ApiRequest deleteStreamingFavorite(String contentId) {
+		return api.deleteStreamingToFavOnline(contentId);
+	}
+
+	public ApiRequest deleteUser() {
+		return api.deleteUser();
+	}
+
+	public ApiRequest deleteUserProfile(String profileId) {
+		return api.deleteUserProfile(profileId);
+	}
+
+	public ApiRequest facebookLogin(String accessToken) {
+		return authApi.facebookLogin(accessToken);
+	}
+
+	/**
+	 * A non-2xx response publishes an error with response.errorMessage() and still attaches the
+	 * body, which may be null. A transport failure publishes an error with null data.
+	 */
+	public androidx.lifecycle.n forgotPassword(String email) {
+		pse mutablelivedata = new pse();
+		api.forgetPassword(email).enqueue(new ApiCallback<Login>() {
+			@Override
+			public void onResponse(ApiCall<Login> call, ApiResponse<Login> response) {
+				if (response.isSuccessful()) {
+					mutablelivedata.setValue(ResultFactory.success(response.body()));
+				} else {
+					mutablelivedata.setValue(ResultFactory.error(response.errorMessage(), response.body()));
+				}
+			}
+			@Override
+			public void onFailure(ApiCall<Login> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	public ApiRequest generateLoginCode() {
+		return authApi.generateLoginCode();
+	}
+
+	public ApiRequest login(String email, String password) {
+		return authApi.login(email, password);
+	}
+
+	public ApiRequest register(String name, String email, String password, String passwordConfirmation) {
+		return authApi.register(name, email, password, passwordConfirmation);
+	}
+
+	public ApiRequest googleLogin(String email) {
+		return authApi.googlelogin(email);
+	}
+
+	/**
+	 * Goes through toLiveData, so a successful status with a null body is reported as an error.
+	 */
+	public androidx.lifecycle.n initiateCreditPurchase(int packageId, String email) {
+		return toLiveData(api.initiateCreditPurchase(buildAuthHeader(), packageId, email));
+	}
+
+	public ApiRequest isAnimeFavorite(String contentId) {
+		return api.isAnimeFavoriteOnline(contentId);
+	}
+
+	public ApiRequest isMovieFavorite(String contentId) {
+		return api.isMovieFavoriteOnline(contentId);
+	}
+
+	public ApiRequest isSerieFavorite(String contentId) {
+		return api.isSerieFavoriteOnline(contentId);
+	}
+
+	public ApiRequest isStreamingFavorite(String contentId) {
+		return api.isStreamingFavoriteOnline(contentId);
+	}
+
+	public ApiRequest logout() {
+		return api.userLogout();
+	}
+
+	public ApiRequest verifyUserByToken(String json) {
+		return api.verifyUserByToken(json);
+	}
+
+	public ApiRequest migrateDeviceHistory(String deviceId, Integer requestId) {
+		return api.migrateDeviceHistory(deviceId, requestId);
+	}
+
+	public androidx.lifecycle.n confirmCreditPurchase(int packageId, String email, String paymentMethod) {
+		return toLiveData(api.confirmCreditPurchase(buildAuthHeader(), packageId, email, paymentMethod));
+	}
+
+	public androidx.lifecycle.n fetchCreditBalance() {
+		return toLiveData(api.getCreditBalance(buildAuthHeader()));
+	}
+
+	public androidx.lifecycle.n fetchCreditPackages() {
+		return toLiveData(api.getCreditPackages(buildAuthHeader()));
+	}
+
+	public androidx.lifecycle.n fetchCreditTransactions() {
+		return toLiveData(api.getCreditTransactions(buildAuthHeader()));
+	}
+
+	/**
+	 * Success needs both a successful status and a non-null body. An empty 2xx body is published
+	 * as an error. The error text prefers the message parsed by ResponseErrorParser and falls back
+	 * to response.errorMessage().
+	 */
+	public androidx.lifecycle.n fetchOfflinePaymentRequests() {
+		pse mutablelivedata = new pse();
+		api.getOfflinePaymentRequests(buildAuthHeader()).enqueue(new ApiCallback<OfflinePaymentResponse.ListResponse>() {
+			@Override
+			public void onResponse(ApiCall<OfflinePaymentResponse.ListResponse> call, ApiResponse<OfflinePaymentResponse.ListResponse> response) {
+				OfflinePaymentResponse.ListResponse apiResponse = (OfflinePaymentResponse.ListResponse)response.body();
+				if (response.isSuccessful() && apiResponse != null) {
+					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					return;
+				}
+				String errorMessage = ResponseErrorParser.fromResponse(response);
+				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+			}
+			@Override
+			public void onFailure(ApiCall<OfflinePaymentResponse.ListResponse> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Sends no auth header. Success and error rules match fetchOfflinePaymentRequests.
+	 */
+	public androidx.lifecycle.n fetchPaymentMethods() {
+		pse mutablelivedata = new pse();
+		api.getPaymentMethods().enqueue(new ApiCallback<PaymentMethodsResponse>() {
+			@Override
+			public void onResponse(ApiCall<PaymentMethodsResponse> call, ApiResponse<PaymentMethodsResponse> response) {
+				PaymentMethodsResponse apiResponse = response.body();
+				if (response.isSuccessful() && apiResponse != null) {
+					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					return;
+				}
+				String errorMessage = ResponseErrorParser.fromResponse(response);
+				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+			}
+			@Override
+			public void onFailure(ApiCall<PaymentMethodsResponse> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Without a token this returns an error result at once and makes no request. The holder
+	 * already has its value when it is returned. limit is passed unchanged and may be null.
+	 */
+	public androidx.lifecycle.n fetchProfileActivity(Integer limit) {
+		pse mutablelivedata = new pse();
+		String authHeader = buildAuthHeader();
+		if (authHeader.isEmpty()) {
+			mutablelivedata.setValue(ResultFactory.error("You must be logged in to load profile activity.", (ProfileActivityResponse)null));
+			return mutablelivedata;
+		}
+		api.getProfileActivity(limit, authHeader).enqueue(new ApiCallback<ProfileActivityResponse>() {
+			@Override
+			public void onResponse(ApiCall<ProfileActivityResponse> call, ApiResponse<ProfileActivityResponse> response) {
+				ProfileActivityResponse apiResponse = response.body();
+				if (response.isSuccessful() && apiResponse != null) {
+					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					return;
+				}
+				String errorMessage = ResponseErrorParser.fromResponse(response);
+				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+			}
+			@Override
+			public void onFailure(ApiCall<ProfileActivityResponse> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (ProfileActivityResponse)null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	public ApiRequest fetchUserAuthInfo() {
+		return api.userAuthInfo();
+	}
+
+	public ApiRequest fetchUserRequests() {
+		return api.getUserRequests();
+	}
+
+	/**
+	 * Sends no auth header. Success and error rules match fetchOfflinePaymentRequests.
+	 */
+	public androidx.lifecycle.n fetchStripeConfig() {
+		pse mutablelivedata = new pse();
+		api.getStripeConfig().enqueue(new ApiCallback<StripeConfigResponse>() {
+			@Override
+			public void onResponse(ApiCall<StripeConfigResponse> call, ApiResponse<StripeConfigResponse> response) {
+				StripeConfigResponse apiResponse = response.body();
+				if (response.isSuccessful() && apiResponse != null) {
+					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					return;
+				}
+				String errorMessage = ResponseErrorParser.fromResponse(response);
+				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+			}
+			@Override
+			public void onFailure(ApiCall<StripeConfigResponse> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Every id emitted by trigger builds a new download source for this requestId, and that source
+	 * goes onto the shared requestQueue.
+	 */
+	public androidx.lifecycle.n observeDownload(String requestId) {
+		return hzm.e(trigger, (Function1<String, androidx.lifecycle.n>) id -> {
+			DownloadSource source = localStore.newDownloadSource(id, requestId);
+			return LiveDataUtils.enqueueSource(requestQueue, source);
+		});
+	}
+
+	public ApiRequest sendEmailToken() {
+		return api.getSendEmailToken();
+	}
+
+	/**
+	 * The request bodies are positional. Reordering the arguments changes which form field each
+	 * value fills.
+	 */
+	public androidx.lifecycle.n submitOfflineCreditPurchase(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, MultipartBody.Part part) {
+		return toLiveData(api.submitOfflineCreditPurchaseRequest(buildAuthHeader(), requestbody, requestbody1, requestbody2, requestbody3, requestbody4, part));
+	}
+
+	/**
+	 * The nine bodies and the file part are passed in this order. Swapping any two sends their
+	 * values under each other's fields.
+	 */
+	public androidx.lifecycle.n submitOfflinePayment(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, RequestBody requestbody5, RequestBody requestbody6, RequestBody requestbody7, RequestBody requestbody8, MultipartBody.Part part) {
+		pse mutablelivedata = new pse();
+		api.submitOfflinePaymentRequest(buildAuthHeader(), requestbody, requestbody1, requestbody2, requestbody3, requestbody4, requestbody5, requestbody6, requestbody7, requestbody8, part).enqueue(new ApiCallback<OfflinePaymentResponse>() {
+			@Override
+			public void onResponse(ApiCall<OfflinePaymentResponse> call, ApiResponse<OfflinePaymentResponse> response) {
+				OfflinePaymentResponse apiResponse = (OfflinePaymentResponse)response.body();
+				if (response.isSuccessful() && apiResponse != null) {
+					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					return;
+				}
+				String errorMessage = ResponseErrorParser.fromResponse(response);
+				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+			}
+			@Override
+			public void onFailure(ApiCall<OfflinePaymentResponse> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (OfflinePaymentResponse)null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	public ApiRequest submitMovieRequest(String name, String year, String season, String description) {
+		return api.submitMovieRequest(name, year, season, description);
+	}
+
+	/**
+	 * Unlike forgotPassword, a non-2xx response always reports the literal message "Error" with
+	 * the body attached.
+	 */
+	public androidx.lifecycle.n updateForgotPassword(String token, String email, String password, String passwordConfirmation) {
+		pse mutablelivedata = new pse();
+		api.forgetPasswordUpdate(token, email, password, passwordConfirmation).enqueue(new ApiCallback<Login>() {
+			@Override
+			public void onResponse(ApiCall<Login> call, ApiResponse<Login> response) {
+				if (response.isSuccessful()) {
+					mutablelivedata.setValue(ResultFactory.success(response.body()));
+				} else {
+					mutablelivedata.setValue(ResultFactory.error("Error", response.body()));
+				}
+			}
+			@Override
+			public void onFailure(ApiCall<Login> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * A non-2xx response reports "Error", attaches the body and logs it.
+	 */
+	public androidx.lifecycle.n updatePaypalAccount(String subscriptionId, String paypalOrderId, String payerEmail, String plan, String planName) {
+		pse mutablelivedata = new pse();
+		api.userPaypalUpdate(subscriptionId, paypalOrderId, payerEmail, plan, planName).enqueue(new ApiCallback<UserAuthInfo>() {
+			@Override
+			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+				if (response.isSuccessful()) {
+					mutablelivedata.setValue(ResultFactory.success(response.body()));
+				} else {
+					mutablelivedata.setValue(ResultFactory.error("Error", response.body()));
+					Logger6.logError("Errror%s", response.body());
+				}
+			}
+			@Override
+			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Publishes only when the body is non-null. A null body leaves the holder without a value.
+	 * Only a transport failure publishes an error.
+	 */
+	public androidx.lifecycle.n updateUserProfile(String subscriptionId, String paypalOrderId, String payerEmail) {
+		pse mutablelivedata = new pse();
+		api.updateUserProfile(subscriptionId, paypalOrderId, payerEmail).enqueue(new ApiCallback<UserAuthInfo>() {
+			@Override
+			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+				if (response.body() != null) {
+					UserAuthInfo authInfo = (UserAuthInfo)response.body();
+					mutablelivedata.setValue(ResultFactory.success(authInfo));
+				}
+			}
+			@Override
+			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Fails at once without a request when there is no token. Both a non-2xx status and a null
+	 * body count as errors. Unlike the other error paths, this one attaches null data and not the
+	 * body.
+	 */
+	public androidx.lifecycle.n updateUserProfileAvatar(MultipartBody.Part part) {
+		pse mutablelivedata = new pse();
+		String authHeader = buildAuthHeader();
+		if (authHeader.isEmpty()) {
+			mutablelivedata.setValue(ResultFactory.error("You must be logged in to update your avatar.", (UserAuthInfo)null));
+			return mutablelivedata;
+		}
+		api.updateUserProfileAvatar(authHeader, part).enqueue(new ApiCallback<UserAuthInfo>() {
+			@Override
+			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+				if (!response.isSuccessful() || response.body() == null) {
+					String errorMessage = ResponseErrorParser.fromResponse(response);
+					mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), (UserAuthInfo)null));
+					return;
+				}
+				mutablelivedata.setValue(ResultFactory.success(response.body()));
+			}
+			@Override
+			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (UserAuthInfo)null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Calls the two-argument updateUserProfile on the API. A null body leaves the holder without a
+	 * value, as in updateUserProfile.
+	 */
+	public androidx.lifecycle.n updateUserProfileName(String name, String imageUrl) {
+		pse mutablelivedata = new pse();
+		api.updateUserProfile(name, imageUrl).enqueue(new ApiCallback<UserAuthInfo>() {
+			@Override
+			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+				if (response.body() != null) {
+					UserAuthInfo authInfo = (UserAuthInfo)response.body();
+					mutablelivedata.setValue(ResultFactory.success(authInfo));
+				}
+			}
+			@Override
+			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	public ApiRequest updateUserStatus() {
+		return api.updateUserStatus();
+	}
+
+	public ApiRequest updateUserSubProfileAvatar(MultipartBody.Part part, RequestBody subProfileName, RequestBody subProfileAvatarTitle) {
+		return api.updateUserSubProfileAvatar(part, subProfileName, subProfileAvatarTitle);
+	}
+
+	/**
+	 * Arguments go to the API in this order. A non-2xx response reports "Error", attaches the body
+	 * and logs it.
+	 */
+	public androidx.lifecycle.n upgradePlan(String singleCharacterString, String paymentAmount, String platform, String paymentId, String sub) {
+		pse mutablelivedata = new pse();
+		api.upgradePlan(singleCharacterString, paymentAmount, platform, paymentId, sub).enqueue(new ApiCallback<UserAuthInfo>() {
+			@Override
+			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+				if (response.isSuccessful()) {
+					mutablelivedata.setValue(ResultFactory.success(response.body()));
+				} else {
+					UserAuthInfo authInfo = (UserAuthInfo)response.body();
+					mutablelivedata.setValue(ResultFactory.error("Error", authInfo));
+					Logger6.logError("Errror" + authInfo);
+				}
+			}
+			@Override
+			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+	/**
+	 * Shared adapter for the credit calls. Each call gets its own holder. Success needs both a
+	 * successful status and a non-null body. Otherwise the error carries the parsed server
+	 * message, or response.errorMessage() when parsing gives null, plus the body. A transport
+	 * failure carries null data.
+	 */
+	public final androidx.lifecycle.n toLiveData(ApiCall request) {
+		pse mutablelivedata = new pse();
+		request.enqueue(new ApiCallback() {
+			@Override
+			public void onResponse(ApiCall call, ApiResponse response) {
+				Object body = response.body();
+				if (response.isSuccessful() && body != null) {
+					mutablelivedata.setValue(ResultFactory.success(body));
+					return;
+				}
+				String errorMessage = ResponseErrorParser.fromResponse(response);
+				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), body));
+			}
+			@Override
+			public void onFailure(ApiCall call, Throwable t) {
+				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+			}
+		});
+		return mutablelivedata;
+	}
+
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.seldetia.data.model.auth.UserAuthInfo;
+
+/**
+ * Applies fetched user info to the account screen. Both outcomes end in markUserReady so the
+ * loader can clear.
+ */
+public class UserInfoCallback implements opf {
+    private final AccountFragment fragment;
+
+    public UserInfoCallback(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(h96 d) {}
+
+    public void handleUserInfo(UserAuthInfo items) {
+        fragment.applyRowVisibility(false);
+        fragment.userInfo = items;
+        fragment.profileManager.i(items);
+        // Devices are registered only when config value 1 enables device management and the id is
+        // not the literal string "null".
+        if (fragment.appConfig.f().getDeviceManagement() == 1) {
+            String androidId = DeviceIdProvider.a(
+                    fragment.requireActivity());
+            if (!"null".equals(androidId)) {
+                PushRegistry.e(fragment.requireActivity())
+                        .a((task, processed) -> {
+                            String token = task.a();
+                            String deviceName = task.d;
+                            fragment.userRepository
+                                    .addUserDevice(androidId, deviceName, token)
+                                    .S(kdj.e())
+                                    .H(e40.d())
+                                    .a(new DeviceRegistrationCallback(UserInfoCallback.this));
+                        });
+            }
+        }
+
+        fragment.settingsToggles.n.g(true);
+        if (items.getPremuim() == 1) {
+            fragment.binding.i.setText(items.getPackName());
+            fragment.setPackageLabelVisible(true);
+            fragment.updateCreditsLabel(true, items.getPackName());
+        } else {
+            fragment.binding.i.setText(
+                    fragment.getString(ResourceIds5.resIdO3));
+            fragment.setPackageLabelVisible(false);
+            fragment.updateCreditsLabel(false, null);
+        }
+
+        fragment.binding.h.setVisibility(View.VISIBLE);
+        fragment.binding.g.setVisibility(View.VISIBLE);
+        fragment.binding.m0.u.setVisibility(View.VISIBLE);
+
+        // When profiles exist and main_account is not set, the current profile's name and avatar
+        // are shown. A blank profile avatar falls back to the account's.
+        if (items.getProfiles() != null
+                && !items.getProfiles().isEmpty()
+                && !fragment.prefs.getBoolean("main_account", false)) {
+            fragment.binding.h.setText(
+                    fragment.profileManager.g().getName());
+            fragment.updateProfileHeader(
+                    fragment.profileManager.g().getName(),
+                    fragment.pickNonBlankValue(
+                            fragment.profileManager.g().getAvatar(), items.getAvatar()));
+        } else {
+            fragment.binding.h.setText(items.getName());
+            fragment.updateProfileHeader(items.getName(), items.getAvatar());
+        }
+
+        fragment.binding.g.setText(items.getEmail());
+        fragment.binding.s.setVisibility(View.GONE);
+
+        if (items.getPremuim() == 1) {
+            // The premium flag is stored as 1 or 0 for other screens.
+            fragment.prefsEditor.putInt("premuim", 1).apply();
+            fragment.updateExpiryLabel(items);
+            fragment.binding.r0.setText(ResourceIds5.resIdl9);
+            fragment.binding.r0.setVisibility(View.VISIBLE);
+            fragment.showCreditsRedeem();
+            fragment.binding.u.setVisibility(View.VISIBLE);
+            // Opens a confirmation dialog. Only its confirm button calls routeUserAuth with
+            // fromUser true.
+            fragment.binding.u.setOnClickListener(v -> {
+                Dialog dialog = new Dialog(
+                        fragment.requireActivity());
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(LayoutIds.e0);
+                FontUtils.applyFontsToDialog(dialog);
+                dialog.setCancelable(true);
+                dialog.getWindow().setBackgroundDrawable(
+                        new ColorDrawable(Color.TRANSPARENT));
+                WindowManager.LayoutParams layoutParams =
+                        new WindowManager.LayoutParams();
+                layoutParams.copyFrom(
+                        dialog.getWindow().getAttributes());
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                dialog.findViewById(ViewIds5.h1).setOnClickListener(confirm -> {
+                    fragment.routeUserAuth(items, true);
+                    dialog.dismiss();
+                });
+                dialog.findViewById(ViewIds5.f1).setOnClickListener(
+                        cancel -> dialog.dismiss());
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutParams);
+            });
+        } else {
+            fragment.prefsEditor.putInt("premuim", 0).apply();
+            fragment.binding.r0.setText(ResourceIds5.resIdk9);
+            fragment.binding.r0.setVisibility(View.VISIBLE);
+            fragment.showCreditsRedeem();
+            fragment.binding.u.setVisibility(View.GONE);
+            fragment.binding.O.setVisibility(View.GONE);
+        }
+
+        // Last step, so the content shows only after every field above is set.
+        fragment.markUserReady();
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleUserInfo((UserAuthInfo) o);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.applyRowVisibility(false);
+        fragment.userInfo = null;
+        fragment.settingsToggles.n.g(false);
+        fragment.binding.h.setVisibility(View.GONE);
+        fragment.binding.g.setVisibility(View.GONE);
+        fragment.binding.i.setText(
+                fragment.getString(ResourceIds5.resIdO3));
+        fragment.setPackageLabelVisible(false);
+        fragment.binding.O.setVisibility(View.GONE);
+        fragment.binding.u.setVisibility(View.GONE);
+        fragment.binding.c0.setVisibility(View.GONE);
+        fragment.binding.m0.u.setVisibility(View.VISIBLE);
+        fragment.binding.m0.t.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        int padding = MediaUtils.z0(
+                fragment.requireActivity(), 7);
+        PaddingUtil.c(fragment.binding.m0.t,
+                padding, padding, padding, padding);
+        fragment.binding.m0.t.setImageResource(IconIds.Z);
+        fragment.binding.s.setVisibility(View.VISIBLE);
+        fragment.binding.r0.setVisibility(View.VISIBLE);
+        fragment.binding.r0.setText(ResourceIds5.resIdk9);
+        fragment.updateCreditsLabel(false, null);
+        fragment.showCreditsRedeem();
+        fragment.setAvatarInitial(
+                fragment.getString(ResourceIds5.resIdD));
+        fragment.markUserReady();
+    }
+
+    @Override
+    public void onComplete() {}
+}

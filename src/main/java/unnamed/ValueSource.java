@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueSource {
+
+    /**
+     * Single-method supplier of a Source.
+     */
+    Source createSource();
+}

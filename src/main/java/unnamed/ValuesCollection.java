@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.collections.AbstractCollection;
+
+/**
+ * contains, size and iteration all go to the map on each call, so this collection reflects later
+ * map changes.
+ */
+public final class ValuesCollection extends AbstractCollection implements MappedMarker {
+    public final BackingMap map;
+
+    public ValuesCollection(BackingMap map) {
+        this.map = map;
+    }
+
+    @Override
+    public boolean contains(Object value) {
+        return this.map.containsValue(value);
+    }
+
+    @Override
+    public int getSize() {
+        return this.map.size();
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new ValuesIterator(this.map.iterationRoot());
+    }
+}

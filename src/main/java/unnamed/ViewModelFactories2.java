@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface ViewModelFactories2 {
+  Factory DEFAULT = Factory.instance;
+
+  final class Factory {
+
+    public static final Factory instance = new Factory();
+
+    public final LifecycleViewModelFactory createFromLifecycle(androidx.lifecycle.t lifecycleOwner) {
+      return new LifecycleViewModelFactory(lifecycleOwner);
+    }
+
+    /**
+     * The lifecycle owner is ignored, and every call returns the same shared LinkPresenterFactory.
+     */
+    public final PresenterFactory createSingletonStore(androidx.lifecycle.t lifecycleOwner) {
+      return LinkPresenterFactory.instance;
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.featureds.Featured;
+
+import unnamed.FeaturedAdapter.FeaturedViewHolder;
+
+//Helper class for watchlist operations
+    public class WatchlistObserver implements RxObserver {
+        /**
+         * Flips one featured item's watchlist state and updates that holder's icon and label to
+         * match.
+         */
+        private final Featured featured;
+        private final FeaturedViewHolder holder;
+
+        public WatchlistObserver(FeaturedViewHolder holder, Featured featured) {
+            this.featured = featured;
+            this.holder = holder;
+
+        }
+
+        @Override
+        public void onSubscribe(@NonNull Disposable d) {
+            // No-op
+        }
+
+        @Override
+        public void onNext(@NonNull Object object) {
+            // Emitted values must be Media; anything else fails this cast.
+            Media media = (Media) object;
+            toggleWatchlist(media);
+        }
+
+        @Override
+        public void onError(@NonNull Throwable e) {
+            DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+        }
+
+        @Override
+        public void onComplete() {
+            // No-op
+        }
+
+        public void toggleWatchlist(Media media) {
+            // Membership is read on io and handled on the main thread because both branches touch
+            // views and show toasts. The id goes through its string form, so a non-numeric id
+            // fails in the callable and reaches the error logger below.
+            FeaturedAdapter.getDisposables(holder.adapter).add(Single.fromCallable(() ->
+                            FeaturedAdapter.getMediaRepository(holder.adapter).isInWatchlist(Integer.parseInt(String.valueOf(featured.getFeaturedId()))))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(isInWatchlist -> {
+                        if (isInWatchlist) {
+                            Logger.info("Removed From Watchlist");
+                            // The removal runs on io without being awaited. The icon, label and
+                            // toast change at once, whatever the write's outcome.
+                            FeaturedAdapter.getDisposables(holder.adapter).add(Observable.fromCallable(() ->
+                                            FeaturedAdapter.getMediaRepository(holder.adapter).removeFromWatchlist(media))
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe());
+                            FeaturedViewHolder.getBinding(holder).icon.setImageResource(R.drawable.watchlistAddIcon);
+                            FeaturedViewHolder.getBinding(holder).label.setText(FeaturedAdapter.getContext(holder.adapter).getText(R.string.addToWatchlist));
+                            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Removed From Watchlist",
+                                    Toast.LENGTH_SHORT).show();
+                        } else {
+                            Logger.info("Added To Watchlist");
+                            // The add is not awaited either, so the UI shows "added" before the
+                            // write completes.
+                            FeaturedAdapter.getDisposables(holder.adapter).add(Observable.fromCallable(() ->
+                                            FeaturedAdapter.getMediaRepository(holder.adapter).addToWatchlist(media))
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe());
+                            FeaturedViewHolder.getBinding(holder).icon.setImageResource(R.drawable.watchlistAddedIcon);
+                            FeaturedViewHolder.getBinding(holder).label.setText(FeaturedAdapter.getContext(holder.adapter).getText(R.string.addedToWatchlist));
+                            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Added To Watchlist",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }, throwable -> Logger.error(throwable, "Failed to check if movie" +
+                            " is favorite")));
+        }
+    }

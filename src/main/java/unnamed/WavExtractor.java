@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class WavExtractor implements Extractor {
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "");
+
+    @Override
+    public void init(ExtractorOutput output) {
+        this.delegate.init(output);
+    }
+
+    @Override
+    public int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+        return this.delegate.read(input, positionHolder);
+    }
+
+    @Override
+    public boolean sniff(ExtractorInput input) throws IOException {
+        this.scratch.reset(4);
+        input.peekFully(this.scratch.getData(), 0, 4);
+        // "RIFF"
+        if (this.scratch.readUnsignedInt() != 1380533830) {
+            return false;
+        }
+        input.advancePeekPosition(4);
+        this.scratch.reset(4);
+        input.peekFully(this.scratch.getData(), 0, 4);
+        // "WEBP"
+        return this.scratch.readUnsignedInt() == 1464156752;
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void seek(long j, long j2) {
+        this.delegate.seek(j, j2);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public abstract class WeightModifiers {
+    /**
+     * Applies the default FractionalWeight to the given node through ModifierUtils.modify.
+     */
+    public static final TreeBase fillWithDefaultWeight(TreeBase nodeReference) {
+        return ModifierUtils.modify(nodeReference, true, (Function1<PaymentRequest, Unit>) WeightModifiers::applyDefaultWeight);
+    }
+    public static Unit applyDefaultWeight(PaymentRequest paymentRequest) {
+        PaymentRequestUtils.applyModifier(paymentRequest, FractionalWeight.Companion.getDefault());
+        return Unit.INSTANCE;
+    }
+
+    public static final TreeBase fillWithWeight(TreeBase nodeReference, float f, FloatRange floatRange, int i) {
+        return ModifierUtils.modify(nodeReference, true, (Function1<PaymentRequest, Unit>) request -> applyFractionalWeight(f, floatRange, i, request));
+    }
+
+    /**
+     * Builds the FractionalWeight from f after passing it and floatRange to kotlin.ranges.f.r, and
+     * keeps the range and i.
+     */
+    public static Unit applyFractionalWeight(float f, FloatRange floatRange, int i, PaymentRequest paymentRequest) {
+        PaymentRequestUtils.applyModifier(paymentRequest, new FractionalWeight(((Number) kotlin.ranges.f.r(Float.valueOf(f), floatRange)).floatValue(), floatRange, i));
+        return Unit.INSTANCE;
+    }
+
+    // Default arguments: bit 2 selects the range 0..1, bit 4 selects zero steps.
+    public static TreeBase fillWithWeight$default(TreeBase nodeReference, float f, FloatRange floatRange, int i, int mask, Object marker) {
+        // For example, mask 6 ignores both floatRange and i, giving range 0..1 and 0 steps.
+        return fillWithWeight(nodeReference, f, (mask & 2) != 0 ? FloatRangeUtils.rangeTo(0.0F, 1.0F) : floatRange, (mask & 4) != 0 ? 0 : i);
+    }
+}
