@@ -1,0 +1,123 @@
+package com.seldetia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start example: does the host's part and no more. Robolectric creates the Application named
+ * in the manifest, the replacement server of stubs/ is started when the build has it, and the
+ * launcher activity (or the one named by -Dactivity=, with -Dextras=key=value,key2=value2) is
+ * started. The main looper runs for -Dseconds= (default 5); then the screen it ends on, any toast
+ * or dialog text and the next activity's intent are printed, and a PNG goes to target/start.png.
+ *
+ * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample {
+
+    @Test
+    public void start() throws Exception {
+        StartHost.startServerIfPresent();
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) name = "com.seldetia.ui.splash.SplashActivity";
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setComponent(new ComponentName("com.seldetia", name));
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        Activity activity = controller.setup().get();
+        long seconds = Long.parseLong(System.getProperty("seconds", "5"));
+        StartHost.runLooper(seconds);
+
+        System.out.println("== screen: " + activity.getClass().getName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        printTexts(activity.getWindow().getDecorView(), "  ");
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("== toast: " + toast);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog:");
+            printTexts(dialog.getWindow().getDecorView(), "  ");
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        System.out.println("== next activity: " + (next == null ? "none" : next + " extras=" + next.getExtras()));
+        screenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
+        System.out.println("== screenshot: target/start.png");
+    }
+
+    static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println(indent + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
+        }
+    }
+
+    static void screenshot(View root, File out) throws Exception {
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /** The host's helpers, shared with the tests. */
+    public static final class StartHost {
+        private StartHost() {}
+
+        /** Starts the replacement server (stubs/backend/ReplacementServer) once, if the build has it. */
+        public static void startServerIfPresent() throws Exception {
+            try {
+                Class<?> server = Class.forName("backend.ReplacementServer");
+                server.getMethod("startForApp").invoke(null);
+            } catch (ClassNotFoundException absent) {
+                System.out.println("== no replacement server in this build");
+            }
+        }
+
+        /** Lets the main looper run for the given time, with background work handed back to it. */
+        public static void runLooper(long seconds) throws InterruptedException {
+            long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
