@@ -1,0 +1,29 @@
+package com.seldetia.data.model.genres;
+
+import com.google.gson.annotations.SerializedName;
+import com.seldetia.data.local.entity.Media;
+import java.util.List;
+
+public class GenresData {
+    @SerializedName("genres")
+    private List<Genre> genres;
+
+    @SerializedName("globaldata")
+    private List<Media> globaldata;
+
+    public List<Genre> getGenres() {
+        return genres;
+    }
+
+    public void setGenres(List<Genre> genres) {
+        this.genres = genres;
+    }
+
+    public List<Media> getGlobaldata() {
+        return globaldata;
+    }
+
+    public void setGlobaldata(List<Media> globaldata) {
+        this.globaldata = globaldata;
+    }
+}

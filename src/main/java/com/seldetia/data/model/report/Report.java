@@ -1,0 +1,4 @@
+package com.seldetia.data.model.report;
+
+public class Report {
+}

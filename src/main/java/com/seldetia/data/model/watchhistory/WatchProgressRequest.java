@@ -1,0 +1,4 @@
+package com.seldetia.data.model.watchhistory;
+
+public class WatchProgressRequest {
+}
