@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
+import io.reactivex.rxjava3.core.Observer;
 
-public class AnimeDetailsOpener implements RxObserver {
+public class AnimeDetailsOpener implements Observer {
     public final Dialog dialog;
     public final WatchHistoryAdapter adapter;
 

@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 public abstract class ApiErrorMessages {
 
@@ -17,7 +18,7 @@ public abstract class ApiErrorMessages {
 
     public static final Gson gson = new Gson();
 
-    public static String fromResponse(ApiResponse response) {
+    public static String fromResponse(Response response) {
         return resolveMessage(parseErrorBody(response), null);
     }
 
@@ -112,7 +113,7 @@ public abstract class ApiErrorMessages {
         return trimmed;
     }
 
-    public static ApiError parseErrorBody(ApiResponse response) {
+    public static ApiError parseErrorBody(Response response) {
         try {
             if (response != null && response.errorBody() != null) {
                 return parseApiError(response.errorBody().string());

@@ -22,6 +22,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.HttpException;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.Response;
 
 /**
  * Central API gateway — with lightweight in-memory response caching.
@@ -64,12 +68,12 @@ public class ApiService {
         /**
          * Every caller that hits this entry within the TTL shares this same observable.
          */
-        public final AsyncResult data;
+        public final Observable data;
         /**
          * Epoch milliseconds when the entry was stored, not when the response arrived.
          */
         public final long timestamp;
-        public CacheEntry(AsyncResult data, long timestamp) {
+        public CacheEntry(Observable data, long timestamp) {
             this.data = data;
             this.timestamp = timestamp;
         }
@@ -125,7 +129,7 @@ public class ApiService {
     // ------------------------------------------------------------------
 
     /**
-     * Returns a cached {@link AsyncResult} if one exists and is within {@code ttlMs},
+     * Returns a cached {@link Observable} if one exists and is within {@code ttlMs},
      * otherwise calls {@code request} and caches the result.
      *
      * @param key   Unique cache key.
@@ -133,7 +137,7 @@ public class ApiService {
      * @param ttlMs   Maximum age in milliseconds before treating as stale.
      * @return The cached or freshly-fetched observable.
      */
-    public final AsyncResult cachedRequest(String key, AsyncResult request, long ttlMs) {
+    public final Observable cachedRequest(String key, Observable request, long ttlMs) {
         // Callers build request even on a hit; in that case it is simply not used.
         long now = System.currentTimeMillis();
         CacheEntry entry = responseCache.get(key);
@@ -145,7 +149,7 @@ public class ApiService {
         }
 
         // Evict on error so the next call is not served a failed cache entry.
-        AsyncResult result = request
+        Observable result = request
                 .doOnError(e -> responseCache.remove(key))
                 .cache();
 
@@ -161,17 +165,17 @@ public class ApiService {
     // ------------------------------------------------------------------
 
     /** Fetch streaming genres. */
-    public AsyncResult getStreamingGenres() {
+    public Observable getStreamingGenres() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return tmdbApi.getStreamingGenresList(apiKey);
     }
 
-    public AsyncResult getAnimesByGenre(int genreId, String token, int page) {
+    public Observable getAnimesByGenre(int genreId, String token, int page) {
         return tmdbApi.getAnimesGenreByID(genreId, token, page);
     }
 
     /** Fetch streaming detail, dropping any cached stream entries first. */
-    public AsyncResult fetchStreamDetail(String streamId, String apiKey) {
+    public Observable fetchStreamDetail(String streamId, String apiKey) {
         // The fetch below uses no cache, so nothing is stored again under either key.
         responseCache.remove("streaming_stream:" + streamId + ":" + apiKey);
         responseCache.remove("stream:" + streamId + ":" + apiKey);
@@ -179,14 +183,14 @@ public class ApiService {
     }
 
     /** Fetch streaming detail, dropping any cached stream entries first. */
-    public AsyncResult fetchStreamDetailAlt(String streamId, String a) {
+    public Observable fetchStreamDetailAlt(String streamId, String a) {
         responseCache.remove("stream:" + streamId + ":" + a);
         responseCache.remove("streaming_stream:" + streamId + ":" + a);
         return tmdbApi.getStreamDetail(streamId, a);
     }
 
     /** Fetch streaming detail, dropping any cached stream entries first. */
-    public AsyncResult fetchStreamDetailBackup(String streamId, String a) {
+    public Observable fetchStreamDetailBackup(String streamId, String a) {
         responseCache.remove("stream:" + streamId + ":" + a);
         responseCache.remove("streaming_stream:" + streamId + ":" + a);
         return tmdbApi.getStreamDetail(streamId, a);
@@ -197,17 +201,17 @@ public class ApiService {
     }
 
     /** Fetch reviews / comments for a content item. */
-    public AsyncResult getComments(CommentTargetType type, int targetId, String token) {
+    public Observable getComments(CommentTargetType type, int targetId, String token) {
         return tmdbApi.getComments(type.getApiValue(), targetId, token, 1, 1, 0);
     }
 
-    public AsyncResult getSuggestions(String type, String name, String token) {
+    public Observable getSuggestions(String type, String name, String token) {
         return tmdbApi.suggest(type, name, token);
     }
 
-    public AsyncResult getCommentsWithFallback(CommentTargetType type, int targetId, String accessToken) {
+    public Observable getCommentsWithFallback(CommentTargetType type, int targetId, String accessToken) {
         // Built up front so one request serves both as the logged-out result and as the fallback.
-        AsyncResult publicComments = tmdbApi.getComments(type.getApiValue(), targetId, accessToken, 50, 0, 0);
+        Observable publicComments = tmdbApi.getComments(type.getApiValue(), targetId, accessToken, 50, 0, 0);
 
         if (!isLoggedIn()) {
             return publicComments;
@@ -225,12 +229,12 @@ public class ApiService {
                             return publicComments;
                         }
                     }
-                    return AsyncResult.error((Throwable) throwable);
+                    return Observable.error((Throwable) throwable);
                 });
     }
 
     /** Suggested movies, cached for 2 min. */
-    public AsyncResult getMovieSuggested() {
+    public Observable getMovieSuggested() {
         // The getCue value is both the request argument and part of the key, so a new value starts
         // a fresh cache entry.
         String apiKey = settingsProvider.loadSettings().getCue();
@@ -240,12 +244,12 @@ public class ApiService {
                 120_000);
     }
 
-    public AsyncResult getUpcomingMovies() {
+    public Observable getUpcomingMovies() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return this.tmdbApi.getUpcomingMovies(apiKey);
     }
 
-    public AsyncResult getEpisodes(String id) {
+    public Observable getEpisodes(String id) {
         String apiKey = settingsProvider.loadSettings().getCue();
         String cacheKey = "episodes:" + id + ":" + apiKey;
         return cachedRequest(cacheKey,
@@ -253,29 +257,29 @@ public class ApiService {
                 300_000);
     }
 
-    public AsyncResult getRandomMovie() {
+    public Observable getRandomMovie() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return tmdbApi.getMoviRandomMovie(apiKey);
     }
 
-    public AsyncResult getGenreNames() {
+    public Observable getGenreNames() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return tmdbApi.getGenreName(apiKey);
     }
 
-    public AsyncResult getUpcomingMovieDetail(int id, String a) {
+    public Observable getUpcomingMovieDetail(int id, String a) {
         return this.tmdbApi.getUpcomingMovieDetail(id, a);
     }
 
-    public AsyncResult getMovieCast(String id, String a) {
+    public Observable getMovieCast(String id, String a) {
         return this.tmdbApi.getMovieCastById(id, a);
     }
 
-    public AsyncResult searchMulti(String query, String apiKey) {
+    public Observable searchMulti(String query, String apiKey) {
         return mobileApi.searchMulti(query, apiKey,"en");
     }
 
-    public AsyncResult getExternalId(String id, String type) {
+    public Observable getExternalId(String id, String type) {
         String apiKey = settingsProvider.loadSettings().getTmdbApiKey();
         // Only the exact string "movie" uses the movie endpoint; any other value, including other
         // casing, is treated as a series. A null type throws NullPointerException.
@@ -286,27 +290,27 @@ public class ApiService {
         }
     }
 
-    public AsyncResult getMovieCredits(int id) {
+    public Observable getMovieCredits(int id) {
         String apiKey = settingsProvider.loadSettings().getTmdbApiKey();
         return this.mobileApi.getMovieCredits(id, apiKey);
     }
 
-    public AsyncResult getMovieCreditsSocials(int id) {
+    public Observable getMovieCreditsSocials(int id) {
         String apiKey = settingsProvider.loadSettings().getTmdbApiKey();
         return this.mobileApi.getMovieCreditsSocials(id, apiKey);
     }
 
-    public AsyncResult getSerieCredits(int id) {
+    public Observable getSerieCredits(int id) {
         String apiKey = settingsProvider.loadSettings().getTmdbApiKey();
         return this.mobileApi.getSerieCredits(id, apiKey);
     }
 
-    public AsyncResult getSerieExternalId(String id) {
+    public Observable getSerieExternalId(String id) {
         String apiKey = settingsProvider.loadSettings().getTmdbApiKey();
         return this.mobileApi.getSerieExternalID(id, apiKey);
     }
 
-    public AsyncResult getNextEpisode(String id, String t, String apiKey) {
+    public Observable getNextEpisode(String id, String t, String apiKey) {
         // t "1" selects the series endpoint and any other value the anime one. t is in the key, so
         // the two never share an entry.
         String cacheKey = "next_episode:" + t + ":" + id + ":" + apiKey;
@@ -316,19 +320,19 @@ public class ApiService {
     }
 
 
-    public AsyncResult getMovieByTmdb(String id, String a) {
+    public Observable getMovieByTmdb(String id, String a) {
         String cacheKey = "movie:" + id + ":" + a;
         return cachedRequest(cacheKey,
                 this.tmdbApi.getMovieByTmdb(id, a),
                 300_000);
     }
 
-    public AsyncResult getLibraryFilters() {
+    public Observable getLibraryFilters() {
         return tmdbApi.getLibraryFilterOptions();
     }
 
     /** Stream episode full metadata. */
-    public AsyncResult getEpisodeDetails(String id, String t, String a) {
+    public Observable getEpisodeDetails(String id, String t, String a) {
         String cacheKey = "episode:" + t + ":" + id + ":" + a;
         // Same t rule as getNextEpisode: "1" is series, anything else anime.
         return cachedRequest(cacheKey,
@@ -336,53 +340,53 @@ public class ApiService {
                 300_000); // 5 min TTL
     }
 
-    public AsyncResult getEpisodeSubtitle(String id, String a) {
+    public Observable getEpisodeSubtitle(String id, String a) {
         return this.tmdbApi.getEpisodeSubstitle(id, a);
     }
 
-    public AsyncResult getAnimeEpisodeDetails(String id, String a) {
+    public Observable getAnimeEpisodeDetails(String id, String a) {
         String cacheKey = "anime_episode:" + id + ":" + a;
         return cachedRequest(cacheKey,
                 this.tmdbApi.getAnimeEpisodeDetails(id, a),
                 300_000); // 5 min TTL
     }
 
-    public AsyncResult getEpisodeSubtitleAnime(String id, String a) {
+    public Observable getEpisodeSubtitleAnime(String id, String a) {
         return this.tmdbApi.getEpisodeSubstitleAnime(id, a);
     }
 
-    public AsyncResult getMediaCollections() {
+    public Observable getMediaCollections() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return this.tmdbApi.getMediaByCollections(apiKey);
     }
 
-    public AsyncResult getNetworks() {
+    public Observable getNetworks() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return this.tmdbApi.getNetworksLib(apiKey);
     }
 
-    public AsyncResult getLanguageLibrary() {
+    public Observable getLanguageLibrary() {
         String apiKey = settingsProvider.loadSettings().getApiKey();
         return this.tmdbApi.getLangNameLibrary(apiKey);
     }
 
-    public AsyncResult getRelatedMovies(int a, String token) {
+    public Observable getRelatedMovies(int a, String token) {
         return tmdbApi.getRelatedsMovies(a, token);
     }
 
-    public AsyncResult getRelatedSeries(int a, String token) {
+    public Observable getRelatedSeries(int a, String token) {
         return tmdbApi.getRelatedsSeries(a, token);
     }
 
-    public AsyncResult getRelatedStreaming(int a, String token) {
+    public Observable getRelatedStreaming(int a, String token) {
         return tmdbApi.getRelatedsStreaming(a, token);
     }
 
-    public AsyncResult getRelatedAnimes(int a, String token) {
+    public Observable getRelatedAnimes(int a, String token) {
         return tmdbApi.getRelatedsAnimes(a, token);
     }
 
-    public AsyncResult getSerieById(String ids) {
+    public Observable getSerieById(String ids) {
         String apiKey = settingsProvider.loadSettings().getCue();
         String cacheKey = "serie:" + ids + ":" + apiKey;
         return cachedRequest(cacheKey,
@@ -390,11 +394,11 @@ public class ApiService {
                 300_000); // 5 min TTL
     }
 
-    public AsyncResult getStreamById(int ids, String apiKey) {
+    public Observable getStreamById(int ids, String apiKey) {
         return this.tmdbApi.getStreamById(ids, apiKey);
     }
 
-    public AsyncResult getAnimeById(String ids) {
+    public Observable getAnimeById(String ids) {
         String apiKey = settingsProvider.loadSettings().getCue();
         String cacheKey = "anime:" + ids + ":" + apiKey;
         return cachedRequest(cacheKey,
@@ -402,7 +406,7 @@ public class ApiService {
                 300_000); // 5 min TTL
     }
 
-    public AsyncResult getMovieSubsByImdb(String imdb) {
+    public Observable getMovieSubsByImdb(String imdb) {
         // Strips one leading "tt", e.g. "tt0123" becomes "0123"; ids without it pass unchanged. A
         // null imdb throws NullPointerException.
         if (imdb.startsWith("tt"))
@@ -410,22 +414,22 @@ public class ApiService {
         return subtitleApi.getMovieSubsByImdb(imdb);
     }
 
-    public AsyncResult getEpisodeSubsByImdb(String lang, String imdb, String episodeId) {
+    public Observable getEpisodeSubsByImdb(String lang, String imdb, String episodeId) {
         // Same "tt" stripping as getMovieSubsByImdb.
         if (imdb.startsWith("tt"))
             imdb = imdb.substring(2);
         return subtitleApi.getEpisodeSubsByImdb(lang, imdb, episodeId);
     }
 
-    public AsyncResult getGenreById(int id, String a, int page) {
+    public Observable getGenreById(int id, String a, int page) {
         return this.tmdbApi.getGenreByIDPlayer(id, a, page);
     }
 
-    public AsyncResult getSeriesGenreById(int id, String a, int page) {
+    public Observable getSeriesGenreById(int id, String a, int page) {
         return this.tmdbApi.getSeriesGenreByIDPlayer(id, a, page);
     }
 
-    public AsyncResult getAnimeEpisodes(String id) {
+    public Observable getAnimeEpisodes(String id) {
         String apiKey = settingsProvider.loadSettings().getCue();
         String cacheKey = "anime_episodes:" + id + ":" + apiKey;
         return cachedRequest(cacheKey,
@@ -433,14 +437,14 @@ public class ApiService {
                 300_000);
     }
 
-    public AsyncResult getAnimeStream(String id, String a) {
+    public Observable getAnimeStream(String id, String a) {
         String cacheKey = "anime_stream:" + id + ":" + a;
         return cachedRequest(cacheKey,
                 this.tmdbApi.getAnimeStream(id, a),
                 60_000); // 60 s TTL
     }
 
-    public AsyncResult getHomeContent() {
+    public Observable getHomeContent() {
         String apiKey = settingsProvider.loadSettings().getCue();
         String cacheKey = "home:" + apiKey;
         return cachedRequest(cacheKey,
@@ -448,18 +452,18 @@ public class ApiService {
                 120_000); // 2 min TTL
     }
 
-    public AsyncResult getSerieStream(String id, String a) {
+    public Observable getSerieStream(String id, String a) {
         String cacheKey = "serie_stream:" + id + ":" + a;
         return cachedRequest(cacheKey,
                 this.tmdbApi.getSerieStream(id, a),
                 60_000); // 60 s TTL
     }
 
-    public AsyncResult searchContent(String query, String apiKey) {
+    public Observable searchContent(String query, String apiKey) {
         return this.tmdbApi.getSearch(query, apiKey, 20, 1);
     }
 
-    public AsyncResult report(String token, String title, String message) {
+    public Observable report(String token, String title, String message) {
         return this.tmdbApi.report(token, title, message);
     }
 
@@ -475,7 +479,7 @@ public class ApiService {
 
     private static final String KEY_REELS_FEED_SESSION = "reels_feed_session";
 
-    public AsyncResult getReels(int page, String a) {
+    public Observable getReels(int page, String a) {
         String token = null;
         if (accountProvider != null && accountProvider.getUser() != null) {
             token = accountProvider.getUser().getAccessToken();
@@ -486,19 +490,19 @@ public class ApiService {
         return this.tmdbApi.getReels(authHeader, page, getReelsSession(), a);
     }
 
-    public AsyncResult reactToComment(int id,String reaction) {
+    public Observable reactToComment(int id,String reaction) {
         return this.socialApi.reactToComment(id,reaction);
     }
 
-    public AsyncResult removeCommentReaction(int id) {
+    public Observable removeCommentReaction(int id) {
         return this.socialApi.removeCommentReaction(id);
     }
 
-    public AsyncResult toggleReelLike(int reelId) {
+    public Observable toggleReelLike(int reelId) {
         return this.socialApi.toggleReelLike(reelId);
     }
 
-    public AsyncResult recordReelView(int reelId, int duration, boolean completed) {
+    public Observable recordReelView(int reelId, int duration, boolean completed) {
         // Reuses the feed session id, so views are reported under the same session that getReels
         // sends.
         ReelViewRequest request = new ReelViewRequest(duration, completed, getReelsSession());
@@ -506,11 +510,11 @@ public class ApiService {
                 reelId, request);
     }
 
-    public AsyncResult addComment(CommentTargetType type, String id, String comment) {
+    public Observable addComment(CommentTargetType type, String id, String comment) {
         return this.socialApi.addComment(type.getApiValue(), id, comment);
     }
 
-    public AsyncResult deleteComment(String id) {
+    public Observable deleteComment(String id) {
         return this.socialApi.deleteComment(id);
     }
 
@@ -570,14 +574,14 @@ public class ApiService {
 
         // onChanged fires only for a successful HTTP status; other responses and transport
         // failures go to onError. A null callback gets nothing.
-        tmdbApi.saveProgress(request, deviceIdProvider.getAuthHeader()).enqueue(new ApiCallback() {
+        tmdbApi.saveProgress(request, deviceIdProvider.getAuthHeader()).enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 if (callback != null) callback.onError("Network error: " + t.getMessage());
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
                     if (callback != null) callback.onChanged(watched);
                 } else if (callback != null) {
@@ -610,14 +614,14 @@ public class ApiService {
                 deviceIdProvider.getDeviceId(),
                 seasonNumber,
                 deviceIdProvider.getAuthHeader()
-        ).enqueue(new ApiCallback() {
+        ).enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 if (callback != null) callback.onError("Network error: " + t.getMessage());
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 // With no callback the response is ignored.
                 if (callback == null) {
                 } else if (response.isSuccessful() && response.body() != null) {
@@ -647,7 +651,7 @@ public class ApiService {
         return "episode_watched_" + contentType.getApiValue() + "_" + contentId + "_" + episodeNumber;
     }
 
-    public AsyncResult refreshMovie(String id, String a) {
+    public Observable refreshMovie(String id, String a) {
         // Same key as getMovieByTmdb, so its next call refetches. This result comes from socialApi
         // and is not cached.
         String cacheKey = "movie:" + id + ":" + a;

@@ -19,6 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Static helpers that pick the screen to open after authentication
@@ -321,7 +322,7 @@ public abstract class AuthRouter {
             // The success response is discarded and failures are only logged. The subscription is
             // not kept, so this request cannot be cancelled from here.
             repository.addUserDevice(currentDeviceId, resolvedName, resolvedModel)
-                    .S(IoScheduler.io())
+                    .S(Schedulers.io())
                     .P(
                             response -> { },
                             throwable -> Logger7.error(throwable, "Unable to sync authenticated device")

@@ -26,6 +26,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Shows comments with stable ids and diffs each new list against the current one. It also tracks
@@ -38,7 +41,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public final ApiService commentRepository;
 
     public final List<Comment> comments = new ArrayList<>();
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ItemCountListener itemCountListener;
 
@@ -400,9 +403,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         request.subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
-                        new RxObserver<CommentReactionResponse>() {
+                        new Observer<CommentReactionResponse>() {
                             @Override
-                            public void onSubscribe(RxDisposable d) {
+                            public void onSubscribe(Disposable d) {
                                 // Registered so dispose() can cancel this request along with the
                                 // others.
                                 disposables.add(d);
@@ -497,10 +500,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         .subscribeOn(IoSchedulers.io())
         .observeOn(MainThreadSchedulers.mainThread())
         .subscribe(
-                new RxObserver<StatusFav>() {
+                new Observer<StatusFav>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 

@@ -28,6 +28,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows a full-screen comment dialog for one media item, then loads, counts and posts its
@@ -41,7 +44,7 @@ public class CommentsDialogController {
     public final SettingsStore settingsProvider;
     public final CommentTargetType targetType;
     public final String mediaId;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public Dialog dialog;
     public CommentAdapter commentsAdapter;
@@ -84,7 +87,7 @@ public class CommentsDialogController {
             SettingsStore settingsProvider,
             CommentTargetType targetType,
             String mediaId,
-            DisposableBag disposables,
+            CompositeDisposable disposables,
             CountListener countListener,
             ErrorListener errorListener) {
         Integer localMediaId = parseMediaId(mediaId);
@@ -103,11 +106,11 @@ public class CommentsDialogController {
             return;
         }
 
-        // Results arrive on UiSchedulers.main(). countListener receives commentCount of the
+        // Results arrive on AndroidSchedulers.mainThread(). countListener receives commentCount of the
         // response and must be non-null.
         disposables.add(api.getComments(targetType, localMediaId, apiKey)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> countListener.onCount(commentCount((MovieResponse) result)),
                         error -> {
                             if (errorListener != null) {
@@ -245,8 +248,8 @@ public class CommentsDialogController {
         setSubmitEnabled(false);
         // Here the id is sent as a string, while loadComments takes it as an int.
         disposables.add(api.addComment(targetType, message, String.valueOf(mediaId))
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payload -> {
                     // Author fields are filled before prepending so that the new row shows the
                     // poster.
@@ -286,8 +289,8 @@ public class CommentsDialogController {
         }
 
         disposables.add(api.getCommentsWithFallback(targetType, mediaId, apiKey)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     MovieResponse response = (MovieResponse) result;
                     List<Comment> comments = response != null && response.getComments() != null

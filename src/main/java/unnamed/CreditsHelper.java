@@ -26,6 +26,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Static helpers for a credit-gated unlock: check access, reserve from the dialog, then finalize
@@ -77,9 +80,9 @@ public abstract class CreditsHelper {
 
         ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
         apiService.spendCredits(authorization, contentType, contentId, "finalize", behavior)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onResponse(HttpCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         CreditSpendResponse body = (CreditSpendResponse) response.body();
                         // The balance is stored only on a successful body. An HTTP error or
                         // isSuccess false leaves the cached balance unchanged.
@@ -91,7 +94,7 @@ public abstract class CreditsHelper {
                     }
 
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         if (onResult != null) onResult.run();
                     }
                 });
@@ -120,9 +123,9 @@ public abstract class CreditsHelper {
 
         ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
         apiService.spendCredits(authorization, contentType, contentId, "refund", 0)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onResponse(HttpCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         CreditSpendResponse body = (CreditSpendResponse) response.body();
                         if (response.isSuccessful() && body != null && body.isSuccess()) {
                             saveBalance(context, body.getBalance());
@@ -132,7 +135,7 @@ public abstract class CreditsHelper {
                     }
 
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         if (onResult != null) onResult.run();
                     }
                 });
@@ -204,9 +207,9 @@ public abstract class CreditsHelper {
 
         ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
         apiService.checkCredits(authorization, contentType, contentId)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onResponse(HttpCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         CreditCheckResponse body = (CreditCheckResponse) response.body();
                         if (response.isSuccessful() && body != null) {
                             // This is checked before the access flags, so an unavailable stream
@@ -232,7 +235,7 @@ public abstract class CreditsHelper {
                     }
 
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         Toast.makeText(context, firstNonEmpty(t.getMessage(),
                                 context.getString(StringIds.creditCheckFailed)), Toast.LENGTH_LONG).show();
                     }
@@ -438,9 +441,9 @@ public abstract class CreditsHelper {
 
         ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
         apiService.spendCredits(authorization, contentType, contentId, "reserve", 0)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onResponse(HttpCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         // The overlay is hidden first on every response, whether it succeeded or
                         // not.
                         setLoading(loadingView, progress, false);
@@ -464,7 +467,7 @@ public abstract class CreditsHelper {
                     }
 
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         setLoading(loadingView, progress, false);
                         Toast.makeText(context, firstNonEmpty(t.getMessage(),
                                 context.getString(StringIds.creditReserveFailed)), Toast.LENGTH_LONG).show();

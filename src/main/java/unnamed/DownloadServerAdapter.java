@@ -29,6 +29,8 @@ import com.seldetia.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.seldetia.ui.downloadmanager.ui.adddownload.AddInitParams;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists the server entries of one media item and, on tap, opens, resolves or downloads the chosen
@@ -36,7 +38,7 @@ import java.util.List;
  */
 public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAdapter.ServerViewHolder> {
     public List items;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public Context context;
     public Download download;
@@ -234,7 +236,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
 
             // addDownload runs on the IO scheduler. The subscription is kept in disposables.
             disposables.add(RxObservables.fromCallable(() -> downloadRepository.addDownload(download))
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
             );
         }

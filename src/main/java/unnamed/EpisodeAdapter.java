@@ -25,6 +25,7 @@ import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.Locale;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Paged list adapter for series rows. Tapping a row refetches the series, then plays the first
@@ -349,7 +350,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                 mediaRepository.getSerieById(media.getId())
                         .subscribeOn(IoSchedulers.get())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new RxObserver() {
+                        .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull SubscriptionHandle d) {}
 

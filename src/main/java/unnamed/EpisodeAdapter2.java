@@ -28,6 +28,7 @@ import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Adapter for the episode rows of one season. A row click runs the access and stream checks in
@@ -53,7 +54,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
     private final String seasonNumber;
     private final String seriesTitle;
     private boolean autoPlayPending = false;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EpisodeAdapter2(
             final String showId,

@@ -13,6 +13,8 @@ import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.LatestEpisodes;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.EpisodeViewHolder> {
 
@@ -98,7 +100,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
         }
 
         private void fetchEpisode(LatestEpisodes episodes) {
-            EpisodeAdapter3.this.server.getEpisodeDetails(String.valueOf(episodes.getEpisodeId()), "1", EpisodeAdapter3.this.placementProvider.loadSettings().getApiKey()).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).cache().subscribe(new RxObserver() {
+            EpisodeAdapter3.this.server.getEpisodeDetails(String.valueOf(episodes.getEpisodeId()), "1", EpisodeAdapter3.this.placementProvider.loadSettings().getApiKey()).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).cache().subscribe(new Observer() {
                 public void handleResponse(MovieResponse data) {
                     Episode moreData = pickEpisode(data);
                     if (moreData != null && moreData.getVideos() != null && !moreData.getVideos().isEmpty()) {
@@ -122,7 +124,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
                 }
 
                 @Override
-                public void onSubscribe(RxDisposable d) {
+                public void onSubscribe(Disposable d) {
                 }
             });
         }

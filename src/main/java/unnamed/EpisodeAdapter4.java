@@ -63,6 +63,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * List adapter for the episodes of one anime season. It binds the rows, keeps the set of watched
@@ -97,7 +100,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
     public final int mode;
     public final String seriesName;
     public AddDownloadDialog addDownloadDialog;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public CountDownTimer webViewTimer;
     public boolean isAttached = false;
     public CastDialogs hxfileClient;
@@ -505,9 +508,9 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
         // The record is written on the IO scheduler. The subscription is kept in disposables,
         // which is cleared when the adapter leaves the RecyclerView.
-        disposables.add(RxObservables.fromAction(() ->
+        disposables.add(Completable.fromAction(() ->
                                 dataRepository.addDownload(download))
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe());
     }
 

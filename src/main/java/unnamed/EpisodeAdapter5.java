@@ -27,6 +27,9 @@ import com.seldetia.data.model.watchhistory.WatchHistory;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists one season's episodes. Each row fetches its own watch progress and starts playback on tap.
@@ -52,7 +55,7 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
     private MediaModel mediaModel;
     private List<Episode> items;
     private History history;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EpisodeAdapter5(
             String animeId,
@@ -444,9 +447,9 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
             if (watchHistoryRepository.getProfile().getId() != null)
                 history.setProfileId(String.valueOf(watchHistoryRepository.getProfile().getId()));
             // Inserted on the IO scheduler; the subscription is kept in disposables.
-            disposables.add(RxObservables.fromAction(
+            disposables.add(Completable.fromAction(
                     () -> historyRepository.addHistory(history)
-            ).subscribeOn(IoScheduler.io()).subscribe());
+            ).subscribeOn(Schedulers.io()).subscribe());
 
 
         }

@@ -11,12 +11,14 @@ import android.webkit.WebView;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.episode.Episode;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Receives the loaded series media for a featured item and sends it to the first playback route
  * whose condition matches.
  */
-public class EpisodeMediaObserver implements RxObserver {
+public class EpisodeMediaObserver implements Observer {
     public final FeaturedAdapter.FeaturedViewHolder holder;
 
     public EpisodeMediaObserver(FeaturedAdapter.FeaturedViewHolder holder) {

@@ -9,11 +9,13 @@ import com.seldetia.data.model.substitles.ExternalID;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Turns the first episode's first video into playback once the external ID request succeeds.
  */
-public class ExternalIdObserver implements RxObserver {
+public class ExternalIdObserver implements Observer {
 
     public final Media media;
     public final MediaAdapter.MediaViewHolder holder;

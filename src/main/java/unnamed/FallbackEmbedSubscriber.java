@@ -6,12 +6,14 @@ import android.content.Context;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.serie.Season;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Series lookup observer used from a SourceSelectionListener. It opens the episode in the
  * configured embed provider and closes the dialog afterwards.
  */
-class FallbackEmbedSubscriber implements RxObserver {
+class FallbackEmbedSubscriber implements Observer {
     private final Context context;
     private final Season season;
     private final SettingsStore settings;
@@ -29,7 +31,7 @@ class FallbackEmbedSubscriber implements RxObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
@@ -39,12 +41,12 @@ class FallbackEmbedSubscriber implements RxObserver {
 
     @Override
     public void onError(Throwable e) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
     public void onComplete() {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     public void openEmbed(Media media) {

@@ -4,6 +4,7 @@ import com.seldetia.data.model.genres.GenresData;
 import com.seldetia.data.remote.ApiInterface;
 
 import java.util.List;
+import retrofit2.Call;
 
 public class GenreMoviesSource extends AbstractPageSource {
 
@@ -25,7 +26,7 @@ public class GenreMoviesSource extends AbstractPageSource {
     }
 
     @Override
-    public ApiCall createCall(ApiInterface apiInterface, int pageIndex) {
+    public Call createCall(ApiInterface apiInterface, int pageIndex) {
         // Requests the all-movies call for the page. The API key is read from settings on every
         // page, so changes apply immediately.
         return apiInterface.getAllMoviesCall(settingsProvider.loadSettings().getApiKey(), pageIndex);

@@ -4,6 +4,7 @@ import com.seldetia.data.model.genres.GenresData;
 import com.seldetia.data.remote.ApiInterface;
 
 import java.util.List;
+import retrofit2.Call;
 
 public class LanguagePageSource extends AbstractPageSource2 {
     public final String query;
@@ -25,7 +26,7 @@ public class LanguagePageSource extends AbstractPageSource2 {
     }
 
     @Override
-    public HttpCall fetchPage(ApiInterface service, int page) {
+    public Call fetchPage(ApiInterface service, int page) {
         // Queries longer than two characters are looked up by name. Shorter ones are sent as an
         // ID.
         if (this.query.length() > 2) {

@@ -16,6 +16,10 @@ import com.seldetia.data.model.episode.LatestEpisodes;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Most dependencies arrive through setData. Items are counted, and therefore holders created, only
@@ -101,10 +105,10 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
             .setOnClickListener(
                click -> LatestEpisodesAdapter.this.detailsLoader
                      .getAnimeById(String.valueOf(episodes.getId()))
-                     .subscribeOn(IoScheduler.io())
+                     .subscribeOn(Schedulers.io())
                      .observeOn(AndroidSchedulers.mainThread())
                      .subscribe(
-                        new RxObserver() {
+                        new Observer() {
                            public void openAnimeDetails(Media response) {
                               Intent intent = new Intent(LatestEpisodesAdapter.this.context, AnimeDetailsActivity.class);
                               intent.putExtra("movie", response);
@@ -145,11 +149,11 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
          // on every tap.
          LatestEpisodesAdapter.this.apiService
             .getAnimeEpisodeDetails(String.valueOf(episode.getAnimeEpisodeId()), LatestEpisodesAdapter.this.settings.loadSettings().getApiKey())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .cache()
             .subscribe(
-               new RxObserver() {
+               new Observer() {
                   public void handleResponse(MovieResponse response) {
                      Episode anime = EpisodeViewHolder.this.pickEpisode(response);
                      // A missing response, episode or video list shows the no-stream error instead

@@ -24,6 +24,9 @@ import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * List adapter for media cards, and the flow from a card's action button to playback. The context
@@ -428,8 +431,8 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                             .getMovieByTmdb(
                                     String.valueOf(movie.getId()),
                                     settings.loadSettings().getApiKey())
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .toObservable()
                             .subscribe(new MediaLoadObserver(this));
                 }
@@ -550,7 +553,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
      * Receives the full movie fetched for a card and decides between playing it and showing the
      * unlock options.
      */
-    public class MediaLoadObserver implements RxObserver {
+    public class MediaLoadObserver implements Observer {
 
         public final MediaViewHolder holder;
 

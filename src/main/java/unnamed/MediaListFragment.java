@@ -46,6 +46,10 @@ import java.util.concurrent.Executor;
 import javax.inject.Inject;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Favourites screen. Items come from the server when online favourites are on, or else from four
@@ -76,7 +80,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
      * first. Without this, each reload would add another observer to the same source.
      */
     private final List<LiveData> liveDataSources = new ArrayList<>();
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Runs each task at once on the calling thread; it never switches threads.
      */
@@ -371,20 +375,20 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         RxObservables observable;
         switch (item.getType()) {
             case SERIES:
-                observable = RxObservables.fromAction(() ->
+                observable = Completable.fromAction(() ->
                         seriesRepository.deleteFavoriteSerie(item.getSerie()));
                 break;
             case ANIME:
-                observable = RxObservables.fromAction(() ->
+                observable = Completable.fromAction(() ->
                         animeRepository.deleteFavoriteAnime(item.getAnime()));
                 break;
             case STREAMING:
-                observable = RxObservables.fromAction(() ->
+                observable = Completable.fromAction(() ->
                         seriesRepository.deleteFavoriteStream(item.getStream()));
                 break;
             case MOVIE:
             default:
-                observable = RxObservables.fromAction(() ->
+                observable = Completable.fromAction(() ->
                         seriesRepository.deleteFavoriteMovie(item.getMovie()));
                 break;
         }
@@ -500,7 +504,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
      * Holds the fragment. Its disposable goes into the fragment's bag, so onDestroyView disposes
      * it.
      */
-    private static class UserInfoObserver implements RxObserver {
+    private static class UserInfoObserver implements Observer {
 
         private final MediaListFragment fragment;
 
@@ -509,7 +513,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         }
 
         @Override
-        public void onSubscribe(RxDisposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             fragment.disposables.add(disposable);
         }
 
@@ -553,7 +557,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
      * Shows a toast for each result and reloads 300 ms after completion. Errors are ignored and
      * trigger no reload.
      */
-    private static class WatchlistRemoveObserver implements RxObserver {
+    private static class WatchlistRemoveObserver implements Observer {
 
         private final MediaListFragment fragment;
 
@@ -562,7 +566,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         }
 
         @Override
-        public void onSubscribe(RxDisposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             fragment.disposables.add(disposable);
         }
 

@@ -34,12 +34,14 @@ import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.EpisodeStream;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Runs the play flow for each Media item it receives. Completion, errors and subscription are
  * ignored.
  */
-public class MediaPlaybackObserver implements RxObserver{
+public class MediaPlaybackObserver implements Observer{
     public final FeaturedAdapter.FeaturedViewHolder holder;
     public MediaPlaybackObserver(FeaturedAdapter.FeaturedViewHolder holder){
         this.holder = holder;

@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.watchhistory.WatchHistoryItem;
+import io.reactivex.rxjava3.core.Observer;
 
-public class MovieAccessObserver implements RxObserver {
+public class MovieAccessObserver implements Observer {
     public final WatchHistoryItem item;
     public final DialogOptionsBinding binding;
     public final Dialog dialog;

@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+import io.reactivex.rxjava3.core.Observer;
 
-public class MovieDetailsOpener implements RxObserver {
+public class MovieDetailsOpener implements Observer {
 
     public final Dialog dialog;
     public final WatchHistoryAdapter adapter;

@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import com.seldetia.data.local.entity.Media;
 
 import unnamed.FeaturedAdapter.FeaturedViewHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 //Helper class for movie operations
-    public class MoviePlayObserver implements RxObserver {
+    public class MoviePlayObserver implements Observer {
         /**
          * Takes the resolved Media for a featured movie and routes it to safe-mode playback, an
          * embed URL or the playable servers.

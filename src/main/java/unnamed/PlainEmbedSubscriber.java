@@ -6,12 +6,14 @@ import android.content.Context;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.serie.Season;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Embed observer with no owner reference. It opens the current episode with the configured embed
  * provider, then dismisses the given dialog.
  */
-class PlainEmbedSubscriber implements RxObserver {
+class PlainEmbedSubscriber implements Observer {
     private final Context context;
     private final Episode episode;
     private final Season season;
@@ -27,7 +29,7 @@ class PlainEmbedSubscriber implements RxObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
@@ -37,12 +39,12 @@ class PlainEmbedSubscriber implements RxObserver {
 
     @Override
     public void onError(Throwable e) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
     public void onComplete() {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     public void openEmbed(Media media) {

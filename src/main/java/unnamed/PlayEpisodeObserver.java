@@ -9,12 +9,14 @@ import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.EpisodeStream;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Receives the anime detail and hands its first episode to the unlock flow, which either plays it
  * or opens the server dialog.
  */
-public class PlayEpisodeObserver implements RxObserver {
+public class PlayEpisodeObserver implements Observer {
 
     public final MediaAdapter.MediaViewHolder holder;
 

@@ -23,6 +23,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class PlaybackDialogs {
 
@@ -704,10 +707,10 @@ public abstract class PlaybackDialogs {
                         id,
                         ServerSelection.getContentId(selection)
                 )
-                .enqueue(new ApiCallback<StreamingServerResponse>() {
+                .enqueue(new Callback<StreamingServerResponse>() {
                     @Override
-                    public void onResponse(HttpCall<StreamingServerResponse> call,
-                                           ApiResponse<StreamingServerResponse> response) {
+                    public void onResponse(Call<StreamingServerResponse> call,
+                                           Response<StreamingServerResponse> response) {
                         // The response can arrive after the activity has finished. In that case it
                         // is dropped without a toast or callback.
                         if (!isActivityValid(activity)) {
@@ -749,7 +752,7 @@ public abstract class PlaybackDialogs {
                     }
 
                     @Override
-                    public void onFailure(HttpCall<StreamingServerResponse> call, Throwable throwable) {
+                    public void onFailure(Call<StreamingServerResponse> call, Throwable throwable) {
                         if (!isActivityValid(activity)) {
                             return;
                         }

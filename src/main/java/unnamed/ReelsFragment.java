@@ -27,6 +27,9 @@ import com.seldetia.ui.viewmodels.ReelsViewModel;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  *     Fragment of the Reels view with:
@@ -87,9 +90,9 @@ public class ReelsFragment extends Fragment implements Injectable {
     public final void likeReelRemote( int reelId, boolean liked, int position ) {
         if (hasAccessToken()) {
             apiService.toggleReelLike(reelId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
-                    .subscribe(new RxObserver<>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<>() {
                         @Override
                         public void onSubscribe(@NonNull SubscriptionHandle d) {
                         }

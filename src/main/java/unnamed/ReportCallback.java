@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import com.seldetia.data.model.report.Report;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
-public class ReportCallback implements RxObserver {
+public class ReportCallback implements Observer {
   public final Dialog dialog;
   public final EpisodeViewHolder holder;
 

@@ -6,12 +6,14 @@ import android.content.Context;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.serie.Season;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Receives the series fetched for the embed button. It opens the current episode with the embed
  * provider chosen in settings, then dismisses the player dialog.
  */
-class SelectedEmbedSubscriber implements RxObserver {
+class SelectedEmbedSubscriber implements Observer {
     private final Season season;
     private final Episode episode;
     private final Context context;
@@ -31,7 +33,7 @@ class SelectedEmbedSubscriber implements RxObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
@@ -41,12 +43,12 @@ class SelectedEmbedSubscriber implements RxObserver {
 
     @Override
     public void onError(Throwable e) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
     public void onComplete() {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     public void openEmbed(Media media) {

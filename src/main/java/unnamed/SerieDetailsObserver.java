@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.seriedetails.SerieDetailsActivity;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
-public class SerieDetailsObserver implements RxObserver {
+public class SerieDetailsObserver implements Observer {
     public final EpisodeAdapter3.EpisodeViewHolder holder;
 
     public SerieDetailsObserver(EpisodeAdapter3.EpisodeViewHolder episodeViewHolder) {
@@ -32,6 +34,6 @@ public class SerieDetailsObserver implements RxObserver {
     }
 
     @Override
-    public void onSubscribe(RxDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

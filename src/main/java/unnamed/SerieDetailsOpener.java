@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.seriedetails.SerieDetailsActivity;
+import io.reactivex.rxjava3.core.Observer;
 
-public class SerieDetailsOpener implements RxObserver {
+public class SerieDetailsOpener implements Observer {
     public final Dialog dialog;
     public final WatchHistoryAdapter adapter;
 

@@ -6,12 +6,14 @@ import android.content.Context;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.serie.Season;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Handles the series fetched from the single-source chooser's embed button. It opens the episode
  * with the configured embed provider and then closes the chooser.
  */
-class SingleEmbedSubscriber implements RxObserver {
+class SingleEmbedSubscriber implements Observer {
     private final Context context;
     private final Episode episode;
     private final Season season;
@@ -29,7 +31,7 @@ class SingleEmbedSubscriber implements RxObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
@@ -39,12 +41,12 @@ class SingleEmbedSubscriber implements RxObserver {
 
     @Override
     public void onError(Throwable e) {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     @Override
     public void onComplete() {
-        // RxObserver required override — no action needed
+        // Observer required override — no action needed
     }
 
     public void openEmbed(Media media) {

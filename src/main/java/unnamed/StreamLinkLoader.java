@@ -3,19 +3,22 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class StreamLinkLoader {
     public static void fetchStreamLinks(final String link, final CastDialogs.CastSourceListener callback, String movieId) {
         Logger7.debug(extractPath(link));
 
-       ((ApiService) CastDialogs.getApiClient().create(ApiService.class)).fetchStream(movieId, extractPath(link)).enqueue(new ApiCallback<StreamResponse>() {
+       ((ApiService) CastDialogs.getApiClient().create(ApiService.class)).fetchStream(movieId, extractPath(link)).enqueue(new Callback<StreamResponse>() {
             @Override
-            public void onFailure(HttpCall<StreamResponse> call, Throwable t) {
+            public void onFailure(Call<StreamResponse> call, Throwable t) {
                 callback.onError();
             }
 
             @Override
-            public void onResponse(HttpCall<StreamResponse> call, HttpResponse<StreamResponse> response) {
+            public void onResponse(Call<StreamResponse> call, Response<StreamResponse> response) {
                 final ArrayList<VideoSource> streams = new ArrayList<>();
                 VideoSource videoSource = new VideoSource();
                 videoSource.setQuality("Normal");

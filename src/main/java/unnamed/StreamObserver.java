@@ -5,9 +5,11 @@ import androidx.annotation.NonNull;
 import com.seldetia.data.local.entity.Media;
 
 import unnamed.FeaturedAdapter.FeaturedViewHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 // Helper class for stream operations
-    public class StreamObserver implements RxObserver {
+    public class StreamObserver implements Observer {
         /**
          * Routes streamed media to playback after the access, safe-mode and premium checks.
          */

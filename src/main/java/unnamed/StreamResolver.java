@@ -18,6 +18,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class StreamResolver {
 
@@ -863,10 +866,10 @@ public abstract class StreamResolver {
             return;
         }
 
-        ((ApiService) CastDialogs.getInstance().create(ApiService.class)).scanUrl(url).enqueue(new ApiCallback() {
+        ((ApiService) CastDialogs.getInstance().create(ApiService.class)).scanUrl(url).enqueue(new Callback() {
 
             @Override
-            public void onResponse(HttpCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.getResult() == null) {
                     Logger7.warn("HTTP error response: %s", response.getError());
                     callbackListener.onError();
@@ -938,7 +941,7 @@ public abstract class StreamResolver {
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 Logger7.error(t, "API call failed");
                 callbackListener.onError();
             }

@@ -13,9 +13,13 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.Response;
 
 /**
- * Account, favorites, payment and profile calls over the remote API. Methods returning ApiRequest
+ * Account, favorites, payment and profile calls over the remote API. Methods returning Observable
  * pass the API call straight back to the caller. Methods returning the lifecycle type enqueue the
  * call at once and publish its outcome into a new holder created for that call.
  */
@@ -55,83 +59,83 @@ public class UserAccountRepository {
 		return token == null ? "" : "Bearer " + token;
 	}
 
-	public ApiRequest addAnimeFavorite(String contentId) {
+	public Observable addAnimeFavorite(String contentId) {
 		return api.addAnimeToFavOnline(contentId);
 	}
 
-	public ApiRequest addMovieFavorite(String contentId) {
+	public Observable addMovieFavorite(String contentId) {
 		return api.addMovieToFavOnline(contentId);
 	}
 
-	public ApiRequest addRating(String itemId, double itemType, String contentId) {
+	public Observable addRating(String itemId, double itemType, String contentId) {
 		return api.addRating(itemId, itemType, contentId);
 	}
 
-	public ApiRequest addSerieFavorite(String contentId) {
+	public Observable addSerieFavorite(String contentId) {
 		return api.addSerieToFavOnline(contentId);
 	}
 
-	public ApiRequest addStreamingFavorite(String contentId) {
+	public Observable addStreamingFavorite(String contentId) {
 		return api.addStreamingToFavOnline(contentId);
 	}
 
-	public ApiRequest addUserDevice(String deviceName, String deviceToken, String deviceId) {
+	public Observable addUserDevice(String deviceName, String deviceToken, String deviceId) {
 		return api.addUserDevice(deviceName, deviceToken, deviceId);
 	}
 
-	public ApiRequest addUserProfile(String email) {
+	public Observable addUserProfile(String email) {
 		return api.addUserProfile(email);
 	}
 
-	public ApiRequest applyCoupon(String countryCode, String languageCode) {
+	public Observable applyCoupon(String countryCode, String languageCode) {
 		return api.applyCoupon(countryCode, languageCode);
 	}
 
-	public ApiRequest authenticateWithCode(AuthCodeRequest authcoderequest) {
+	public Observable authenticateWithCode(AuthCodeRequest authcoderequest) {
 		return api.authenticateWithCode(authcoderequest);
 	}
 
-	public ApiRequest deleteAnimeFavorite(String contentId) {
+	public Observable deleteAnimeFavorite(String contentId) {
 		return api.deleteAnimeToFavOnline(contentId);
 	}
 
-	public ApiRequest cancelPaypalAuthInfo() {
+	public Observable cancelPaypalAuthInfo() {
 		return api.cancelUserAuthInfoPaypal();
 	}
 
-	public ApiRequest cancelRequest(String requestId) {
+	public Observable cancelRequest(String requestId) {
 		return api.cancelRequest(requestId);
 	}
 
-	public ApiRequest cancelUserAuthInfo() {
+	public Observable cancelUserAuthInfo() {
 		return api.cancelUserAuthInfo();
 	}
 
-	public ApiRequest deleteDevice(String deviceId) {
+	public Observable deleteDevice(String deviceId) {
 		return api.deleteDevice(deviceId);
 	}
 
-	public ApiRequest deleteMovieFavorite(String contentId) {
+	public Observable deleteMovieFavorite(String contentId) {
 		return api.deleteMovieToFavOnline(contentId);
 	}
 
-	public ApiRequest deleteSerieFavorite(String contentId) {
+	public Observable deleteSerieFavorite(String contentId) {
 		return api.deleteSerieToFavOnline(contentId);
 	}
 
-	public ApiRequest deleteStreamingFavorite(String contentId) {
+	public Observable deleteStreamingFavorite(String contentId) {
 		return api.deleteStreamingToFavOnline(contentId);
 	}
 
-	public ApiRequest deleteUser() {
+	public Observable deleteUser() {
 		return api.deleteUser();
 	}
 
-	public ApiRequest deleteUserProfile(String profileId) {
+	public Observable deleteUserProfile(String profileId) {
 		return api.deleteUserProfile(profileId);
 	}
 
-	public ApiRequest facebookLogin(String accessToken) {
+	public Observable facebookLogin(String accessToken) {
 		return authApi.facebookLogin(accessToken);
 	}
 
@@ -141,9 +145,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n forgotPassword(String email) {
 		pse mutablelivedata = new pse();
-		api.forgetPassword(email).enqueue(new ApiCallback<Login>() {
+		api.forgetPassword(email).enqueue(new Callback<Login>() {
 			@Override
-			public void onResponse(ApiCall<Login> call, ApiResponse<Login> response) {
+			public void onResponse(Call<Login> call, Response<Login> response) {
 				if (response.isSuccessful()) {
 					mutablelivedata.setValue(ResultFactory.success(response.body()));
 				} else {
@@ -151,26 +155,26 @@ public class UserAccountRepository {
 				}
 			}
 			@Override
-			public void onFailure(ApiCall<Login> call, Throwable t) {
+			public void onFailure(Call<Login> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
 	}
 
-	public ApiRequest generateLoginCode() {
+	public Observable generateLoginCode() {
 		return authApi.generateLoginCode();
 	}
 
-	public ApiRequest login(String email, String password) {
+	public Observable login(String email, String password) {
 		return authApi.login(email, password);
 	}
 
-	public ApiRequest register(String name, String email, String password, String passwordConfirmation) {
+	public Observable register(String name, String email, String password, String passwordConfirmation) {
 		return authApi.register(name, email, password, passwordConfirmation);
 	}
 
-	public ApiRequest googleLogin(String email) {
+	public Observable googleLogin(String email) {
 		return authApi.googlelogin(email);
 	}
 
@@ -181,31 +185,31 @@ public class UserAccountRepository {
 		return toLiveData(api.initiateCreditPurchase(buildAuthHeader(), packageId, email));
 	}
 
-	public ApiRequest isAnimeFavorite(String contentId) {
+	public Observable isAnimeFavorite(String contentId) {
 		return api.isAnimeFavoriteOnline(contentId);
 	}
 
-	public ApiRequest isMovieFavorite(String contentId) {
+	public Observable isMovieFavorite(String contentId) {
 		return api.isMovieFavoriteOnline(contentId);
 	}
 
-	public ApiRequest isSerieFavorite(String contentId) {
+	public Observable isSerieFavorite(String contentId) {
 		return api.isSerieFavoriteOnline(contentId);
 	}
 
-	public ApiRequest isStreamingFavorite(String contentId) {
+	public Observable isStreamingFavorite(String contentId) {
 		return api.isStreamingFavoriteOnline(contentId);
 	}
 
-	public ApiRequest logout() {
+	public Observable logout() {
 		return api.userLogout();
 	}
 
-	public ApiRequest verifyUserByToken(String json) {
+	public Observable verifyUserByToken(String json) {
 		return api.verifyUserByToken(json);
 	}
 
-	public ApiRequest migrateDeviceHistory(String deviceId, Integer requestId) {
+	public Observable migrateDeviceHistory(String deviceId, Integer requestId) {
 		return api.migrateDeviceHistory(deviceId, requestId);
 	}
 
@@ -232,9 +236,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n fetchOfflinePaymentRequests() {
 		pse mutablelivedata = new pse();
-		api.getOfflinePaymentRequests(buildAuthHeader()).enqueue(new ApiCallback<OfflinePaymentResponse.ListResponse>() {
+		api.getOfflinePaymentRequests(buildAuthHeader()).enqueue(new Callback<OfflinePaymentResponse.ListResponse>() {
 			@Override
-			public void onResponse(ApiCall<OfflinePaymentResponse.ListResponse> call, ApiResponse<OfflinePaymentResponse.ListResponse> response) {
+			public void onResponse(Call<OfflinePaymentResponse.ListResponse> call, Response<OfflinePaymentResponse.ListResponse> response) {
 				OfflinePaymentResponse.ListResponse apiResponse = (OfflinePaymentResponse.ListResponse)response.body();
 				if (response.isSuccessful() && apiResponse != null) {
 					mutablelivedata.setValue(ResultFactory.success(apiResponse));
@@ -244,7 +248,7 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
 			}
 			@Override
-			public void onFailure(ApiCall<OfflinePaymentResponse.ListResponse> call, Throwable t) {
+			public void onFailure(Call<OfflinePaymentResponse.ListResponse> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -256,9 +260,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n fetchPaymentMethods() {
 		pse mutablelivedata = new pse();
-		api.getPaymentMethods().enqueue(new ApiCallback<PaymentMethodsResponse>() {
+		api.getPaymentMethods().enqueue(new Callback<PaymentMethodsResponse>() {
 			@Override
-			public void onResponse(ApiCall<PaymentMethodsResponse> call, ApiResponse<PaymentMethodsResponse> response) {
+			public void onResponse(Call<PaymentMethodsResponse> call, Response<PaymentMethodsResponse> response) {
 				PaymentMethodsResponse apiResponse = response.body();
 				if (response.isSuccessful() && apiResponse != null) {
 					mutablelivedata.setValue(ResultFactory.success(apiResponse));
@@ -268,7 +272,7 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
 			}
 			@Override
-			public void onFailure(ApiCall<PaymentMethodsResponse> call, Throwable t) {
+			public void onFailure(Call<PaymentMethodsResponse> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -286,9 +290,9 @@ public class UserAccountRepository {
 			mutablelivedata.setValue(ResultFactory.error("You must be logged in to load profile activity.", (ProfileActivityResponse)null));
 			return mutablelivedata;
 		}
-		api.getProfileActivity(limit, authHeader).enqueue(new ApiCallback<ProfileActivityResponse>() {
+		api.getProfileActivity(limit, authHeader).enqueue(new Callback<ProfileActivityResponse>() {
 			@Override
-			public void onResponse(ApiCall<ProfileActivityResponse> call, ApiResponse<ProfileActivityResponse> response) {
+			public void onResponse(Call<ProfileActivityResponse> call, Response<ProfileActivityResponse> response) {
 				ProfileActivityResponse apiResponse = response.body();
 				if (response.isSuccessful() && apiResponse != null) {
 					mutablelivedata.setValue(ResultFactory.success(apiResponse));
@@ -298,18 +302,18 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
 			}
 			@Override
-			public void onFailure(ApiCall<ProfileActivityResponse> call, Throwable t) {
+			public void onFailure(Call<ProfileActivityResponse> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (ProfileActivityResponse)null));
 			}
 		});
 		return mutablelivedata;
 	}
 
-	public ApiRequest fetchUserAuthInfo() {
+	public Observable fetchUserAuthInfo() {
 		return api.userAuthInfo();
 	}
 
-	public ApiRequest fetchUserRequests() {
+	public Observable fetchUserRequests() {
 		return api.getUserRequests();
 	}
 
@@ -318,9 +322,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n fetchStripeConfig() {
 		pse mutablelivedata = new pse();
-		api.getStripeConfig().enqueue(new ApiCallback<StripeConfigResponse>() {
+		api.getStripeConfig().enqueue(new Callback<StripeConfigResponse>() {
 			@Override
-			public void onResponse(ApiCall<StripeConfigResponse> call, ApiResponse<StripeConfigResponse> response) {
+			public void onResponse(Call<StripeConfigResponse> call, Response<StripeConfigResponse> response) {
 				StripeConfigResponse apiResponse = response.body();
 				if (response.isSuccessful() && apiResponse != null) {
 					mutablelivedata.setValue(ResultFactory.success(apiResponse));
@@ -330,7 +334,7 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
 			}
 			@Override
-			public void onFailure(ApiCall<StripeConfigResponse> call, Throwable t) {
+			public void onFailure(Call<StripeConfigResponse> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -348,7 +352,7 @@ public class UserAccountRepository {
 		});
 	}
 
-	public ApiRequest sendEmailToken() {
+	public Observable sendEmailToken() {
 		return api.getSendEmailToken();
 	}
 
@@ -366,9 +370,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n submitOfflinePayment(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, RequestBody requestbody5, RequestBody requestbody6, RequestBody requestbody7, RequestBody requestbody8, MultipartBody.Part part) {
 		pse mutablelivedata = new pse();
-		api.submitOfflinePaymentRequest(buildAuthHeader(), requestbody, requestbody1, requestbody2, requestbody3, requestbody4, requestbody5, requestbody6, requestbody7, requestbody8, part).enqueue(new ApiCallback<OfflinePaymentResponse>() {
+		api.submitOfflinePaymentRequest(buildAuthHeader(), requestbody, requestbody1, requestbody2, requestbody3, requestbody4, requestbody5, requestbody6, requestbody7, requestbody8, part).enqueue(new Callback<OfflinePaymentResponse>() {
 			@Override
-			public void onResponse(ApiCall<OfflinePaymentResponse> call, ApiResponse<OfflinePaymentResponse> response) {
+			public void onResponse(Call<OfflinePaymentResponse> call, Response<OfflinePaymentResponse> response) {
 				OfflinePaymentResponse apiResponse = (OfflinePaymentResponse)response.body();
 				if (response.isSuccessful() && apiResponse != null) {
 					mutablelivedata.setValue(ResultFactory.success(apiResponse));
@@ -378,14 +382,14 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
 			}
 			@Override
-			public void onFailure(ApiCall<OfflinePaymentResponse> call, Throwable t) {
+			public void onFailure(Call<OfflinePaymentResponse> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (OfflinePaymentResponse)null));
 			}
 		});
 		return mutablelivedata;
 	}
 
-	public ApiRequest submitMovieRequest(String name, String year, String season, String description) {
+	public Observable submitMovieRequest(String name, String year, String season, String description) {
 		return api.submitMovieRequest(name, year, season, description);
 	}
 
@@ -395,9 +399,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n updateForgotPassword(String token, String email, String password, String passwordConfirmation) {
 		pse mutablelivedata = new pse();
-		api.forgetPasswordUpdate(token, email, password, passwordConfirmation).enqueue(new ApiCallback<Login>() {
+		api.forgetPasswordUpdate(token, email, password, passwordConfirmation).enqueue(new Callback<Login>() {
 			@Override
-			public void onResponse(ApiCall<Login> call, ApiResponse<Login> response) {
+			public void onResponse(Call<Login> call, Response<Login> response) {
 				if (response.isSuccessful()) {
 					mutablelivedata.setValue(ResultFactory.success(response.body()));
 				} else {
@@ -405,7 +409,7 @@ public class UserAccountRepository {
 				}
 			}
 			@Override
-			public void onFailure(ApiCall<Login> call, Throwable t) {
+			public void onFailure(Call<Login> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -417,9 +421,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n updatePaypalAccount(String subscriptionId, String paypalOrderId, String payerEmail, String plan, String planName) {
 		pse mutablelivedata = new pse();
-		api.userPaypalUpdate(subscriptionId, paypalOrderId, payerEmail, plan, planName).enqueue(new ApiCallback<UserAuthInfo>() {
+		api.userPaypalUpdate(subscriptionId, paypalOrderId, payerEmail, plan, planName).enqueue(new Callback<UserAuthInfo>() {
 			@Override
-			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.isSuccessful()) {
 					mutablelivedata.setValue(ResultFactory.success(response.body()));
 				} else {
@@ -428,7 +432,7 @@ public class UserAccountRepository {
 				}
 			}
 			@Override
-			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -441,16 +445,16 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n updateUserProfile(String subscriptionId, String paypalOrderId, String payerEmail) {
 		pse mutablelivedata = new pse();
-		api.updateUserProfile(subscriptionId, paypalOrderId, payerEmail).enqueue(new ApiCallback<UserAuthInfo>() {
+		api.updateUserProfile(subscriptionId, paypalOrderId, payerEmail).enqueue(new Callback<UserAuthInfo>() {
 			@Override
-			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.body() != null) {
 					UserAuthInfo authInfo = (UserAuthInfo)response.body();
 					mutablelivedata.setValue(ResultFactory.success(authInfo));
 				}
 			}
 			@Override
-			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -469,9 +473,9 @@ public class UserAccountRepository {
 			mutablelivedata.setValue(ResultFactory.error("You must be logged in to update your avatar.", (UserAuthInfo)null));
 			return mutablelivedata;
 		}
-		api.updateUserProfileAvatar(authHeader, part).enqueue(new ApiCallback<UserAuthInfo>() {
+		api.updateUserProfileAvatar(authHeader, part).enqueue(new Callback<UserAuthInfo>() {
 			@Override
-			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (!response.isSuccessful() || response.body() == null) {
 					String errorMessage = ResponseErrorParser.fromResponse(response);
 					mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), (UserAuthInfo)null));
@@ -480,7 +484,7 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.success(response.body()));
 			}
 			@Override
-			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (UserAuthInfo)null));
 			}
 		});
@@ -493,27 +497,27 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n updateUserProfileName(String name, String imageUrl) {
 		pse mutablelivedata = new pse();
-		api.updateUserProfile(name, imageUrl).enqueue(new ApiCallback<UserAuthInfo>() {
+		api.updateUserProfile(name, imageUrl).enqueue(new Callback<UserAuthInfo>() {
 			@Override
-			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.body() != null) {
 					UserAuthInfo authInfo = (UserAuthInfo)response.body();
 					mutablelivedata.setValue(ResultFactory.success(authInfo));
 				}
 			}
 			@Override
-			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
 	}
 
-	public ApiRequest updateUserStatus() {
+	public Observable updateUserStatus() {
 		return api.updateUserStatus();
 	}
 
-	public ApiRequest updateUserSubProfileAvatar(MultipartBody.Part part, RequestBody subProfileName, RequestBody subProfileAvatarTitle) {
+	public Observable updateUserSubProfileAvatar(MultipartBody.Part part, RequestBody subProfileName, RequestBody subProfileAvatarTitle) {
 		return api.updateUserSubProfileAvatar(part, subProfileName, subProfileAvatarTitle);
 	}
 
@@ -523,9 +527,9 @@ public class UserAccountRepository {
 	 */
 	public androidx.lifecycle.n upgradePlan(String singleCharacterString, String paymentAmount, String platform, String paymentId, String sub) {
 		pse mutablelivedata = new pse();
-		api.upgradePlan(singleCharacterString, paymentAmount, platform, paymentId, sub).enqueue(new ApiCallback<UserAuthInfo>() {
+		api.upgradePlan(singleCharacterString, paymentAmount, platform, paymentId, sub).enqueue(new Callback<UserAuthInfo>() {
 			@Override
-			public void onResponse(ApiCall<UserAuthInfo> call, ApiResponse<UserAuthInfo> response) {
+			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.isSuccessful()) {
 					mutablelivedata.setValue(ResultFactory.success(response.body()));
 				} else {
@@ -535,7 +539,7 @@ public class UserAccountRepository {
 				}
 			}
 			@Override
-			public void onFailure(ApiCall<UserAuthInfo> call, Throwable t) {
+			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});
@@ -548,11 +552,11 @@ public class UserAccountRepository {
 	 * message, or response.errorMessage() when parsing gives null, plus the body. A transport
 	 * failure carries null data.
 	 */
-	public final androidx.lifecycle.n toLiveData(ApiCall request) {
+	public final androidx.lifecycle.n toLiveData(Call request) {
 		pse mutablelivedata = new pse();
-		request.enqueue(new ApiCallback() {
+		request.enqueue(new Callback() {
 			@Override
-			public void onResponse(ApiCall call, ApiResponse response) {
+			public void onResponse(Call call, Response response) {
 				Object body = response.body();
 				if (response.isSuccessful() && body != null) {
 					mutablelivedata.setValue(ResultFactory.success(body));
@@ -562,7 +566,7 @@ public class UserAccountRepository {
 				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), body));
 			}
 			@Override
-			public void onFailure(ApiCall call, Throwable t) {
+			public void onFailure(Call call, Throwable t) {
 				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
 			}
 		});

@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Static helpers that pull playable stream URLs out of host pages, mostly by unpacking a packed
@@ -100,9 +103,9 @@ public abstract class VideoLinkParser {
                     });
 
         } else if (url.contains("filemoon")) {
-            ((ApiService) CastDialogs.getClient().create(ApiService.class)).fetchInfo(url).enqueue(new ApiCallback() {
+            ((ApiService) CastDialogs.getClient().create(ApiService.class)).fetchInfo(url).enqueue(new Callback() {
                 @Override
-                public void onSuccess(HttpCall call, ApiResponse response) {
+                public void onSuccess(Call call, Response response) {
                     // The URL string from the scan result is what gets unpacked here.
                     ArrayList<VideoSource> sources = parseVidhideStreams(((UrlScanResult) response.getBody()).getUrl(), context);
                     if (sources == null || sources.isEmpty()) {
@@ -113,7 +116,7 @@ public abstract class VideoLinkParser {
                 }
 
                 @Override
-                public void onFailure(HttpCall call, Throwable throwable) {
+                public void onFailure(Call call, Throwable throwable) {
                     listener.onError();
                 }
             });

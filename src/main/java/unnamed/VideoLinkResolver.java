@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class VideoLinkResolver {
 
@@ -16,17 +19,17 @@ public abstract class VideoLinkResolver {
 	public static void resolveVideoLinks(String url, CastDialogs.CastSourceListener listener) {
 		ApiService apiService = (ApiService) CastDialogs.getServiceLocator().getService(ApiService.class);
 
-		ApiCall call = apiService.resolveStream(extractVideoId(url), RESOLVE_TOKEN, RESOLVE_QUALITY, USER_AGENT, IP_ADDRESS);
-		call.enqueue(new ApiCallback() {
+		Call call = apiService.resolveStream(extractVideoId(url), RESOLVE_TOKEN, RESOLVE_QUALITY, USER_AGENT, IP_ADDRESS);
+		call.enqueue(new Callback() {
 			@Override
-			public void onFailure(ApiCall call, Throwable t) {
+			public void onFailure(Call call, Throwable t) {
 				// Failures are logged before the listener is told.
 				Logger7.e(t);
 				listener.onError();
 			}
 
 			@Override
-			public void onResponse(ApiCall call, ApiResponse response) {
+			public void onResponse(Call call, Response response) {
 				// Only a successful response with a body produces a source; everything else
 				// reports onError.
 				if (response.isSuccessful() && response.getBody() != null) {

@@ -5,6 +5,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class VideoQualityLoader {
   /**
@@ -14,10 +17,10 @@ public abstract class VideoQualityLoader {
   public static void loadQualities(String url, SourceExtractor.CastSourceListener listener, String token) {
     final String slug = extractVideoSlug(url);
     ApiService apiService = (ApiService) SourceExtractor.getRetrofit().create(ApiService.class);
-    HttpCall sourcesCall = apiService.getSources(token, slug);
-    sourcesCall.enqueue(new ApiCallback() {
+    Call sourcesCall = apiService.getSources(token, slug);
+    sourcesCall.enqueue(new Callback() {
       @Override
-      public void onResponse(HttpCall call, HttpResponse response) {
+      public void onResponse(Call call, Response response) {
         ArrayList videos = new ArrayList<>();
         if (response.isSuccessful()) {
           // Keys map o to Original, l to Low, n to Normal and h to High; other keys are skipped.
@@ -51,7 +54,7 @@ public abstract class VideoQualityLoader {
       }
 
       @Override
-      public void onFailure(HttpCall call, Throwable t) {
+      public void onFailure(Call call, Throwable t) {
         listener.onError();
       }
     });

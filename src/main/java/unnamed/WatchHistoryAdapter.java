@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapter.ViewHolder> {
 
@@ -116,9 +118,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         }
 
         api.refreshMovie(tmdbId, settings.loadSettings().getApiKey())
-                .S(IoScheduler.io())
+                .S(Schedulers.io())
                 .H(e40.d())
-                .a(new RxObserver() {
+                .a(new Observer() {
                     public void onMediaReady(Media response) {
                         playMedia(response);
                     }
@@ -388,7 +390,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                 // Fetch the full movie, then apply the access gates.
                 api.getMovieByTmdb(item.getMovie().getId(), settings.loadSettings().getApiKey())
-                        .S(IoScheduler.io())
+                        .S(Schedulers.io())
                         .H(e40.d())
                         .a(new MovieAccessObserver(this, item, binding, dialog));
 
@@ -527,7 +529,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 case "movie":
 
                     api.getMovieByTmdb(String.valueOf(item.getMovie().getId()), settings.loadSettings().getApiKey())
-                            .S(IoScheduler.io())
+                            .S(Schedulers.io())
                             .H(e40.d()).d()
                             .a(new MovieDetailsOpener(this, dialog));
 
@@ -536,7 +538,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 case "serie":
 
                     api.getSerieById(String.valueOf(item.getSerie().getId()))
-                            .S(IoScheduler.io())
+                            .S(Schedulers.io())
                             .H(e40.d()).d()
                             .a(new SerieDetailsOpener(this, dialog));
 
@@ -544,7 +546,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 case "anime":
 
                     api.getAnimeById(String.valueOf(item.getAnime().getId()))
-                            .S(IoScheduler.io())
+                            .S(Schedulers.io())
                             .H(e40.d()).d()
                             .a(new AnimeDetailsOpener(this, dialog));
 
@@ -768,9 +770,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         if ("serie".equals(item.getType()) && item.getSerie() != null) {
 
             api.getSerieById(String.valueOf(item.getSerie().getId()))
-                    .S(IoScheduler.io())
+                    .S(Schedulers.io())
                     .H(e40.d()).d()
-                    .a(new RxObserver() {
+                    .a(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, SerieDetailsActivity.class);
                             intent.putExtra("movie", media);
@@ -798,9 +800,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         } else if ("anime".equals(item.getType()) && item.getAnime() != null) {
 
             api.getAnimeById(String.valueOf(item.getAnime().getId()))
-                    .S(IoScheduler.io())
+                    .S(Schedulers.io())
                     .H(e40.d()).d()
-                    .a(new RxObserver() {
+                    .a(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, AnimeDetailsActivity.class);
                             intent.putExtra("movie", media);

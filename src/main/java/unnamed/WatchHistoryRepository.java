@@ -19,6 +19,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.rxjava3.core.Observer;
+import retrofit2.Response;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Keeps two caches: a static per-item progress map shared by all instances, and a
@@ -118,9 +123,9 @@ public class WatchHistoryRepository {
                     CACHE_LIMIT,
                     profileId,
                     authSession.getAuthHeader()
-            ).enqueue(new ApiCallback() {
+            ).enqueue(new Callback() {
                 @Override
-                public void onResponse(HttpCall call, ApiResponse response) {
+                public void onResponse(Call call, Response response) {
                     if (response.isSuccessful() && response.body() != null) {
                         List data = ((ContinueWatchingResponse) response.body()).getData();
                         // Copied so that removeIf in removeFromContinueWatching never alters the
@@ -141,7 +146,7 @@ public class WatchHistoryRepository {
                 }
 
                 @Override
-                public void onFailure(HttpCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     failPendingRequests("Network error: " + t.getMessage());
                 }
             });
@@ -154,15 +159,15 @@ public class WatchHistoryRepository {
      */
     public void fetchProgress(ContentType contentType, int contentId, Integer episodeId,
                               WatchHistoryCallback callback) {
-        api.getProgress(contentType.getApiValue(), contentId, episodeId, authSession.getDeviceId(), getProfileId(), authSession.getAuthHeader()).enqueue(new ApiCallback() {
+        api.getProgress(contentType.getApiValue(), contentId, episodeId, authSession.getDeviceId(), getProfileId(), authSession.getAuthHeader()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 callback.onError("Network error: " + t.getMessage());
             }
 
             @Override
-            public void onResponse(HttpCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null) {
                     WatchHistory history = ((WatchProgressResponse) response.body()).getData();
                     if (!isResumable(history) || !matchesEpisode(history, contentId, episodeId)) {
@@ -230,9 +235,9 @@ public class WatchHistoryRepository {
      */
     public void migrateHistory(MigrationCallback callback) {
         authRepository.fetchUserAuthInfo()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(SubscriptionHandle d) {
                         TaggedLogger.forTag("AuthManager")
@@ -242,9 +247,9 @@ public class WatchHistoryRepository {
                     public void onAuthInfo(UserAuthInfo info) {
 
                         authRepository.migrateDeviceHistory(authSession.getDeviceId(), getProfileId())
-                                .subscribeOn(IoScheduler.io())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread())
-                                .subscribe(new RxObserver() {
+                                .subscribe(new Observer() {
                                     public void onMigrated(WatchProgressResponse watchProgressResponse) {
                                         clearCache();
                                         callback.onSuccess();
@@ -337,9 +342,9 @@ public class WatchHistoryRepository {
                 authSession.getDeviceId(),
                 getProfileId(),
                 authSession.getAuthHeader()
-        ).enqueue(new ApiCallback() {
+        ).enqueue(new Callback() {
             @Override
-            public void onResponse(HttpCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
                     callback.onSuccess();
                 } else {
@@ -354,7 +359,7 @@ public class WatchHistoryRepository {
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 if (removedLocally && continueWatchingList != null) {
                     clearCache();
@@ -432,9 +437,9 @@ public class WatchHistoryRepository {
                 authSession.getDeviceId()
         );
 
-        api.saveProgress(request, authSession.getAuthHeader()).enqueue(new ApiCallback() {
+        api.saveProgress(request, authSession.getAuthHeader()).enqueue(new Callback() {
             @Override
-            public void onResponse(HttpCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null) {
                     // A successful save makes the continue-watching list stale, so it is dropped.
                     clearCache();
@@ -445,7 +450,7 @@ public class WatchHistoryRepository {
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 callback.onError("Network error: " + t.getMessage());
             }
         });
@@ -528,9 +533,9 @@ public class WatchHistoryRepository {
         clearCache();
 
         api.deleteAllDeviceHistory(authSession.getDeviceId(), authSession.getAuthHeader())
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onResponse(HttpCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         if (response.isSuccessful()) {
                             callback.onSuccess();
                         } else {
@@ -540,7 +545,7 @@ public class WatchHistoryRepository {
                     }
 
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         callback.onError("Network error: " + t.getMessage());
                     }
                 });
@@ -558,9 +563,9 @@ public class WatchHistoryRepository {
         Integer profileId = getProfileId();
         // The flag is true only when no profile is selected and the account is the main one.
         api.deleteAllUserHistory(profileId, profileId == null && isMainAccount(), authHeader)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
                     @Override
-                    public void onResponse(HttpCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         if (response.isSuccessful()) {
                             callback.onSuccess();
                         } else {
@@ -569,7 +574,7 @@ public class WatchHistoryRepository {
                     }
 
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         callback.onError("Network error: " + t.getMessage());
                     }
                 });
@@ -700,9 +705,9 @@ public class WatchHistoryRepository {
                 limit,
                 profileId,
                 authSession.getAuthHeader()
-        ).enqueue(new ApiCallback() {
+        ).enqueue(new Callback() {
             @Override
-            public void onResponse(HttpCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null) {
                     List data = ((ContinueWatchingResponse) response.body()).getData();
                     continueWatchingList = data != null ? new ArrayList(data) : new ArrayList();
@@ -720,7 +725,7 @@ public class WatchHistoryRepository {
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 if (continueWatchingList != null) {
                     callback.onSuccess(trimList(continueWatchingList, limit));
                 } else {

@@ -8,9 +8,13 @@ import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.featureds.Featured;
 
 import unnamed.FeaturedAdapter.FeaturedViewHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 //Helper class for watchlist operations
-    public class WatchlistObserver implements RxObserver {
+    public class WatchlistObserver implements Observer {
         /**
          * Flips one featured item's watchlist state and updates that holder's icon and label to
          * match.

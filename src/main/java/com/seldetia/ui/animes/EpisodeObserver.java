@@ -18,13 +18,13 @@ import com.seldetia.data.local.entity.History;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.MovieResponse;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.MediaUtils;
 import unnamed.PlayerDialog;
 import unnamed.PlaybackDialogs;
 import unnamed.CastDialogs;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.ThemeRes;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
@@ -33,7 +33,7 @@ import unnamed.ViewIds5;
  * Receives the episode response and starts playback of the first episode,
  * letting the user pick a server when server selection is enabled.
  */
-public class EpisodeObserver implements RxObserver {
+public class EpisodeObserver implements Observer {
     /**
      * Fields are passed unchanged to the link listeners and playback calls, so they must describe
      * the same title being played.

@@ -6,12 +6,12 @@ import android.widget.Toast;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.auth.Rating;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 // The Rx observer for a successful rating request; dismisses the dialog, toasts, and reloads the details screen.
-public class RatingFailureObserver implements RxObserver<Rating> {
+public class RatingFailureObserver implements Observer<Rating> {
 
     public final Dialog dialog;
     public final Media media;

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.seldetia.data.model.media.StatusFav;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.Logger7;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 // The Rx observer fired when a watchlist add completes; shows a toast and logs the addition.
-public class WatchlistAddObserver implements RxObserver<StatusFav> {
+public class WatchlistAddObserver implements Observer<StatusFav> {
     public final AnimeDetailsActivity activity;
 
     public WatchlistAddObserver(AnimeDetailsActivity activity) {

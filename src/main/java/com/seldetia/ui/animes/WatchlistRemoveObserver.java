@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.seldetia.data.model.media.StatusFav;
 
-import unnamed.Disposable;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 // The Rx observer fired when a watchlist removal completes; shows a toast.
-public class WatchlistRemoveObserver implements RxObserver<StatusFav> {
+public class WatchlistRemoveObserver implements Observer<StatusFav> {
     public final AnimeDetailsActivity activity;
 
     public WatchlistRemoveObserver(AnimeDetailsActivity activity) {

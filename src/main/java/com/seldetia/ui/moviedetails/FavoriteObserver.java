@@ -2,15 +2,15 @@ package com.seldetia.ui.moviedetails;
 
 import com.seldetia.data.model.media.StatusFav;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.MediaUtils;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Observer for adding to favorites status.
  */
-public class FavoriteObserver implements RxObserver {
+public class FavoriteObserver implements Observer {
 
     private final MovieDetailsActivity activity;
 

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.auth.Rating;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Observer for rating submission; shows a generic error on failure.
  */
-public class SimpleRatingObserver implements RxObserver {
+public class SimpleRatingObserver implements Observer {
 
     private final MovieDetailsActivity activity;
     private final Dialog dialog;

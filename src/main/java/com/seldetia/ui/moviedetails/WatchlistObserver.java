@@ -3,14 +3,14 @@ package com.seldetia.ui.moviedetails;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.media.StatusFav;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.MediaUtils;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Observer for adding to watchlist status.
  */
-public class WatchlistObserver implements RxObserver {
+public class WatchlistObserver implements Observer {
 
     private final MovieDetailsActivity activity;
     private final Media media;

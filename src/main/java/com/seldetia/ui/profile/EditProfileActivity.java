@@ -46,7 +46,7 @@ import unnamed.ActivityBootstrap;
 import unnamed.ActivityEditProfileBinding;
 import unnamed.BackgroundSchedulers;
 import unnamed.ContentBinder2;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.IconIds;
 import unnamed.ImageCachePolicy;
 import unnamed.ImagePickerLauncher;
@@ -59,11 +59,11 @@ import unnamed.PermissionChecker2;
 import unnamed.Resource2;
 import unnamed.ResourceIds5;
 import unnamed.ResourceIds7;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.SubscriptionHandle;
 import unnamed.Transitions;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
 import unnamed.ViewHelper;
@@ -86,7 +86,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public SettingsStore profileRepository;
     @Inject
     public UserSessionStore userSession;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     public final void loadAccount() {
-        profileViewModel.fetchUserAuthInfo().subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new RxObserver() {
+        profileViewModel.fetchUserAuthInfo().subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(SubscriptionHandle disposable) {
                 disposables.add(disposable);
@@ -540,7 +540,7 @@ public class EditProfileActivity extends AppCompatActivity {
         final RequestBody profileId = RequestBody.create(MediaType.g("multipart/form-data"), String.valueOf(profile.getId()));
         final RequestBody edit = RequestBody.create(MediaType.g("multipart/form-data"), String.valueOf(MediaUtils.paramValue(2)));
         profileViewModel.updateUserSubProfileAvatar(avatar, profileId, edit).subscribeOn(BackgroundSchedulers.newThread()).observeOn(UiSchedulers.mainThread())
-        .subscribe(new RxObserver() {
+        .subscribe(new Observer() {
             @Override
             public void onSubscribe(SubscriptionHandle disposable) {
                 disposables.add(disposable);
@@ -582,7 +582,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
     public final void selectProfile(Integer profileId){
     profileViewModel.fetchUserAuthInfo().subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
-            .subscribe(new RxObserver() {
+            .subscribe(new Observer() {
                 @Override
                 public void onSubscribe(SubscriptionHandle disposable) {
                     disposables.add(disposable);

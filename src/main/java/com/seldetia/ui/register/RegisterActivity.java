@@ -41,12 +41,12 @@ import unnamed.Injector;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.PlayerScreenBinding;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.Signatures;
 import unnamed.StringIds;
 import unnamed.SubscriptionHandle;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
 import unnamed.ViewBindings;
 import unnamed.ViewIds;
@@ -194,7 +194,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
         authRepository.googleLogin(account.getIdToken())
                 .subscribeOn(WorkerSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
-                .subscribe(new RxObserver<Login>() {
+                .subscribe(new Observer<Login>() {
                     @Override
                     public void onSubscribe(SubscriptionHandle d) { }
 
@@ -299,7 +299,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
             authRepository.register(name, email, password, confirmPassword)
                     .subscribeOn(WorkerSchedulers.io())
                     .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new RxObserver<Login>() {
+                    .subscribe(new Observer<Login>() {
                         @Override
                         public void onSubscribe(SubscriptionHandle d) {
 

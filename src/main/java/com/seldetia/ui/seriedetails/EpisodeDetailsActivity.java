@@ -39,24 +39,24 @@ import unnamed.CastDialogs;
 import unnamed.ContentBinder;
 import unnamed.ContextHelper;
 import unnamed.CreditDialogs;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.DrawableIds;
 import unnamed.EpisodeDetailsBinding;
 import unnamed.ErrorHandler;
 import unnamed.FadeTransitions;
 import unnamed.InterstitialAdsManager;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.PlaybackDialogs;
 import unnamed.PlayerDialog;
 import unnamed.RewardedAdsManager;
-import unnamed.RxDisposable;
-import unnamed.RxObservables;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds;
 import unnamed.VpnDetector;
@@ -83,7 +83,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public String imdbId;
     public ApplicationInfo modifiedAppInfo;
     public ApplicationInfo rootAppInfo;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public boolean adsLoaded = false;
@@ -378,7 +378,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
         // The insert runs on the IO scheduler, and its subscription is held in disposables.
         disposables.add(RxObservables.fromCallable(()->
-                episodeService.addHistory(history)).subscribeOn(IoScheduler.io())
+                episodeService.addHistory(history)).subscribeOn(Schedulers.io())
                         .subscribe());
     }
 
@@ -486,9 +486,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         // getType() must not be null. "serie" loads by episode id and anything else loads by anime
         // episode id.
         if (episode.getType().equals("serie")) {
-            episodeService.getEpisodes(String.valueOf(episode.getEpisodeId())).subscribeOn(IoScheduler.io()).observeOn(UiSchedulers.mainThread()).subscribe(new RxObserver<MovieResponse>() {
+            episodeService.getEpisodes(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
                 @Override
-                public void onSubscribe(RxDisposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -511,9 +511,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                 }
             });
         } else {
-            episodeService.getAnimeEpisodes(String.valueOf(episode.getAnimeEpisodeId())).subscribeOn(IoScheduler.io()).observeOn(UiSchedulers.mainThread()).subscribe(new RxObserver<MovieResponse>() {
+            episodeService.getAnimeEpisodes(String.valueOf(episode.getAnimeEpisodeId())).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
                 @Override
-                public void onSubscribe(RxDisposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override

@@ -43,13 +43,13 @@ import javax.inject.Inject;
 
 import unnamed.ActivityInjector;
 import unnamed.MobileApiClient;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.EmbedUrlResolver;
 import unnamed.SettingsStore;
 import unnamed.SubscriptionHandle;
 import unnamed.NodeAttestationVerifier;
 import unnamed.MediaUtils;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.StartupApiService;
 import unnamed.StartupGuard;
 import unnamed.BackgroundSchedulers;
@@ -59,7 +59,7 @@ import unnamed.StringRes;
 import unnamed.ConfigSource;
 import unnamed.SplashScreenHelper;
 import unnamed.BackgroundExecutor;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.AppVersion;
 import unnamed.AuthRouter;
 import unnamed.PurchaseConfig;
@@ -73,7 +73,7 @@ import unnamed.LayoutIds;
 import unnamed.HomePreloader;
 import unnamed.ApkSignature;
 import unnamed.VpnDetector;
-import unnamed.RxSingle;
+import io.reactivex.rxjava3.core.Single;
 import unnamed.StartupHelper;
 import unnamed.ViewIds;
 import unnamed.AppLog;
@@ -142,7 +142,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     public  boolean navigationEnabled = true;
     public boolean launchStarted = false;
     public ImageView splashLogo;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     @Inject public SharedPreferences prefs;
     @Inject public SharedPreferences.Editor prefsEditor;
 
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     public String startupUrl;
     public String serverAddress;
     public String preferenceKey;
-    public RxSingle<Settings> cachedSettingsObservable;
+    public Single<Settings> cachedSettingsObservable;
 
     /**
      * Clears the Facebook login, the ad/session manager and the stored session together.
@@ -417,7 +417,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
 
     public final void loadSettings(){
         disposables.add(getCachedSettings()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settings -> {
                     if (finishIfBlocked()) {
                         return;
@@ -496,7 +496,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
 
         logTiming("settings request start");
         disposables.add(getCachedSettings()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settings -> {
                     if (launchStarted) {
                         return;
@@ -529,7 +529,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
      * share one settings request during a startup. The lock keeps two threads from each building
      * their own.
      */
-    public final synchronized RxSingle<Settings> getCachedSettings() {
+    public final synchronized Single<Settings> getCachedSettings() {
         if (cachedSettingsObservable == null) {
             cachedSettingsObservable = getApi().getSettings()
                     .subscribeOn(BackgroundSchedulers.io())
@@ -551,18 +551,18 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             }
             // The update check comes before the ad refresh and routing. Offline skips both the
             // update check and the ads.
-            disposables.add(RxSingle.just(settingsStore.loadSettings())
+            disposables.add(Single.just(settingsStore.loadSettings())
                     .subscribeOn(BackgroundSchedulers.io())
                     .flatMap(settings -> {
                         if (!offlineMode && isUpdateRequired(settings)) {
-                            return RxSingle.just(new LaunchTarget(UpdateActivity.class));
+                            return Single.just(new LaunchTarget(UpdateActivity.class));
                         }
                         if (!offlineMode) {
                             refreshAds();
                         }
                         return resolveStartDestination();
                     })
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::launch, throwable -> {
                         AppLog.error(throwable,"Unable to finish startup initialization");
                         if (finishIfBlocked()) {
@@ -691,7 +691,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     public final void startSecurityValidation() {
         logTiming("validate mobile security start");
         disposables.add(getCachedSettings()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settings -> {
                     settingsStore.saveSettings(settings);
                     AppLog.debug("StartupTiming SplashActivity.settings prefetch background +%dms", SystemClock.elapsedRealtime() - startTime);
@@ -714,11 +714,11 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             return;
         }
 
-        disposables.add(RxSingle.fromCallable(() -> new PackageSnapshot(SnifferDetector.findSnifferPackages(this), SnifferDetector.getDetectedSniffer(this)))
+        disposables.add(Single.fromCallable(() -> new PackageSnapshot(SnifferDetector.findSnifferPackages(this), SnifferDetector.getDetectedSniffer(this)))
                 .subscribeOn(BackgroundSchedulers.io())
                 .flatMap(packageSnapshot -> {
                     if (offlineMode) {
-                        return RxSingle.just(new PackageCheckResult(
+                        return Single.just(new PackageCheckResult(
                                 packageSnapshot.appInfo,
                                 !packageSnapshot.packages.isEmpty()
                         ));
@@ -739,7 +739,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
                                 );
                             });
                 })
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleSnifferResult(result.hasSnifferPackages ? result.appInfo : null),
                         throwable -> {
                             AppLog.error(throwable,"Unable to complete startup sniffer check");
@@ -795,8 +795,8 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
 
         getApi().verifySignature(signature)
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.main())
-                .subscribe(new RxObserver<Settings>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Settings>() {
                     @Override
                     public void onSubscribe(SubscriptionHandle d) {
                         // The subscription is tracked, so clearing disposables also cancels this
@@ -830,7 +830,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
 
         disposables.add(getApi().getNodeState(nonce)
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .toSingle()
                 .subscribe(node -> {
                     if (isNodeAllowed(node, nonce)) {
@@ -864,14 +864,14 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
      * Order: offline fallback, then deep link, then first install, then login disabled, then
      * forced password or missing token, then a server session check.
      */
-    public final RxSingle<LaunchTarget> resolveStartDestination() {
+    public final Single<LaunchTarget> resolveStartDestination() {
             if (offlineMode) {
-                return RxSingle.just(resolveFallbackTarget());
+                return Single.just(resolveFallbackTarget());
             }
 
             LaunchTarget deepLinkTarget = resolveDeepLinkTarget();
             if (deepLinkTarget != null) {
-                return RxSingle.just(deepLinkTarget);
+                return Single.just(deepLinkTarget);
             }
 
         // The flag is written before the target is returned, so this branch runs only on the very
@@ -879,25 +879,25 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         if (!prefs.getBoolean("first_install", false)) {
             markFirstInstall();
             prefetchSettings();
-            return RxSingle.just(new LaunchTarget(settingsStore.loadSettings().getDisablelogin()  != 1 ?
+            return Single.just(new LaunchTarget(settingsStore.loadSettings().getDisablelogin()  != 1 ?
                     ConfiigurationFirstLaunch.class : BaseActivity.class));
         }
 
         if (settingsStore.loadSettings().getDisablelogin() == 1) {
-                return RxSingle.just(new LaunchTarget(BaseActivity.class));
+                return Single.just(new LaunchTarget(BaseActivity.class));
             }
 
             // A forced password or a blank token goes straight to login without contacting the
             // server.
             if (settingsStore.loadSettings().getForce_password_access() == 1
                     || !hasAccessToken()) {
-                return RxSingle.just(new LaunchTarget(LoginActivity.class));
+                return Single.just(new LaunchTarget(LoginActivity.class));
             }
 
             return checkAuthenticatedSession();
         }
 
-        public final RxSingle<LaunchTarget> checkAuthenticatedSession() {
+        public final Single<LaunchTarget> checkAuthenticatedSession() {
             UserAccountRepository authRepository = (UserAccountRepository) authProvider.get();
             return authRepository.fetchUserAuthInfo()
                     .subscribeOn(BackgroundSchedulers.io())
@@ -1028,7 +1028,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
                     }, throwable -> AppLog.error(throwable,"Unable to preload ads settings in background"));
         }
 
-        public final RxSingle<Boolean> loadAdsSettings() {
+        public final Single<Boolean> loadAdsSettings() {
             // Errors become FALSE, so ad loading never fails startup.
             return getApi().getAdsSettings()
                     .subscribeOn(BackgroundSchedulers.io())
@@ -1054,7 +1054,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             prefs.edit().putString(preferenceKey, url).commit();
         }
 
-        public static DisposableBag getDisposables(SplashActivity activity) {
+        public static CompositeDisposable getDisposables(SplashActivity activity) {
             return activity.disposables;
         }
 

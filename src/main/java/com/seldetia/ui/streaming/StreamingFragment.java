@@ -36,18 +36,18 @@ import unnamed.ApiService;
 import unnamed.AppConfig;
 import unnamed.BindingUtils;
 import unnamed.ColorIds;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.GeneratedBindingBase;
 import unnamed.GenreFlow;
 import unnamed.IconIds;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
 import unnamed.ThemeColors;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds;
 
@@ -70,8 +70,8 @@ public class StreamingFragment extends Fragment implements Injectable {
     public ApiService genresRepository;
     public StreamingGenresViewModel genresViewModel;
     public StreamingGenresAdapter genresAdapter;
-    public final DisposableBag compositeDisposable = new DisposableBag();
-    public final DisposableBag playbackDisposables = new DisposableBag();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public final CompositeDisposable playbackDisposables = new CompositeDisposable();
     public StreamingPlaybackLauncher playbackLauncher;
     public StreamingCategoryRowsAdapter categoryRowsAdapter;
     public final List genres = new ArrayList<>();
@@ -153,7 +153,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         compositeDisposable.add(
                 GenreFlow.of((List<Genre>) genres)
                         .flatMapSingle(genre -> genresRepository.getStreamById(genre.getId(), apiKey)
-                                .subscribeOn(IoScheduler.io())
+                                .subscribeOn(Schedulers.io())
                                 .map(response -> new StreamingCategoryRowsAdapter.StreamingCategoryRow(
                                         genre,
                                         extractGenres(response)

@@ -34,7 +34,7 @@ import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.CastUtils;
 import unnamed.CreditDialogs;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.EmbedUrlResolver;
 import unnamed.ErrorHandler;
 import unnamed.ContextHelper;
@@ -70,7 +70,7 @@ public final class StreamingPlaybackLauncher {
     public final AdManager playerSettings;
     public final SharedPreferences preferences;
     public final RewardedAdsManager adManager;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * Latest chooser dialog and countdown timer, kept so dismissAll can tear them down.
@@ -86,7 +86,7 @@ public final class StreamingPlaybackLauncher {
                                      AdManager playerSettings,
                                      SharedPreferences preferences,
                                      RewardedAdsManager adManager,
-                                     DisposableBag disposables) {
+                                     CompositeDisposable disposables) {
         this.activity = activity;
         this.mediaService = mediaService;
         this.appSettings = appSettings;

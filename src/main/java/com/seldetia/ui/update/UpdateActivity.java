@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import unnamed.ActivityBootstrap;
 import unnamed.CutoutModeHelper;
 import unnamed.SettingsStore;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ResourceIds5;
 import unnamed.LocaleUtils;
 import unnamed.HomeContentRepository;
@@ -61,7 +61,7 @@ public class UpdateActivity extends AppCompatActivity implements Injectable {
     public String releaseNotes;
     public String latestVersion;
     public boolean forceUpdate;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     private void launchSplash() {
         Intent intent = new Intent(this, SplashActivity.class);

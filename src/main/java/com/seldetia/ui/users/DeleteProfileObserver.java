@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.seldetia.data.model.auth.Profile;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Reports a deleted profile. On success it calls the adapter's edit-mode listener with true; in
  * UserProfiles that listener refetches and rebinds the list.
  */
-public class DeleteProfileObserver implements RxObserver {
+public class DeleteProfileObserver implements Observer {
     public final ProfilesAdapter.ProfileViewHolder holder;
 
     public DeleteProfileObserver(ProfilesAdapter.ProfileViewHolder holder) {

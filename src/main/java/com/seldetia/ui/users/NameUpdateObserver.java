@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.seldetia.data.model.auth.UserAuthInfo;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Handles the add-profile result. Success hides the name input and reloads user info. An error
  * shows its message and keeps the input open for another try.
  */
-public class NameUpdateObserver implements RxObserver {
+public class NameUpdateObserver implements Observer {
     public final UserProfiles profiles;
 
     public NameUpdateObserver(UserProfiles profiles) {

@@ -32,11 +32,11 @@ import unnamed.Injector;
 import unnamed.MainThreadSchedulers;
 import unnamed.SettingsStore;
 import unnamed.SubscriptionToken;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.BackgroundSchedulers;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.ViewBinder;
 import unnamed.AuthRouter;
 import unnamed.AdManager;
@@ -71,7 +71,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
     private static final String STATE_IS_OTP_ENTRY_VISIBLE = "state_is_otp_entry_visible";
     private static final String STATE_COUNTDOWN_END_TIME = "state_countdown_end_time";
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
     public PhoneAuthProvider.ForceResendingToken resendToken;
     public CountDownTimer resendTimer;
@@ -320,7 +320,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
         userRepository.fetchUserAuthInfo()
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer() {
                     public void onUserAuthInfo(UserAuthInfo loginBo) {
                         // Already verified users skip the status update. Otherwise
                         // updateUserStatus runs and its returned info drives navigation.
@@ -332,7 +332,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
                         userRepository.updateUserStatus()
                                 .subscribeOn(BackgroundSchedulers.io())
                                 .observeOn(MainThreadSchedulers.mainThread())
-                                .subscribe(new RxObserver() {
+                                .subscribe(new Observer() {
                                     public void onUserAuthInfo(UserAuthInfo loginBo) {
                                         navigateAfterLogin(loginBo);
                                     }

@@ -2,14 +2,14 @@ package com.seldetia.ui.users;
 
 import com.seldetia.data.model.auth.UserAuthInfo;
 
-import unnamed.Disposable;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Rebinds the activity with refreshed user info. Errors and completion are ignored, so a failed
  * refresh leaves the grid unchanged.
  */
-public class ProfileRefreshObserver implements RxObserver {
+public class ProfileRefreshObserver implements Observer {
     public final UserProfiles profiles;
 
     public ProfileRefreshObserver(UserProfiles profiles) {

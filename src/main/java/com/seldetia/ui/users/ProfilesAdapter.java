@@ -17,11 +17,11 @@ import com.seldetia.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.DetailsViewModel;
 import unnamed.IconIds;
 import unnamed.ImagePicker;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.MediaUtils;
 import unnamed.ProfileItemBinding;
 import unnamed.ResourceIds5;
@@ -253,7 +253,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
             // Deletes by the profile id converted to a String.
             binding.deleteButton.setOnClickListener(view ->
                     userRepository.deleteUserProfile(String.valueOf(profile.getId()))
-                            .subscribeOn(IoScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DeleteProfileObserver(this)));
         }

@@ -33,20 +33,20 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AdManager;
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.AuthRouter;
 import unnamed.BaseBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DetailsViewModel;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImagePicker;
 import unnamed.InjectionHelper;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
@@ -193,7 +193,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
         // the result.
         binding.saveProfileButton.setOnClickListener(v ->
                 userRepository.addUserProfile(Objects.requireNonNull(binding.profileNameInput.getEditText()).getText().toString())
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NameUpdateObserver(this))
         );
@@ -205,9 +205,9 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
      */
     public final void loadUserInfo() {
         userRepository.fetchUserAuthInfo()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer() {
                     // onNext casts to UserAuthInfo, so any other emitted type throws
                     // ClassCastException.
                     public void onUserInfoReceived(UserAuthInfo userInfo) {
@@ -301,16 +301,16 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
                 userRepository.updateUserSubProfileAvatar(avatarPart, profileId, profileType)
                         .subscribeOn(IoScheduler.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RxObserver() {
+                        .subscribe(new Observer() {
                             // After a successful upload, user info is fetched again so the grid
                             // shows the new avatar. Errors from that refetch are ignored.
                             public void onUserInfoReceived(UserAuthInfo userInfo) {
                                 Toast.makeText(UserProfiles.this, ResourceIds5.avatarUploaded, Toast.LENGTH_SHORT).show();
 
                                 userRepository.fetchUserAuthInfo()
-                                        .subscribeOn(IoScheduler.io())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new RxObserver() {
+                                        .subscribe(new Observer() {
                                             public void onUserInfoReceived(UserAuthInfo userInfo) {
                                                 UserProfiles.onUserInfoLoaded(UserProfiles.this, userInfo);
                                             }
@@ -417,7 +417,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
         // The adapter calls this after a profile is deleted; it refetches and rebinds. Errors are
         // ignored.
         profilesAdapter.setEditModeListener(editMode -> userRepository.fetchUserAuthInfo()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileRefreshObserver(this)));
     }

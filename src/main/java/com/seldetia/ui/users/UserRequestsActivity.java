@@ -49,20 +49,20 @@ import retrofit2.HttpException;
 import unnamed.ActivityBootstrap;
 import unnamed.ActivityUserRequestsBinding;
 import unnamed.AdManager;
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
 import unnamed.ContentBinder2;
 import unnamed.DialogRequestBinding;
-import unnamed.Disposable;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.GridSpacingDecoration;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
 import unnamed.Logger7;
 import unnamed.MediaUtils;
 import unnamed.ResourceIds5;
-import unnamed.RxObservable;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.SearchSubject;
 import unnamed.SettingsStore;
 import unnamed.StateHelper;
@@ -93,7 +93,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
     public final List<Media> pendingRequests = new ArrayList<>();
     public List<Media> currentList;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public StateHelper stateHelper;
     public Media pendingMedia;
     public boolean suppressSearch;
@@ -134,9 +134,9 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
     public final void loadRequests() {
 
         apiService.fetchUserRequests()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxObserver<GenresData>() {
+                .subscribe(new Observer<GenresData>() {
 
                     // The loading state appears as soon as the call starts, hiding results and the
                     // empty state.
@@ -542,9 +542,9 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                         identifier,
                         toApiType(normalizedType)
                 )
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxObserver<ExternalID>() {
+                .subscribe(new Observer<ExternalID>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -592,9 +592,9 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                         type,
                         null
                 )
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxObserver<RequestSubmissionResult>() {
+                .subscribe(new Observer<RequestSubmissionResult>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -636,9 +636,9 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
         }
 
         apiService.cancelRequest(media.getId())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxObserver<RequestSubmissionResult>() {
+                .subscribe(new Observer<RequestSubmissionResult>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -744,7 +744,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
         showMessage(ResourceIds5.no_results_title, ResourceIds5.no_results_message);
     }
 
-    public RxObservable<String> watchSearchInput(EditText editText) {
+    public Observable<String> watchSearchInput(EditText editText) {
         final SearchSubject<String> observable = SearchSubject.create();
         editText.addTextChangedListener(new TextWatcher() {
             @Override

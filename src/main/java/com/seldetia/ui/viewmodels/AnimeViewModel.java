@@ -7,14 +7,14 @@ import com.seldetia.data.local.entity.Animes;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.MainSchedulers;
-import unnamed.RxObservables;
+import io.reactivex.rxjava3.core.Completable;
 import unnamed.ApiService;
 import unnamed.Component;
 import unnamed.SettingsStore;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.LiveDataTransforms;
 import unnamed.PagingHelper;
-import unnamed.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ResultLiveData;
 import unnamed.AnimeDataRepository;
 import unnamed.AnimeSearchSourceFactory;
@@ -27,7 +27,7 @@ import unnamed.AppLogger;
  */
 public class AnimeViewModel extends Component {
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final AnimeDataRepository repository;
     public final SettingsStore session;
     public final ApiService remoteSource;
@@ -46,7 +46,7 @@ public class AnimeViewModel extends Component {
             ApiService remoteSource,
             SettingsStore session
     ) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
         this.searchResult = new ResultLiveData();
         this.filterResult = new ResultLiveData();
@@ -70,7 +70,7 @@ public class AnimeViewModel extends Component {
     public void search(String query) {
         disposables.add(
                 repository.search(query)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(searchResult::postValue, this::handleError)
@@ -80,7 +80,7 @@ public class AnimeViewModel extends Component {
     public void loadByFilter(String filterType, String loadType, String category) {
         disposables.add(
                 repository.filter(filterType, loadType, category)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(filterResult::postValue, this::handleError)
@@ -99,7 +99,7 @@ public class AnimeViewModel extends Component {
     public void loadSeasons(int animeId) {
         disposables.add(
                 repository.getSeasons(animeId)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(seasonsResult::postValue, this::handleError)
@@ -111,7 +111,7 @@ public class AnimeViewModel extends Component {
         // request.
         disposables.add(
                 remoteSource.getRelatedAnimes(animeId, session.loadSettings().getApiKey())
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(detailsResult::postValue, this::handleError)
@@ -123,8 +123,8 @@ public class AnimeViewModel extends Component {
         AppLogger.log("Anime Added To Watchlist");
         // Runs on the io scheduler and delivers no result, so callers get no confirmation.
         disposables.add(
-                RxObservables.fromAction(() -> repository.insertAnime(anime))
-                        .subscribeOn(WorkSchedulers.io())
+                Completable.fromAction(() -> repository.insertAnime(anime))
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
         );
     }
@@ -132,8 +132,8 @@ public class AnimeViewModel extends Component {
     public void removeFromWatchlist(Animes anime) {
         AppLogger.log("Anime Removed From Watchlist");
         disposables.add(
-                RxObservables.fromAction(() -> repository.deleteAnime(anime))
-                        .subscribeOn(WorkSchedulers.io())
+                Completable.fromAction(() -> repository.deleteAnime(anime))
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
         );
     }

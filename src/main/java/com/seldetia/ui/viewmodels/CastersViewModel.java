@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.LiveDataTransforms;
 import unnamed.PagingHelper;
 import unnamed.ResultLiveData;
@@ -18,7 +18,7 @@ import unnamed.PageConfig;
  */
 public class CastersViewModel extends Component {
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public final ResultLiveData castersResult;
     public final ResultLiveData searchResult;
@@ -29,7 +29,7 @@ public class CastersViewModel extends Component {
     public final ApiService repository;
 
     public CastersViewModel(ApiService repository) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.castersResult = new ResultLiveData();
         this.searchResult = new ResultLiveData();
         this.detailsResult = new ResultLiveData();

@@ -18,11 +18,11 @@ import unnamed.Component;
 import unnamed.SettingsStore;
 import unnamed.JapaneseMoviesSource;
 import unnamed.KoreanSeriesSource;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.LiveDataTransforms;
 import unnamed.PagingHelper;
 import unnamed.RepositoryFactory;
-import unnamed.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.AnimeYearsSource;
 import unnamed.KoreanMoviesSource;
 import unnamed.FilterGenresSource;
@@ -45,7 +45,7 @@ import unnamed.AppLogger;
 public class GenresViewModel extends Component {
 
     public final ApiService repository;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final n animeGenresLive;
     public final n turkishSeriesLive;
     public final n koreanSeriesLive;
@@ -82,7 +82,7 @@ public class GenresViewModel extends Component {
             ApiInterface api,
             SettingsStore session
     ) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.categoriesResult = new ResultLiveData();
         this.countriesResult = new ResultLiveData();
         this.genreKeyResult = new ResultLiveData();
@@ -177,7 +177,7 @@ public class GenresViewModel extends Component {
         // to finish sets countriesResult.
         disposables.add(
                 repository.getLibraryFilters()
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(countriesResult::postValue, this::handleError)
@@ -187,7 +187,7 @@ public class GenresViewModel extends Component {
     public void loadCategories() {
         disposables.add(
                 repository.getGenreNames()
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(categoriesResult::postValue, this::handleError)

@@ -4,8 +4,8 @@ import unnamed.MainSchedulers;
 import unnamed.ApiService;
 import unnamed.Component;
 import unnamed.SettingsStore;
-import unnamed.DisposableBag;
-import unnamed.WorkSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ResultLiveData;
 import unnamed.AppLogger;
 
@@ -19,13 +19,13 @@ public class HomeViewModel extends Component {
     public final SettingsStore session;
     public final ResultLiveData moviesResult;
     public final ResultLiveData seriesResult;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public boolean isLoading;
 
     public boolean isAdFree;
 
     public HomeViewModel(ApiService repository, SettingsStore session) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.moviesResult = new ResultLiveData();
         this.seriesResult = new ResultLiveData();
         this.repository = repository;
@@ -38,7 +38,7 @@ public class HomeViewModel extends Component {
         // to moviesResult in completion order.
         disposables.add(
                 repository.getSuggestions(session.loadSettings().getApiKey(), type, language)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(moviesResult::postValue, this::handleError)

@@ -7,8 +7,8 @@ import okhttp3.RequestBody;
 
 import unnamed.MainSchedulers;
 import unnamed.Component;
-import unnamed.DisposableBag;
-import unnamed.WorkSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ResultLiveData;
 import unnamed.UserAccountRepository;
 import unnamed.AppLogger;
@@ -21,7 +21,7 @@ import unnamed.AppLogger;
 public class LoginViewModel extends Component {
 
     public final UserAccountRepository repository;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public final ResultLiveData registerResult;
     public final ResultLiveData verifyResult;
@@ -33,7 +33,7 @@ public class LoginViewModel extends Component {
     public final ResultLiveData passwordResult;
 
     public LoginViewModel(UserAccountRepository repository) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.registerResult = new ResultLiveData();
         this.resetResult = new ResultLiveData();
         this.verifyResult = new ResultLiveData();
@@ -52,7 +52,7 @@ public class LoginViewModel extends Component {
     public void verifyEmail(String email) {
         disposables.add(
                 repository.verifyEmail(email)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(verifyResult::postValue, this::handleError)
@@ -65,7 +65,7 @@ public class LoginViewModel extends Component {
     public void requestPasswordReset(String email) {
         disposables.add(
                 repository.requestPasswordReset(email)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(resetResult::postValue, this::handleError)
@@ -75,7 +75,7 @@ public class LoginViewModel extends Component {
     public void verifyCode(String code) {
         disposables.add(
                 repository.verifyCode(code)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(verifyResult::postValue, this::handleError)
@@ -85,7 +85,7 @@ public class LoginViewModel extends Component {
     public void checkResetToken(String token) {
         disposables.add(
                 repository.checkResetToken(token)
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(resetResult::postValue, this::handleError)
@@ -127,7 +127,7 @@ public class LoginViewModel extends Component {
     public void fetchProfile() {
         disposables.add(
                 repository.fetchProfile()
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .cache()
                         .subscribe(logoutResult::postValue, this::handleError)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import unnamed.LiveDataUtils;
 import unnamed.PagedFlow;
@@ -21,7 +21,7 @@ import unnamed.pse;
 public class NetworksViewModel extends Component {
 	
 	public final ApiService repository;
-	public final DisposableBag disposables = new DisposableBag();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 	public final pse detailsLiveData = new pse();
 	public final pse networksLiveData = new pse();
 	public final pse errorLiveData = new pse();

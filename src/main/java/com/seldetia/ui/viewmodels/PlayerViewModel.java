@@ -3,7 +3,7 @@ package com.seldetia.ui.viewmodels;
 import unnamed.AnimeRepository2;
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import unnamed.e40;
 import unnamed.kdj;
@@ -19,7 +19,7 @@ public class PlayerViewModel extends Component {
 
 	public final ApiService repository;
 
-	public final DisposableBag disposables = new DisposableBag();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 	public final pse urlLiveData = new pse();
 	public final pse errorLiveData = new pse();
 

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ReelActionResponse;
 import unnamed.ReelsPage;
 import unnamed.e40;
@@ -25,7 +25,7 @@ import unnamed.pse;
 public class ReelsViewModel extends Component {
 
 	public final ApiService repository;
-	public final DisposableBag disposables = new DisposableBag();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 	public final pse reelsLiveData = new pse();
 	public final pse loadingLiveData = new pse();
 	public final pse errorLiveData = new pse();

@@ -1,7 +1,7 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.UserAccountRepository;
 
 /**
@@ -10,7 +10,7 @@ import unnamed.UserAccountRepository;
 public class RegisterViewModel extends Component {
 
 	public final UserAccountRepository repository;
-	public final DisposableBag disposables = new DisposableBag();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	public RegisterViewModel(UserAccountRepository repository) {
 		this.repository = repository;

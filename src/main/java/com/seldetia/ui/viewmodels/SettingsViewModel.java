@@ -5,12 +5,12 @@ import com.seldetia.data.model.settings.Settings;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
 import unnamed.Component;
 import unnamed.ContentRepository;
-import unnamed.DisposableBag;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LiveValue;
 import unnamed.Logger7;
 import unnamed.SettingsStore;
@@ -21,7 +21,7 @@ import unnamed.SettingsStore;
  */
 public class SettingsViewModel extends Component {
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ContentRepository repository;
     public final LiveValue settingsData = new LiveValue();
     public final LiveValue configData= new LiveValue();
@@ -61,7 +61,7 @@ public class SettingsViewModel extends Component {
 
     public void search(String query) {
         disposables.add(repository.search(query)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .toCall().subscribe(resultData::postValue, this::onSearchError));
     }
@@ -74,12 +74,12 @@ public class SettingsViewModel extends Component {
         // The settings decide whether the internal language list is used
         if (preferences.loadSettings().getInternallangs() == 1){
             disposables.add(repository.getInternalLanguages()
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .toCall().subscribe(this::onLanguagesLoaded, this::onLanguagesError));
         }else {
             disposables.add(repository.getLanguages()
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .toCall().subscribe(this::onLanguagesLoaded, this::onLanguagesError));
         }
@@ -89,7 +89,7 @@ public class SettingsViewModel extends Component {
         movieLoading.setValue(true);
 
         disposables.add(
-                repository.getMovies().subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).toCall()
+                repository.getMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall()
                         .subscribe(this::onMovieLoaded, this::onMoviesError));
     }
 
@@ -100,15 +100,15 @@ public class SettingsViewModel extends Component {
     public void loadAll() {
         settingsLoading.setValue(true);
        // A settings failure goes to onMovieError, which lowers settingsLoading.
-       disposables.add( repository.getSettings().subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).toCall().subscribe(this::onSettingsLoaded, this::onMovieError));
+       disposables.add( repository.getSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall().subscribe(this::onSettingsLoaded, this::onMovieError));
 
         movieLoading.setValue(true);
 
-       disposables.add( repository.getMovies().subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).toCall().subscribe(this::onMovieLoaded, this::onMoviesError));
+       disposables.add( repository.getMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall().subscribe(this::onMovieLoaded, this::onMoviesError));
 
         // Config has no loading flag, and its failures are only logged.
         disposables.add(
-                repository.getConfig().subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).toCall()
+                repository.getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall()
                         .subscribe(configData::setValue, this::logError));
 
     }

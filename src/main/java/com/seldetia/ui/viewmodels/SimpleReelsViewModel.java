@@ -3,7 +3,7 @@ package com.seldetia.ui.viewmodels;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.LiveValue;
 
 public class SimpleReelsViewModel extends Component {
@@ -14,7 +14,7 @@ public class SimpleReelsViewModel extends Component {
     public final int pageSize = 10;
     public ApiService dataSource;
     public AdManager reelsRepository;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public LiveValue reelsData = new LiveValue();
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.n;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LiveDataHelper;
 import unnamed.LiveValue;
 import unnamed.Logger7;
@@ -26,7 +26,7 @@ public class StreamingGenresViewModel extends Component {
      */
     public final PagedFlow genreFlow = PagingHelper.create(12,false);
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;
 
     public StreamingGenresViewModel(ApiService dataSource) {
@@ -57,7 +57,7 @@ public class StreamingGenresViewModel extends Component {
      */
     public void loadGenres() {
         disposables.add(dataSource.getStreamingGenres()
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .toCall()
                         .subscribe(genresData::postValue, this::logError));

@@ -1,10 +1,10 @@
 package com.seldetia.ui.viewmodels;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LiveValue;
 import unnamed.Logger7;
 import unnamed.SettingsStore;
@@ -15,7 +15,7 @@ public class UpcomingViewModel extends Component {
 
     public final LiveValue upcomingData;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;
     public final SettingsStore preferences;
 
@@ -35,7 +35,7 @@ public class UpcomingViewModel extends Component {
         // Results go to upcomingData while loadPage writes pagedData, so the two never overwrite
         // each other.
         disposables.add(dataSource.getUpcomingMovies()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toCall()
                 .subscribe(upcomingData::postValue, this::logError));
@@ -47,7 +47,7 @@ public class UpcomingViewModel extends Component {
      */
     public void loadPage(int page) {
         disposables.add(dataSource.getUpcomingMovieDetail(page,preferences.loadSettings().getApiKey())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toCall()
                 .subscribe(pagedData::postValue, this::logError));

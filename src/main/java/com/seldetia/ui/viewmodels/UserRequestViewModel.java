@@ -1,18 +1,18 @@
 package com.seldetia.ui.viewmodels;
 
-import unnamed.AndroidSchedulers;
-import unnamed.ApiCall;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import retrofit2.Call;
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LiveValue;
 import unnamed.Logger7;
 import unnamed.SettingsStore;
 
 public class UserRequestViewModel extends Component {
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final LiveValue successData = new LiveValue();
     public final LiveValue errorData = new LiveValue();
 
@@ -36,10 +36,10 @@ public class UserRequestViewModel extends Component {
      * Returns the call without subscribing or adding it to disposables. The caller owns the
      * subscription, and onCleared cannot cancel it.
      */
-    public ApiCall requestUser(String query) {
+    public Call requestUser(String query) {
       // The TMDB key is read from settings at call time.
       return dataSource.searchMulti(query,preferences.loadSettings().getTmdbApiKey())
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
     }
 

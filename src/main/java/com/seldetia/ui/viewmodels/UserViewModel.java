@@ -2,7 +2,7 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
 import unnamed.Component;
-import unnamed.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.LiveValue;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
@@ -15,7 +15,7 @@ public class UserViewModel extends Component {
 
     public final LiveValue resultData = new LiveValue();
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;
     public final SettingsStore preferences;
     public final UserAccountRepository repository;

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 public class CreditBalance {
     @SerializedName("balance")
-    private String balance;
+    private int balance;
 
-    public String getBalance() {
+    public int getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(int balance) {
         this.balance = balance;
     }
 }

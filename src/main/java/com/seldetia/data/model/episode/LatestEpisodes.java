@@ -22,7 +22,7 @@ public class LatestEpisodes {
     private String embed;
 
     @SerializedName("enable_ads_unlock")
-    private String enableAdsUnlock;
+    private int enableAdsUnlock;
 
     @SerializedName("episode_id")
     private Integer episodeId;
@@ -156,11 +156,11 @@ public class LatestEpisodes {
         this.embed = embed;
     }
 
-    public String getEnableAdsUnlock() {
+    public int getEnableAdsUnlock() {
         return enableAdsUnlock;
     }
 
-    public void setEnableAdsUnlock(String enableAdsUnlock) {
+    public void setEnableAdsUnlock(int enableAdsUnlock) {
         this.enableAdsUnlock = enableAdsUnlock;
     }
 

@@ -49,11 +49,23 @@ public class Settings {
     @SerializedName("ad_unit_id_rewarded")
     private String adUnitIdRewarded;
 
+    @SerializedName("allow_adm")
+    private int allowAdm;
+
+    @SerializedName("anime")
+    private int anime;
+
     @SerializedName("api_key")
     private String apiKey;
 
     @SerializedName("app_name")
     private String appName;
+
+    @SerializedName("applovin_banner")
+    private int applovinBanner;
+
+    @SerializedName("applovin_banner_unitid")
+    private String applovinBannerUnitid;
 
     @SerializedName("applovin_interstitial")
     private int applovinInterstitial;
@@ -73,23 +85,128 @@ public class Settings {
     @SerializedName("applovin_native")
     private int applovin_native;
 
+    @SerializedName("appodeal_banner")
+    private int appodealBanner;
+
     @SerializedName("appodeal_interstitial")
     private int appodealInterstitial;
+
+    @SerializedName("backgroundvideo")
+    private int backgroundvideo;
+
+    @SerializedName("cue")
+    private String cue;
+
+    @SerializedName("custom_message")
+    private String customMessage;
+
+    @SerializedName("default_downloads_options")
+    private String defaultDownloadsOptions;
+
+    @SerializedName("default_embed")
+    private String defaultEmbed;
+
+    @SerializedName("default_media_placeholder_path")
+    private String defaultMediaPlaceholderPath;
 
     @SerializedName("default_native_network")
     private String defaultNativeNetwork;
 
+    @SerializedName("default_payment")
+    private String defaultPayment;
+
     @SerializedName("default_rewarded_network_ads")
     private String defaultRewardedNetworkAds;
+
+    @SerializedName("default_trailer_default")
+    private String defaultTrailerDefault;
 
     @SerializedName("device_management")
     private int deviceManagement;
 
+    @SerializedName("device_management_limit")
+    private String deviceManagementLimit;
+
+    @SerializedName("disablelogin")
+    private int disablelogin;
+
+    @SerializedName("email_verify")
+    private int emailVerify;
+
+    @SerializedName("enable_banner_bottom")
+    private int enableBannerBottom;
+
+    @SerializedName("enable_comments")
+    private int enableComments;
+
+    @SerializedName("enable_custom_message")
+    private int enableCustomMessage;
+
     @SerializedName("enable_download")
     private int enableDownload;
 
+    @SerializedName("enable_player_inter")
+    private int enablePlayerInter;
+
+    @SerializedName("enable_shadows")
+    private int enableShadows;
+
+    @SerializedName("enable_webview")
+    private int enableWebview;
+
+    @SerializedName("enabledynamicslider")
+    private int enabledynamicslider;
+
+    @SerializedName("enablelangsinservers")
+    private int enablelangsinservers;
+
+    @SerializedName("enablesociallogins")
+    private int enablesociallogins;
+
+    @SerializedName("favoriteonline")
+    private int favoriteonline;
+
+    @SerializedName("featured_home_numbers")
+    private String featuredHomeNumbers;
+
+    @SerializedName("flag_secure")
+    private String flagSecure;
+
+    @SerializedName("force_update")
+    private int forceUpdate;
+
+    @SerializedName("force_inappupdate")
+    private int force_inappupdate;
+
+    @SerializedName("force_password_access")
+    private int force_password_access;
+
+    @SerializedName("forcewatchbyauth")
+    private int forcewatchbyauth;
+
+    @SerializedName("header")
+    private String header;
+
+    @SerializedName("hxfile_api_key")
+    private String hxfileApiKey;
+
+    @SerializedName("imdb_cover_path")
+    private String imdbCoverPath;
+
+    @SerializedName("inject_embed")
+    private int injectEmbed;
+
+    @SerializedName("internallangs")
+    private int internallangs;
+
     @SerializedName("ironsource_app_key")
     private String ironsourceAppKey;
+
+    @SerializedName("ironsource_banner")
+    private int ironsourceBanner;
+
+    @SerializedName("ironsource_banner_placement_name")
+    private String ironsourceBannerPlacementName;
 
     @SerializedName("ironsource_interstitial")
     private int ironsourceInterstitial;
@@ -112,11 +229,86 @@ public class Settings {
     @SerializedName("library_native_ads")
     private int libraryNativeAds;
 
+    @SerializedName("library_native_ads_interval")
+    private String libraryNativeAdsInterval;
+
+    @SerializedName("library_style")
+    private int libraryStyle;
+
+    @SerializedName("livetv_multi_servers")
+    private int livetvMultiServers;
+
+    @SerializedName("m3uplaylist")
+    private int m3uplaylist;
+
+    @SerializedName("m3uplaylistpath")
+    private String m3uplaylistpath;
+
+    @SerializedName("mantenance_mode")
+    private int mantenanceMode;
+
     @SerializedName("onesignal_app_id")
     private String onesignalAppId;
 
+    @SerializedName("paypal_client_id")
+    private String paypalClientId;
+
+    @SerializedName("phone_verification")
+    private int phoneVerification;
+
+    @SerializedName("playlistauth")
+    private int playlistauth;
+
+    @SerializedName("premium_users_bypass_credits")
+    private int premiumUsersBypassCredits;
+
+    @SerializedName("profile_selection")
+    private int profileSelection;
+
+    @SerializedName("profile_selection_limit")
+    private String profileSelectionLimit;
+
+    @SerializedName("reels")
+    private int reels;
+
+    @SerializedName("reels_ad_frequency")
+    private String reelsAdFrequency;
+
+    @SerializedName("release_notes")
+    private String releaseNotes;
+
     @SerializedName("root_detection")
     private int rootDetection;
+
+    @SerializedName("rtl_support")
+    private int rtlSupport;
+
+    @SerializedName("safemode")
+    private int safemode;
+
+    @SerializedName("searchhistory")
+    private int searchhistory;
+
+    @SerializedName("separate_download")
+    private int separateDownload;
+
+    @SerializedName("server_dialog_selection")
+    private int serverDialogSelection;
+
+    @SerializedName("splash_image")
+    private String splashImage;
+
+    @SerializedName("streaming")
+    private int streaming;
+
+    @SerializedName("stripe_publishable_key")
+    private String stripePublishableKey;
+
+    @SerializedName("tmdb_api_key")
+    private String tmdbApiKey;
+
+    @SerializedName("unity_banner_placement_id")
+    private String unityBannerPlacementId;
 
     @SerializedName("unity_game_id")
     private String unityGameId;
@@ -132,6 +324,27 @@ public class Settings {
 
     @SerializedName("unityads_interstitial")
     private int unityadsInterstitial;
+
+    @SerializedName("update_source")
+    private String updateSource;
+
+    @SerializedName("update_title")
+    private String updateTitle;
+
+    @SerializedName("url")
+    private String url;
+
+    @SerializedName("user_agent")
+    private String userAgent;
+
+    @SerializedName("vidsrc")
+    private int vidsrc;
+
+    @SerializedName("vidsrc_endpoint")
+    private String vidsrcEndpoint;
+
+    @SerializedName("vlc")
+    private int vlc;
 
     @SerializedName("vpn")
     private int vpn;
@@ -169,6 +382,9 @@ public class Settings {
     @SerializedName("vungle_banner")
     private int vungleBanner;
 
+    @SerializedName("vungle_banner_placement_name")
+    private String vungleBannerPlacementName;
+
     @SerializedName("vungle_interstitial")
     private int vungleInterstitial;
 
@@ -183,6 +399,9 @@ public class Settings {
 
     @SerializedName("wach_ads_to_unlock_player")
     private int wachAdsToUnlockPlayer;
+
+    @SerializedName("webview_link")
+    private String webviewLink;
 
     @SerializedName("zenvovel_appid")
     private String zenvovelAppid;
@@ -201,6 +420,12 @@ public class Settings {
 
     @SerializedName("zenvovel_reward_unitid")
     private String zenvovelRewardUnitid;
+
+    @SerializedName("credits_system_enabled")
+    private boolean creditsSystemEnabled;
+
+    @SerializedName("detailed_episode_card_layout")
+    private boolean detailedEpisodeCardLayout;
 
     public int getAdBanner() {
         return adBanner;
@@ -322,6 +547,22 @@ public class Settings {
         this.adUnitIdRewarded = adUnitIdRewarded;
     }
 
+    public int getAllowAdm() {
+        return allowAdm;
+    }
+
+    public void setAllowAdm(int allowAdm) {
+        this.allowAdm = allowAdm;
+    }
+
+    public int getAnime() {
+        return anime;
+    }
+
+    public void setAnime(int anime) {
+        this.anime = anime;
+    }
+
     public String getApiKey() {
         return apiKey;
     }
@@ -336,6 +577,22 @@ public class Settings {
 
     public void setAppName(String appName) {
         this.appName = appName;
+    }
+
+    public int getApplovinBanner() {
+        return applovinBanner;
+    }
+
+    public void setApplovinBanner(int applovinBanner) {
+        this.applovinBanner = applovinBanner;
+    }
+
+    public String getApplovinBannerUnitid() {
+        return applovinBannerUnitid;
+    }
+
+    public void setApplovinBannerUnitid(String applovinBannerUnitid) {
+        this.applovinBannerUnitid = applovinBannerUnitid;
     }
 
     public int getApplovinInterstitial() {
@@ -386,12 +643,68 @@ public class Settings {
         this.applovin_native = applovin_native;
     }
 
+    public int getAppodealBanner() {
+        return appodealBanner;
+    }
+
+    public void setAppodealBanner(int appodealBanner) {
+        this.appodealBanner = appodealBanner;
+    }
+
     public int getAppodealInterstitial() {
         return appodealInterstitial;
     }
 
     public void setAppodealInterstitial(int appodealInterstitial) {
         this.appodealInterstitial = appodealInterstitial;
+    }
+
+    public int getBackgroundvideo() {
+        return backgroundvideo;
+    }
+
+    public void setBackgroundvideo(int backgroundvideo) {
+        this.backgroundvideo = backgroundvideo;
+    }
+
+    public String getCue() {
+        return cue;
+    }
+
+    public void setCue(String cue) {
+        this.cue = cue;
+    }
+
+    public String getCustomMessage() {
+        return customMessage;
+    }
+
+    public void setCustomMessage(String customMessage) {
+        this.customMessage = customMessage;
+    }
+
+    public String getDefaultDownloadsOptions() {
+        return defaultDownloadsOptions;
+    }
+
+    public void setDefaultDownloadsOptions(String defaultDownloadsOptions) {
+        this.defaultDownloadsOptions = defaultDownloadsOptions;
+    }
+
+    public String getDefaultEmbed() {
+        return defaultEmbed;
+    }
+
+    public void setDefaultEmbed(String defaultEmbed) {
+        this.defaultEmbed = defaultEmbed;
+    }
+
+    public String getDefaultMediaPlaceholderPath() {
+        return defaultMediaPlaceholderPath;
+    }
+
+    public void setDefaultMediaPlaceholderPath(String defaultMediaPlaceholderPath) {
+        this.defaultMediaPlaceholderPath = defaultMediaPlaceholderPath;
     }
 
     public String getDefaultNativeNetwork() {
@@ -402,12 +715,28 @@ public class Settings {
         this.defaultNativeNetwork = defaultNativeNetwork;
     }
 
+    public String getDefaultPayment() {
+        return defaultPayment;
+    }
+
+    public void setDefaultPayment(String defaultPayment) {
+        this.defaultPayment = defaultPayment;
+    }
+
     public String getDefaultRewardedNetworkAds() {
         return defaultRewardedNetworkAds;
     }
 
     public void setDefaultRewardedNetworkAds(String defaultRewardedNetworkAds) {
         this.defaultRewardedNetworkAds = defaultRewardedNetworkAds;
+    }
+
+    public String getDefaultTrailerDefault() {
+        return defaultTrailerDefault;
+    }
+
+    public void setDefaultTrailerDefault(String defaultTrailerDefault) {
+        this.defaultTrailerDefault = defaultTrailerDefault;
     }
 
     public int getDeviceManagement() {
@@ -418,6 +747,54 @@ public class Settings {
         this.deviceManagement = deviceManagement;
     }
 
+    public String getDeviceManagementLimit() {
+        return deviceManagementLimit;
+    }
+
+    public void setDeviceManagementLimit(String deviceManagementLimit) {
+        this.deviceManagementLimit = deviceManagementLimit;
+    }
+
+    public int getDisablelogin() {
+        return disablelogin;
+    }
+
+    public void setDisablelogin(int disablelogin) {
+        this.disablelogin = disablelogin;
+    }
+
+    public int getEmailVerify() {
+        return emailVerify;
+    }
+
+    public void setEmailVerify(int emailVerify) {
+        this.emailVerify = emailVerify;
+    }
+
+    public int getEnableBannerBottom() {
+        return enableBannerBottom;
+    }
+
+    public void setEnableBannerBottom(int enableBannerBottom) {
+        this.enableBannerBottom = enableBannerBottom;
+    }
+
+    public int getEnableComments() {
+        return enableComments;
+    }
+
+    public void setEnableComments(int enableComments) {
+        this.enableComments = enableComments;
+    }
+
+    public int getEnableCustomMessage() {
+        return enableCustomMessage;
+    }
+
+    public void setEnableCustomMessage(int enableCustomMessage) {
+        this.enableCustomMessage = enableCustomMessage;
+    }
+
     public int getEnableDownload() {
         return enableDownload;
     }
@@ -426,12 +803,172 @@ public class Settings {
         this.enableDownload = enableDownload;
     }
 
+    public int getEnablePlayerInter() {
+        return enablePlayerInter;
+    }
+
+    public void setEnablePlayerInter(int enablePlayerInter) {
+        this.enablePlayerInter = enablePlayerInter;
+    }
+
+    public int getEnableShadows() {
+        return enableShadows;
+    }
+
+    public void setEnableShadows(int enableShadows) {
+        this.enableShadows = enableShadows;
+    }
+
+    public int getEnableWebview() {
+        return enableWebview;
+    }
+
+    public void setEnableWebview(int enableWebview) {
+        this.enableWebview = enableWebview;
+    }
+
+    public int getEnabledynamicslider() {
+        return enabledynamicslider;
+    }
+
+    public void setEnabledynamicslider(int enabledynamicslider) {
+        this.enabledynamicslider = enabledynamicslider;
+    }
+
+    public int getEnablelangsinservers() {
+        return enablelangsinservers;
+    }
+
+    public void setEnablelangsinservers(int enablelangsinservers) {
+        this.enablelangsinservers = enablelangsinservers;
+    }
+
+    public int getEnablesociallogins() {
+        return enablesociallogins;
+    }
+
+    public void setEnablesociallogins(int enablesociallogins) {
+        this.enablesociallogins = enablesociallogins;
+    }
+
+    public int getFavoriteonline() {
+        return favoriteonline;
+    }
+
+    public void setFavoriteonline(int favoriteonline) {
+        this.favoriteonline = favoriteonline;
+    }
+
+    public String getFeaturedHomeNumbers() {
+        return featuredHomeNumbers;
+    }
+
+    public void setFeaturedHomeNumbers(String featuredHomeNumbers) {
+        this.featuredHomeNumbers = featuredHomeNumbers;
+    }
+
+    public String getFlagSecure() {
+        return flagSecure;
+    }
+
+    public void setFlagSecure(String flagSecure) {
+        this.flagSecure = flagSecure;
+    }
+
+    public int getForceUpdate() {
+        return forceUpdate;
+    }
+
+    public void setForceUpdate(int forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
+
+    public int getForce_inappupdate() {
+        return force_inappupdate;
+    }
+
+    public void setForce_inappupdate(int force_inappupdate) {
+        this.force_inappupdate = force_inappupdate;
+    }
+
+    public int getForce_password_access() {
+        return force_password_access;
+    }
+
+    public void setForce_password_access(int force_password_access) {
+        this.force_password_access = force_password_access;
+    }
+
+    public int getForcewatchbyauth() {
+        return forcewatchbyauth;
+    }
+
+    public void setForcewatchbyauth(int forcewatchbyauth) {
+        this.forcewatchbyauth = forcewatchbyauth;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public String getHxfileApiKey() {
+        return hxfileApiKey;
+    }
+
+    public void setHxfileApiKey(String hxfileApiKey) {
+        this.hxfileApiKey = hxfileApiKey;
+    }
+
+    public String getImdbCoverPath() {
+        return imdbCoverPath;
+    }
+
+    public void setImdbCoverPath(String imdbCoverPath) {
+        this.imdbCoverPath = imdbCoverPath;
+    }
+
+    public int getInjectEmbed() {
+        return injectEmbed;
+    }
+
+    public void setInjectEmbed(int injectEmbed) {
+        this.injectEmbed = injectEmbed;
+    }
+
+    public int getInternallangs() {
+        return internallangs;
+    }
+
+    public void setInternallangs(int internallangs) {
+        this.internallangs = internallangs;
+    }
+
     public String getIronsourceAppKey() {
         return ironsourceAppKey;
     }
 
     public void setIronsourceAppKey(String ironsourceAppKey) {
         this.ironsourceAppKey = ironsourceAppKey;
+    }
+
+    public int getIronsourceBanner() {
+        return ironsourceBanner;
+    }
+
+    public void setIronsourceBanner(int ironsourceBanner) {
+        this.ironsourceBanner = ironsourceBanner;
+    }
+
+    public String getIronsourceBannerPlacementName() {
+        return ironsourceBannerPlacementName;
+    }
+
+    public void setIronsourceBannerPlacementName(String ironsourceBannerPlacementName) {
+        this.ironsourceBannerPlacementName = ironsourceBannerPlacementName;
     }
 
     public int getIronsourceInterstitial() {
@@ -490,6 +1027,54 @@ public class Settings {
         this.libraryNativeAds = libraryNativeAds;
     }
 
+    public String getLibraryNativeAdsInterval() {
+        return libraryNativeAdsInterval;
+    }
+
+    public void setLibraryNativeAdsInterval(String libraryNativeAdsInterval) {
+        this.libraryNativeAdsInterval = libraryNativeAdsInterval;
+    }
+
+    public int getLibraryStyle() {
+        return libraryStyle;
+    }
+
+    public void setLibraryStyle(int libraryStyle) {
+        this.libraryStyle = libraryStyle;
+    }
+
+    public int getLivetvMultiServers() {
+        return livetvMultiServers;
+    }
+
+    public void setLivetvMultiServers(int livetvMultiServers) {
+        this.livetvMultiServers = livetvMultiServers;
+    }
+
+    public int getM3uplaylist() {
+        return m3uplaylist;
+    }
+
+    public void setM3uplaylist(int m3uplaylist) {
+        this.m3uplaylist = m3uplaylist;
+    }
+
+    public String getM3uplaylistpath() {
+        return m3uplaylistpath;
+    }
+
+    public void setM3uplaylistpath(String m3uplaylistpath) {
+        this.m3uplaylistpath = m3uplaylistpath;
+    }
+
+    public int getMantenanceMode() {
+        return mantenanceMode;
+    }
+
+    public void setMantenanceMode(int mantenanceMode) {
+        this.mantenanceMode = mantenanceMode;
+    }
+
     public String getOnesignalAppId() {
         return onesignalAppId;
     }
@@ -498,12 +1083,164 @@ public class Settings {
         this.onesignalAppId = onesignalAppId;
     }
 
+    public String getPaypalClientId() {
+        return paypalClientId;
+    }
+
+    public void setPaypalClientId(String paypalClientId) {
+        this.paypalClientId = paypalClientId;
+    }
+
+    public int getPhoneVerification() {
+        return phoneVerification;
+    }
+
+    public void setPhoneVerification(int phoneVerification) {
+        this.phoneVerification = phoneVerification;
+    }
+
+    public int getPlaylistauth() {
+        return playlistauth;
+    }
+
+    public void setPlaylistauth(int playlistauth) {
+        this.playlistauth = playlistauth;
+    }
+
+    public int getPremiumUsersBypassCredits() {
+        return premiumUsersBypassCredits;
+    }
+
+    public void setPremiumUsersBypassCredits(int premiumUsersBypassCredits) {
+        this.premiumUsersBypassCredits = premiumUsersBypassCredits;
+    }
+
+    public int getProfileSelection() {
+        return profileSelection;
+    }
+
+    public void setProfileSelection(int profileSelection) {
+        this.profileSelection = profileSelection;
+    }
+
+    public String getProfileSelectionLimit() {
+        return profileSelectionLimit;
+    }
+
+    public void setProfileSelectionLimit(String profileSelectionLimit) {
+        this.profileSelectionLimit = profileSelectionLimit;
+    }
+
+    public int getReels() {
+        return reels;
+    }
+
+    public void setReels(int reels) {
+        this.reels = reels;
+    }
+
+    public String getReelsAdFrequency() {
+        return reelsAdFrequency;
+    }
+
+    public void setReelsAdFrequency(String reelsAdFrequency) {
+        this.reelsAdFrequency = reelsAdFrequency;
+    }
+
+    public String getReleaseNotes() {
+        return releaseNotes;
+    }
+
+    public void setReleaseNotes(String releaseNotes) {
+        this.releaseNotes = releaseNotes;
+    }
+
     public int getRootDetection() {
         return rootDetection;
     }
 
     public void setRootDetection(int rootDetection) {
         this.rootDetection = rootDetection;
+    }
+
+    public int getRtlSupport() {
+        return rtlSupport;
+    }
+
+    public void setRtlSupport(int rtlSupport) {
+        this.rtlSupport = rtlSupport;
+    }
+
+    public int getSafemode() {
+        return safemode;
+    }
+
+    public void setSafemode(int safemode) {
+        this.safemode = safemode;
+    }
+
+    public int getSearchhistory() {
+        return searchhistory;
+    }
+
+    public void setSearchhistory(int searchhistory) {
+        this.searchhistory = searchhistory;
+    }
+
+    public int getSeparateDownload() {
+        return separateDownload;
+    }
+
+    public void setSeparateDownload(int separateDownload) {
+        this.separateDownload = separateDownload;
+    }
+
+    public int getServerDialogSelection() {
+        return serverDialogSelection;
+    }
+
+    public void setServerDialogSelection(int serverDialogSelection) {
+        this.serverDialogSelection = serverDialogSelection;
+    }
+
+    public String getSplashImage() {
+        return splashImage;
+    }
+
+    public void setSplashImage(String splashImage) {
+        this.splashImage = splashImage;
+    }
+
+    public int getStreaming() {
+        return streaming;
+    }
+
+    public void setStreaming(int streaming) {
+        this.streaming = streaming;
+    }
+
+    public String getStripePublishableKey() {
+        return stripePublishableKey;
+    }
+
+    public void setStripePublishableKey(String stripePublishableKey) {
+        this.stripePublishableKey = stripePublishableKey;
+    }
+
+    public String getTmdbApiKey() {
+        return tmdbApiKey;
+    }
+
+    public void setTmdbApiKey(String tmdbApiKey) {
+        this.tmdbApiKey = tmdbApiKey;
+    }
+
+    public String getUnityBannerPlacementId() {
+        return unityBannerPlacementId;
+    }
+
+    public void setUnityBannerPlacementId(String unityBannerPlacementId) {
+        this.unityBannerPlacementId = unityBannerPlacementId;
     }
 
     public String getUnityGameId() {
@@ -544,6 +1281,62 @@ public class Settings {
 
     public void setUnityadsInterstitial(int unityadsInterstitial) {
         this.unityadsInterstitial = unityadsInterstitial;
+    }
+
+    public String getUpdateSource() {
+        return updateSource;
+    }
+
+    public void setUpdateSource(String updateSource) {
+        this.updateSource = updateSource;
+    }
+
+    public String getUpdateTitle() {
+        return updateTitle;
+    }
+
+    public void setUpdateTitle(String updateTitle) {
+        this.updateTitle = updateTitle;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public int getVidsrc() {
+        return vidsrc;
+    }
+
+    public void setVidsrc(int vidsrc) {
+        this.vidsrc = vidsrc;
+    }
+
+    public String getVidsrcEndpoint() {
+        return vidsrcEndpoint;
+    }
+
+    public void setVidsrcEndpoint(String vidsrcEndpoint) {
+        this.vidsrcEndpoint = vidsrcEndpoint;
+    }
+
+    public int getVlc() {
+        return vlc;
+    }
+
+    public void setVlc(int vlc) {
+        this.vlc = vlc;
     }
 
     public int getVpn() {
@@ -642,6 +1435,14 @@ public class Settings {
         this.vungleBanner = vungleBanner;
     }
 
+    public String getVungleBannerPlacementName() {
+        return vungleBannerPlacementName;
+    }
+
+    public void setVungleBannerPlacementName(String vungleBannerPlacementName) {
+        this.vungleBannerPlacementName = vungleBannerPlacementName;
+    }
+
     public int getVungleInterstitial() {
         return vungleInterstitial;
     }
@@ -680,6 +1481,14 @@ public class Settings {
 
     public void setWachAdsToUnlockPlayer(int wachAdsToUnlockPlayer) {
         this.wachAdsToUnlockPlayer = wachAdsToUnlockPlayer;
+    }
+
+    public String getWebviewLink() {
+        return webviewLink;
+    }
+
+    public void setWebviewLink(String webviewLink) {
+        this.webviewLink = webviewLink;
     }
 
     public String getZenvovelAppid() {
@@ -728,5 +1537,13 @@ public class Settings {
 
     public void setZenvovelRewardUnitid(String zenvovelRewardUnitid) {
         this.zenvovelRewardUnitid = zenvovelRewardUnitid;
+    }
+
+    public boolean isCreditsSystemEnabled() {
+        return creditsSystemEnabled;
+    }
+
+    public boolean isDetailedEpisodeCardLayout() {
+        return detailedEpisodeCardLayout;
     }
 }

@@ -2,16 +2,16 @@ package com.seldetia.ui.player.activities;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Middle step of the episode chain. It ignores its own result and requests the same genre again
  * with 2 as the last argument, passing the response to GenreItemsObserver.
  */
-public class GenreDetailObserver implements RxObserver<GenresData> {
+public class GenreDetailObserver implements Observer<GenresData> {
     public final int genreId;
     public final GenreSpinnerSelectionListener listener;
 
@@ -29,7 +29,7 @@ public class GenreDetailObserver implements RxObserver<GenresData> {
         // The request runs on the io scheduler and is delivered on the main thread, since the next
         // observer touches views.
         this.listener.observer.player.mediaRepository.getEpisodesByGenre(genreId, this.listener.observer.player
-                        .settingsManager.getSettings().getApiKey(), 2).subscribeOn(IoScheduler.io())
+                        .settingsManager.getSettings().getApiKey(), 2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new GenreItemsObserver(this, genreId));
     }
 

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GridSpacingDecoration;
 import unnamed.MediaAdapter;
 import unnamed.MediaUtils;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Last step of the episode-genre chain. It builds the episodes row adapter and binds it to the
  * player's episode LiveData.
  */
-public class GenreItemsObserver implements RxObserver<GenresData> {
+public class GenreItemsObserver implements Observer<GenresData> {
     public final int genreId;
     public final GenreDetailObserver detailObserver;
 

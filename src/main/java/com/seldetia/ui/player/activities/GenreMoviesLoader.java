@@ -2,16 +2,16 @@ package com.seldetia.ui.player.activities;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.RxObserver;
-import unnamed.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Middle stage of genre loading: once page 1 of a genre's movies arrives, it requests page 2 for
  * the same genre.
  */
-public class GenreMoviesLoader implements RxObserver<GenresData> {
+public class GenreMoviesLoader implements Observer<GenresData> {
     public final int genreId;
     public final GenreSelectListener listener;
 

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.EpisodeAdapter;
 import unnamed.GridSpacingDecoration;
 import unnamed.MediaUtils;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Last stage of genre loading: it builds the episode adapter and binds it to the recycler view
  * whenever the season live data emits.
  */
-public class GenreMoviesObserver implements RxObserver<GenresData> {
+public class GenreMoviesObserver implements Observer<GenresData> {
     public final int genreId;
     public final GenreMoviesLoader loader;
 

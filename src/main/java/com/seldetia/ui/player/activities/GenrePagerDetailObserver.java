@@ -2,16 +2,16 @@ package com.seldetia.ui.player.activities;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Middle step of the movie chain. Its own result is ignored, and the same genre is requested again
  * with 2 as the last argument.
  */
-public class GenrePagerDetailObserver implements RxObserver<GenresData> {
+public class GenrePagerDetailObserver implements Observer<GenresData> {
     public final int genreId;
     public final GenrePagerSelectionListener listener;
 
@@ -41,7 +41,7 @@ public class GenrePagerDetailObserver implements RxObserver<GenresData> {
         // Runs on the io scheduler; GenrePagerItemsObserver receives the result on the main thread
         // because it updates views.
         this.listener.observer.player.mediaRepository.getMoviesByGenre(genreId, this.listener.observer.player.
-                settingsManager.getSettings().getApiKey(), 2).subscribeOn(IoScheduler.io()).
+                settingsManager.getSettings().getApiKey(), 2).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new GenrePagerItemsObserver(this, genreId));
     }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GridSpacingDecoration;
 import unnamed.MediaAdapter5;
 import unnamed.MediaUtils;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Last step of the movie-genre chain. It builds the movie row adapter and binds it to the player's
  * movie LiveData.
  */
-public class GenrePagerItemsObserver implements RxObserver<GenresData> {
+public class GenrePagerItemsObserver implements Observer<GenresData> {
     public final int genreId;
     public final GenrePagerDetailObserver detailObserver;
 

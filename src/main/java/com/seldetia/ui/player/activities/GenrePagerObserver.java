@@ -7,15 +7,15 @@ import com.seldetia.data.model.genres.GenresByID;
 
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Fills movieGenreSpinner. It has the same shape as the other genre observers, but the empty-list
  * text is resolved through getString.
  */
-public class GenrePagerObserver implements RxObserver<GenresByID> {
+public class GenrePagerObserver implements Observer<GenresByID> {
     public final EasyPlexMainPlayer player;
 
     public GenrePagerObserver(EasyPlexMainPlayer manualPlayerActivity) {

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.seldetia.data.model.genres.Genre;
 
-import unnamed.AndroidSchedulers;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles picks in movieGenreSpinner and starts the movie-genre request chain.
@@ -30,7 +30,7 @@ public class GenrePagerSelectionListener implements AdapterView.OnItemSelectedLi
         // Requests with 1 as the last argument on io, with delivery on the main thread.
         // GenrePagerDetailObserver repeats the call with 2.
         this.observer.player.mediaRepository.getMoviesByGenre(genreId, this.observer.player.settingsManager
-                .getSettings().getApiKey(), 1).subscribeOn(IoScheduler.io())
+                .getSettings().getApiKey(), 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new
                         GenrePagerDetailObserver(this, genreId));
     }

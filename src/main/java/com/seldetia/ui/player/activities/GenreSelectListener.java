@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.seldetia.data.model.genres.Genre;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Spinner listener that starts the staged genre load for the selected genre.

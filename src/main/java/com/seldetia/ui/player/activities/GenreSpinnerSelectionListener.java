@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.seldetia.data.model.genres.Genre;
 
-import unnamed.AndroidSchedulers;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles a pick in genreSpinner and starts the episode-genre request chain.
@@ -29,7 +29,7 @@ public class GenreSpinnerSelectionListener implements AdapterView.OnItemSelected
         this.observer.player.binding.episodeGenreTitle.setText(genreName);
         // Requests with 1 as the last argument. GenreDetailObserver repeats the call with 2.
         this.observer.player.mediaRepository.getEpisodesByGenre(genreId, this.observer.player
-                        .settingsManager.getSettings().getApiKey(), 1).subscribeOn(IoScheduler.io())
+                        .settingsManager.getSettings().getApiKey(), 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenreDetailObserver(this, genreId));
     }

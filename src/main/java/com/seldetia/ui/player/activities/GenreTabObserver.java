@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.seldetia.data.model.genres.GenresData;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GridSpacingDecoration;
 import unnamed.MediaListAdapter2;
 import unnamed.MediaUtils;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * After a stream-genre pick, builds the streams row adapter and binds it to the player's stream
  * LiveData.
  */
-public class GenreTabObserver implements RxObserver<GenresData> {
+public class GenreTabObserver implements Observer<GenresData> {
     public final int genreId;
     public final GenreTabSelectionListener listener;
 

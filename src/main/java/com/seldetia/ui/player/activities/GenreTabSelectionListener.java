@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.seldetia.data.model.genres.Genre;
 
-import unnamed.AndroidSchedulers;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles picks in the stream genre list. Unlike the episode and movie listeners, it leaves the
@@ -27,7 +27,7 @@ public class GenreTabSelectionListener implements AdapterView.OnItemSelectedList
         this.player.binding.streamGenreTitle.setText(genreName);
         // The fetch runs on io, and GenreTabObserver receives the result on the main thread.
         this.player.mediaRepository.getStreamsByGenre(genreId, this.player
-                        .settingsManager.getSettings().getApiKey()).subscribeOn(IoScheduler.io())
+                        .settingsManager.getSettings().getApiKey()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenreTabObserver(this, genreId));
     }

@@ -7,15 +7,15 @@ import com.seldetia.data.model.genres.GenresByID;
 
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Same shape as GenresSpinnerObserver, but it attaches GenreSpinnerSelectionListener and uses a
  * different empty-list message.
  */
-public class GenresListObserver implements RxObserver<GenresByID> {
+public class GenresListObserver implements Observer<GenresByID> {
     public final EasyPlexMainPlayer player;
 
     public GenresListObserver(EasyPlexMainPlayer manualPlayerActivity) {

@@ -7,15 +7,15 @@ import com.seldetia.data.model.genres.GenresByID;
 
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ResourceIds5;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Fills genreSpinner once the genre list arrives. Errors and completion are ignored, so a failed
  * load leaves the spinner as it was.
  */
-public class GenresSpinnerObserver implements RxObserver<GenresByID> {
+public class GenresSpinnerObserver implements Observer<GenresByID> {
     public final EasyPlexMainPlayer player;
 
     public GenresSpinnerObserver(EasyPlexMainPlayer manualPlayerActivity) {

@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.seldetia.data.local.entity.Media;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.Logger7;
-import unnamed.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 import unnamed.SeasonDialogs;
 
 /**
  * Receives the series Media and wires up its season list and the season picker button.
  */
-public class SeasonObserver implements RxObserver<Media> {
+public class SeasonObserver implements Observer<Media> {
     public final EasyPlexMainPlayer outer;
 
     public SeasonObserver(EasyPlexMainPlayer m) {

@@ -21,12 +21,12 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.AutofillLogger;
 import unnamed.CastControls;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GlideRequest;
-import unnamed.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.Logger7;
 import unnamed.PlaybackControls;
 import unnamed.PlaybackDialogs;
@@ -357,7 +357,7 @@ public final class CastManager {
             // where the UI is touched.
             loadJob = Rx.fromCallable(() -> CastManager.prepareSubtitleTrack(CastManager.getInstance(),
                             activity.getApplicationContext(), mediaRequest, trackId))
-                            .subscribeOn(IoScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(success -> onSubtitleTrackPrepared(this, trackId, (Boolean) success),
                                     error -> onSubtitlePrepareFailed(this, activity, (Throwable) error));
@@ -454,7 +454,7 @@ public final class CastManager {
             // starts.
             disposeAudioLoad();
             audioLoad = Rx.fromCallable(() -> CastManager.fetchSubtitles(CastManager.getInstance(), mediaRequest))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tracks -> onExternalSubtitlesLoaded(this, mediaRequest, (List) tracks),
                             error -> onExternalSubtitlesFailed(this, activity, (Throwable) error));

@@ -32,7 +32,7 @@ import unnamed.CastControls;
 import unnamed.BackgroundSchedulers;
 import unnamed.ResourceIds5;
 import unnamed.PlaybackControls;
-import unnamed.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.CastConnectionDialogs;
 import unnamed.Logger7;
 
@@ -938,7 +938,7 @@ public final class CastManager {
             disposeAudioSubscription();
             // The fetch runs on the io scheduler and results arrive on the main thread, where
             // views can be touched.
-            audioTracksSubscription = AsyncResult.fromCallable(() -> fetchAudioTracks(getInstance(), mediaRequest))
+            audioTracksSubscription = Observable.fromCallable(() -> fetchAudioTracks(getInstance(), mediaRequest))
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(tracks -> onAudioLoaded(this, activity, (List) tracks),
@@ -963,7 +963,7 @@ public final class CastManager {
 
             Toast.makeText(activity, ResourceIds5.loadingExternalSubtitles, Toast.LENGTH_SHORT).show();
             disposeQualitySubscription();
-            qualitiesSubscription = AsyncResult.fromCallable(() -> fetchSubtitles(getInstance(), mediaRequest))
+            qualitiesSubscription = Observable.fromCallable(() -> fetchSubtitles(getInstance(), mediaRequest))
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(subtitles -> onSubtitleLoaded(this, mediaRequest, (List) subtitles),

@@ -24,7 +24,7 @@ import java.util.Locale;
 import unnamed.ApiService;
 import unnamed.CastControls;
 import unnamed.DebugLog;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.Logger;
 import unnamed.PlaybackControls;
 import unnamed.PlaybackDialogs;
