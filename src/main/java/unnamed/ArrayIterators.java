@@ -7,6 +7,6 @@ public abstract class ArrayIterators {
      * The array goes to ArrayIterator as given; the returned iterator is untyped.
      */
     public static final Iterator iteratorOf(final Object[] array) {
-        return new ArrayIterator(array);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 }

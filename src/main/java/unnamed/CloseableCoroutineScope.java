@@ -17,7 +17,7 @@ public final class CloseableCoroutineScope implements AutoCloseable, CoroutineSc
 
     @Override
     public void close() {
-        m6c.e(getCoroutineContext(), null, 1, null);
+        kotlinx.coroutines.JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
         if (compareAndSet(false, true)) {
             Continuation<Object> continuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.b(kotlin.ResultKt.createFailure(error)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(error));
         }
     }
 
     public void onResult(Object result) {
         if (compareAndSet(false, true)) {
-            this.continuation.resumeWith(Result.b(result));
+            this.continuation.resumeWith(result);
         }
     }
 

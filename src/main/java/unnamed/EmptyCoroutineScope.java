@@ -16,6 +16,6 @@ public final class EmptyCoroutineScope  implements CoroutineScope {
     @Override
     @NotNull
     public CoroutineContext getCoroutineContext() {
-        return kotlin.coroutines.e.b;
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 }

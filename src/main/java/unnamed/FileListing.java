@@ -22,10 +22,10 @@ public class FileListing extends ExtendedBaseHolder {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(dirStream, e);
+                kotlin.io.CloseableKt.closeFinally(dirStream, e);
             }
         }
-        Closeables.closeFinally(dirStream, null);
+        kotlin.io.CloseableKt.closeFinally(dirStream, null);
         return list;
     }
 

@@ -227,7 +227,7 @@ public abstract class ImmutableKeyValueMap {
 
     public static Object[] sortAndDedupe(Object[] keyValues, Comparator valueComparator) {
         // An odd count is rejected, and an empty array is returned unchanged.
-        Checks.checkArgument(keyValues.length % 2 == 0, "You must provide an even number of key/value pair arguments.");
+        com.google.common.base.Preconditions.checkArgument(keyValues.length % 2 == 0, "You must provide an even number of key/value pair arguments.");
         if (keyValues.length == 0) {
             return keyValues;
         } else {

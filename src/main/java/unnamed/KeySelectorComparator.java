@@ -15,6 +15,6 @@ public final class KeySelectorComparator implements Comparator {
     public final int compare(Object t, Object t2) {
         Function1 function1 = this.keySelector;
         // t2 comes before t, so keys sort descending. Keys must be Comparable.
-        return ComparableUtils.compareValues((Comparable) function1.invoke(t2), (Comparable) function1.invoke(t));
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(t2), (Comparable) function1.invoke(t));
     }
 }

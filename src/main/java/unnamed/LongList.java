@@ -31,7 +31,7 @@ public final class LongList {
     
     public long get(int index) {
         if (index < 0 || index >= count) {
-            IndexCheck.outOfBounds("Invalid index ", index, ", size is ", count);
+            IndexCheck.throwIndexOutOfBounds("Invalid index ", index, ", size is ", count);
             return 0L;
         }
         return data[index];

@@ -9,7 +9,7 @@ public abstract class MutexKt {
   public static final Bracketed alreadyLockedByOwner = new Bracketed("ALREADY_LOCKED_BY_OWNER");
 
   public static final Mutex createMutex(boolean locked) {
-    return new DefaultMutex(locked);
+    return kotlinx.coroutines.sync.MutexKt.Mutex(locked);
   }
 
   /**

@@ -2,6 +2,10 @@ package unnamed;
 
 public final class ThrowHelper {
 
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
     public static void throwSneaky(String msg) {
         try {
             throw new Exception(msg);

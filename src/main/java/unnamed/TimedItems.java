@@ -21,6 +21,6 @@ public final class TimedItems {
         this.durationUs = durationUs;
     }
 
-    public static final String fieldIndexZero = BundleKeys.intToKey(0);
-    public static final String fieldIndexOne = BundleKeys.intToKey(1);
+    public static final String fieldIndexZero = androidx.media3.common.util.Util.intToStringMaxRadix(0);
+    public static final String fieldIndexOne = androidx.media3.common.util.Util.intToStringMaxRadix(1);
 }

@@ -1,0 +1,4 @@
+// Stand-in for a library's backing map; only the members the copied code calls.
+package unnamed;
+
+public class BackingMap extends java.util.HashMap {}

@@ -1,0 +1,6 @@
+// Stand-in for a library iterator error reporter; only the members the copied code calls.
+package unnamed;
+
+public final class IteratorErrors {
+    public static void report(String message) {}
+}
