@@ -2,6 +2,8 @@ package unnamed;
 
 import com.seldetia.data.local.entity.Animes;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 /**
  * Stores, removes and queries Animes entries, checking favorites by id.
  */
@@ -11,7 +13,7 @@ public interface AnimeRepository {
 
     void delete(Animes animes);
 
-    FlowableHistory getFlow();
+    Flowable getFlow();
 
     boolean isFavorite(int id);
 

@@ -168,7 +168,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                 // and 5 both come back as true.
                 final int _tmp = entity.isCreditRequired() ? 1 : 0;
                 statement.bindLong(28, _tmp);
-                final int _tmp_1 = entity.isRequiresCredits() ? 1 : 0;
+                final int _tmp_1 = entity.requiresCredits() ? 1 : 0;
                 statement.bindLong(29, _tmp_1);
                 statement.bindLong(30, entity.getCreditsRequired());
                 statement.bindLong(31, entity.getCreditBalance());
@@ -298,49 +298,49 @@ public final class AnimesDaoImpl implements AnimeRepository {
                 // Each list field is stored as one text column through a static converter.
                 // Whatever string the converter returns, including null, is what lands in the
                 // column. The same converter's toList must accept that string when reading.
-                final String _tmp_6 = VideoConverter.fromList(entity.getDownloads());
+                final String _tmp_6 = VideoListConverter.fromList(entity.getDownloads());
                 if (_tmp_6 == null) {
                     statement.bindNull(74);
                 } else {
                     statement.bindText(74, _tmp_6);
                 }
-                final String _tmp_7 = VideoConverter.fromList(entity.getVideos());
+                final String _tmp_7 = VideoListConverter.fromList(entity.getVideos());
                 if (_tmp_7 == null) {
                     statement.bindNull(75);
                 } else {
                     statement.bindText(75, _tmp_7);
                 }
-                final String _tmp_8 = CommentConverter.fromList(entity.getComments());
+                final String _tmp_8 = CommentListConverter.fromList(entity.getComments());
                 if (_tmp_8 == null) {
                     statement.bindNull(76);
                 } else {
                     statement.bindText(76, _tmp_8);
                 }
-                final String _tmp_9 = GenreJsonUtils.fromList(entity.getGenres());
+                final String _tmp_9 = GenreJsonUtils.toJson2(entity.getGenres());
                 if (_tmp_9 == null) {
                     statement.bindNull(77);
                 } else {
                     statement.bindText(77, _tmp_9);
                 }
-                final String _tmp_10 = RelatedConverter.fromList(entity.getRelateds());
+                final String _tmp_10 = RelatedListConverter.fromList(entity.getRelateds());
                 if (_tmp_10 == null) {
                     statement.bindNull(78);
                 } else {
                     statement.bindText(78, _tmp_10);
                 }
-                final String _tmp_11 = CastConverter.fromList(entity.getCasts());
+                final String _tmp_11 = CastListConverter.fromList(entity.getCasts());
                 if (_tmp_11 == null) {
                     statement.bindNull(79);
                 } else {
                     statement.bindText(79, _tmp_11);
                 }
-                final String _tmp_12 = CertificationConverter.fromList(entity.getCertifications());
+                final String _tmp_12 = CertificationListConverter.fromList(entity.getCertifications());
                 if (_tmp_12 == null) {
                     statement.bindNull(80);
                 } else {
                     statement.bindText(80, _tmp_12);
                 }
-                final String _tmp_13 = SubtitleConverter.fromList(entity.getSubtitleList());
+                final String _tmp_13 = SubtitleListConverter.fromList(entity.getSubtitleList());
                 if (_tmp_13 == null) {
                     statement.bindNull(81);
                 } else {
@@ -927,7 +927,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     }
                     // The cell text, or null for a NULL cell, is passed straight to the converter.
                     // The raw List it returns is set on the entity without a type check.
-                    final List _tmpDownloads = VideoConverter.toList(_tmp_6);
+                    final List _tmpDownloads = VideoListConverter.toList(_tmp_6);
                     _item.setDownloads(_tmpDownloads);
                     final String _tmp_7;
                     if (_stmt.isNull(_columnIndexOfVideos)) {
@@ -935,7 +935,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_7 = _stmt.getText(_columnIndexOfVideos);
                     }
-                    final List _tmpVideos = VideoConverter.toList(_tmp_7);
+                    final List _tmpVideos = VideoListConverter.toList(_tmp_7);
                     _item.setVideos(_tmpVideos);
                     final String _tmp_8;
                     if (_stmt.isNull(_columnIndexOfComments)) {
@@ -943,7 +943,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_8 = _stmt.getText(_columnIndexOfComments);
                     }
-                    final List _tmpComments = CommentConverter.toList(_tmp_8);
+                    final List _tmpComments = CommentListConverter.toList(_tmp_8);
                     _item.setComments(_tmpComments);
                     final String _tmp_9;
                     if (_stmt.isNull(_columnIndexOfGenres)) {
@@ -951,7 +951,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_9 = _stmt.getText(_columnIndexOfGenres);
                     }
-                    final List _tmpGenres = GenreJsonUtils.toList(_tmp_9);
+                    final List _tmpGenres = GenreJsonUtils.fromJsonGenres(_tmp_9);
                     _item.setGenres(_tmpGenres);
                     final String _tmp_10;
                     if (_stmt.isNull(_columnIndexOfRelateds)) {
@@ -959,7 +959,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_10 = _stmt.getText(_columnIndexOfRelateds);
                     }
-                    final List _tmpRelateds = RelatedConverter.toList(_tmp_10);
+                    final List _tmpRelateds = RelatedListConverter.toList(_tmp_10);
                     _item.setRelateds(_tmpRelateds);
                     final String _tmp_11;
                     if (_stmt.isNull(_columnIndexOfCast)) {
@@ -967,7 +967,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_11 = _stmt.getText(_columnIndexOfCast);
                     }
-                    final List _tmpCast = CastConverter.toList(_tmp_11);
+                    final List _tmpCast = CastListConverter.toList(_tmp_11);
                     _item.setCasts(_tmpCast);
                     final String _tmp_12;
                     if (_stmt.isNull(_columnIndexOfCertifications)) {
@@ -975,7 +975,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_12 = _stmt.getText(_columnIndexOfCertifications);
                     }
-                    final List _tmpCertifications = CertificationConverter.toList(_tmp_12);
+                    final List _tmpCertifications = CertificationListConverter.toList(_tmp_12);
                     _item.setCertifications(_tmpCertifications);
                     final String _tmp_13;
                     if (_stmt.isNull(_columnIndexOfSubtitleList)) {
@@ -983,7 +983,7 @@ public final class AnimesDaoImpl implements AnimeRepository {
                     } else {
                         _tmp_13 = _stmt.getText(_columnIndexOfSubtitleList);
                     }
-                    final List _tmpSubtitleList = SubtitleConverter.toList(_tmp_13);
+                    final List _tmpSubtitleList = SubtitleListConverter.toList(_tmp_13);
                     _item.setSubtitleList(_tmpSubtitleList);
                     final String _tmp_14;
                     if (_stmt.isNull(_columnIndexOfSeasons)) {

@@ -96,6 +96,8 @@ public abstract class EmbedUrlResolver {
      * Decodes the bundled Base64 constant; new String uses the platform default charset.
      */
     public static String loadBaseUrl() {
+        // Override for local runs: the replacement server (stubs/backend) sets easyplex.baseUrl.
+        if (System.getProperty("easyplex.baseUrl") != null) return System.getProperty("easyplex.baseUrl");
         String data = "aHR0cHM6Ly9hcGkudGhlbW92aWVkYi5vcmcvMy8=";
         byte[] decodedBytes = Base64.decode(data.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         return new String(decodedBytes);

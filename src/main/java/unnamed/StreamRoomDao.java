@@ -11,6 +11,8 @@ import androidx.sqlite.SQLiteStatement;
 import com.seldetia.data.local.entity.Series;
 import com.seldetia.data.local.entity.Stream;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -180,7 +182,7 @@ implements StreamDao {
                 // Booleans are stored as 1 or 0. getAll() turns any non-zero value into true, so a
                 // stored 2 also reads back as true.
                 statement.bindLong(29, (long)(entity.isCreditRequired() ? 1 : 0));
-                statement.bindLong(30, (long)(entity.isRequiresCredits() ? 1 : 0));
+                statement.bindLong(30, (long)(entity.requiresCredits() ? 1 : 0));
                 statement.bindLong(31, (long)entity.getCreditsRequired());
                 statement.bindLong(32, (long)entity.getCreditBalance());
                 statement.bindLong(33, (long)(entity.isAlreadyUnlocked() ? 1 : 0));
@@ -457,7 +459,7 @@ implements StreamDao {
 
     // Emits the whole stream table again whenever it changes.
     @Override
-    public FlowableHistory getAll() {
+    public Flowable getAll() {
         // Room watches the stream table and reruns the whole query each time that table is
         // invalidated, including by insert() and delete() above. The false argument means the
         // query is not wrapped in a transaction. Changes to other tables, such as series, do not

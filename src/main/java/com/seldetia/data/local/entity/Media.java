@@ -135,6 +135,10 @@ public class Media implements Parcelable {
         this.alreadyUnlocked = alreadyUnlocked;
     }
 
+    public boolean isCreditRequired() {
+        return creditRequired;
+    }
+
     public void setCreditRequired(boolean creditRequired) {
         this.creditRequired = creditRequired;
     }
@@ -1121,6 +1125,10 @@ public class Media implements Parcelable {
 
     public void setDownloads(List<MediaStream> downloads) {
         this.downloads = downloads;
+    }
+
+    public List<MediaStream> getVideos() {
+        return videos;
     }
 
     public void setVideos(List<MediaStream> videos) {

@@ -41,7 +41,7 @@ public class Episode {
     private String isAnime;
 
     @SerializedName("link")
-    private List<String> link;
+    private String link;
 
     @SerializedName("name")
     private String name;
@@ -178,11 +178,11 @@ public class Episode {
         this.isAnime = isAnime;
     }
 
-    public List<String> getLink() {
+    public String getLink() {
         return link;
     }
 
-    public void setLink(List<String> link) {
+    public void setLink(String link) {
         this.link = link;
     }
 

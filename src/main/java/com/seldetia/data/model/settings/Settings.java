@@ -61,7 +61,7 @@ public class Settings {
     @SerializedName("app_name")
     private String appName;
 
-    @SerializedName("applovin_banner")
+    @SerializedName("applovinBanner")
     private int applovinBanner;
 
     @SerializedName("applovin_banner_unitid")

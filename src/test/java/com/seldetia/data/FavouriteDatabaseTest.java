@@ -1,0 +1,42 @@
+package com.seldetia.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.room.Room;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.seldetia.data.local.EasyPlexDatabase;
+import com.seldetia.data.local.entity.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import unnamed.StreamDao;
+
+/** A favourite live channel kept in the Room database and read back through the app's DAO. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FavouriteDatabaseTest {
+    @Test
+    public void keepsAndReadsBackAFavourite() {
+        EasyPlexDatabase db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), EasyPlexDatabase.class)
+                .allowMainThreadQueries().build();
+        StreamDao dao = db.streamDao();
+        assertFalse(dao.exists(61));
+        dao.insert(new Stream("61", "61", "c1.jpg", "Local News", "c1b.jpg", "http://127.0.0.1/live/news.m3u8"));
+        assertTrue(dao.exists(61));
+        List<Stream> all = (List<Stream>) dao.getAll().blockingFirst();
+        assertEquals(1, all.size());
+        assertEquals("Local News", all.get(0).getTitle());
+        assertEquals("http://127.0.0.1/live/news.m3u8", all.get(0).getLink());
+        dao.delete(all.get(0));
+        assertFalse(dao.exists(61));
+        db.close();
+    }
+}

@@ -1,0 +1,487 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's own backend (not available here): a small HTTP server on 127.0.0.1 that
+ * answers the paths of ApiInterface, StartupApiService and MobileApiClient.AuthApi from the data
+ * file stubs/backend/data.json (path overridable with -Deasyplex.backendData). Each answer is
+ * computed from the data and the request: logins check the password, lists filter by genre and
+ * page, favourites, comments, credits and watch history are kept in memory while it runs. The
+ * node-licence answer (system/node) always refuses, as does Play Integrity verification.
+ * {@link #startForApp()} starts it once on a free port and sets the system property
+ * easyplex.baseUrl, which EmbedUrlResolver.loadBaseUrl() consults before its built-in value.
+ */
+public final class ReplacementServer {
+    interface Handler {
+        Object handle(Req r) throws IOException;
+    }
+
+    static final class Req {
+        String method;
+        List<String> args = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        JsonObject body = new JsonObject();
+        Integer userId;
+
+        String p(String name) {
+            return params.containsKey(name) ? params.get(name) : body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+        }
+
+        int user() {
+            if (userId == null) throw new Fail(401, "Unauthenticated.");
+            return userId;
+        }
+    }
+
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+    static final int PAGE_SIZE = 12;
+    static HttpServer server;
+    static String baseUrl;
+    static JsonObject data;
+    static final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    static final Map<String, Boolean> favourites = new ConcurrentHashMap<>();
+    static final Map<String, JsonObject> history = new ConcurrentHashMap<>();
+    static final Map<Integer, Integer> credits = new ConcurrentHashMap<>();
+    static final Map<String, Integer> loginCodes = new ConcurrentHashMap<>();
+    static final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
+
+    private ReplacementServer() {
+    }
+
+    /** Starts the server once (later calls do nothing) and points the app's base URL at it. */
+    public static synchronized void startForApp() throws IOException {
+        if (server != null) return;
+        data = JsonParser.parseString(new String(Files.readAllBytes(new File(
+                System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        defineRoutes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/", ReplacementServer::serve);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        System.setProperty("easyplex.baseUrl", baseUrl);
+    }
+
+    public static String baseUrl() {
+        return baseUrl;
+    }
+
+    static void route(String method, String path, Handler handler) {
+        Pattern pattern = Pattern.compile(path.replaceAll("\\{\\w+}", "([^/]+)"));
+        routes.computeIfAbsent(pattern, k -> new HashMap<>()).put(method, handler);
+    }
+
+    static void serve(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object result;
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getRawPath().substring("/api/".length());
+            parseForm(ex.getRequestURI().getRawQuery(), r.params);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (type.contains("json") && !body.isEmpty()) r.body = JsonParser.parseString(body).getAsJsonObject();
+            else if (type.contains("multipart")) parseMultipart(body, type, r.params);
+            else parseForm(body, r.params);
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("Bearer ")) r.userId = tokens.get(auth.substring(7).trim());
+            result = dispatch(path, r);
+        } catch (Fail f) {
+            code = f.code;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", f.getMessage());
+            result = error;
+        } catch (RuntimeException e) {
+            code = 500;
+            result = JsonParser.parseString("{\"message\":\"Server error\"}");
+        }
+        byte[] bytes = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Object dispatch(String path, Req r) throws IOException {
+        for (Map.Entry<Pattern, Map<String, Handler>> e : routes.entrySet()) {
+            Matcher m = e.getKey().matcher(path);
+            if (!m.matches() || !e.getValue().containsKey(r.method)) continue;
+            for (int i = 1; i <= m.groupCount(); i++) r.args.add(URLDecoder.decode(m.group(i), "UTF-8"));
+            return e.getValue().get(r.method).handle(r);
+        }
+        throw new Fail(404, "Not found: " + path);
+    }
+
+    static void parseForm(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    static void parseMultipart(String body, String type, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        for (String part : body.split(Pattern.quote(boundary))) {
+            Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*)\\r\\n", Pattern.DOTALL).matcher(part);
+            if (m.find()) into.put(m.group(1), m.group(2));
+        }
+    }
+
+    // ---- data helpers ----
+
+    static JsonArray list(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    static String collection(String kind) {
+        switch (kind) {
+            case "serie": case "series": return "series";
+            case "anime": case "animes": return "animes";
+            case "streaming": return "streaming";
+            default: return "movies";
+        }
+    }
+
+    static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equalsIgnoreCase(value)) return o;
+        }
+        return null;
+    }
+
+    static JsonObject item(String kind, String id) {
+        JsonObject o = find(list(collection(kind)), "id", id);
+        if (o == null) throw new Fail(404, "No such " + kind + ": " + id);
+        return o;
+    }
+
+    static boolean hasGenre(JsonObject o, int genreId) {
+        for (JsonElement g : o.getAsJsonArray("genres")) if (g.getAsJsonObject().get("id").getAsInt() == genreId) return true;
+        return false;
+    }
+
+    static JsonObject page(List<JsonElement> items, String pageParam) {
+        int page = pageParam == null ? 1 : Math.max(1, Integer.parseInt(pageParam));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) slice.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add("globaldata", slice);
+        out.addProperty("current_page", page);
+        out.addProperty("last_page", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        out.addProperty("total", items.size());
+        return out;
+    }
+
+    static List<JsonElement> byGenre(String kind, int genreId) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : list(collection(kind))) if (hasGenre(e.getAsJsonObject(), genreId)) out.add(e);
+        return out;
+    }
+
+    static List<JsonElement> related(String kind, String id) {
+        JsonObject self = item(kind, id);
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : list(collection(kind))) {
+            if (e == self) continue;
+            for (JsonElement g : self.getAsJsonArray("genres")) if (hasGenre(e.getAsJsonObject(), g.getAsJsonObject().get("id").getAsInt())) {
+                out.add(e);
+                break;
+            }
+        }
+        return out;
+    }
+
+    static JsonArray episodes(String kind, String id) {
+        for (JsonElement e : list(collection(kind))) {
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("seasons")) {
+                JsonObject season = s.getAsJsonObject();
+                if (season.get("id").getAsString().equals(id) || e.getAsJsonObject().get("id").getAsString().equals(id)) return season.getAsJsonArray("episodes");
+            }
+        }
+        throw new Fail(404, "No such season: " + id);
+    }
+
+    static JsonObject user(int id) {
+        return find(list("users"), "id", String.valueOf(id));
+    }
+
+    static JsonObject publicUser(JsonObject u) {
+        JsonObject out = u.deepCopy();
+        out.remove("password");
+        return out;
+    }
+
+    static JsonObject login(JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.get("id").getAsInt());
+        JsonObject out = new JsonObject();
+        out.addProperty("access_token", token);
+        out.addProperty("refresh_token", UUID.randomUUID().toString());
+        out.addProperty("token_type", "Bearer");
+        out.addProperty("expires_in", 86400);
+        return out;
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    static String required(Req r, String name) {
+        String v = r.p(name);
+        if (v == null || v.trim().isEmpty()) throw new Fail(422, "The " + name + " field is required.");
+        return v;
+    }
+
+    // ---- routes ----
+
+    static void defineRoutes() {
+        // start chain
+        route("GET", "settings", r -> data.get("settings"));
+        route("GET", "ads", r -> data.get("ads"));
+        route("GET", "system/node", r -> obj("active", false, "reason", "unlicensed", "expires_at", null));
+        route("POST", "install", r -> obj("status", "ok"));
+        route("POST", "signature/verify", r -> {
+            throw new Fail(403, "Signature not recognised.");
+        });
+        // mobile JWT and security (MobileApiClient.AuthApi)
+        route("POST", "tokens/mobile/generate", r -> obj("access_token", UUID.randomUUID().toString(), "token_type", "bearer",
+                "expires_in", 3600, "session_id", UUID.randomUUID().toString(), "client_id", required(r, "app_id")));
+        route("POST", "tokens/refresh", r -> obj("access_token", UUID.randomUUID().toString(), "token_type", "bearer",
+                "expires_in", 3600, "session_id", required(r, "session_id")));
+        route("POST", "tokens/validate", r -> obj("valid", r.params.isEmpty()));
+        route("POST", "security/startup-check", r -> obj("blocked", false));
+        route("POST", "security/integrity/challenge", r -> obj("challenge", UUID.randomUUID().toString()));
+        route("POST", "security/integrity/verify", r -> {
+            throw new Fail(403, "Integrity attestation rejected.");
+        });
+        route("GET", "security/policy", r -> new JsonObject());
+        route("GET", "security/vpn", r -> obj("vpn", false, "risk_score", 0));
+        // accounts
+        route("POST", "login", r -> {
+            JsonObject u = find(list("users"), "email", required(r, "username"));
+            if (u == null || !u.get("password").getAsString().equals(required(r, "password")))
+                throw new Fail(401, "These credentials do not match our records.");
+            return login(u);
+        });
+        route("POST", "register", r -> {
+            String email = required(r, "email");
+            if (find(list("users"), "email", email) != null) throw new Fail(422, "The email has already been taken.");
+            if (!required(r, "password").equals(r.p("password_confirmation"))) throw new Fail(422, "The password confirmation does not match.");
+            JsonObject u = obj("id", list("users").size() + 1, "name", required(r, "name"), "email", email,
+                    "password", r.p("password"), "premuim", 0, "active", 1, "verified", 0, "profiles", new JsonArray());
+            list("users").add(u);
+            return login(u);
+        });
+        route("POST", "social/logingoogle", r -> {
+            JsonObject u = find(list("users"), "email", required(r, "email"));
+            if (u == null) throw new Fail(401, "No account for this Google email.");
+            return login(u);
+        });
+        route("POST", "social/loginfacebook", r -> {
+            throw new Fail(401, "Facebook login is not set up.");
+        });
+        route("POST", "password/email", r -> {
+            if (find(list("users"), "email", required(r, "email")) == null) throw new Fail(404, "We can't find a user with that email address.");
+            return obj("message", "We have emailed your password reset link.");
+        });
+        route("POST", "password/reset", r -> {
+            JsonObject u = find(list("users"), "email", required(r, "email"));
+            if (u == null || !"reset".equals(r.p("token"))) throw new Fail(422, "This password reset token is invalid.");
+            u.addProperty("password", required(r, "password"));
+            return login(u);
+        });
+        route("POST", "tokens/generate", r -> {
+            String code = String.valueOf(100000 + loginCodes.size());
+            loginCodes.put(code, r.userId == null ? 0 : r.userId);
+            return obj("login_code", code);
+        });
+        route("POST", "authenticate-with-code", r -> {
+            Integer owner = loginCodes.remove(String.valueOf(r.p("code")));
+            if (owner == null || owner == 0) throw new Fail(401, "Invalid or expired code.");
+            return login(user(owner));
+        });
+        route("GET", "user", r -> publicUser(user(r.user())));
+        route("POST", "user/logout", r -> {
+            tokens.values().remove(r.user());
+            return obj("message", "Logged out");
+        });
+        route("POST", "user/update", r -> {
+            JsonObject u = user(r.user());
+            if (r.p("name") != null) u.addProperty("name", r.p("name"));
+            if (r.p("avatar") != null) u.addProperty("avatar", r.p("avatar"));
+            return publicUser(u);
+        });
+        route("POST", "user/profiles", r -> {
+            JsonObject u = user(r.user());
+            u.getAsJsonArray("profiles").add(obj("id", 100 + u.getAsJsonArray("profiles").size(), "name", required(r, "name"), "user_id", r.user()));
+            return publicUser(u);
+        });
+        route("DELETE", "user/profiles/{id}", r -> {
+            JsonArray profiles = user(r.user()).getAsJsonArray("profiles");
+            JsonObject p = find(profiles, "id", r.args.get(0));
+            if (p == null) throw new Fail(404, "No such profile.");
+            profiles.remove(p);
+            return publicUser(user(r.user()));
+        });
+        route("POST", "user/verified", r -> {
+            user(r.user()).addProperty("verified", 1);
+            return publicUser(user(r.user()));
+        });
+        // catalogue
+        route("GET", "settings/plans", r -> obj("plans", list("plans")));
+        route("GET", "media/detail/{id}/{key}", r -> item("movie", r.args.get(0)));
+        route("GET", "series/show/{id}/{key}", r -> item("serie", r.args.get(0)));
+        route("GET", "animes/show/{id}/{key}", r -> item("anime", r.args.get(0)));
+        route("GET", "streaming/show/{id}/{key}", r -> item("streaming", r.args.get(0)));
+        route("GET", "streaming/detail/{id}/{key}", r -> item("streaming", r.args.get(0)));
+        route("GET", "media/random/{key}", r -> list("movies").get((int) (Math.random() * list("movies").size())));
+        route("GET", "home/{key}", r -> obj("globaldata", list("movies"), "genres", list("genres")));
+        route("GET", "media/suggested/{key}", r -> {
+            List<JsonElement> movies = new ArrayList<>();
+            list("movies").forEach(movies::add);
+            movies.sort((a, b) -> Double.compare(b.getAsJsonObject().get("vote_average").getAsDouble(), a.getAsJsonObject().get("vote_average").getAsDouble()));
+            return page(movies, r.p("page"));
+        });
+        route("GET", "upcoming/{key}", r -> obj("globaldata", new JsonArray()));
+        route("GET", "genres/list/{key}", r -> obj("genres_player", list("genres"), "genres", list("genres")));
+        route("GET", "genres/(movies|series|animes)/{id}/{key}", r -> page(byGenre(r.args.get(0), Integer.parseInt(r.args.get(1))), r.p("page")));
+        route("GET", "streaming/genres/{key}", r -> {
+            JsonArray genres = new JsonArray();
+            for (JsonElement e : list("streaming")) genres.addAll(e.getAsJsonObject().getAsJsonArray("genres"));
+            return obj("genres", genres, "globaldata", list("streaming"));
+        });
+        route("GET", "networks/{key}", r -> obj("globaldata", data.get("networks")));
+        route("GET", "collections/{key}", r -> obj("globaldata", new JsonArray()));
+        route("GET", "languages/{key}", r -> obj("globaldata", new JsonArray()));
+        route("GET", "library/filters", r -> obj("genres", list("genres"), "servers", new String[]{"Local"}, "oldest_release_date", "2018-01-01"));
+        route("GET", "(media|series|animes|streaming)/relateds/{id}/{key}", r -> obj("globaldata",
+                GSON.toJsonTree(related("media".equals(r.args.get(0)) ? "movie" : r.args.get(0), r.args.get(1)))));
+        route("GET", "(series|animes)/episodes/{id}/{key}", r -> obj("episodes", episodes(r.args.get(0), r.args.get(1))));
+        route("GET", "search/{query}/{key}", r -> {
+            JsonArray hits = new JsonArray();
+            for (String kind : new String[]{"movies", "series", "animes", "streaming"})
+                for (JsonElement e : list(kind)) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(r.args.get(0).toLowerCase())) hits.add(e);
+            return obj("search", hits);
+        });
+        // comments
+        route("GET", "comments/{type}/{id}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : list("comments")) if (c.getAsJsonObject().get("target").getAsString().equals(r.args.get(0) + ":" + r.args.get(1))) out.add(c);
+            return obj("comments", out, "comments_count", out.size());
+        });
+        route("POST", "comments/{type}/{id}", r -> {
+            JsonObject u = user(r.user());
+            JsonObject c = obj("id", list("comments").size() + 1, "target", r.args.get(0) + ":" + r.args.get(1), "user_id", r.user(),
+                    "user_name", u.get("name").getAsString(), "comment", required(r, "comment"), "created_at", "now", "likes_count", 0, "dislikes_count", 0);
+            list("comments").add(c);
+            return c;
+        });
+        route("DELETE", "comments/{id}", r -> {
+            JsonObject c = find(list("comments"), "id", r.args.get(0));
+            if (c == null || c.get("user_id").getAsInt() != r.user()) throw new Fail(403, "Not your comment.");
+            list("comments").remove(c);
+            return obj("message", "Deleted");
+        });
+        // favourites (kept per user while the server runs)
+        route("GET", "favorites/{type}/{id}", r -> obj("status", favourites.containsKey(r.user() + ":" + r.args.get(0) + ":" + r.args.get(1)) ? 1 : 0));
+        route("POST", "favorites/{type}/{id}", r -> {
+            item(r.args.get(0), r.args.get(1));
+            favourites.put(r.user() + ":" + r.args.get(0) + ":" + r.args.get(1), true);
+            return obj("status", 1);
+        });
+        route("DELETE", "favorites/{type}/{id}", r -> {
+            favourites.remove(r.user() + ":" + r.args.get(0) + ":" + r.args.get(1));
+            return obj("status", 0);
+        });
+        route("POST", "rating", r -> obj("rating", Double.parseDouble(required(r, "rating"))));
+        // watch history (kept per user while the server runs)
+        route("POST", "watch-history/progress", r -> {
+            String key = r.user() + ":" + r.p("content_type") + ":" + r.p("content_id") + ":" + r.p("episode_id");
+            JsonObject h = r.body.deepCopy();
+            h.addProperty("id", Math.abs(key.hashCode()));
+            h.addProperty("user", r.user());
+            h.addProperty("watchable_id", Integer.parseInt(required(r, "content_id")));
+            h.addProperty("current_position", r.body.has("position") ? r.body.get("position").getAsInt() : 0);
+            history.put(key, h);
+            return obj("data", h);
+        });
+        route("GET", "watch-history/progress", r -> {
+            for (JsonObject h : history.values())
+                if (h.get("user").getAsInt() == r.user() && String.valueOf(h.get("watchable_id")).equals(r.p("id"))) return obj("data", h);
+            return obj("data", null);
+        });
+        route("GET", "watch-history/continue", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject h : history.values()) if (h.get("user").getAsInt() == r.user()) out.add(h);
+            return obj("data", out);
+        });
+        route("GET", "watch-history/watched", r -> {
+            JsonArray ids = new JsonArray();
+            for (JsonObject h : history.values())
+                if (h.get("user").getAsInt() == r.user() && String.valueOf(h.get("watchable_id")).equals(r.p("id")) && h.has("episode_id")) ids.add(h.get("episode_id"));
+            return obj("watched_episode_ids", ids);
+        });
+        route("DELETE", "watch-history/(device|user)", r -> {
+            history.values().removeIf(h -> h.get("user").getAsInt() == r.user());
+            return obj("message", "Cleared");
+        });
+        route("DELETE", "watch-history/{id}", r -> {
+            history.values().removeIf(h -> h.get("user").getAsInt() == r.user() && h.get("id").getAsString().equals(r.args.get(0)));
+            return obj("message", "Removed");
+        });
+        // credits and payments
+        route("GET", "credits/packages", r -> list("credit_packages"));
+        route("GET", "credits/balance", r -> obj("balance", credits.getOrDefault(r.user(), 0)));
+        route("GET", "credits/check", r -> obj("credit_required", true, "credits_required", 5, "balance", credits.getOrDefault(r.user(), 0),
+                "premium_bypass", user(r.user()).get("premuim").getAsInt() == 1));
+        route("POST", "credits/spend", r -> {
+            int balance = credits.getOrDefault(r.user(), 0);
+            if ("refund".equals(r.p("action"))) credits.put(r.user(), balance + 5);
+            else if (balance < 5) throw new Fail(402, "Not enough credits.");
+            else credits.put(r.user(), balance - 5);
+            return obj("success", true, "balance", credits.get(r.user()));
+        });
+        route("GET", "payments/methods", r -> obj("methods", new JsonArray()));
+        route("GET", "payments/stripe/config", r -> obj("data", null));
+        route("GET", "payments/offline", r -> obj("data", new JsonArray()));
+    }
+}
