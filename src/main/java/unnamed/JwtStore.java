@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.seldetia.data.model.jwt.JwtToken;
 
@@ -93,7 +94,7 @@ public final class JwtStore {
 
         // A missing or empty access token means there is no session. The other fields may still be
         // absent.
-        if (StringChecks.isEmpty(access)) {
+        if (TextUtils.isEmpty(access)) {
             return null;
         }
 
@@ -192,7 +193,7 @@ public final class JwtStore {
 
     public void save(JwtToken jwt) {
         // A null token or an empty access token wipes the stored session instead of saving.
-        if (jwt == null || StringChecks.isEmpty(jwt.getAccessToken())) {
+        if (jwt == null || TextUtils.isEmpty(jwt.getAccessToken())) {
             clear();
             return;
         }
@@ -211,7 +212,7 @@ public final class JwtStore {
    */
   public boolean syncClock(String dateHeader) {
 
-        if (StringChecks.isEmpty(dateHeader)) return false;
+        if (TextUtils.isEmpty(dateHeader)) return false;
 
         Long serverEpochSeconds = parseHttpDate(dateHeader);
 

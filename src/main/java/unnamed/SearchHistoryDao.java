@@ -8,6 +8,8 @@ import androidx.sqlite.SQLiteStatement;
 
 import com.seldetia.data.local.entity.AddedSearch;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -355,7 +357,7 @@ public final class SearchHistoryDao implements HistorySource {
     }
 
     @Override
-    public FlowableHistory observeHistory(){
+    public Flowable observeHistory(){
         // The table name here is what Room watches for invalidation. A write to any other table
         // will not trigger a re-query, even if the entity later spans more tables. The false flag
         // means the query is not wrapped in a transaction.

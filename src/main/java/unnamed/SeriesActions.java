@@ -2,13 +2,15 @@ package unnamed;
 
 import com.seldetia.data.local.entity.Series;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public interface SeriesActions {
 
     void addSeries(Series series);
 
     void removeSeries(Series series);
 
-    FlowableSource getDataSource();
+    Flowable getDataSource();
 
     /**
      * Looks up a saved entry by its numeric id rather than by a Series object.

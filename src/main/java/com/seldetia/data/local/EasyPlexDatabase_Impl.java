@@ -12,6 +12,8 @@ import java.util.HashMap;
 import unnamed.AnimeRepository;
 import unnamed.AnimesDaoImpl;
 import unnamed.DatabaseSchema;
+import unnamed.HistorySource;
+import unnamed.SearchHistoryDao;
 import unnamed.StreamDao;
 import unnamed.StreamRoomDao;
 
@@ -24,6 +26,7 @@ public final class EasyPlexDatabase_Impl extends EasyPlexDatabase {
     static final String[] TABLES = {"movies", "series", "animes", "download", "history", "stream", "seach_history", "notifications"};
     private volatile AnimeRepository _animesDao;
     private volatile StreamDao _streamDao;
+    private volatile HistorySource _searchHistoryDao;
 
     @NonNull
     @Override
@@ -93,5 +96,15 @@ public final class EasyPlexDatabase_Impl extends EasyPlexDatabase {
             }
         }
         return _streamDao;
+    }
+
+    @Override
+    public HistorySource searchHistoryDao() {
+        if (_searchHistoryDao == null) {
+            synchronized (this) {
+                if (_searchHistoryDao == null) _searchHistoryDao = new SearchHistoryDao(this);
+            }
+        }
+        return _searchHistoryDao;
     }
 }

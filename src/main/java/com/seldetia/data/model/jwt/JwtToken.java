@@ -13,25 +13,19 @@ public class JwtToken {
     private long createdAt;
 
     @SerializedName("expires_in")
-    private String expiresIn;
+    private int expiresIn;
 
     @SerializedName("refresh_expires_in")
-    private String refreshExpiresIn;
+    private int refreshExpiresIn;
 
     @SerializedName("refresh_token")
     private String refreshToken;
-
-    @SerializedName("remaining_time")
-    private int remainingTime;
 
     @SerializedName("session_id")
     private String sessionId;
 
     @SerializedName("token_type")
     private String tokenType;
-
-    @SerializedName("expired")
-    private boolean expired;
 
     public String getAccessToken() {
         return accessToken;
@@ -57,19 +51,19 @@ public class JwtToken {
         this.createdAt = createdAt;
     }
 
-    public String getExpiresIn() {
+    public int getExpiresIn() {
         return expiresIn;
     }
 
-    public void setExpiresIn(String expiresIn) {
+    public void setExpiresIn(int expiresIn) {
         this.expiresIn = expiresIn;
     }
 
-    public String getRefreshExpiresIn() {
+    public int getRefreshExpiresIn() {
         return refreshExpiresIn;
     }
 
-    public void setRefreshExpiresIn(String refreshExpiresIn) {
+    public void setRefreshExpiresIn(int refreshExpiresIn) {
         this.refreshExpiresIn = refreshExpiresIn;
     }
 
@@ -79,14 +73,6 @@ public class JwtToken {
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
-    }
-
-    public int getRemainingTime() {
-        return remainingTime;
-    }
-
-    public void setRemainingTime(int remainingTime) {
-        this.remainingTime = remainingTime;
     }
 
     public String getSessionId() {
@@ -105,7 +91,12 @@ public class JwtToken {
         this.tokenType = tokenType;
     }
 
+    /** Seconds left before the token expires: created_at + expires_in - now (never below 0). */
+    public long getRemainingTime() {
+        return Math.max(0L, createdAt + expiresIn - System.currentTimeMillis() / 1000L);
+    }
+
     public boolean isExpired() {
-        return expired;
+        return getRemainingTime() <= 0;
     }
 }

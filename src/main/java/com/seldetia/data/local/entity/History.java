@@ -1,0 +1,150 @@
+package com.seldetia.data.local.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/** A watched episode or title, kept in the history table so playback can resume. Its own id is the primary key; the rest of the title comes from Media. */
+@Entity(tableName = "history", inheritSuperIndices = true)
+public class History extends Media {
+    @PrimaryKey
+    @NonNull
+    private String historyId;
+    private String episodeId;
+    private int episodeIndex;
+    private String episodeKey;
+    private String episodeName;
+    private String episodeNumber;
+    private String imdbId;
+    private String mediaBackdrop;
+    private String mediaId;
+    private String mediaSubtitle;
+    private int position;
+    private String poster;
+    private String profileId;
+    private int seasonId;
+    private String seasonName;
+    private String seasonNumber;
+    private String seasonTitle;
+    private String serieId;
+    private String seriesId;
+    private String seriesTitle;
+    private String showId;
+    private String still;
+    private String stillPath;
+    private String streamId;
+
+    public History(String id, String tmdbId, String posterPath, String title, String backdropPath, String link) {
+        this.historyId = id;
+        setTmdbId(tmdbId);
+        setPosterPath(posterPath);
+        setTitle(title);
+        setBackdropPath(backdropPath);
+        setLink(link);
+    }
+
+    @Override
+    public String getId() {
+        return historyId;
+    }
+
+    public void setEpisodeId(Integer episodeId) {
+        this.episodeId = String.valueOf(episodeId);
+    }
+
+    public void setEpisodeId(String episodeId) {
+        this.episodeId = episodeId;
+    }
+
+    public void setEpisodeIndex(int episodeIndex) {
+        this.episodeIndex = episodeIndex;
+    }
+
+    public void setEpisodeKey(String episodeKey) {
+        this.episodeKey = episodeKey;
+    }
+
+    public void setEpisodeName(String episodeName) {
+        this.episodeName = episodeName;
+    }
+
+    public void setEpisodeNumber(String episodeNumber) {
+        this.episodeNumber = episodeNumber;
+    }
+
+    public void setImdbId(String imdbId) {
+        this.imdbId = imdbId;
+    }
+
+    public void setMediaBackdrop(String mediaBackdrop) {
+        this.mediaBackdrop = mediaBackdrop;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setMediaSubtitle(String mediaSubtitle) {
+        this.mediaSubtitle = mediaSubtitle;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setPoster(String poster) {
+        this.poster = poster;
+    }
+
+    public void setProfileId(String profileId) {
+        this.profileId = profileId;
+    }
+
+    public void setSeasonId(int seasonId) {
+        this.seasonId = seasonId;
+    }
+
+    public void setSeasonName(String seasonName) {
+        this.seasonName = seasonName;
+    }
+
+    public void setSeasonNumber(String seasonNumber) {
+        this.seasonNumber = seasonNumber;
+    }
+
+    public void setSeasonTitle(String seasonTitle) {
+        this.seasonTitle = seasonTitle;
+    }
+
+    public void setSerieId(String serieId) {
+        this.serieId = serieId;
+    }
+
+    public void setSeriesId(String seriesId) {
+        this.seriesId = seriesId;
+    }
+
+    public void setSeriesTitle(String seriesTitle) {
+        this.seriesTitle = seriesTitle;
+    }
+
+    public void setShowId(String showId) {
+        this.showId = showId;
+    }
+
+    public void setStill(String still) {
+        this.still = still;
+    }
+
+    public void setStillPath(String stillPath) {
+        this.stillPath = stillPath;
+    }
+
+    public void setStreamId(Integer streamId) {
+        this.streamId = String.valueOf(streamId);
+    }
+
+    public void setStreamId(String streamId) {
+        this.streamId = streamId;
+    }
+}
