@@ -78,7 +78,7 @@ public abstract class CreditsHelper {
             return;
         }
 
-        ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
+        ApiInterface apiService = MobileApiClient.buildUserService(ApiInterface.class, adManager);
         apiService.spendCredits(authorization, contentType, contentId, "finalize", behavior)
                 .enqueue(new Callback() {
                     @Override
@@ -121,7 +121,7 @@ public abstract class CreditsHelper {
             return;
         }
 
-        ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
+        ApiInterface apiService = MobileApiClient.buildUserService(ApiInterface.class, adManager);
         apiService.spendCredits(authorization, contentType, contentId, "refund", 0)
                 .enqueue(new Callback() {
                     @Override
@@ -205,7 +205,7 @@ public abstract class CreditsHelper {
             return;
         }
 
-        ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
+        ApiInterface apiService = MobileApiClient.buildUserService(ApiInterface.class, adManager);
         apiService.checkCredits(authorization, contentType, contentId)
                 .enqueue(new Callback() {
                     @Override
@@ -439,7 +439,7 @@ public abstract class CreditsHelper {
         setLoading(loadingView, progress, true);
         String authorization = buildAuthHeader(adManager);
 
-        ApiInterface apiService = MobileApiClient.createUserService(ApiInterface.class, adManager);
+        ApiInterface apiService = MobileApiClient.buildUserService(ApiInterface.class, adManager);
         apiService.spendCredits(authorization, contentType, contentId, "reserve", 0)
                 .enqueue(new Callback() {
                     @Override

@@ -15,7 +15,7 @@ public class LanguagePageSource extends AbstractPageSource2 {
      * each call.
      */
     public LanguagePageSource(String query, AppSettings settings) {
-        super((ApiInterface) MobileApiClient.createMobileService(ApiInterface.class));
+        super((ApiInterface) MobileApiClient.buildApiService(ApiInterface.class));
         this.query = query;
         this.settings = settings;
     }
@@ -39,7 +39,7 @@ public class LanguagePageSource extends AbstractPageSource2 {
 
     @Override
     public ApiInterface getApiInterface() {
-        return (ApiInterface) MobileApiClient.createMobileService(ApiInterface.class);
+        return (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
     }
 
     public List extractGenres(GenresData response) {

@@ -29,6 +29,15 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class MobileApiClient {
     /**
@@ -40,7 +49,7 @@ public abstract class MobileApiClient {
      * completion callbacks take it too, so a result is never stored under another check's key.
      */
     public static final Object STARTUP_CHECK_LOCK = new Object();
-    public static volatile onf<MobileStartupSecurityResponse> inFlightAuthStartupCheck;
+    public static volatile Maybe<MobileStartupSecurityResponse> inFlightAuthStartupCheck;
     public static volatile MobileStartupSecurityResponse lastAuthStartupCheck;
     public static volatile long lastAuthStartupCheckAtMillis;
     public static volatile String lastAuthStartupPackages;
@@ -48,14 +57,14 @@ public abstract class MobileApiClient {
     public static volatile String cachedSignature;
     public static volatile String cachedDeviceId;
     public static Gson gson = new GsonBuilder().setLenient().create();
-    public static final jqi.b retrofitBuilder = new jqi.b()
-            .c(EmbedUrlResolver.BASE_URL)
-            .a(yxi.d())
-            .b(r7a.f());
-    public static final jqi.b retrofitSubBuilder = new jqi.b()
-            .c("https://rest.opensubtitles.org/")
-            .a(yxi.d())
-            .b(r7a.f());
+    public static final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+            .baseUrl(EmbedUrlResolver.BASE_URL)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create());
+    public static final Retrofit.Builder retrofitSubBuilder = new Retrofit.Builder()
+            .baseUrl("https://rest.opensubtitles.org/")
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create());
 
     public static HttpLoggingInterceptor getLoggingInterceptor() {
         return LoggingInterceptorHolder.getInterceptor();
@@ -67,7 +76,7 @@ public abstract class MobileApiClient {
      */
     public static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor()
-                .g(HttpLoggingInterceptor.Level.NONE);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
         interceptor.redactHeader("Authorization");
         interceptor.redactHeader("Authorization");
         interceptor.redactHeader("X-Signature");
@@ -79,11 +88,11 @@ public abstract class MobileApiClient {
      * A new builder on every call, so the base URL from MediaUtils is read each time. Services
      * built earlier keep the URL they were built with.
      */
-    public static jqi.b getRetrofitBuilder() {
-        return new jqi.b()
-                .c(MediaUtils.getBaseUrl())
-                .a(yxi.d())
-                .b(r7a.g(gson));
+    public static Retrofit.Builder getRetrofitBuilder() {
+        return new Retrofit.Builder()
+                .baseUrl(MediaUtils.getBaseUrl())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson));
     }
 
     public static PreferenceStore getPreferences() {
@@ -92,12 +101,12 @@ public abstract class MobileApiClient {
 
     public static OkHttpClient getDefaultClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> chain.proceed(
-                chain.request().j()
-                        .a("Accept", "application/json")
-                        .b()));
+        builder.addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder()
+                        .addHeader("Accept", "application/json")
+                        .build()));
         addDefaultInterceptor(builder);
-        return builder.h(30, TimeUnit.SECONDS).X(30, TimeUnit.SECONDS).b0(30, TimeUnit.SECONDS).c();
+        return builder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -105,13 +114,13 @@ public abstract class MobileApiClient {
      */
     public static OkHttpClient getMobileClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(getLoggingInterceptor())
-                .a(new DefaultHeadersInterceptor());
-        builder.h(20, TimeUnit.SECONDS).X(20, TimeUnit.SECONDS).b0(20, TimeUnit.SECONDS)
-                .Y(true).m(true).l(true);
+                .addInterceptor(getLoggingInterceptor())
+                .addInterceptor(new DefaultHeadersInterceptor());
+        builder.connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true).followRedirects(true).followSslRedirects(true);
         configureNoProxy(builder);
         applyCommonInterceptors(builder);
-        return builder.c();
+        return builder.build();
     }
 
     public static AuthApi getAuthService() {
@@ -221,7 +230,7 @@ public abstract class MobileApiClient {
     }
 
     public static void addDefaultInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new DefaultHeadersInterceptor());
+        builder.addInterceptor(new DefaultHeadersInterceptor());
     }
 
     public static void configureNoProxy(OkHttpClient.Builder builder) {
@@ -230,17 +239,17 @@ public abstract class MobileApiClient {
 
     public static void applyCommonInterceptors(OkHttpClient.Builder builder) {
         TlsConfigurator.apply(builder);
-        builder.a(new DeviceInfoInterceptor(EasyPlexApp.getAppContext(), getDeviceInfo()));
-        builder.a(new SecurityHeadersInterceptor(EasyPlexApp.getAppContext()));
-        builder.a(new ResponseDecryptInterceptor(getDeviceInfo()));
+        builder.addInterceptor(new DeviceInfoInterceptor(EasyPlexApp.getAppContext(), getDeviceInfo()));
+        builder.addInterceptor(new SecurityHeadersInterceptor(EasyPlexApp.getAppContext()));
+        builder.addInterceptor(new ResponseDecryptInterceptor(getDeviceInfo()));
     }
 
     public static void addSessionInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new SessionInterceptor(EasyPlexApp.getAppContext()));
+        builder.addInterceptor(new SessionInterceptor(EasyPlexApp.getAppContext()));
     }
 
     public static void addAppInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new AppInfoInterceptor(EasyPlexApp.getAppContext()));
+        builder.addInterceptor(new AppInfoInterceptor(EasyPlexApp.getAppContext()));
     }
 
     /**
@@ -248,35 +257,35 @@ public abstract class MobileApiClient {
      * get back.
      */
     public static Object buildAuthenticatedClient(Class<?> service) {
-        OkHttpClient.Builder builder = buildSharedAuthClient().z()
-                .a(chain -> chain.proceed(
-                        chain.request().j()
-                                .b()));
+        OkHttpClient.Builder builder = buildSharedAuthClient().newBuilder()
+                .addInterceptor(chain -> chain.proceed(
+                        chain.request().newBuilder()
+                                .build()));
         configureNoProxy(builder);
         addSessionInterceptor(builder);
-        builder.a(AuthInterceptorHolder.getInstance());
+        builder.addInterceptor(AuthInterceptorHolder.getInstance());
         addAppInterceptor(builder);
         applyCommonInterceptors(builder);
-        jqi retroFit = getRetrofitBuilder()
-                .g(builder.c())
-                .e();
-        return retroFit.b(service);
+        Retrofit retroFit = getRetrofitBuilder()
+                .client(builder.build())
+                .build();
+        return retroFit.create(service);
     }
 
     public static Object buildSubtitlesService(Class<?> service) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(getLoggingInterceptor())
-                .a(chain -> chain.proceed(
-                        chain.request().j()
-                                .a("Accept", "application/json")
-                                .b()));
-        builder.h(20, TimeUnit.SECONDS)
-                .X(20, TimeUnit.SECONDS)
-                .b0(20, TimeUnit.SECONDS);
-        jqi retroFit = retrofitSubBuilder
-                .g(builder.c())
-                .e();
-        return retroFit.b(service);
+                .addInterceptor(getLoggingInterceptor())
+                .addInterceptor(chain -> chain.proceed(
+                        chain.request().newBuilder()
+                                .addHeader("Accept", "application/json")
+                                .build()));
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS);
+        Retrofit retroFit = retrofitSubBuilder
+                .client(builder.build())
+                .build();
+        return retroFit.create(service);
     }
 
     /**
@@ -284,26 +293,26 @@ public abstract class MobileApiClient {
      * set here is preserved rather than replaced by the mobile JWT. Without a user access token,
      * neither header is set here.
      */
-    public static Object buildUserService(Class<?> service, AdManager adManager) {
-        OkHttpClient.Builder builder = buildSharedAuthClient().z()
-                .a(chain -> {
-                    Request.Builder request = chain.request().j();
+    public static <T> T buildUserService(Class<T> service, AdManager adManager) {
+        OkHttpClient.Builder builder = buildSharedAuthClient().newBuilder()
+                .addInterceptor(chain -> {
+                    Request.Builder request = chain.request().newBuilder();
                     if (adManager.getToken() != null && adManager.getToken().getAccessToken() != null) {
-                        request.o("Authorization", "Bearer " + adManager.getToken().getAccessToken());
-                        request.o("User-Agent", UserAgent.value());
+                        request.header("Authorization", "Bearer " + adManager.getToken().getAccessToken());
+                        request.header("User-Agent", UserAgent.value());
                     }
-                    return chain.proceed(request.b());
+                    return chain.proceed(request.build());
                 })
-                .a(AuthInterceptorHolder.getInstance())
-                .a(getLoggingInterceptor());
+                .addInterceptor(AuthInterceptorHolder.getInstance())
+                .addInterceptor(getLoggingInterceptor());
         configureNoProxy(builder);
         addSessionInterceptor(builder);
         addAppInterceptor(builder);
         applyCommonInterceptors(builder);
-        jqi retroFit = getRetrofitBuilder()
-                .g(builder.c())
-                .e();
-        return retroFit.b(service);
+        Retrofit retroFit = getRetrofitBuilder()
+                .client(builder.build())
+                .build();
+        return retroFit.create(service);
     }
 
     /**
@@ -311,8 +320,8 @@ public abstract class MobileApiClient {
      * the same key made while a check is still running gets that running request instead of a
      * second one. Null and empty lists share the key "".
      */
-    public static onf<MobileStartupSecurityResponse> performStartupCheck(List<String> packageNames) {
-        return onf.i(() -> {
+    public static Maybe<MobileStartupSecurityResponse> performStartupCheck(List<String> packageNames) {
+        return Maybe.defer(() -> {
             String packages = joinPackageNames(packageNames);
             synchronized (STARTUP_CHECK_LOCK) {
                 long now = System.currentTimeMillis();
@@ -320,7 +329,7 @@ public abstract class MobileApiClient {
                         && packages.equals(lastAuthStartupPackages)
                         && now - lastAuthStartupCheckAtMillis < STARTUP_CHECK_CACHE_TTL_MS;
                 if (hasFreshResult) {
-                    return onf.F(lastAuthStartupCheck);
+                    return Maybe.just(lastAuthStartupCheck);
                 }
                 if (inFlightAuthStartupCheck != null && packages.equals(inFlightAuthStartupPackages)) {
                     return inFlightAuthStartupCheck;
@@ -332,16 +341,16 @@ public abstract class MobileApiClient {
                 String packageHeader = packageNames == null || packageNames.isEmpty()
                         ? ""
                         : android.text.TextUtils.join(",", packageNames);
-                onf<MobileStartupSecurityResponse> request = getAuthService()
+                Maybe<MobileStartupSecurityResponse> request = getAuthService()
                         .startupCheck(packageHeader)
-                        .o(response -> {
+                        .doOnSuccess(response -> {
                             synchronized (STARTUP_CHECK_LOCK) {
                                 lastAuthStartupPackages = packages;
                                 lastAuthStartupCheck = response;
                                 lastAuthStartupCheckAtMillis = System.currentTimeMillis();
                             }
                         })
-                        .l(() -> {
+                        .doFinally(() -> {
                             // Cleared only if the in-flight key is still this one, so a later
                             // check for a different package set is not wiped out.
                             synchronized (STARTUP_CHECK_LOCK) {
@@ -351,7 +360,7 @@ public abstract class MobileApiClient {
                                 }
                             }
                         })
-                        .d();
+                        .cache();
                 // Set before the lock is released, so any caller that takes the lock next finds
                 // this request and joins it.
                 inFlightAuthStartupPackages = packages;
@@ -373,41 +382,41 @@ public abstract class MobileApiClient {
 
     public static Object buildAuthService(Class<?> service) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(getLoggingInterceptor())
-                .b(new ResponseCacheInterceptor())
-                .h(20, TimeUnit.SECONDS)
-                .X(20, TimeUnit.SECONDS)
-                .b0(20, TimeUnit.SECONDS)
-                .Y(true)
-                .m(true)
-                .l(true)
+                .addInterceptor(getLoggingInterceptor())
+                .addNetworkInterceptor(new ResponseCacheInterceptor())
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(true)
+                .followSslRedirects(true)
                 .cache(getCache());
         configureNoProxy(builder);
         addSessionInterceptor(builder);
         addDefaultInterceptor(builder);
-        builder.a(AuthInterceptorHolder.getInstance());
+        builder.addInterceptor(AuthInterceptorHolder.getInstance());
         addAppInterceptor(builder);
         applyCommonInterceptors(builder);
-        jqi retroFit = getRetrofitBuilder()
-                .g(builder.c())
-                .e();
-        return retroFit.b(service);
+        Retrofit retroFit = getRetrofitBuilder()
+                .client(builder.build())
+                .build();
+        return retroFit.create(service);
     }
 
     public static Object buildApiService(Class<?> service) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(getLoggingInterceptor())
-                .b(new ResponseCacheInterceptor())
-                .h(20, TimeUnit.SECONDS)
-                .X(20, TimeUnit.SECONDS)
-                .b0(20, TimeUnit.SECONDS)
-                .Y(true)
-                .m(true)
-                .l(true);
-        jqi retroFit = retrofitBuilder
-                .g(builder.c())
-                .e();
-        return retroFit.b(service);
+                .addInterceptor(getLoggingInterceptor())
+                .addNetworkInterceptor(new ResponseCacheInterceptor())
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(true)
+                .followSslRedirects(true);
+        Retrofit retroFit = retrofitBuilder
+                .client(builder.build())
+                .build();
+        return retroFit.create(service);
     }
 
     /**
@@ -419,11 +428,11 @@ public abstract class MobileApiClient {
         if (!isAuthEnabled()) {
             return;
         }
-        onf.C(() -> {
+        Maybe.fromCallable(() -> {
             AuthInterceptorHolder.getInstance().getToken();
             return Boolean.TRUE;
-        }).S(kdj.d())
-                .P(
+        }).subscribeOn(Schedulers.io())
+                .subscribe(
                         result -> Logger7.info("Mobile auth token warm-up complete"),
                         error -> Logger7.error(error, "Mobile auth token warm-up failed"));
     }
@@ -454,13 +463,13 @@ public abstract class MobileApiClient {
             Request request = chain.request();
             Response response = chain.proceed(request);
 
-            String cacheControl = response.z("Cache-Control");
-            String encrypted = response.z("X-Content-Encrypted");
-            if (isReadOnlyHttpMethod(request.i())
+            String cacheControl = response.header("Cache-Control");
+            String encrypted = response.header("X-Content-Encrypted");
+            if (isReadOnlyHttpMethod(request.method())
                     && response.isSuccessful()
-                    && !matchesAuthEndpoint(request.n().c())
-                    && !matchesWatchHistory(request.n().c())
-                    && ApiUtils.isBlank(request.e("X-Encrypt-Response"))
+                    && !matchesAuthEndpoint(request.url().toString())
+                    && !matchesWatchHistory(request.url().toString())
+                    && ApiUtils.isBlank(request.header("X-Encrypt-Response"))
                     && !"AES-256-GCM".equalsIgnoreCase(encrypted)
                     && (cacheControl == null
                     || cacheControl.contains("no-store")
@@ -468,10 +477,10 @@ public abstract class MobileApiClient {
                     || cacheControl.contains("must-revalidate")
                     || cacheControl.contains("max-age=0"))) {
                 Logger7.debug("Response cache applied");
-                return response.K()
-                        .q("Pragma")
-                        .i("Cache-Control", "public, max-age=60")
-                        .c();
+                return response.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, max-age=60")
+                        .build();
             }
 
             Logger7.debug("Response cache not applied");
@@ -493,20 +502,20 @@ public abstract class MobileApiClient {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request originalRequest = chain.request().j()
-                    .o("Accept", "application/json")
-                    .b();
+            Request originalRequest = chain.request().newBuilder()
+                    .header("Accept", "application/json")
+                    .build();
             // The policy endpoint itself is excluded, so fetching the policy does not trigger
             // another policy refresh.
-            if (ApiUtils.isApiRequest(originalRequest.n()) && !originalRequest.n().c().endsWith("/security/policy")) {
+            if (ApiUtils.isApiRequest(originalRequest.url()) && !originalRequest.url().toString().endsWith("/security/policy")) {
                 PolicyManager.refresh(deviceInfo, false);
             }
-            logDebug("Intercepting request to: " + originalRequest.n().c());
+            logDebug("Intercepting request to: " + originalRequest.url().toString());
 
             // Auth endpoints go out without a token. Otherwise fetching a token could require a
             // token.
             if (isAuthRequest(originalRequest)) {
-                logDebug("Auth endpoint detected, skipping token addition: " + originalRequest.n().c());
+                logDebug("Auth endpoint detected, skipping token addition: " + originalRequest.url().toString());
                 return chain.proceed(originalRequest);
             }
 
@@ -516,15 +525,15 @@ public abstract class MobileApiClient {
 
             // A non-blank user Authorization header is kept. Only the signed headers are added.
             // The JWT session id is applied after the stored one from buildTokenizedRequest.
-            String existingAuthorization = originalRequest.e("Authorization");
+            String existingAuthorization = originalRequest.header("Authorization");
             if (existingAuthorization != null && !existingAuthorization.trim().isEmpty()) {
                 logDebug("Existing user Authorization header detected, preserving it while preparing mobile signed headers");
                 Request.Builder builder = buildTokenizedRequest(originalRequest);
                 JwtToken signedToken = getToken();
                 if (signedToken != null && !ApiUtils.isBlank(signedToken.getSessionId())) {
-                    builder.o("X-Session-Id", signedToken.getSessionId());
+                    builder.header("X-Session-Id", signedToken.getSessionId());
                 }
-                return chain.proceed(builder.b());
+                return chain.proceed(builder.build());
             }
 
             JwtToken jwtToken = getToken();
@@ -547,14 +556,14 @@ public abstract class MobileApiClient {
                 logDebug("Adding token to request. Token expires in " + jwtToken.getExpiresIn() +
                         " seconds, remaining time: " + jwtToken.getRemainingTime() + " seconds");
                 Request.Builder builder = buildTokenizedRequest(originalRequest);
-                builder.o("Authorization", "Bearer " + jwtToken.getAccessToken());
+                builder.header("Authorization", "Bearer " + jwtToken.getAccessToken());
                 if (!ApiUtils.isBlank(jwtToken.getSessionId())) {
-                    builder.o("X-Session-Id", jwtToken.getSessionId());
+                    builder.header("X-Session-Id", jwtToken.getSessionId());
                 }
-                Response response = chain.proceed(builder.b());
+                Response response = chain.proceed(builder.build());
                 // Only a 401 leads to a retry, and only one. The retry's response is returned
                 // whatever its status.
-                if (response.t() != 401) {
+                if (response.code() != 401) {
                     return response;
                 }
 
@@ -571,11 +580,11 @@ public abstract class MobileApiClient {
                 response.close();
 
                 Request.Builder retryBuilder = buildTokenizedRequest(originalRequest);
-                retryBuilder.o("Authorization", "Bearer " + refreshedToken.getAccessToken());
+                retryBuilder.header("Authorization", "Bearer " + refreshedToken.getAccessToken());
                 if (!ApiUtils.isBlank(refreshedToken.getSessionId())) {
-                    retryBuilder.o("X-Session-Id", refreshedToken.getSessionId());
+                    retryBuilder.header("X-Session-Id", refreshedToken.getSessionId());
                 }
-                return chain.proceed(retryBuilder.b());
+                return chain.proceed(retryBuilder.build());
             }
 
             ErrorReporter.report("Mobile API authentication is enabled but no JWT could be obtained");
@@ -583,7 +592,7 @@ public abstract class MobileApiClient {
         }
 
         public final boolean isAuthRequest(Request request) {
-            return matchesAuthEndpoint(request.n().c());
+            return matchesAuthEndpoint(request.url().toString());
         }
 
         /**
@@ -592,22 +601,22 @@ public abstract class MobileApiClient {
          * X-Session-Id is added only when a session id is stored.
          */
         public final Request.Builder buildTokenizedRequest(Request request) {
-            Request.Builder builder = request.j()
-                    .o("Accept", "application/json")
-                    .o("packagename", "com.seldetia")
-                    .o("User-Agent", UserAgent.value())
-                    .o("signature", MobileApiClient.getSignature());
+            Request.Builder builder = request.newBuilder()
+                    .header("Accept", "application/json")
+                    .header("packagename", "com.seldetia")
+                    .header("User-Agent", UserAgent.value())
+                    .header("signature", MobileApiClient.getSignature());
 
             if (getPreferences().isHashEnabled()) {
                 String deviceId = MobileApiClient.getDeviceIdentifier();
                 if (!ApiUtils.isBlank(deviceId)) {
-                    builder.o("hash256", deviceId);
+                    builder.header("hash256", deviceId);
                 }
             }
 
             String sessionId = deviceInfo.sessionId();
             if (!ApiUtils.isBlank(sessionId)) {
-                builder.o("X-Session-Id", sessionId);
+                builder.header("X-Session-Id", sessionId);
             }
 
             return builder;
@@ -685,11 +694,11 @@ public abstract class MobileApiClient {
                             "2.4",
                             ApiUtils.getAppId(),
                             "android"
-                    ).S(kdj.d()).b();
+                    ).subscribeOn(Schedulers.io()).blockingGet();
                 } catch (HttpException e) {
                     // Rethrows unless the status is 401, a response is attached, syncClock
                     // accepted its Date header, and this is the first attempt.
-                    if (e.d() != 401 || e.h() == null || !deviceInfo.syncClock(e.h().e().a("Date")) || attempt == 1) {
+                    if (e.code() != 401 || e.response() == null || !deviceInfo.syncClock(e.response().headers().get("Date")) || attempt == 1) {
                         throw e;
                     }
                     currentNonce = NonceGenerator.newNonce();
@@ -735,7 +744,7 @@ public abstract class MobileApiClient {
                         deviceInfo.sessionId(),
                         ApiUtils.getAppId(),
                         "android"
-                ).S(kdj.d()).b();
+                ).subscribeOn(Schedulers.io()).blockingGet();
                 if (refreshedToken == null || ApiUtils.isBlank(refreshedToken.getAccessToken())) {
                     logDebug("Refresh response was empty");
                     return null;
@@ -858,8 +867,8 @@ public abstract class MobileApiClient {
 
                 AuthApi authService = MobileApiClient.getAuthService();
                 ValidationResponse validationResponse = authService.validateToken("Bearer " + token.getAccessToken())
-                        .S(kdj.d())
-                        .b();
+                        .subscribeOn(Schedulers.io())
+                        .blockingGet();
 
                 logDebug("Token validation result: " + (validationResponse != null ? validationResponse.isValid() : "null response"));
 
@@ -897,59 +906,59 @@ public abstract class MobileApiClient {
     }
 
     public interface AuthApi {
-        @mo9
-        @a4g("tokens/mobile/generate")
-        onf<JwtToken> generateToken(
-                @n59("signature") String signature,
-                @n59("package_name") String packageName,
-                @n59("device_id") String deviceId,
-                @n59("nonce") String nonce,
-                @n59("timestamp") long timestamp,
-                @n59("app_version") String appVersion,
-                @n59("app_id") String appId,
-                @n59("platform") String platform
+        @FormUrlEncoded
+        @POST("tokens/mobile/generate")
+        Maybe<JwtToken> generateToken(
+                @Field("signature") String signature,
+                @Field("package_name") String packageName,
+                @Field("device_id") String deviceId,
+                @Field("nonce") String nonce,
+                @Field("timestamp") long timestamp,
+                @Field("app_version") String appVersion,
+                @Field("app_id") String appId,
+                @Field("platform") String platform
         );
 
-        @mo9
-        @a4g("tokens/refresh")
-        onf<JwtToken> refreshToken(
-                @n59("refresh_token") String refreshToken,
-                @n59("session_id") String sessionId,
-                @n59("app_id") String appId,
-                @n59("platform") String platform
+        @FormUrlEncoded
+        @POST("tokens/refresh")
+        Maybe<JwtToken> refreshToken(
+                @Field("refresh_token") String refreshToken,
+                @Field("session_id") String sessionId,
+                @Field("app_id") String appId,
+                @Field("platform") String platform
         );
 
-        @a4g("tokens/validate")
-        onf<ValidationResponse> validateToken(
-                @tfa("Authorization") String authorization
+        @POST("tokens/validate")
+        Maybe<ValidationResponse> validateToken(
+                @Header("Authorization") String authorization
         );
 
         /**
          * Comma-joined in the caller's order; the empty string when there are no packages.
          */
-        @a4g("security/startup-check")
-        onf<MobileStartupSecurityResponse> startupCheck(
-                @tfa("X-Sniffer-App-Package-Names") String packageNames
+        @POST("security/startup-check")
+        Maybe<MobileStartupSecurityResponse> startupCheck(
+                @Header("X-Sniffer-App-Package-Names") String packageNames
         );
 
-        @mo9
-        @a4g("security/integrity/challenge")
-        onf<IntegrityChallengeResponse> integrityChallenge(
-                @n59("app_id") String appId,
-                @n59("device_id") String deviceId,
-                @n59("platform") String platform,
-                @n59("session_id") String sessionId
+        @FormUrlEncoded
+        @POST("security/integrity/challenge")
+        Maybe<IntegrityChallengeResponse> integrityChallenge(
+                @Field("app_id") String appId,
+                @Field("device_id") String deviceId,
+                @Field("platform") String platform,
+                @Field("session_id") String sessionId
         );
 
-        @mo9
-        @a4g("security/integrity/verify")
-        onf<IntegrityVerifyResponse> integrityVerify(
-                @n59("app_id") String appId,
-                @n59("device_id") String deviceId,
-                @n59("platform") String platform,
-                @n59("challenge") String challenge,
-                @n59("attestation_token") String attestationToken,
-                @n59("session_id") String sessionId
+        @FormUrlEncoded
+        @POST("security/integrity/verify")
+        Maybe<IntegrityVerifyResponse> integrityVerify(
+                @Field("app_id") String appId,
+                @Field("device_id") String deviceId,
+                @Field("platform") String platform,
+                @Field("challenge") String challenge,
+                @Field("attestation_token") String attestationToken,
+                @Field("session_id") String sessionId
         );
     }
 
@@ -959,7 +968,7 @@ public abstract class MobileApiClient {
          * token, refresh and integrity calls made from inside TokenInterceptor do not re-enter it.
          * The base URL is read once, when this holder is first used.
          */
-        public static final AuthApi service = (AuthApi) getRetrofitBuilder().g(getMobileHttpClient()).e().b(AuthApi.class);
+        public static final AuthApi service = (AuthApi) getRetrofitBuilder().client(getMobileHttpClient()).build().create(AuthApi.class);
 
         public static AuthApi getService() {
             return service;

@@ -700,7 +700,7 @@ public abstract class PlaybackDialogs {
 
         android.util.Log.d("PlaybackServerDialog", "Fetching fresh unlocked server " + ServerSelection.getType(selection) + "/" + id);
         // The same session both builds the service and supplies the bearer token.
-        MobileApiClient.createUserService(ApiInterface.class, ServerSelection.getSession(selection))
+        MobileApiClient.buildUserService(ApiInterface.class, ServerSelection.getSession(selection))
                 .getStreamingServer(
                         authorizationHeader(ServerSelection.getSession(selection)),
                         ServerSelection.getType(selection),

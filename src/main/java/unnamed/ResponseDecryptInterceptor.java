@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -47,11 +48,11 @@ public final class ResponseDecryptInterceptor implements Interceptor {
       // the cipher expects the authentication tag appended to the ciphertext
       byte[] input = Arrays.copyOf(cipherWithTag, cipherWithTag.length + tag.length);
       System.arraycopy(tag, 0, input, cipherWithTag.length, tag.length);
-      String headerSessionId = response.P().get("X-Session-Id");
+      String headerSessionId = response.headers().get("X-Session-Id");
       // A non-empty X-Session-Id header takes precedence over the stored session id.
-      String sessionId = TextUtil.isNullOrEmpty(headerSessionId) ? this.sessionProvider.sessionId() : headerSessionId;
-      String ts = response.P().get("X-Timestamp");
-      String nonce = response.P().get("X-Nonce");
+      String sessionId = TextUtils.isEmpty(headerSessionId) ? this.sessionProvider.sessionId() : headerSessionId;
+      String ts = response.headers().get("X-Timestamp");
+      String nonce = response.headers().get("X-Nonce");
       // A missing session id, nonce or timestamp becomes an empty string. The key still derives,
       // but it differs from the sender's if any part differs.
       byte[] key = KeyDerivation.deriveKey("easyplex-response-v1|" + this.nullToEmpty(sessionId) + "|" + this.nullToEmpty(nonce) + "|" + this.nullToEmpty(ts), PurchaseConfig.getEncryptionSecret());
@@ -68,16 +69,16 @@ public final class ResponseDecryptInterceptor implements Interceptor {
    public final Response decryptIfEncrypted(Response response) throws IOException {
       // Only responses marked "AES-256-GCM" (in any case) are touched, and only when an encryption
       // secret is configured. All others pass through unchanged.
-      if ("AES-256-GCM".equalsIgnoreCase(response.header("X-Content-Encrypted")) && !TextUtil.isNullOrEmpty(PurchaseConfig.getEncryptionSecret())
+      if ("AES-256-GCM".equalsIgnoreCase(response.header("X-Content-Encrypted")) && !TextUtils.isEmpty(PurchaseConfig.getEncryptionSecret())
             && response.body() != null) {
          try {
             ResponseBody body = response.body();
             Response decrypted;
             try {
                String plaintext = this.decrypt(body.string(), response);
-               MediaType type = MediaType.g("application/json; charset=utf-8");
-               decrypted = response.newBuilder().q("X-Content-Encrypted")
-                     .i("Cache-Control", "no-store, no-cache, must-revalidate, private")
+               MediaType type = MediaType.get("application/json; charset=utf-8");
+               decrypted = response.newBuilder().removeHeader("X-Content-Encrypted")
+                     .header("Cache-Control", "no-store, no-cache, must-revalidate, private")
                      .body(ResponseBody.create(plaintext, type)).build();
             } catch (Throwable e) {
                if (body != null) {
@@ -116,11 +117,11 @@ public final class ResponseDecryptInterceptor implements Interceptor {
          return this.decryptIfEncrypted(raw);
       } catch (IOException e) {
          // When raw.o() is null there is no retry. A failure on the retried request propagates.
-         if (raw.o() == null) {
+         if (raw.cacheResponse() == null) {
             throw e;
          }
          raw.close();
-         return this.decryptIfEncrypted(chain.proceed(chain.request().newBuilder().cacheControl(CacheControl.o).build()));
+         return this.decryptIfEncrypted(chain.proceed(chain.request().newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build()));
       }
    }
 }

@@ -18,7 +18,7 @@ public class TvGenresPager extends AbstractPageSource {
 
     @Override
     public ApiInterface createApiService() {
-        return (ApiInterface) MobileApiClient.createMobileService(ApiInterface.class);
+        return (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
     }
 
     @Override

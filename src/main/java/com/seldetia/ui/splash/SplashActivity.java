@@ -725,7 +725,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
                     }
                     // A null response counts as "do not block". A failed report falls back to the
                     // local rule instead of failing the whole check.
-                    return MobileApiClient.fetchStartupSecurity(packageSnapshot.packages)
+                    return MobileApiClient.performStartupCheck(packageSnapshot.packages)
                             .toSingle()
                             .map(response -> new PackageCheckResult(
                                     packageSnapshot.appInfo,
@@ -776,7 +776,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         }
             // Auth warm-up runs only online.
             if (!offlineMode) {
-                MobileApiClient.warmUpMobileAuth();
+                MobileApiClient.warmUp();
             }
             checkSettingsAndRoute();
 
