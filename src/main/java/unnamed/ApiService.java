@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.rxjava3.core.Flowable;
 import retrofit2.HttpException;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -673,12 +674,12 @@ public class ApiService {
     }
 
     public void addSeries(Series series) {
-        animeDao.insert(series);
+        animeDao.addSeries(series);
     }
 
     public void removeSeries(Series series) {
         Logger7.info("Removing %s to database", series.getTitle());
-        animeDao.delete(series);
+        animeDao.removeSeries(series);
     }
 
     public void addAnime(Animes anime) {
@@ -711,7 +712,7 @@ public class ApiService {
         downloadDao.insert(history);
     }
 
-    public FlowableSource observeEpisodeHistory(int id) {
+    public Flowable observeEpisodeHistory(int id) {
         return downloadDao.observeEpisodes(id);
     }
 
@@ -746,7 +747,7 @@ public class ApiService {
     }
 
     public boolean isFavoriteMovie(int id) {
-        return seriesDao.exists(id);
+        return seriesDao.isFavorite(id);
     }
 
     public boolean isFavoriteStream(int id) {
@@ -758,30 +759,30 @@ public class ApiService {
     }
 
     public boolean isFavoriteSeries(int id) {
-        return animeDao.exists(id);
+        return animeDao.isSaved(id);
     }
 
-    public FlowableSource observeMovies() {
-        return animeDao.observeAll();
+    public Flowable observeMovies() {
+        return animeDao.getDataSource();
     }
 
-    public FlowableSource observeSeries() {
-        return seriesDao.observeAll();
+    public Flowable observeSeries() {
+        return seriesDao.getFlow();
     }
 
-    public FlowableSource observeStreams() {
-        return favoriteDao.observeAll();
+    public Flowable observeStreams() {
+        return favoriteDao.observeHistory();
     }
 
-    public FlowableSource observeAnimes() {
+    public Flowable observeAnimes() {
         return movieDao.observeAll();
     }
 
-    public FlowableSource observeFavoritesList() {
+    public Flowable observeFavoritesList() {
         return historyDao.observeAll();
     }
 
-    public FlowableSource observeFavoriteMedia(int id) {
+    public Flowable observeFavoriteMedia(int id) {
         return downloadDao.observeById(id);
     }
 
@@ -789,8 +790,8 @@ public class ApiService {
         historyDao.deleteById(id);
     }
 
-    public FlowableSource observeHistoryList() {
-        return streamDao.observeAll();
+    public Flowable observeHistoryList() {
+        return streamDao.getAll();
     }
 
     /** Creates a new {@link EpisodeSource}. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.seldetia.data.model.auth.Login;
 import com.seldetia.data.model.auth.ProfileActivityResponse;
 import com.seldetia.data.model.auth.UserAuthInfo;
@@ -39,7 +41,7 @@ public class UserAccountRepository {
 	/**
 	 * Values of trigger are handed as the id to the mapping function in observeDownload.
 	 */
-	public final pse trigger = new pse();
+	public final MutableLiveData trigger = new MutableLiveData();
 
 	public UserAccountRepository(ApiInterface api, AdManager session, ApiInterface authApi, ApiService localStore) {
 		this.session = session;
@@ -55,7 +57,7 @@ public class UserAccountRepository {
 	 * calls send it unchanged.
 	 */
 	public final String buildAuthHeader() {
-		String token = session != null && session.b() != null ? session.b().getAccessToken() : null;
+		String token = session != null && session.getUser() != null ? session.getUser().getAccessToken() : null;
 		return token == null ? "" : "Bearer " + token;
 	}
 
@@ -140,23 +142,23 @@ public class UserAccountRepository {
 	}
 
 	/**
-	 * A non-2xx response publishes an error with response.errorMessage() and still attaches the
+	 * A non-2xx response publishes an error with response.message() and still attaches the
 	 * body, which may be null. A transport failure publishes an error with null data.
 	 */
-	public androidx.lifecycle.n forgotPassword(String email) {
-		pse mutablelivedata = new pse();
+	public LiveData forgotPassword(String email) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.forgetPassword(email).enqueue(new Callback<Login>() {
 			@Override
 			public void onResponse(Call<Login> call, Response<Login> response) {
 				if (response.isSuccessful()) {
-					mutablelivedata.setValue(ResultFactory.success(response.body()));
+					mutablelivedata.setValue(Resource.success(response.body()));
 				} else {
-					mutablelivedata.setValue(ResultFactory.error(response.errorMessage(), response.body()));
+					mutablelivedata.setValue(Resource.error(response.message(), response.body()));
 				}
 			}
 			@Override
 			public void onFailure(Call<Login> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -181,7 +183,7 @@ public class UserAccountRepository {
 	/**
 	 * Goes through toLiveData, so a successful status with a null body is reported as an error.
 	 */
-	public androidx.lifecycle.n initiateCreditPurchase(int packageId, String email) {
+	public LiveData initiateCreditPurchase(int packageId, String email) {
 		return toLiveData(api.initiateCreditPurchase(buildAuthHeader(), packageId, email));
 	}
 
@@ -213,43 +215,43 @@ public class UserAccountRepository {
 		return api.migrateDeviceHistory(deviceId, requestId);
 	}
 
-	public androidx.lifecycle.n confirmCreditPurchase(int packageId, String email, String paymentMethod) {
+	public LiveData confirmCreditPurchase(int packageId, String email, String paymentMethod) {
 		return toLiveData(api.confirmCreditPurchase(buildAuthHeader(), packageId, email, paymentMethod));
 	}
 
-	public androidx.lifecycle.n fetchCreditBalance() {
+	public LiveData fetchCreditBalance() {
 		return toLiveData(api.getCreditBalance(buildAuthHeader()));
 	}
 
-	public androidx.lifecycle.n fetchCreditPackages() {
+	public LiveData fetchCreditPackages() {
 		return toLiveData(api.getCreditPackages(buildAuthHeader()));
 	}
 
-	public androidx.lifecycle.n fetchCreditTransactions() {
+	public LiveData fetchCreditTransactions() {
 		return toLiveData(api.getCreditTransactions(buildAuthHeader()));
 	}
 
 	/**
 	 * Success needs both a successful status and a non-null body. An empty 2xx body is published
 	 * as an error. The error text prefers the message parsed by ResponseErrorParser and falls back
-	 * to response.errorMessage().
+	 * to response.message().
 	 */
-	public androidx.lifecycle.n fetchOfflinePaymentRequests() {
-		pse mutablelivedata = new pse();
+	public LiveData fetchOfflinePaymentRequests() {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.getOfflinePaymentRequests(buildAuthHeader()).enqueue(new Callback<OfflinePaymentResponse.ListResponse>() {
 			@Override
 			public void onResponse(Call<OfflinePaymentResponse.ListResponse> call, Response<OfflinePaymentResponse.ListResponse> response) {
 				OfflinePaymentResponse.ListResponse apiResponse = (OfflinePaymentResponse.ListResponse)response.body();
 				if (response.isSuccessful() && apiResponse != null) {
-					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					mutablelivedata.setValue(Resource.success(apiResponse));
 					return;
 				}
 				String errorMessage = ResponseErrorParser.fromResponse(response);
-				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+				mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), apiResponse));
 			}
 			@Override
 			public void onFailure(Call<OfflinePaymentResponse.ListResponse> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -258,22 +260,22 @@ public class UserAccountRepository {
 	/**
 	 * Sends no auth header. Success and error rules match fetchOfflinePaymentRequests.
 	 */
-	public androidx.lifecycle.n fetchPaymentMethods() {
-		pse mutablelivedata = new pse();
+	public LiveData fetchPaymentMethods() {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.getPaymentMethods().enqueue(new Callback<PaymentMethodsResponse>() {
 			@Override
 			public void onResponse(Call<PaymentMethodsResponse> call, Response<PaymentMethodsResponse> response) {
 				PaymentMethodsResponse apiResponse = response.body();
 				if (response.isSuccessful() && apiResponse != null) {
-					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					mutablelivedata.setValue(Resource.success(apiResponse));
 					return;
 				}
 				String errorMessage = ResponseErrorParser.fromResponse(response);
-				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+				mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), apiResponse));
 			}
 			@Override
 			public void onFailure(Call<PaymentMethodsResponse> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -283,11 +285,11 @@ public class UserAccountRepository {
 	 * Without a token this returns an error result at once and makes no request. The holder
 	 * already has its value when it is returned. limit is passed unchanged and may be null.
 	 */
-	public androidx.lifecycle.n fetchProfileActivity(Integer limit) {
-		pse mutablelivedata = new pse();
+	public LiveData fetchProfileActivity(Integer limit) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		String authHeader = buildAuthHeader();
 		if (authHeader.isEmpty()) {
-			mutablelivedata.setValue(ResultFactory.error("You must be logged in to load profile activity.", (ProfileActivityResponse)null));
+			mutablelivedata.setValue(Resource.error("You must be logged in to load profile activity.", (ProfileActivityResponse)null));
 			return mutablelivedata;
 		}
 		api.getProfileActivity(limit, authHeader).enqueue(new Callback<ProfileActivityResponse>() {
@@ -295,15 +297,15 @@ public class UserAccountRepository {
 			public void onResponse(Call<ProfileActivityResponse> call, Response<ProfileActivityResponse> response) {
 				ProfileActivityResponse apiResponse = response.body();
 				if (response.isSuccessful() && apiResponse != null) {
-					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					mutablelivedata.setValue(Resource.success(apiResponse));
 					return;
 				}
 				String errorMessage = ResponseErrorParser.fromResponse(response);
-				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+				mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), apiResponse));
 			}
 			@Override
 			public void onFailure(Call<ProfileActivityResponse> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (ProfileActivityResponse)null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), (ProfileActivityResponse)null));
 			}
 		});
 		return mutablelivedata;
@@ -320,22 +322,22 @@ public class UserAccountRepository {
 	/**
 	 * Sends no auth header. Success and error rules match fetchOfflinePaymentRequests.
 	 */
-	public androidx.lifecycle.n fetchStripeConfig() {
-		pse mutablelivedata = new pse();
+	public LiveData fetchStripeConfig() {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.getStripeConfig().enqueue(new Callback<StripeConfigResponse>() {
 			@Override
 			public void onResponse(Call<StripeConfigResponse> call, Response<StripeConfigResponse> response) {
 				StripeConfigResponse apiResponse = response.body();
 				if (response.isSuccessful() && apiResponse != null) {
-					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					mutablelivedata.setValue(Resource.success(apiResponse));
 					return;
 				}
 				String errorMessage = ResponseErrorParser.fromResponse(response);
-				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+				mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), apiResponse));
 			}
 			@Override
 			public void onFailure(Call<StripeConfigResponse> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -345,8 +347,8 @@ public class UserAccountRepository {
 	 * Every id emitted by trigger builds a new download source for this requestId, and that source
 	 * goes onto the shared requestQueue.
 	 */
-	public androidx.lifecycle.n observeDownload(String requestId) {
-		return hzm.e(trigger, (Function1<String, androidx.lifecycle.n>) id -> {
+	public LiveData observeDownload(String requestId) {
+		return hzm.e(trigger, (Function1<String, LiveData>) id -> {
 			DownloadSource source = localStore.newDownloadSource(id, requestId);
 			return LiveDataUtils.enqueueSource(requestQueue, source);
 		});
@@ -360,7 +362,7 @@ public class UserAccountRepository {
 	 * The request bodies are positional. Reordering the arguments changes which form field each
 	 * value fills.
 	 */
-	public androidx.lifecycle.n submitOfflineCreditPurchase(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, MultipartBody.Part part) {
+	public LiveData submitOfflineCreditPurchase(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, MultipartBody.Part part) {
 		return toLiveData(api.submitOfflineCreditPurchaseRequest(buildAuthHeader(), requestbody, requestbody1, requestbody2, requestbody3, requestbody4, part));
 	}
 
@@ -368,22 +370,22 @@ public class UserAccountRepository {
 	 * The nine bodies and the file part are passed in this order. Swapping any two sends their
 	 * values under each other's fields.
 	 */
-	public androidx.lifecycle.n submitOfflinePayment(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, RequestBody requestbody5, RequestBody requestbody6, RequestBody requestbody7, RequestBody requestbody8, MultipartBody.Part part) {
-		pse mutablelivedata = new pse();
+	public LiveData submitOfflinePayment(RequestBody requestbody, RequestBody requestbody1, RequestBody requestbody2, RequestBody requestbody3, RequestBody requestbody4, RequestBody requestbody5, RequestBody requestbody6, RequestBody requestbody7, RequestBody requestbody8, MultipartBody.Part part) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.submitOfflinePaymentRequest(buildAuthHeader(), requestbody, requestbody1, requestbody2, requestbody3, requestbody4, requestbody5, requestbody6, requestbody7, requestbody8, part).enqueue(new Callback<OfflinePaymentResponse>() {
 			@Override
 			public void onResponse(Call<OfflinePaymentResponse> call, Response<OfflinePaymentResponse> response) {
 				OfflinePaymentResponse apiResponse = (OfflinePaymentResponse)response.body();
 				if (response.isSuccessful() && apiResponse != null) {
-					mutablelivedata.setValue(ResultFactory.success(apiResponse));
+					mutablelivedata.setValue(Resource.success(apiResponse));
 					return;
 				}
 				String errorMessage = ResponseErrorParser.fromResponse(response);
-				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), apiResponse));
+				mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), apiResponse));
 			}
 			@Override
 			public void onFailure(Call<OfflinePaymentResponse> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (OfflinePaymentResponse)null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), (OfflinePaymentResponse)null));
 			}
 		});
 		return mutablelivedata;
@@ -397,20 +399,20 @@ public class UserAccountRepository {
 	 * Unlike forgotPassword, a non-2xx response always reports the literal message "Error" with
 	 * the body attached.
 	 */
-	public androidx.lifecycle.n updateForgotPassword(String token, String email, String password, String passwordConfirmation) {
-		pse mutablelivedata = new pse();
+	public LiveData updateForgotPassword(String token, String email, String password, String passwordConfirmation) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.forgetPasswordUpdate(token, email, password, passwordConfirmation).enqueue(new Callback<Login>() {
 			@Override
 			public void onResponse(Call<Login> call, Response<Login> response) {
 				if (response.isSuccessful()) {
-					mutablelivedata.setValue(ResultFactory.success(response.body()));
+					mutablelivedata.setValue(Resource.success(response.body()));
 				} else {
-					mutablelivedata.setValue(ResultFactory.error("Error", response.body()));
+					mutablelivedata.setValue(Resource.error("Error", response.body()));
 				}
 			}
 			@Override
 			public void onFailure(Call<Login> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -419,21 +421,21 @@ public class UserAccountRepository {
 	/**
 	 * A non-2xx response reports "Error", attaches the body and logs it.
 	 */
-	public androidx.lifecycle.n updatePaypalAccount(String subscriptionId, String paypalOrderId, String payerEmail, String plan, String planName) {
-		pse mutablelivedata = new pse();
+	public LiveData updatePaypalAccount(String subscriptionId, String paypalOrderId, String payerEmail, String plan, String planName) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.userPaypalUpdate(subscriptionId, paypalOrderId, payerEmail, plan, planName).enqueue(new Callback<UserAuthInfo>() {
 			@Override
 			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.isSuccessful()) {
-					mutablelivedata.setValue(ResultFactory.success(response.body()));
+					mutablelivedata.setValue(Resource.success(response.body()));
 				} else {
-					mutablelivedata.setValue(ResultFactory.error("Error", response.body()));
+					mutablelivedata.setValue(Resource.error("Error", response.body()));
 					Logger6.logError("Errror%s", response.body());
 				}
 			}
 			@Override
 			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -443,19 +445,19 @@ public class UserAccountRepository {
 	 * Publishes only when the body is non-null. A null body leaves the holder without a value.
 	 * Only a transport failure publishes an error.
 	 */
-	public androidx.lifecycle.n updateUserProfile(String subscriptionId, String paypalOrderId, String payerEmail) {
-		pse mutablelivedata = new pse();
+	public LiveData updateUserProfile(String subscriptionId, String paypalOrderId, String payerEmail) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.updateUserProfile(subscriptionId, paypalOrderId, payerEmail).enqueue(new Callback<UserAuthInfo>() {
 			@Override
 			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.body() != null) {
 					UserAuthInfo authInfo = (UserAuthInfo)response.body();
-					mutablelivedata.setValue(ResultFactory.success(authInfo));
+					mutablelivedata.setValue(Resource.success(authInfo));
 				}
 			}
 			@Override
 			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -466,11 +468,11 @@ public class UserAccountRepository {
 	 * body count as errors. Unlike the other error paths, this one attaches null data and not the
 	 * body.
 	 */
-	public androidx.lifecycle.n updateUserProfileAvatar(MultipartBody.Part part) {
-		pse mutablelivedata = new pse();
+	public LiveData updateUserProfileAvatar(MultipartBody.Part part) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		String authHeader = buildAuthHeader();
 		if (authHeader.isEmpty()) {
-			mutablelivedata.setValue(ResultFactory.error("You must be logged in to update your avatar.", (UserAuthInfo)null));
+			mutablelivedata.setValue(Resource.error("You must be logged in to update your avatar.", (UserAuthInfo)null));
 			return mutablelivedata;
 		}
 		api.updateUserProfileAvatar(authHeader, part).enqueue(new Callback<UserAuthInfo>() {
@@ -478,14 +480,14 @@ public class UserAccountRepository {
 			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (!response.isSuccessful() || response.body() == null) {
 					String errorMessage = ResponseErrorParser.fromResponse(response);
-					mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), (UserAuthInfo)null));
+					mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), (UserAuthInfo)null));
 					return;
 				}
-				mutablelivedata.setValue(ResultFactory.success(response.body()));
+				mutablelivedata.setValue(Resource.success(response.body()));
 			}
 			@Override
 			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), (UserAuthInfo)null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), (UserAuthInfo)null));
 			}
 		});
 		return mutablelivedata;
@@ -495,19 +497,19 @@ public class UserAccountRepository {
 	 * Calls the two-argument updateUserProfile on the API. A null body leaves the holder without a
 	 * value, as in updateUserProfile.
 	 */
-	public androidx.lifecycle.n updateUserProfileName(String name, String imageUrl) {
-		pse mutablelivedata = new pse();
+	public LiveData updateUserProfileName(String name, String imageUrl) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.updateUserProfile(name, imageUrl).enqueue(new Callback<UserAuthInfo>() {
 			@Override
 			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.body() != null) {
 					UserAuthInfo authInfo = (UserAuthInfo)response.body();
-					mutablelivedata.setValue(ResultFactory.success(authInfo));
+					mutablelivedata.setValue(Resource.success(authInfo));
 				}
 			}
 			@Override
 			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -525,22 +527,22 @@ public class UserAccountRepository {
 	 * Arguments go to the API in this order. A non-2xx response reports "Error", attaches the body
 	 * and logs it.
 	 */
-	public androidx.lifecycle.n upgradePlan(String singleCharacterString, String paymentAmount, String platform, String paymentId, String sub) {
-		pse mutablelivedata = new pse();
+	public LiveData upgradePlan(String singleCharacterString, String paymentAmount, String platform, String paymentId, String sub) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		api.upgradePlan(singleCharacterString, paymentAmount, platform, paymentId, sub).enqueue(new Callback<UserAuthInfo>() {
 			@Override
 			public void onResponse(Call<UserAuthInfo> call, Response<UserAuthInfo> response) {
 				if (response.isSuccessful()) {
-					mutablelivedata.setValue(ResultFactory.success(response.body()));
+					mutablelivedata.setValue(Resource.success(response.body()));
 				} else {
 					UserAuthInfo authInfo = (UserAuthInfo)response.body();
-					mutablelivedata.setValue(ResultFactory.error("Error", authInfo));
+					mutablelivedata.setValue(Resource.error("Error", authInfo));
 					Logger6.logError("Errror" + authInfo);
 				}
 			}
 			@Override
 			public void onFailure(Call<UserAuthInfo> call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;
@@ -549,25 +551,25 @@ public class UserAccountRepository {
 	/**
 	 * Shared adapter for the credit calls. Each call gets its own holder. Success needs both a
 	 * successful status and a non-null body. Otherwise the error carries the parsed server
-	 * message, or response.errorMessage() when parsing gives null, plus the body. A transport
+	 * message, or response.message() when parsing gives null, plus the body. A transport
 	 * failure carries null data.
 	 */
-	public final androidx.lifecycle.n toLiveData(Call request) {
-		pse mutablelivedata = new pse();
+	public final LiveData toLiveData(Call request) {
+		MutableLiveData mutablelivedata = new MutableLiveData();
 		request.enqueue(new Callback() {
 			@Override
 			public void onResponse(Call call, Response response) {
 				Object body = response.body();
 				if (response.isSuccessful() && body != null) {
-					mutablelivedata.setValue(ResultFactory.success(body));
+					mutablelivedata.setValue(Resource.success(body));
 					return;
 				}
 				String errorMessage = ResponseErrorParser.fromResponse(response);
-				mutablelivedata.setValue(ResultFactory.error(errorMessage != null ? errorMessage : response.errorMessage(), body));
+				mutablelivedata.setValue(Resource.error(errorMessage != null ? errorMessage : response.message(), body));
 			}
 			@Override
 			public void onFailure(Call call, Throwable t) {
-				mutablelivedata.setValue(ResultFactory.error(t.getMessage(), null));
+				mutablelivedata.setValue(Resource.error(t.getMessage(), null));
 			}
 		});
 		return mutablelivedata;

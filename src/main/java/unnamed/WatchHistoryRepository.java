@@ -24,6 +24,8 @@ import retrofit2.Callback;
 import io.reactivex.rxjava3.core.Observer;
 import retrofit2.Response;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Keeps two caches: a static per-item progress map shared by all instances, and a
@@ -236,10 +238,10 @@ public class WatchHistoryRepository {
     public void migrateHistory(MigrationCallback callback) {
         authRepository.fetchUserAuthInfo()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         TaggedLogger.forTag("AuthManager")
                                 .info("Started monitoring authentication state");
                     }
@@ -248,7 +250,7 @@ public class WatchHistoryRepository {
 
                         authRepository.migrateDeviceHistory(authSession.getDeviceId(), getProfileId())
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer() {
                                     public void onMigrated(WatchProgressResponse watchProgressResponse) {
                                         clearCache();
@@ -271,7 +273,7 @@ public class WatchHistoryRepository {
                                     }
 
                                     @Override
-                                    public void onSubscribe(SubscriptionHandle d) {
+                                    public void onSubscribe(Disposable d) {
                                         TaggedLogger.forTag("AuthManager")
                                                 .info("Started monitoring authentication state");
                                     }

@@ -184,6 +184,9 @@ public class Settings {
     @SerializedName("forcewatchbyauth")
     private int forcewatchbyauth;
 
+    @SerializedName("hash256")
+    private int hash256;
+
     @SerializedName("header")
     private String header;
 
@@ -905,6 +908,14 @@ public class Settings {
 
     public void setForcewatchbyauth(int forcewatchbyauth) {
         this.forcewatchbyauth = forcewatchbyauth;
+    }
+
+    public int getHash256() {
+        return hash256;
+    }
+
+    public void setHash256(int hash256) {
+        this.hash256 = hash256;
     }
 
     public String getHeader() {
