@@ -381,6 +381,17 @@ public final class ReplacementServer {
             movies.sort((a, b) -> Double.compare(b.getAsJsonObject().get("vote_average").getAsDouble(), a.getAsJsonObject().get("vote_average").getAsDouble()));
             return page(movies, r.p("page"));
         });
+        route("GET", "media/all/{key}", r -> {
+            List<JsonElement> movies = new ArrayList<>();
+            list("movies").forEach(movies::add);
+            return page(movies, r.p("page"));
+        });
+        route("GET", "series/byyear/{key}", r -> {
+            List<JsonElement> series = new ArrayList<>();
+            list("series").forEach(series::add);
+            series.sort((a, b) -> b.getAsJsonObject().get("first_air_date").getAsString().compareTo(a.getAsJsonObject().get("first_air_date").getAsString()));
+            return page(series, r.p("page"));
+        });
         route("GET", "upcoming/{key}", r -> obj("globaldata", new JsonArray()));
         route("GET", "genres/list/{key}", r -> obj("genres_player", list("genres"), "genres", list("genres")));
         route("GET", "genres/(movies|series|animes)/{id}/{key}", r -> page(byGenre(r.args.get(0), Integer.parseInt(r.args.get(1))), r.p("page")));

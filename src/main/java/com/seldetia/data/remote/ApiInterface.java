@@ -439,4 +439,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("email/verify")
     Observable<UserAuthInfo> verifyUserByToken(@Field("token") String token);
+
+    @GET("media/all/{key}")
+    Call<GenresData> getAllMoviesCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("series/byyear/{key}")
+    Call<GenresData> getByYeartv(@Path("key") String key, @Query("page") int page);
 }
