@@ -178,7 +178,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     private void logOutUser(){
         LoginManager.getInstance().logOut();
         sessionManager.signOut();
-        sessionHelper.clear();
+        sessionHelper.clearSession();
     }
 
 
