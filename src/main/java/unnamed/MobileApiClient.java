@@ -204,7 +204,7 @@ public abstract class MobileApiClient {
             synchronized (MobileApiClient.class) {
                 local = cachedDeviceId;
                 if (local == null) {
-                    cachedDeviceId = local = DeviceIds.forContext(EasyPlexApp.getAppContext());
+                    cachedDeviceId = local = new DeviceIdProvider(EasyPlexApp.getAppContext(), new AdManager()).getDeviceId();
                 }
             }
         }
