@@ -1,7 +1,7 @@
 package com.seldetia.data.model.comments;
 
 public enum CommentTargetType {
-    MOVIE("movie"), SERIE("serie"), EPISODE("episode"), ANIME("anime"), ANIME_EPISODE("anime_episode"), REEL("reel");
+    ANIME_EPISODE("anime_episode"), REEL("reel");
 
     private final String apiValue;
 
