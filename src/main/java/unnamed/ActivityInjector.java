@@ -1,9 +1,9 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members; all behaviour comes from the extended interface.
  */
-public interface ActivityInjector extends a {
+public interface ActivityInjector extends AndroidInjector<Object> {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members of its own; everything comes from a.
  */
-public interface ActivityInjector2 extends a {}
+public interface ActivityInjector2 extends AndroidInjector<Object> {}

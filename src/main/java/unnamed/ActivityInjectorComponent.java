@@ -1,9 +1,9 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members beyond those of dagger.android.a.
  */
-public interface ActivityInjectorComponent extends a {
+public interface ActivityInjectorComponent extends AndroidInjector<Object> {
 }

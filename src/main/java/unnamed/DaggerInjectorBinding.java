@@ -1,9 +1,9 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members; it only names the dagger.android.a contract.
  */
-public interface DaggerInjectorBinding extends a {
+public interface DaggerInjectorBinding extends AndroidInjector<Object> {
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -96,7 +97,7 @@ public abstract class FontUtils {
         synchronized (typefaceCache) {
             Typeface cached = (Typeface) typefaceCache.get(fontResId);
             if (cached == null) {
-                Typeface loaded = FontLoader.loadFont(context.getApplicationContext(), fontResId);
+                Typeface loaded = ResourcesCompat.getFont(context.getApplicationContext(), fontResId);
                 // A failed load is cached as Typeface.DEFAULT, so it is not retried.
                 cached = loaded != null ? loaded : Typeface.DEFAULT;
                 typefaceCache.put(fontResId, cached);

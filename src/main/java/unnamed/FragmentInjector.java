@@ -1,9 +1,9 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members; all behaviour comes from the extended interface.
  */
-public interface FragmentInjector extends a {
+public interface FragmentInjector extends AndroidInjector<Object> {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
-public interface FragmentInjector2 extends a {}
+public interface FragmentInjector2 extends AndroidInjector<Object> {}

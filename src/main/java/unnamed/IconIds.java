@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+
 /**
  * Each id is public, static and not final. Any code can reassign it at runtime, the compiler does
  * not inline it into callers, and every read sees the current value. The numbering is neither
@@ -166,4 +168,6 @@ public abstract class IconIds {
     public static int iconId78 = 2131231756;
 
     public static int iconId79 = 2131234302;
+
+    public static int splashLogo = R.drawable.splash_logo;
 }

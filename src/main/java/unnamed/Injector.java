@@ -1,8 +1,8 @@
 package unnamed;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members; everything it offers is inherited from its supertype.
  */
-public interface Injector extends a {}
+public interface Injector extends AndroidInjector<Object> {}

@@ -14,6 +14,10 @@ import android.provider.Settings;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.PermissionChecker;
+
+import com.seldetia.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,7 +151,7 @@ public final class PermissionStatusChecker {
      * switch on.
      */
     public PermissionStatus getNotificationStatus(Activity activity) {
-        boolean systemEnabled = NotificationManagerHelper.from(appContext).areNotificationsEnabled();
+        boolean systemEnabled = NotificationManagerCompat.from(appContext).areNotificationsEnabled();
         PermissionState state;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+
 /**
  * Fields are not final and can be reassigned. They are listed in ascending value order, not name
  * order: resId27 to resId54 hold the smallest values.
@@ -116,4 +118,10 @@ public abstract class ResourceIds7 {
     public static int resId28 = 2131101385;
 
     public static int resId30 = 2131101391;
+
+    public static int accent = R.color.accent;
+    public static int onAccent = R.color.onAccent;
+    public static int screenBackground = R.color.screenBackground;
+    public static int textPrimary = R.color.textPrimary;
+    public static int textSecondary = R.color.textSecondary;
 }

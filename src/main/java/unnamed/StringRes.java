@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+
 // String resource ids.
 public abstract class StringRes {
     /**
@@ -655,4 +657,10 @@ public abstract class StringRes {
     public static int resIdz8 = 2131954714;
     public static int resIdz9 = 2131954864;
     public static int resIdza = 2131955522;
+
+    public static int accountInactive = R.string.accountInactive;
+    public static int deviceLimitReached = R.string.deviceLimitReached;
+    public static int fallbackNotice = R.string.fallbackNotice;
+    public static int fallbackNoticeProxy = R.string.fallbackNoticeProxy;
+    public static int vpnDetected = R.string.vpnDetected;
 }

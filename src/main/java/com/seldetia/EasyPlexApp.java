@@ -47,7 +47,7 @@ import unnamed.SettingsStore;
 import unnamed.FontUtils;
 import unnamed.UserSessionStore;
 import unnamed.ResourceIds5;
-import unnamed.AndroidInjectorHost;
+import dagger.android.HasAndroidInjector;
 import unnamed.MaintenanceManager;
 import unnamed.LocaleUtils;
 import unnamed.ThemeInitializer;
@@ -58,7 +58,7 @@ import unnamed.AdConfigChecks;
 import unnamed.PaddingUtil;
 import unnamed.Logger7;
 
-public class EasyPlexApp extends Application implements AndroidInjectorHost, Configuration.Provider {
+public class EasyPlexApp extends Application implements HasAndroidInjector, Configuration.Provider {
     /**
      * initLock guards pendingActions and the transition into appLovinInitializing. The flags are
      * volatile so the fast paths can read them without the lock.
@@ -256,7 +256,7 @@ public class EasyPlexApp extends Application implements AndroidInjectorHost, Con
 
         try {
             AppLovinSdkInitializationConfiguration.Builder builder =
-                    AppLovinSdkInitializationConfiguration.builder(sdkKey)
+                    AppLovinSdkInitializationConfiguration.builder(sdkKey, this)
                             .setMediationProvider("max");
 
             // The completion callback sets appLovinInitialized before draining. Later
@@ -280,7 +280,7 @@ public class EasyPlexApp extends Application implements AndroidInjectorHost, Con
     }
 
     public final void initAudienceNetwork(Settings settings) {
-        if (AdConfigChecks.isFacebookAudienceEnabled(settings)) {
+        if (AdConfigChecks.isFacebookAdEnabled(settings)) {
             AudienceNetworkAds.initialize(appContext);
         }
     }
@@ -316,7 +316,7 @@ public class EasyPlexApp extends Application implements AndroidInjectorHost, Con
     }
 
     public final void initUnityAds(Settings settings) {
-        if (AdConfigChecks.isUnityAdsEnabled(settings)) {
+        if (AdConfigChecks.isUnityEnabled(settings)) {
             UnityAds.initialize(appContext, settings.getUnityGameId(), false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
@@ -424,7 +424,7 @@ public class EasyPlexApp extends Application implements AndroidInjectorHost, Con
                 // fonts are posted to run afterwards. They are applied again on every resume.
                 activity.getWindow().getDecorView().post(() -> {
                     PaddingUtil.apply(activity.getWindow().getDecorView());
-                    FontUtils.apply(activity.getWindow().getDecorView());
+                    FontUtils.applyViewFonts(activity.getWindow().getDecorView());
                 });
             }
 
@@ -436,7 +436,7 @@ public class EasyPlexApp extends Application implements AndroidInjectorHost, Con
             public void onActivityResumed(Activity activity) {
                 setCurrentActivity(activity);
                 PaddingUtil.apply(activity.getWindow().getDecorView());
-                FontUtils.apply(activity.getWindow().getDecorView());
+                FontUtils.applyViewFonts(activity.getWindow().getDecorView());
             }
 
             @Override
@@ -653,7 +653,7 @@ public class EasyPlexApp extends Application implements AndroidInjectorHost, Con
             postLaunchTask(this::initDownloads, settings, 350L);
         }
 
-        if (EmbedUrlResolver.USE_PROXY && !(activity instanceof SplashActivity)) {
+        if (EmbedUrlResolver.useProxy && !(activity instanceof SplashActivity)) {
             postLaunchTask(this::runMaintenance, settings, 700L);
         }
 

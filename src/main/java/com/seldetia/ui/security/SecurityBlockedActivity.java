@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.FontUtils;
 import unnamed.ResourceIds5;
-import unnamed.PermissionChecker2;
+import androidx.core.content.ContextCompat;
 import unnamed.ResourceIds7;
 import unnamed.PaddingUtil;
 import unnamed.Logger7;
@@ -75,7 +75,7 @@ public class SecurityBlockedActivity extends Activity {
         // Fill viewport stretches root to the screen height, so CENTER_VERTICAL centers short
         // content. Longer content still scrolls.
         scrollView.setFillViewport(true);
-        scrollView.setBackgroundColor(PermissionChecker2.getColor(this, ResourceIds7.screenBackground));
+        scrollView.setBackgroundColor(ContextCompat.getColor(this, ResourceIds7.screenBackground));
         PaddingUtil.applyInsets(scrollView);
 
         LinearLayout root = new LinearLayout(this);
@@ -90,14 +90,14 @@ public class SecurityBlockedActivity extends Activity {
 
         TextView kicker = new TextView(this);
         kicker.setText(ResourceIds5.securityBlockedKicker);
-        kicker.setTextColor(PermissionChecker2.getColor(this, ResourceIds7.accent));
+        kicker.setTextColor(ContextCompat.getColor(this, ResourceIds7.accent));
         kicker.setTextSize(13);
         kicker.setTypeface(FontUtils.getBoldTypeface(this));
         root.addView(kicker);
 
         TextView title = new TextView(this);
         title.setText(ResourceIds5.securityBlockedTitle);
-        title.setTextColor(PermissionChecker2.getColor(this, ResourceIds7.textPrimary));
+        title.setTextColor(ContextCompat.getColor(this, ResourceIds7.textPrimary));
         title.setTextSize(28);
         title.setTypeface(FontUtils.getBoldTypeface(this));
         PaddingUtil.setPadding(title, 0, dp(12), 0, 0);
@@ -105,7 +105,7 @@ public class SecurityBlockedActivity extends Activity {
 
         TextView message = new TextView(this);
         message.setText(buildMessage());
-        message.setTextColor(PermissionChecker2.getColor(this, ResourceIds7.textSecondary));
+        message.setTextColor(ContextCompat.getColor(this, ResourceIds7.textSecondary));
         message.setTextSize(16);
         message.setLineSpacing(dp(3), 1.0f);
         PaddingUtil.setPadding(message, 0, dp(18), 0, 0);
@@ -114,7 +114,7 @@ public class SecurityBlockedActivity extends Activity {
         Button closeButton = new Button(this);
         closeButton.setText(ResourceIds5.securityBlockedClose);
         closeButton.setAllCaps(false);
-        closeButton.setTextColor(PermissionChecker2.getColor(this, ResourceIds7.onAccent));
+        closeButton.setTextColor(ContextCompat.getColor(this, ResourceIds7.onAccent));
         closeButton.setTextSize(15);
         closeButton.setTypeface(FontUtils.getBoldTypeface(this));
         closeButton.setBackground(createButtonBackground());
@@ -144,7 +144,7 @@ public class SecurityBlockedActivity extends Activity {
 
     public final GradientDrawable createButtonBackground() {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(PermissionChecker2.getColor(this, ResourceIds7.accent));
+        drawable.setColor(ContextCompat.getColor(this, ResourceIds7.accent));
         drawable.setCornerRadius(dp(8));
         return drawable;
     }

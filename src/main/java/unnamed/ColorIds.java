@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.seldetia.R;
+
+/** Colour resource ids. */
+public abstract class ColorIds {
+    public static int accent = R.color.accent;
+    public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
+    public static int tabTextColor = R.color.tabTextColor;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.seldetia.R;
+
+/** Layout resource ids. */
+public abstract class LayoutIds {
+    public static int activitySplash = R.layout.activity_splash;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.seldetia.R;
+
+/** String resource ids the screens read. */
+public abstract class ResourceIds5 {
+    public static int _facebook_app_id = R.string._facebook_app_id;
+    public static int securityBlockedClose = R.string.securityBlockedClose;
+    public static int securityBlockedKicker = R.string.securityBlockedKicker;
+    public static int securityBlockedMessage = R.string.securityBlockedMessage;
+    public static int securityBlockedTitle = R.string.securityBlockedTitle;
+}
