@@ -111,7 +111,7 @@ public class VpnDetectionConfig {
         return mediumRiskScore;
     }
 
-    public List getPackageNames() {
+    public List<String> getPackageNames() {
         return packageNames;
     }
 

@@ -24,6 +24,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Adds weighted indicators from local checks and a cached backend verdict, caps the sum at 100 and
  * maps it to LOW, MEDIUM or HIGH. Results are kept in private SharedPreferences for a short time.
@@ -101,14 +105,14 @@ public class VpnDetector {
 
     public final Context context;
     public final SharedPreferences prefs;
-    public final DetectionConfig config;
+    public final VpnDetectionConfig config;
     public final Gson gson = new Gson();
 
-    public VpnDetector(Context context, DetectionConfig config) {
+    public VpnDetector(Context context, VpnDetectionConfig config) {
         // The application context is kept so that no Activity stays referenced through this
         // object.
         this.context = context.getApplicationContext();
-        this.config = config == null ? new DetectionConfig() : config;
+        this.config = config == null ? new VpnDetectionConfig() : config;
         this.prefs = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
@@ -126,6 +130,10 @@ public class VpnDetector {
                 .remove(KEY_LAST_VPN_DETECTED)
                 .remove(KEY_LAST_PROXY_DETECTED)
                 .apply();
+    }
+
+    public boolean isVpnActive() {
+        return detect().isVpnDetected();
     }
 
     public VpnDetectionResult detect() {
@@ -648,9 +656,9 @@ public class VpnDetector {
         // nothing, so a failed call leaves the previous verdict in place. The caller owns the
         // returned Disposable.
         return request.checkVpnStatus()
-                .S(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .P(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::saveBackendResponse,
                         throwable -> {
                         }

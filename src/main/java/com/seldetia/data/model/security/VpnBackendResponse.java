@@ -7,7 +7,7 @@ public class VpnBackendResponse {
     private String message;
 
     @SerializedName("risk_score")
-    private String riskScore;
+    private int riskScore;
 
     @SerializedName("hosting")
     private boolean hosting;
@@ -29,11 +29,11 @@ public class VpnBackendResponse {
         this.message = message;
     }
 
-    public String getRiskScore() {
+    public int getRiskScore() {
         return riskScore;
     }
 
-    public void setRiskScore(String riskScore) {
+    public void setRiskScore(int riskScore) {
         this.riskScore = riskScore;
     }
 
