@@ -41,7 +41,7 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.MobileApiClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.EmbedUrlResolver;
@@ -302,7 +302,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         // lines below, once the logo is loaded.
         SplashScreenHelper.install(this).keepOnScreenWhile(() -> navigationEnabled);
         // The injected fields are used from here on, so injection must come first.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         logTiming("inject");
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -597,7 +597,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
 
             boolean hasActionablePermissions = new PermissionStatusChecker(this)
                     .getActionablePermissions(this)
-                    .isSatisfied();
+                    .allSupported();
 
             // Missing permissions divert to the gate before anything is committed, so
             // launchInProgress is still false at that point.
