@@ -1557,12 +1557,4 @@ public class Settings {
     public boolean isDetailedEpisodeCardLayout() {
         return detailedEpisodeCardLayout;
     }
-
-    /** 1: the splash has the APK signature verified by the server. */
-    @SerializedName("hash256")
-    private int hash256;
-
-    public int getHash256() {
-        return hash256;
-    }
 }
