@@ -1,0 +1,95 @@
+package com.seldetia.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import com.seldetia.data.remote.ApiInterface;
+import com.seldetia.ui.splash.SplashActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import unnamed.AdManager;
+import unnamed.AdsStore;
+import unnamed.BackgroundExecutor;
+import unnamed.HomePreloader;
+import unnamed.MaintenanceManager;
+import unnamed.MobileApiClient;
+import unnamed.SettingsStore;
+import unnamed.StartupApiService;
+import unnamed.StartupHelper;
+import unnamed.UserAccountRepository;
+import unnamed.UserSessionStore;
+import unnamed.VpnDetectionConfig;
+import unnamed.VpnDetector;
+
+/**
+ * The application component, written by hand in the style of Dagger's generated component: one
+ * instance of each app-wide dependency, and an injector factory per screen class for
+ * dagger-android's dispatching injector. AppInjector injects the application from it.
+ */
+public final class AppComponent {
+    public final Application application;
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences.Editor editor;
+    public final SettingsStore settingsStore;
+    public final UserSessionStore userSessionStore;
+    public final MaintenanceManager maintenanceManager;
+    public final AdManager adManager;
+    public final AdsStore adsStore;
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
+    private ApiInterface apiInterface;
+
+    public AppComponent(Application application) {
+        this.application = application;
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
+        this.editor = sharedPreferences.edit();
+        this.settingsStore = new SettingsStore(sharedPreferences);
+        this.userSessionStore = new UserSessionStore(sharedPreferences);
+        this.maintenanceManager = new MaintenanceManager(application);
+        this.adManager = new AdManager(sharedPreferences);
+        this.adsStore = new AdsStore(sharedPreferences);
+        bind(SplashActivity.class, this::injectSplashActivity);
+    }
+
+    /** The backend API, built on first use. */
+    public synchronized ApiInterface apiInterface() {
+        if (apiInterface == null) apiInterface = (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
+        return apiInterface;
+    }
+
+    /** Binds the members-injection of one screen class, as a generated subcomponent factory would. */
+    public <T> void bind(Class<T> type, Consumer<T> membersInjector) {
+        injectorFactories.put(type, () -> (AndroidInjector.Factory<T>) instance -> membersInjector::accept);
+    }
+
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+    }
+
+    public void injectSplashActivity(SplashActivity instance) {
+        instance.prefs = sharedPreferences;
+        instance.prefsEditor = editor;
+        instance.homePreloader = new HomePreloader(apiInterface(), settingsStore);
+        instance.startupHelper = new StartupHelper();
+        instance.sessionManager = adManager;
+        instance.apiProvider = () -> MobileApiClient.buildApiService(StartupApiService.class);
+        // The account repository's local store serves downloads only, which the splash doesn't use.
+        instance.authProvider = () -> new UserAccountRepository(apiInterface(), adManager, apiInterface(), null);
+        instance.adsStore = adsStore;
+        instance.vpnDetector = new VpnDetector(application, new VpnDetectionConfig());
+        instance.backgroundExecutor = BackgroundExecutor.getInstance();
+        instance.sessionHelper = userSessionStore;
+        instance.settingsStore = settingsStore;
+    }
+}
