@@ -5,5 +5,5 @@ import dagger.android.AndroidInjector;
 /**
  * Declares no members beyond those of dagger.android.a.
  */
-public interface ActivityInjectorComponent extends AndroidInjector {
+public interface ActivityInjectorComponent extends AndroidInjector<Object> {
 }
