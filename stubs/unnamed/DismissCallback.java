@@ -1,4 +1,6 @@
 // Stand-in for a library dismiss callback, not in the first commit; only the members the copied code calls.
 package unnamed;
 
-public interface DismissCallback {}
+public interface DismissCallback {
+    void onDismissed();
+}

@@ -22,13 +22,13 @@ public interface Converter {
      * Returns a {@link Converter} for a response body of {@code type}.
      */
     public abstract Converter responseBodyConverter(
-        Type type, Annotation[] annotations, RetrofitContext retrofit);
+        Type type, Annotation[] annotations, retrofit2.Retrofit retrofit);
 
     /**
      * Returns a {@link Converter} for a request body of {@code type}; this default returns null.
      */
     public Converter requestBodyConverter(
-        Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RetrofitContext retrofit) {
+        Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, retrofit2.Retrofit retrofit) {
       // Subclasses override only the directions they support. This base class leaves request-body
       // and string conversion unsupported.
       return null;
@@ -38,7 +38,7 @@ public interface Converter {
      * Returns a {@link Converter} from {@code type} to a {@link String}; this default returns null.
      */
     public Converter stringConverter(
-        Type type, Annotation[] annotations, RetrofitContext retrofit) {
+        Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
       return null;
     }
 

@@ -12,7 +12,7 @@ public abstract class CoroutineExceptions2 {
         }
 
         try {
-            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler)(coroutineContext.get(CoroutineExceptionHandler.KEY));
+            kotlinx.coroutines.CoroutineExceptionHandler coroutineExceptionHandler = (kotlinx.coroutines.CoroutineExceptionHandler)(coroutineContext.get(kotlinx.coroutines.CoroutineExceptionHandler.Key));
             if (coroutineExceptionHandler != null) {
                 // Handled by the context's handler. Without a handler, execution falls through to
                 // the global handling below.
@@ -33,7 +33,7 @@ public abstract class CoroutineExceptions2 {
             return th;
         } else {
             RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-            Throwables.addSuppressed(runtimeException, th);
+            kotlin.ExceptionsKt.addSuppressed(runtimeException, th);
             return runtimeException;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureFlag implements Provider2 {
+public final class FeatureFlag implements javax.inject.Provider {
 
     public static FeatureFlag getInstance() {
         return InstanceHolder.INSTANCE;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton held in Holder, created on the first getInstance call.
  */
-public final class FeatureFlagProvider implements Provider2<Boolean> {
+public final class FeatureFlagProvider implements javax.inject.Provider<Boolean> {
   public static FeatureFlagProvider getInstance() {
     return Holder.INSTANCE;
   }
@@ -15,7 +15,7 @@ public final class FeatureFlagProvider implements Provider2<Boolean> {
     return FeatureFlags.DEFAULT.isEnabled();
   }
 
-  @Override // unnamed.Provider2
+  @Override // javax.inject.Provider
   public Boolean get() {
     return isEnabled();
   }

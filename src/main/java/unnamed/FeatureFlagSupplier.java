@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureFlagSupplier implements Provider2 {
+public final class FeatureFlagSupplier implements javax.inject.Provider {
 
     public static FeatureFlagSupplier getInstance() {
         return Holder.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-public final class LocaleProvider implements Provider2 {
+public final class LocaleProvider implements javax.inject.Provider {
 
   /**
    * The holder class defers creating the single instance until first use.

@@ -34,7 +34,7 @@ public final class ReflectiveInstantiator {
       } catch (final InstantiationException th) {
         ErrorLogger.log("Cannot create an instance of ", type, th);
         return null;
-      } catch (final IllegalAccessException th) {
+      } catch (final IllegalAccessException | java.lang.reflect.InvocationTargetException th) {
         ErrorLogger.log("Cannot create an instance of ", type, th);
         return null;
       }

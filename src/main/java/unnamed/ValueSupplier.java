@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A Provider whose get() is redeclared here with an Object result.
  */
-public interface ValueSupplier extends Provider {
+public interface ValueSupplier extends javax.inject.Provider {
     @Override
     Object get();
 }

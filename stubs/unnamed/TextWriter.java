@@ -1,0 +1,6 @@
+// Stand-in for a library text writer; only the members the copied code calls.
+package unnamed;
+
+public interface TextWriter {
+    void finish();
+}
