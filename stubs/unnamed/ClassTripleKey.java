@@ -3,4 +3,5 @@ package unnamed;
 
 public final class ClassTripleKey {
     public ClassTripleKey(Class<?> a, Class<?> b, Class<?> c) {}
+    public void set(Class<?> a, Class<?> b, Class<?> c) {}
 }

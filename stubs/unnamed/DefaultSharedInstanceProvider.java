@@ -1,4 +1,4 @@
 // Stand-in for a library default shared instance; only the members the copied code calls.
 package unnamed;
 
-public class DefaultSharedInstanceProvider {}
+public class DefaultSharedInstanceProvider extends SharedInstanceProvider {}

@@ -5,4 +5,5 @@ public class SparseObjectArray {
     public int[] keys = new int[0];
     public Object[] values = new Object[0];
     public int size;
+    public boolean hasGarbage;
 }

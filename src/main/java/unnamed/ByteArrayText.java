@@ -27,7 +27,7 @@ public class ByteArrayText implements Serializable {
     }
 
     public String toDecodedString() {
-        return new String(toBytes(), CharsetConstants.UTF_8);
+        return new String(toBytes(), kotlin.text.Charsets.UTF_8);
     }
 
     /**

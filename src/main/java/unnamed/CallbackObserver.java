@@ -1,19 +1,27 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CallbackObserver extends AtomicReference implements MaybeResultObserver, Disposable {
+public final class CallbackObserver extends AtomicReference implements MaybeObserver, Disposable {
 
     /**
      * AtomicReference is Serializable, so the subclass fixes its own version id.
      */
     private static final long serialVersionUID = -6076952298809384986L;
 
-    public final ValueConsumer successConsumer;
-    public final ValueConsumer errorConsumer;
-    public final CompletionAction completeAction;
+    public final Consumer successConsumer;
+    public final Consumer errorConsumer;
+    public final Action completeAction;
 
     /**
      * Creates an observer with the given callbacks.
@@ -22,7 +30,7 @@ public final class CallbackObserver extends AtomicReference implements MaybeResu
      * @param onError    the callback for error
      * @param onComplete the callback for completion
      */
-    public CallbackObserver(ValueConsumer onSuccess, ValueConsumer onError, CompletionAction onComplete) {
+    public CallbackObserver(Consumer onSuccess, Consumer onError, Action onComplete) {
         this.successConsumer = onSuccess;
         this.errorConsumer = onError;
         this.completeAction = onComplete;
@@ -31,24 +39,24 @@ public final class CallbackObserver extends AtomicReference implements MaybeResu
     @Override
     public void onComplete() {
         // Marked disposed before the callback runs, so isDisposed already reports true inside it.
-        CallbackObserver.this.lazySet(DisposableUtils.DISPOSED);
+        CallbackObserver.this.lazySet(DisposableHelper.DISPOSED);
         try {
             CallbackObserver.this.completeAction.run();
         } catch (Throwable throwable) {
             // Errors from the callback cannot go back upstream, so non-fatal ones go to the global
             // RxJavaPlugins handler.
-            RxPlugins.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             RxJavaPlugins.onError(throwable);
         }
     }
 
     @Override
     public void onError(Throwable error) {
-        CallbackObserver.this.lazySet(DisposableUtils.DISPOSED);
+        CallbackObserver.this.lazySet(DisposableHelper.DISPOSED);
         try {
             CallbackObserver.this.errorConsumer.accept(error);
         } catch (Throwable throwable) {
-            RxPlugins.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             // CompositeException keeps both the original error and the callback's failure.
             RxJavaPlugins.onError(new CompositeException(error, throwable));
         }
@@ -56,11 +64,11 @@ public final class CallbackObserver extends AtomicReference implements MaybeResu
 
     @Override
     public void onSuccess(Object item) {
-        CallbackObserver.this.lazySet(DisposableUtils.DISPOSED);
+        CallbackObserver.this.lazySet(DisposableHelper.DISPOSED);
         try {
             CallbackObserver.this.successConsumer.accept(item);
         } catch (Throwable throwable) {
-            RxPlugins.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             RxJavaPlugins.onError(throwable);
         }
     }
@@ -68,16 +76,16 @@ public final class CallbackObserver extends AtomicReference implements MaybeResu
     @Override
     public void onSubscribe(Disposable d) {
         // setOnce accepts only the first Disposable for this observer.
-        DisposableUtils.setOnce(CallbackObserver.this, d);
+        DisposableHelper.setOnce(CallbackObserver.this, d);
     }
 
     @Override
     public void dispose() {
-        DisposableUtils.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return DisposableUtils.isDisposed((Disposable) CallbackObserver.this.get());
+        return DisposableHelper.isDisposed((Disposable) CallbackObserver.this.get());
     }
 }

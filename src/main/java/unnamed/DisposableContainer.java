@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.ArrayList;
@@ -11,7 +15,7 @@ import java.util.Objects;
  * Thread-safe group of disposables. Once disposed it stays disposed, and anything added later is
  * disposed at once.
  */
-public final class DisposableContainer implements Disposable, DisposableCollection {
+public final class DisposableContainer implements Disposable, io.reactivex.rxjava3.disposables.DisposableContainer {
 
     public List disposables;
     public volatile boolean disposed;
@@ -106,7 +110,7 @@ public final class DisposableContainer implements Disposable, DisposableCollecti
             try {
                 ((Disposable) o).dispose();
             } catch (Throwable ex) {
-                RxPlugins.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList();
                 }

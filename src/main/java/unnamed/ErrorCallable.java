@@ -1,9 +1,14 @@
 package unnamed;
 
-public final class ErrorCallable extends BaseSingle {
-    public final ErrorSupplier supplier;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-    public ErrorCallable(ErrorSupplier supplier) {
+public final class ErrorCallable extends io.reactivex.rxjava3.core.Single {
+    public final io.reactivex.rxjava3.functions.Supplier supplier;
+
+    public ErrorCallable(io.reactivex.rxjava3.functions.Supplier supplier) {
         this.supplier = supplier;
     }
 
@@ -13,7 +18,7 @@ public final class ErrorCallable extends BaseSingle {
         // The supplier runs on each subscription. A null result or anything it throws becomes the
         // delivered error, and fatal errors are rethrown.
         try {
-            error = (Throwable) ObjectHelper.requireNonNull(supplier.get(), "Supplier returned a null Throwable.");
+            error = (Throwable) ExceptionHelper.nullCheck(supplier.get(), "Supplier returned a null Throwable.");
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
             error = e;

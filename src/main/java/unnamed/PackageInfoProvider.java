@@ -17,14 +17,12 @@ public final class PackageInfoProvider {
         Object firstOrNull;
         try {
             Result.Companion companion = Result.Companion;
-            firstOrNull = Result.b(
-                    context.getPackageManager()
-                            .getPackageInfo(context.getPackageName(), 0)
-            );
+            firstOrNull = context.getPackageManager()
+                            .getPackageInfo(context.getPackageName(), 0);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            firstOrNull = Result.b(ResultKt.createFailure(th));
+            firstOrNull = ResultKt.createFailure(th);
         }
-        return (PackageInfo) (Result.i(firstOrNull) ? null : firstOrNull);
+        return (PackageInfo) (firstOrNull instanceof Result.Failure ? null : firstOrNull);
     }
 }

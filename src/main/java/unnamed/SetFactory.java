@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetFactory implements Provider2 {
+public final class SetFactory implements javax.inject.Provider {
     public final SetSource source;
 
     public SetFactory(SetSource source) {
@@ -14,7 +14,7 @@ public final class SetFactory implements Provider2 {
     }
 
     public static Set provideSet(SetSource source) {
-        return (Set) Preconditions3.checkNotNull(source.getSet());
+        return (Set) dagger.internal.Preconditions.checkNotNull(source.getSet());
     }
 
     /**

@@ -10,27 +10,27 @@ import kotlin.jvm.functions.Function2;
 public abstract class ThreadContext {
 
     /**
-     * Marks a context with no ThreadLocalElement; restoring it does nothing.
+     * Marks a context with no kotlinx.coroutines.ThreadContextElement; restoring it does nothing.
      */
     public static final Bracketed noThreadElements = new Bracketed("NO_THREAD_ELEMENTS");
     public static final Function2 countElements = (Function2<Object, CoroutineContext.Element, Object>) ThreadContext::sumThreadElements;
-    public static final Function2 findOneElement = (Function2<ThreadLocalElement, CoroutineContext.Element, ThreadLocalElement>) ThreadContext::findOneThreadElement;
+    public static final Function2 findOneElement = (Function2<kotlinx.coroutines.ThreadContextElement, CoroutineContext.Element, kotlinx.coroutines.ThreadContextElement>) ThreadContext::findOneThreadElement;
     public static final Function2 updateState = (Function2<ThreadState, CoroutineContext.Element, ThreadState>) ThreadContext::updateThreadState;
 
     /**
      *
      * @param found Element found so far, if any
      * @param element Element currently folded
-     * @return The first element of type ThreadLocalElement, or null
+     * @return The first element of type kotlinx.coroutines.ThreadContextElement, or null
      */
-    public static ThreadLocalElement findOneThreadElement(ThreadLocalElement found, CoroutineContext.Element element) {
+    public static kotlinx.coroutines.ThreadContextElement findOneThreadElement(kotlinx.coroutines.ThreadContextElement found, CoroutineContext.Element element) {
         // The first match wins, and later elements are skipped.
         if (found != null) {
             return found;
         } else {
             found = null;
-            if (element instanceof ThreadLocalElement) {
-                ThreadLocalElement threadElement = (ThreadLocalElement) element;
+            if (element instanceof kotlinx.coroutines.ThreadContextElement) {
+                kotlinx.coroutines.ThreadContextElement threadElement = (kotlinx.coroutines.ThreadContextElement) element;
                 found = threadElement;
             }
             return found;
@@ -47,7 +47,7 @@ public abstract class ThreadContext {
         // Folding from 0: no elements gives 0, one gives that element itself, two give 2, three
         // give 3.
         Object result;
-        if(element instanceof ThreadLocalElement){
+        if(element instanceof kotlinx.coroutines.ThreadContextElement){
             Integer current = null;
             if(count instanceof Integer) {
                 current = (Integer) count;
@@ -73,14 +73,14 @@ public abstract class ThreadContext {
      *
      * @param state ThreadState collecting the updated values
      * @param element Element currently folded
-     * @return The state, with the value of a ThreadLocalElement added
+     * @return The state, with the value of a kotlinx.coroutines.ThreadContextElement added
      */
     public static ThreadState updateThreadState(ThreadState state, CoroutineContext.Element element) {
-        if (element instanceof ThreadLocalElement) {
-            ThreadLocalElement threadElement = (ThreadLocalElement) element;
+        if (element instanceof kotlinx.coroutines.ThreadContextElement) {
+            kotlinx.coroutines.ThreadContextElement threadElement = (kotlinx.coroutines.ThreadContextElement) element;
             // The value returned here is recorded in the state, which restore uses later.
             Object value = threadElement.updateThreadContext(state.context);
-            state.setValue((ThreadLocalElement) threadElement, value);
+            state.setValue((kotlinx.coroutines.ThreadContextElement) threadElement, value);
         }
 
         return state;
@@ -104,7 +104,7 @@ public abstract class ThreadContext {
             ((ThreadState)oldState).restore(context);
         } else {
             Object element = context.fold(null, findOneElement);
-            ((ThreadLocalElement) element).restoreThreadContext(context, oldState);
+            ((kotlinx.coroutines.ThreadContextElement) element).restoreThreadContext(context, oldState);
         }
     }
 
@@ -132,6 +132,6 @@ public abstract class ThreadContext {
 
         // Zero gives the sentinel. A count fills a ThreadState of that size by folding. A single
         // element updates itself, and its result becomes the state.
-        return state == Integer.valueOf(0) ? noThreadElements : (state instanceof Integer ? context.fold(new ThreadState(context, ((Number)state).intValue()), updateState) : ((ThreadLocalElement)state).updateThreadContext(context));
+        return state == Integer.valueOf(0) ? noThreadElements : (state instanceof Integer ? context.fold(new ThreadState(context, ((Number)state).intValue()), updateState) : ((kotlinx.coroutines.ThreadContextElement)state).updateThreadContext(context));
     }
 }

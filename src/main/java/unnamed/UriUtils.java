@@ -17,7 +17,7 @@ public abstract class UriUtils {
             if (scheme != null && scheme.length() != 0) {
                 return uri;
             }
-            if (kotlin.text.f.e0(str, "/", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(str, "/", false)) {
                 return uri;
             }
             Uri fallbackUri = UriParsers.tryParse(str);
@@ -28,7 +28,7 @@ public abstract class UriUtils {
                 }
                 String string = fallbackUri.toString();
                 string.getClass();
-                if (kotlin.text.f.e0(string, "/", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(string, "/", false)) {
                     return fallbackUri;
                 }
             }

@@ -11,9 +11,9 @@ public abstract class ViewModelFactories {
     static {
         // The factory registers only DefaultViewModel. Each request gets a fresh instance, built
         // without looking at the creation extras.
-        InitializerFactoryBuilder builder = new InitializerFactoryBuilder();
+        androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder builder = new androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder();
         Function1 initializer = (Function1<CreationExtras, DefaultViewModel>) ViewModelFactories::createViewModel;
-        builder.addInitializer(ReflectionUtils.getKotlinClass(DefaultViewModel.class), initializer);
+        builder.addInitializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DefaultViewModel.class), initializer);
         factory = builder.build();
     }
 

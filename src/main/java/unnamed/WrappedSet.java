@@ -6,7 +6,7 @@ import java.util.Set;
  * Size, emptiness and clearing go to the backing collection; element access and changes are left
  * to subclasses.
  */
-public abstract class WrappedSet implements Set, KMutableSetMarker {
+public abstract class WrappedSet implements Set, kotlin.jvm.internal.markers.KMutableSet {
 
     public final BackingCollection collection;
 
@@ -37,12 +37,12 @@ public abstract class WrappedSet implements Set, KMutableSetMarker {
 
     @Override
     public Object[] toArray() {
-        return CollectionArrays.toArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
-        return CollectionArrays.toArrayInto(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 
     @Override
