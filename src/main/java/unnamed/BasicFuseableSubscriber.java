@@ -1,27 +1,35 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Sits between an upstream and a downstream and may fuse with a queue-based upstream. Queue
  * operations are forwarded to that upstream queue.
  */
-public abstract class BasicFuseableSubscriber implements FlowSubscriber, FusedQueueSubscription {
-   public final DownstreamSubscriber downstream;
-   public FusedQueueSubscription queueSubscription;
+public abstract class BasicFuseableSubscriber implements FlowableSubscriber, QueueSubscription {
+   public final Subscriber downstream;
+   public QueueSubscription queueSubscription;
    public boolean done;
    public int fusionMode;
 
-   public UpstreamSubscription upstream;
-   public BasicFuseableSubscriber(DownstreamSubscriber actual) {
+   public Subscription upstream;
+   public BasicFuseableSubscriber(Subscriber actual) {
       this.downstream = actual;
    }
 
 
    @Override
-   public final void onSubscribe(UpstreamSubscription s) {
-      if (SubscriptionChecks.validate(this.upstream, s)) {
+   public final void onSubscribe(Subscription s) {
+      if (SubscriptionHelper.validate(this.upstream, s)) {
          this.upstream = s;
-         if (s instanceof FusedQueueSubscription) {
-            this.queueSubscription = (FusedQueueSubscription)s;
+         if (s instanceof QueueSubscription) {
+            this.queueSubscription = (QueueSubscription)s;
          }
 
          // A subclass can refuse through canStart. Then downstream never receives onSubscribe and
@@ -41,7 +49,7 @@ public abstract class BasicFuseableSubscriber implements FlowSubscriber, FusedQu
       // After a terminal event, a late error goes to ErrorPlugins instead of downstream, so
       // downstream sees at most one terminal signal.
       if (this.done) {
-         ErrorPlugins.report(t);
+         RxJavaPlugins.onError(t);
       } else {
          this.done = true;
          this.downstream.onError(t);
@@ -75,13 +83,13 @@ public abstract class BasicFuseableSubscriber implements FlowSubscriber, FusedQu
     * downstream.
     */
    public final void fail(Throwable e) {
-      ErrorChecks.rethrowIfFatal(e);
+      Exceptions.throwIfFatal(e);
       this.upstream.cancel();
       this.onError(e);
    }
 
    public final int negotiateFusion(int requestedMode) {
-      QueueFusion qs = this.queueSubscription;
+      QueueSubscription qs = this.queueSubscription;
       // A request with bit 4 set, or an upstream with no queue, returns 0 without asking upstream.
       boolean bypassFusion = (requestedMode & 4) != 0;
       if (qs == null || bypassFusion) {

@@ -13,7 +13,7 @@ public abstract class CoroutineExceptions {
      * next handler still runs.
      */
     public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
-        for (ContextExceptionHandler handler : ExceptionHandlers.getAll()) {
+        for (kotlinx.coroutines.CoroutineExceptionHandler handler : ExceptionHandlers.getAll()) {
             try {
                 // lets the checked ExceptionSuccessfullyProcessed be caught below
                 if (false) {
@@ -23,13 +23,13 @@ public abstract class CoroutineExceptions {
             } catch (ExceptionSuccessfullyProcessed processed) {
                 return;
             } catch (final Throwable handlerException) {
-                ExceptionHandlers.reportUnhandled(HandlerExceptions.mergeSuppressed(exception, handlerException));
+                ExceptionHandlers.reportUnhandled(CoroutineExceptions2.mergeSuppressed(exception, handlerException));
             }
         }
         // A failure while attaching the context diagnostic is ignored so the original exception is
         // still reported.
         try {
-            ThrowableUtils.addSuppressed(exception, new DiagnosticCoroutineContextException(coroutineContext));
+            kotlin.ExceptionsKt.addSuppressed(exception, new DiagnosticCoroutineContextException(coroutineContext));
         } catch (Throwable ignored) {
         }
         ExceptionHandlers.reportUnhandled(exception);

@@ -4,9 +4,9 @@ package unnamed;
  * Property with no bound receiver; get and set take the receiver explicitly and go through the
  * getter and setter.
  */
-public class MutablePropertyImpl extends MutablePropertyBase {
+public class MutablePropertyImpl extends kotlin.jvm.internal.MutablePropertyReference1 {
     public MutablePropertyImpl(Class owner, String name, String signature, int flag) {
-        super(NoReceiver.NO_RECEIVER, owner, name, signature, flag);
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flag);
     }
 
     @Override

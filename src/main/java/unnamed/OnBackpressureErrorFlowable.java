@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -12,12 +20,12 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class OnBackpressureErrorFlowable<T> extends OperatorBase<T, T> {
 
-    public OnBackpressureErrorFlowable(FlowableSource<T> source) {
+    public OnBackpressureErrorFlowable(Flowable<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(DownstreamSubscriber<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new BackpressureErrorSubscriber<>(s));
     }
 
@@ -26,23 +34,23 @@ public final class OnBackpressureErrorFlowable<T> extends OperatorBase<T, T> {
      * received.
      */
     public static final class BackpressureErrorSubscriber<T> extends AtomicLong
-            implements UpstreamSubscriber<T>, SubscriptionHandle {
+            implements FlowableSubscriber<T>, Subscription {
 
         private static final long serialVersionUID = -3176480756392482682L;
 
-        final DownstreamSubscriber<? super T> downstream;
+        final Subscriber<? super T> downstream;
 
-        SubscriptionHandle upstream;
+        Subscription upstream;
 
         boolean done;
 
-        public BackpressureErrorSubscriber(DownstreamSubscriber<? super T> actual) {
+        public BackpressureErrorSubscriber(Subscriber<? super T> actual) {
             this.downstream = actual;
         }
 
         @Override
-        public void onSubscribe(SubscriptionHandle s) {
-            if (SubscriptionChecks.validate(this.upstream, s)) {
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 // The downstream gets this handle before the unbounded request. Requests it makes
                 // right away are then counted before upstream can start emitting.
@@ -61,7 +69,7 @@ public final class OnBackpressureErrorFlowable<T> extends OperatorBase<T, T> {
             // error.
             if (get() != 0) {
                 downstream.onNext(t);
-                RequestCounters.produced(this, 1);
+                BackpressureHelper.produced(this, 1);
             } else {
                 upstream.cancel();
                 onError(MissingBackpressureException.createDefault());
@@ -73,7 +81,7 @@ public final class OnBackpressureErrorFlowable<T> extends OperatorBase<T, T> {
             if (done) {
                 // Only one terminal signal reaches the downstream. Later errors go to the global
                 // handler.
-                GlobalErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
@@ -91,8 +99,8 @@ public final class OnBackpressureErrorFlowable<T> extends OperatorBase<T, T> {
 
         @Override
         public void request(long n) {
-            if (SubscriptionChecks.validate(n)) {
-                RequestCounters.add(this, n);
+            if (SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(this, n);
             }
         }
 

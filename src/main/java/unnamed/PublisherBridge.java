@@ -1,15 +1,22 @@
 package unnamed;
 
-public final class PublisherBridge extends FlowableSource {
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-    public final RxSource source;
+public final class PublisherBridge extends Flowable {
 
-    public PublisherBridge(RxSource source) {
+    public final ObservableSource source;
+
+    public PublisherBridge(ObservableSource source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(DownstreamSubscriber downstream) {
+    public void subscribeActual(Subscriber downstream) {
         source.subscribe(new BridgeSubscriber(downstream));
     }
 
@@ -17,12 +24,12 @@ public final class PublisherBridge extends FlowableSource {
      * Adapts an observer-style source to a Subscription. There is no backpressure: items are
      * forwarded whatever amount was requested.
      */
-    public static final class BridgeSubscriber implements RxObserver, Subscription {
+    public static final class BridgeSubscriber implements Observer, Subscription {
 
-        public final DownstreamSubscriber downstream;
+        public final Subscriber downstream;
         public Disposable subscription;
 
-        public BridgeSubscriber(DownstreamSubscriber downstream) {
+        public BridgeSubscriber(Subscriber downstream) {
             this.downstream = downstream;
         }
 

@@ -28,7 +28,7 @@ public class RandomAccessFileSource extends CallbackInputStream {
     }
 
     @Override
-    public void readFrom(EntryHeader pos) throws IOException {
+    public void readFrom(ReadSource pos) throws IOException {
         file.seek(pos.getOffset());
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
+
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -7,21 +11,21 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * A {@link CacheKey} implementation that wraps another key and adds the night-mode bits of the
+ * A {@link Key} implementation that wraps another key and adds the night-mode bits of the
  * configuration's uiMode.
  */
-public final class UiModeKey implements CacheKey {
+public final class UiModeKey implements Key {
 
   public final int uiMode;
-  public final CacheKey wrappedKey;
+  public final Key wrappedKey;
 
-  public UiModeKey(int uiMode, CacheKey wrappedKey) {
+  public UiModeKey(int uiMode, Key wrappedKey) {
     this.uiMode = uiMode;
     this.wrappedKey = wrappedKey;
   }
 
-  public static CacheKey create(Context context) {
-    CacheKey wrappedKey = AppVersionKeys.obtain(context);
+  public static Key create(Context context) {
+    Key wrappedKey = ApplicationVersionSignature.obtain(context);
     // Keeps only the night-mode bits, so other uiMode changes leave the key unchanged.
     int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     return new UiModeKey(uiMode, wrappedKey);
@@ -48,6 +52,6 @@ public final class UiModeKey implements CacheKey {
 
   @Override
   public int hashCode() {
-    return HashUtil.hash(wrappedKey, uiMode);
+    return Util.hashCode(wrappedKey, uiMode);
   }
 }

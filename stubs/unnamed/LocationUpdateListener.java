@@ -1,0 +1,6 @@
+// Stand-in for a library location listener; only the members the copied code calls.
+package unnamed;
+
+public interface LocationUpdateListener {
+    void onEvent(LocationUpdate update);
+}

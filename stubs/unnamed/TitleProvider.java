@@ -1,0 +1,6 @@
+// Stand-in for a library title source; only the members the copied code calls.
+package unnamed;
+
+public interface TitleProvider {
+    String getTitle();
+}
