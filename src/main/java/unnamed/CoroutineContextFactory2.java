@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -11,7 +13,7 @@ public abstract class CoroutineContextFactory2 {
      * siblings. Uncaught exceptions reach the handler below and are dropped.
      */
     public static final CoroutineContext CoroutineExceptionHandlerWithDiagnostics(Job job) {
-        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.KEY;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // Handler that silently drops uncaught exceptions.
         final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
             IgnoringExceptionHandler(CoroutineExceptionHandler.Key handlerKey) {
@@ -23,7 +25,7 @@ public abstract class CoroutineContextFactory2 {
             }
         }
         IgnoringExceptionHandler handler = new IgnoringExceptionHandler(key);
-        return SupervisorJobs.create(job).plus(handler);
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(job).plus(handler);
     }
 
     public static CoroutineContext CoroutineExceptionHandlerWithDiagnostics$default(Job job, int mask, Object marker) {

@@ -53,15 +53,15 @@ public abstract class IoStreamsKt {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(bufferedReader, e);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, e);
             }
         }
-        Closeables.closeFinally(bufferedReader, null);
+        kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
     }
 
     public static final Sequence lines(BufferedReader bufferedReader) {
         bufferedReader.getClass();
-        return Sequences.constrainOnce(new LineSequence(bufferedReader));
+        return kotlin.sequences.SequencesKt.constrainOnce(kotlin.io.TextStreamsKt.lineSequence(bufferedReader));
     }
 
     public static final byte[] readBytes(URL url) {
@@ -71,15 +71,15 @@ public abstract class IoStreamsKt {
             byte[] bytes;
             try {
                 inputStream.getClass();
-                bytes = ByteStreams.readBytes(inputStream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(inputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, e);
                 }
             }
-            Closeables.closeFinally(inputStream, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
             return bytes;
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Sink;
+import okio.Source;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -13,52 +18,52 @@ import java.net.Socket;
 public abstract class Okio {
 
     public static final Sink fileSink(File file) throws FileNotFoundException {
-        return JvmSinkSource.fileSink(file);
+        return okio.Okio.sink(file);
     }
 
     /**
      * Returns a sink that discards everything written to it.
      */
     public static final Sink blackholeSink() {
-        return CoreSinkSource.blackholeSink();
+        return okio.Okio.blackhole();
     }
 
     public static final BufferedSink bufferedSink(Sink sink) {
-        return CoreSinkSource.bufferedSink(sink);
+        return okio.Okio.buffer(sink);
     }
 
     public static final BufferedSource bufferedSource(Source source) {
-        return CoreSinkSource.bufferedSource(source);
+        return okio.Okio.buffer(source);
     }
 
     /**
      * The boolean is passed unchanged to JvmSinkSource.appendingFileSink.
      */
-    public static final Sink appendingFileSink(File file, boolean z) {
-        return JvmSinkSource.appendingFileSink(file, z);
+    public static final Sink appendingFileSink(File file, boolean z) throws FileNotFoundException {
+        return okio.Okio.sink(file, z);
     }
 
     public static final Sink streamSink(OutputStream outputStream) {
-        return JvmSinkSource.streamSink(outputStream);
+        return okio.Okio.sink(outputStream);
     }
 
     // Variant with a default-argument mask.
-    public static Sink fileSinkWithDefaults(File file, boolean z, int i, Object obj) {
-        return JvmSinkSource.fileSinkWithDefaults(file, z, i, obj);
+    public static Sink fileSinkWithDefaults(File file, boolean z, int i, Object obj) throws FileNotFoundException {
+        return okio.Okio.sink(file, (i & 1) != 0 ? false : z);
     }
 
     /**
      * Unlike the other factories here, this one can throw IOException.
      */
-    public static final SocketSink socketSink(Socket socket) throws IOException {
-        return JvmSinkSource.socketSink(socket);
+    public static final Sink socketSink(Socket socket) throws IOException {
+        return okio.Okio.sink(socket);
     }
 
-    public static final Source fileSource(File file) {
-        return JvmSinkSource.fileSource(file);
+    public static final Source fileSource(File file) throws FileNotFoundException {
+        return okio.Okio.source(file);
     }
 
     public static final Source streamSource(InputStream inputStream) {
-        return JvmSinkSource.streamSource(inputStream);
+        return okio.Okio.source(inputStream);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a library null check failure; only the members the copied code calls.
+package unnamed;
+
+public final class NullFailure {
+    public static void raise(String message) { throw new NullPointerException(message); }
+}
