@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.ktor.util.date.GMTDate;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -10,12 +14,12 @@ public abstract class DateTimeUtils {
     /**
      * A null timestamp keeps the calendar's current time. Fields are read in GMT.
      */
-    public static final DateTimeValue dateTimeFromMillis(Long timestamp) {
+    public static final GMTDate dateTimeFromMillis(Long timestamp) {
         Calendar calendar = Calendar.getInstance(GMT, Locale.ROOT);
         return calendarToDateTime(calendar, timestamp);
     }
 
-    public static DateTimeValue dateTimeFromMillisDefault(Long timestamp, int mask, Object marker) {
+    public static GMTDate dateTimeFromMillisDefault(Long timestamp, int mask, Object marker) {
         // With bit 0 of mask set, the passed timestamp is ignored and the current time is used.
         if ((mask & 1) != 0) {
             timestamp = null;
@@ -23,7 +27,7 @@ public abstract class DateTimeUtils {
         return dateTimeFromMillis(timestamp);
     }
 
-    public static final DateTimeValue calendarToDateTime(Calendar calendar, Long timestamp) {
+    public static final GMTDate calendarToDateTime(Calendar calendar, Long timestamp) {
         if (timestamp != null) {
             calendar.setTimeInMillis(timestamp.longValue());
         }
@@ -36,12 +40,12 @@ public abstract class DateTimeUtils {
         // For example, SUNDAY (1) maps to (1+7+5)%7 = 6 and MONDAY (2) maps to 0.
         int calendarDayOfWeek = calendar.get(7);
         // Shift Calendar's Sunday-first numbering to a Monday-first index.
-        DayOfWeekValue dayOfWeek = DayOfWeekValue.Companion.from((((calendarDayOfWeek % 7) + 7) + 5) % 7);
+        WeekDay dayOfWeek = WeekDay.Companion.from((((calendarDayOfWeek % 7) + 7) + 5) % 7);
         int dayOfMonth = calendar.get(5);
         int dayOfYear = calendar.get(6);
         // Calendar.MONTH is zero-based, so January is 0.
-        MonthValue month = MonthValue.Companion.from(calendar.get(2));
+        Month month = Month.Companion.from(calendar.get(2));
         int year = calendar.get(1);
-        return new DateTimeValue(seconds, minutes, hours, dayOfWeek, dayOfMonth, dayOfYear, month, year, offset + calendar.getTimeInMillis());
+        return new GMTDate(seconds, minutes, hours, dayOfWeek, dayOfMonth, dayOfYear, month, year, offset + calendar.getTimeInMillis());
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.InvalidObjectException
 import java.io.Serializable
+import kotlin.random.Random as BaseRandom
 
 public class XorShiftRandom internal constructor(
     private var x: Int,
