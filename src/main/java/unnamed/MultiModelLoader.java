@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
@@ -11,9 +19,9 @@ import java.util.List;
  */
 public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public final List<ModelLoader<Model, Data>> modelLoaders;
-    public final ListPool<Throwable> pool;
+    public final Pools.Pool<List<Throwable>> pool;
 
-    public MultiModelLoader(List<ModelLoader<Model, Data>> modelLoaders, ListPool<Throwable> pool) {
+    public MultiModelLoader(List<ModelLoader<Model, Data>> modelLoaders, Pools.Pool<List<Throwable>> pool) {
         this.modelLoaders = modelLoaders;
         this.pool = pool;
     }
@@ -24,7 +32,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     @Override
     public ModelLoader.LoadData buildLoadData(Model model, int width, int height, Options options) {
         List<DataFetcher<Data>> dataFetchers = new ArrayList<>(modelLoaders.size());
-        SourceKey firstKey = null;
+        Key firstKey = null;
         for (int i = 0, size = modelLoaders.size(); i < size; i++) {
             ModelLoader<Model, Data> modelLoader = modelLoaders.get(i);
             if (modelLoader.handles(model)) {
@@ -66,7 +74,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
      */
     public static class MultiFetcher<Data> implements DataFetcher<Data>, DataFetcher.DataCallback<Data> {
         public final List<DataFetcher<Data>> fetchers;
-        public final ListPool<Throwable> pool;
+        public final Pools.Pool<List<Throwable>> pool;
 
         /**
          * Only ever increases. The list must be non-empty, because several methods read index 0.
@@ -77,7 +85,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         public List<Throwable> exceptions;
         public boolean isCancelled;
 
-        public MultiFetcher(List<DataFetcher<Data>> fetchers, ListPool<Throwable> pool) {
+        public MultiFetcher(List<DataFetcher<Data>> fetchers, Pools.Pool<List<Throwable>> pool) {
             this.pool = pool;
             NullChecks.requireNonNull(fetchers);
             this.fetchers = fetchers;
@@ -143,7 +151,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         }
 
         @Override
-        public DataSourceType getDataSource() {
+        public DataSource getDataSource() {
             return fetchers.get(0).getDataSource();
         }
 

@@ -1,0 +1,6 @@
+// Stand-in for a telemetry attribute source; only the members the copied code calls.
+package unnamed;
+
+public interface AttributeSource {
+    Attributes getAttributes();
+}
