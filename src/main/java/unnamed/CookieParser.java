@@ -48,7 +48,7 @@ public abstract class CookieParser {
         if( header == null ) {
             return CollectionsKt.emptyList();
         }
-        Lazy lazy = LazyFactory.create( LazyMode.NONE, CookieParser::newList );
+        Lazy lazy = kotlin.LazyKt.lazy( kotlin.LazyThreadSafetyMode.NONE, CookieParser::newList );
         int i = 0;
         // Each call returns a position past index, so the loop always ends; a trailing ',' adds no
         // empty entry.
@@ -59,7 +59,7 @@ public abstract class CookieParser {
     }
     
     public static final int parseCookieEntry( String header, int index, Lazy lazy, boolean parametersOnly ) {
-        Lazy attributes = LazyFactory.create( LazyMode.NONE, CookieParser::newEmptyList );
+        Lazy attributes = kotlin.LazyKt.lazy( kotlin.LazyThreadSafetyMode.NONE, CookieParser::newEmptyList );
         // num marks where the name ends; starting it at index makes the name empty in
         // parametersOnly mode.
         Integer num = parametersOnly ? Integer.valueOf( index ) : null;
@@ -69,7 +69,7 @@ public abstract class CookieParser {
             // The comma is consumed here, so the next entry starts just after it.
             if( charAt == ',' ) {
                 ( (ArrayList) lazy.getValue() ).add(
-                    new Cookie( trimmedSubstring( header, index, num != null ? num.intValue() : pos ),
+                    new io.ktor.http.HeaderValue( trimmedSubstring( header, index, num != null ? num.intValue() : pos ),
                         valueOrEmpty( attributes ) ) );
                 return pos + 1;
             }
@@ -90,7 +90,7 @@ public abstract class CookieParser {
             }
         }
         ( (ArrayList) lazy.getValue() ).add(
-            new Cookie( trimmedSubstring( header, index, num != null ? num.intValue() : pos ),
+            new io.ktor.http.HeaderValue( trimmedSubstring( header, index, num != null ? num.intValue() : pos ),
                 valueOrEmpty( attributes ) ) );
         return pos;
     }
@@ -126,7 +126,7 @@ public abstract class CookieParser {
         if( name.length() == 0 ) {
             return;
         }
-        ( (ArrayList) lazy.getValue() ).add( new CookieAttribute( name, value ) );
+        ( (ArrayList) lazy.getValue() ).add( new io.ktor.http.HeaderValueParam( name, value ) );
     }
     
     /**
@@ -180,7 +180,7 @@ public abstract class CookieParser {
     }
     
     public static final String trimmedSubstring( String str, int start, int end ) {
-        return StringsKt.E1( str.substring( start, end ) ).toString();
+        return StringsKt.trim( (CharSequence) str.substring( start, end ) ).toString();
     }
     
     /**

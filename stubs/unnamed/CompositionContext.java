@@ -1,0 +1,4 @@
+// Stand-in for Lottie's LottieComposition, not in the first commit; only the members the copied code calls.
+package unnamed;
+
+public class CompositionContext {}
