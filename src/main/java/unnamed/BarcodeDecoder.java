@@ -32,7 +32,7 @@ public class BarcodeDecoder {
 	public Rect cropRect;
 
 	public BarcodeDecoder(CameraManager camera, Decoder decoder, Handler resultHandler) {
-		ThreadUtils.assertMainThread();
+		com.journeyapps.barcodescanner.Util.validateMainThread();
 
 		this.camera = camera;
 		this.decoder = decoder;
@@ -107,7 +107,7 @@ public class BarcodeDecoder {
 	}
 
 	public void start() {
-		ThreadUtils.assertMainThread();
+		com.journeyapps.barcodescanner.Util.validateMainThread();
 
 		decodeThread = new HandlerThread(TAG);
 		decodeThread.start();
@@ -117,7 +117,7 @@ public class BarcodeDecoder {
 	}
 
 	public void stop() {
-		ThreadUtils.assertMainThread();
+		com.journeyapps.barcodescanner.Util.validateMainThread();
 
 		// running is cleared under the same lock the camera callbacks take. Once stop returns, no
 		// frame or retry is posted to the quitting thread.
