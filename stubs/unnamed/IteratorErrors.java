@@ -3,4 +3,5 @@ package unnamed;
 
 public final class IteratorErrors {
     public static void report(String message) {}
+    public static void noSuchElement() { throw new java.util.NoSuchElementException(); }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.nimbusds.jose.shaded.gson.Gson;
+import com.nimbusds.jose.shaded.gson.TypeAdapter;
+import com.nimbusds.jose.shaded.gson.TypeAdapterFactory;
+import com.nimbusds.jose.shaded.gson.reflect.TypeToken;
+import com.nimbusds.jose.shaded.gson.stream.JsonReader;
+import com.nimbusds.jose.shaded.gson.stream.JsonToken;
+import com.nimbusds.jose.shaded.gson.stream.JsonWriter;
+
 import com.nimbusds.jose.shaded.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -10,11 +18,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-public final class SqlTimeTypeAdapter extends JsonTypeAdapter {
-  public static final JsonTypeAdapterFactory FACTORY =
-      new JsonTypeAdapterFactory() {
+public final class SqlTimeTypeAdapter extends TypeAdapter {
+  public static final TypeAdapterFactory FACTORY =
+      new TypeAdapterFactory() {
         @Override
-        public JsonTypeAdapter create(JsonMapper gson, TypeInfo type) {
+        public TypeAdapter create(Gson gson, TypeToken type) {
           // Handles exactly java.sql.Time; null tells the caller this factory does not handle the
           // type.
           return type.getRawType() == Time.class ? new SqlTimeTypeAdapter() : null;
@@ -30,9 +38,9 @@ public final class SqlTimeTypeAdapter extends JsonTypeAdapter {
   public SqlTimeTypeAdapter() {}
 
   @Override
-  public Time read(JsonInput in) throws IOException {
+  public Time read(JsonReader in) throws IOException {
     // A JSON null is consumed and gives a null Time.
-    if (in.peek() == JsonTokenType.NULL) {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -54,11 +62,11 @@ public final class SqlTimeTypeAdapter extends JsonTypeAdapter {
   }
 
   @Override
-  public void write(JsonOutput out, Object value) throws IOException {
+  public void write(JsonWriter out, Object value) throws IOException {
     writeTime(out, (Time) value);
   }
 
-  public void writeTime(JsonOutput out, Time value) throws IOException {
+  public void writeTime(JsonWriter out, Time value) throws IOException {
     if (value == null) {
       out.nullValue();
       return;
