@@ -1,18 +1,25 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CancellableSubscribeOperator extends OperatorBase {
 
     public final Scheduler2 scheduler;
 
-    public CancellableSubscribeOperator(FlowableSource source, Scheduler2 scheduler) {
+    public CancellableSubscribeOperator(Flowable source, Scheduler2 scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override // unnamed.OperatorBase
-    public void subscribeActual(DownstreamSubscriber downstream) {
+    public void subscribeActual(Subscriber downstream) {
         this.source.subscribe(new CancellingSubscriber(downstream, this.scheduler));
     }
 
@@ -20,13 +27,13 @@ public final class CancellableSubscribeOperator extends OperatorBase {
      * The inherited boolean is the cancelled flag; extending AtomicBoolean also makes the class
      * serializable, hence the serialVersionUID.
      */
-    public static final class CancellingSubscriber extends AtomicBoolean implements ConditionalSubscriber, Subscription {
+    public static final class CancellingSubscriber extends AtomicBoolean implements FlowableSubscriber, Subscription {
         private static final long serialVersionUID = 1015244841293359600L;
-        public final DownstreamSubscriber downstream;
+        public final Subscriber downstream;
         public Subscription upstream;
         public final Scheduler2 worker;
 
-        public CancellingSubscriber(DownstreamSubscriber downstream, Scheduler2 worker) {
+        public CancellingSubscriber(Subscriber downstream, Scheduler2 worker) {
             this.downstream = downstream;
             this.worker = worker;
         }
@@ -54,7 +61,7 @@ public final class CancellableSubscribeOperator extends OperatorBase {
             // An error after cancellation cannot go downstream. It is reported globally so it is
             // not lost.
             if (get()) {
-                RxJavaPlugins.reportError(throwable);
+                RxJavaPlugins.onError(throwable);
             } else {
                 this.downstream.onError(throwable);
             }
