@@ -18,7 +18,7 @@ public final class BitReader {
   public final void checkInvariants() {
     // The position may equal length only at bit 0, which is exactly the end; this is checked after
     // every skip.
-    Checks.checkArgument(byteOffset >= 0 && (byteOffset < length || (byteOffset == length && bitOffset == 0)));
+    com.google.common.base.Preconditions.checkArgument(byteOffset >= 0 && (byteOffset < length || (byteOffset == length && bitOffset == 0)));
   }
 
   public int getBitPosition() {

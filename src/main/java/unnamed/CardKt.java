@@ -7,9 +7,9 @@ public abstract class CardKt {
      * Each bit of defaults marks a parameter the caller left out: 1 treeBase, 2 cardColors, 4
      * backgroundColor, 8 contentColor, 16 borderStroke, 32 f.
      */
-    public static final void Card(TreeBase treeBase, CardColors cardColors, long backgroundColor, long contentColor, BorderStroke borderStroke, float f, Function2 function2, Composer composer, int changed, int defaults) {
+    public static final void Card(androidx.compose.ui.Modifier treeBase, CardColors cardColors, long backgroundColor, long contentColor, BorderStroke borderStroke, float f, Function2 function2, Composer composer, int changed, int defaults) {
         if ((defaults & 1) != 0) {
-            treeBase = TreeBase.Companion;
+            treeBase = androidx.compose.ui.Modifier.Companion;
         }
         if ((defaults & 2) != 0) {
             cardColors = MaterialTheme.INSTANCE.getCardColors(composer, 6).getDefault();

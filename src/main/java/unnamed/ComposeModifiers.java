@@ -4,7 +4,7 @@ public final class ComposeModifiers implements WeightScope {
     public static final ComposeModifiers instance = new ComposeModifiers();
 
     @Override
-    public TreeBase weight(TreeBase treeBase, float f, boolean z) {
+    public androidx.compose.ui.Modifier weight(androidx.compose.ui.Modifier treeBase, float f, boolean z) {
         if (!(f > 0.0d)) {
             Requirements.fail("invalid weight; must be greater than zero");
         }
@@ -12,7 +12,7 @@ public final class ComposeModifiers implements WeightScope {
     }
 
     @Override
-    public TreeBase align(TreeBase treeBase, Alignment.HorizontalAlignment horizontalAlignment) {
+    public androidx.compose.ui.Modifier align(androidx.compose.ui.Modifier treeBase, Alignment.HorizontalAlignment horizontalAlignment) {
         return treeBase.then(new HorizontalAlignElement(horizontalAlignment));
     }
 }

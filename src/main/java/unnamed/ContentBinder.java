@@ -7,7 +7,7 @@ public abstract class ContentBinder implements BinderContract {
 
     public abstract void bind(ViewProvider viewProvider);
 
-    public abstract TreeBase getResult();
+    public abstract androidx.compose.ui.Modifier getResult();
 
     public abstract void setListener(LayoutNode listener);
 

@@ -26,7 +26,7 @@ public final class CueTimeline implements RangeIndex {
     public boolean addRange(CommentBundle range, long oldBufferedEndMs) {
         // The no-end value is rejected as a start time, because start times are compared as plain
         // numbers.
-        Checks.checkArgument(range.startTime != -9223372036854775807L);
+        com.google.common.base.Preconditions.checkArgument(range.startTime != -9223372036854775807L);
         // An entry is current when it covers oldBufferedEndMs: it starts at or before that time,
         // and it either has no end or ends after it.
         boolean hasCurrentCue = range.startTime <= oldBufferedEndMs &&

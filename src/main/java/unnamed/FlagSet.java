@@ -52,7 +52,7 @@ public final class FlagSet {
         FlagSet flagSet = (FlagSet) obj;
         // SparseBooleanArray compares and hashes by content only from API 24; below that, keys are
         // compared position by position.
-        if (BuildInfo.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
             return this.flags.equals(flagSet.flags);
         }
         if (size() != flagSet.size()) {
@@ -68,7 +68,7 @@ public final class FlagSet {
 
     @Override
     public int hashCode() {
-        if (BuildInfo.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
             return this.flags.hashCode();
         }
         // Keys {2, 5} hash as 2, then 2*31+2 = 64, then 64*31+5 = 1989.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class FocusSemanticsNode extends TreeBase.TreeNode implements FocusPropertiesApplier {
+public final class FocusSemanticsNode extends androidx.compose.ui.Modifier.Node implements FocusPropertiesApplier {
     @Override
     public void applyFocusProperties(FocusSettings focusProperties) {
         View view = NodeUtils.requireView(this);

@@ -8,7 +8,7 @@ private class KeyEventElement(
         val onPreKeyEvent: Function1<*, *>?
 ) : NodeElement() {
 
-    override fun update(node: TreeBase.TreeNode) {
+    override fun update(node: androidx.compose.ui.Modifier.Node) {
         // Throws ClassCastException if the node is not a KeyEventHandler.
         updateNode(node as KeyEventHandler)
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Either handler may be null, and then that key path reports the event as not consumed.
  */
-public final class KeyEventHandler extends TreeBase.TreeNode implements KeyListener {
+public final class KeyEventHandler extends androidx.compose.ui.Modifier.Node implements KeyListener {
    public Function1 primaryKeyHandler;
    public Function1 secondaryKeyHandler;
 

@@ -11,7 +11,7 @@ public abstract class LazyLayoutComposables {
     /**
      * Both the producer and the measure state are created once and reused across recompositions.
      */
-    public static Unit content(LazyLayoutItems pinnedItems, TreeBase modifier, MediaPeriodFactory mediaPeriodFactory,
+    public static Unit content(LazyLayoutItems pinnedItems, androidx.compose.ui.Modifier modifier, MediaPeriodFactory mediaPeriodFactory,
             StateHolder itemProviderState, ContentScope scope, ComposerContext composer, int changed) {
         if (ComposerTracer.isTraceInProgress()) {
             ComposerTracer.traceEventStart(-933153643, changed, -1,
@@ -62,7 +62,7 @@ public abstract class LazyLayoutComposables {
             composer.startReplaceGroup(1737291469);
         }
         composer.endReplaceGroup();
-        TreeBase layoutModifier = LazyLayoutModifiers.withPrefetch(modifier, pinnedItems);
+        androidx.compose.ui.Modifier layoutModifier = LazyLayoutModifiers.withPrefetch(modifier, pinnedItems);
         // The measure policy is only rebuilt when the producer or the period factory changes.
         boolean policyChanged = composer.changed(contentProducer) | composer.changed(mediaPeriodFactory);
         Object measurePolicy = composer.rememberedValue();
@@ -79,7 +79,7 @@ public abstract class LazyLayoutComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit restart(Function0 itemProviderFactory, TreeBase modifier, LazyLayoutItems pinnedItems,
+    public static Unit restart(Function0 itemProviderFactory, androidx.compose.ui.Modifier modifier, LazyLayoutItems pinnedItems,
             MediaPeriodFactory mediaPeriodFactory, int changed, int defaults, ComposerContext composer, int ignored) {
         // Bit 0 is ORed in so the restarted call forces the body to run.
         LazyLayout(itemProviderFactory, modifier, pinnedItems, mediaPeriodFactory, composer,
@@ -92,7 +92,7 @@ public abstract class LazyLayoutComposables {
      * means unchanged, for example 4 and 2 for the item provider factory. defaults bits 2 and 4
      * mark an omitted modifier or pinnedItems.
      */
-    public static final void LazyLayout(Function0 itemProviderFactory, TreeBase modifier, LazyLayoutItems pinnedItems,
+    public static final void LazyLayout(Function0 itemProviderFactory, androidx.compose.ui.Modifier modifier, LazyLayoutItems pinnedItems,
             MediaPeriodFactory mediaPeriodFactory, ComposerContext composer, int changed, int defaults) {
         ComposerContext restartComposer = composer.startRestartGroup(1055276397);
         int dirty;
@@ -126,7 +126,7 @@ public abstract class LazyLayoutComposables {
             // Defaults are only applied when the body runs; a skipped pass keeps the captured
             // values.
             if (modifierDefault != 0) {
-                modifier = TreeBase.Companion;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             if (pinnedItemsDefault != 0) {
                 pinnedItems = null;
@@ -139,7 +139,7 @@ public abstract class LazyLayoutComposables {
             StateHolder itemProviderState = StateFactory.rememberUpdatedState(itemProviderFactory, restartComposer,
                     dirty & 0xe);
             LazyLayoutItems contentPinnedItems = pinnedItems;
-            TreeBase contentModifier = modifier;
+            androidx.compose.ui.Modifier contentModifier = modifier;
             RecomposeHelper.compose(ComposableLambdas.composableLambda(-933153643, true,
                     (Function3<ContentScope, ComposerContext, Integer, Unit>) (scope, contentComposer,
                             contentChanged) -> content(contentPinnedItems, contentModifier, mediaPeriodFactory,
@@ -152,7 +152,7 @@ public abstract class LazyLayoutComposables {
             restartComposer.skipToGroupEnd();
         }
         // These captured values are what a restart recomposes with.
-        TreeBase restartModifier = modifier;
+        androidx.compose.ui.Modifier restartModifier = modifier;
         LazyLayoutItems restartPinnedItems = pinnedItems;
         RestartScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {

@@ -9,7 +9,7 @@ public interface LifecycleListener {
 
   default void onDestroy() {}
 
-  TreeBase.TreeNode getEventSource();
+  androidx.compose.ui.Modifier.Node getEventSource();
 
   interface Subscription {
     void unregister();

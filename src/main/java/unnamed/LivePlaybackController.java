@@ -2,7 +2,7 @@ package unnamed;
 
 public interface LivePlaybackController {
     float getAdjustedPlaybackSpeed(long mediaTimeNs, long bufferedDurationUs);
-    void setPlaybackListener(m0e.g listener);
+    void setPlaybackListener(androidx.media3.common.MediaItem.LiveConfiguration listener);
     long getTargetLiveOffsetUs();
     void notifyRebuffer();
     /**

@@ -12,7 +12,7 @@ public final class MapEqualityKt {
         );
     }
 
-    public static final TreeBase.TreeNode findNode(
+    public static final androidx.compose.ui.Modifier.Node findNode(
             LifecycleListener mutableVector,
             int type,
             int excludeOverrideType
@@ -106,13 +106,13 @@ public final class MapEqualityKt {
         }
     }
 
-    public static final TreeBase.TreeNode findNodeByMask(
+    public static final androidx.compose.ui.Modifier.Node findNodeByMask(
             LifecycleListener $this$findNodeByMask,
             int type,
             int excludeOverrideType) {
 
         // First child with a type bit; null if a node with an excludeOverrideType bit comes first.
-        TreeBase.TreeNode node = $this$findNodeByMask.getEventSource().getChild();
+        androidx.compose.ui.Modifier.Node node = $this$findNodeByMask.getEventSource().getChild();
         if (node == null) {
             return null;
         } else if ((node.getAggregateChildKindSet() & type) == 0) {

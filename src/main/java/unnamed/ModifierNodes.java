@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class ModifierNodes {
-    public static final TreeBase.TreeNode findFirstNode(LifecycleListener lifecycleListener) {
+    public static final androidx.compose.ui.Modifier.Node findFirstNode(LifecycleListener lifecycleListener) {
         int targetMask = NodeKinds.mask(4);
         int stopMask = NodeKinds.mask(2);
-        TreeBase.TreeNode node = lifecycleListener.getEventSource().getChild();
+        androidx.compose.ui.Modifier.Node node = lifecycleListener.getEventSource().getChild();
         if (node == null) {
             return null;
         }
@@ -23,7 +23,7 @@ public abstract class ModifierNodes {
         return null;
     }
 
-    public static final TreeBase.TreeNode findNode(LifecycleListener lifecycleListener) {
+    public static final androidx.compose.ui.Modifier.Node findNode(LifecycleListener lifecycleListener) {
         return findFirstNode(lifecycleListener);
     }
 }

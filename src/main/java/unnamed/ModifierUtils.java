@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ModifierUtils {
-   public static final TreeBase withWeight(TreeBase modifier, float weight) {
+   public static final androidx.compose.ui.Modifier withWeight(androidx.compose.ui.Modifier modifier, float weight) {
       // Appends the weight after the existing modifiers in the chain.
       return modifier.then(new WeightElement(weight));
    }

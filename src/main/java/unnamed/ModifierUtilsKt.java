@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class ModifierUtilsKt {
     @NotNull
-    public static final TreeBase run(@NotNull TreeBase modifier, @NotNull Function1 transform) {
+    public static final androidx.compose.ui.Modifier run(@NotNull androidx.compose.ui.Modifier modifier, @NotNull Function1 transform) {
         // The original modifier is kept, and the transform is chained onto it.
         return modifier.chain(new TransformModifier(transform));
     }

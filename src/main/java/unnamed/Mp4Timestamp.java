@@ -5,7 +5,7 @@ import com.google.common.primitives.Longs;
 /**
  * Value type: equality and hash cover all three fields.
  */
-public final class Mp4Timestamp implements SpliceInfo.SpliceCommandType {
+public final class Mp4Timestamp implements androidx.media3.common.Metadata.Entry {
 
     public final long creationTime;
 

@@ -8,7 +8,7 @@ public final class NavigatorSingletons {
      * Created once at class load. The key 127448943 is the same one ComposeNavigatorLambda uses
      * for tracing.
      */
-    public static Function4 composeNavigatorLambda = ComposableLambdas.composableLambda(127448943, false, ComposeNavigatorLambda.INSTANCE);
+    public static Function4 composeNavigatorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(127448943, false, ComposeNavigatorLambda.INSTANCE);
 
     public final Function4 getComposeNavigatorLambda() {
         return composeNavigatorLambda;

@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * Holds one picture metadata block; equals and hashCode compare pictureData by contents.
  */
-public final class PictureFrame implements SpliceInfo.SpliceCommandType {
+public final class PictureFrame implements androidx.media3.common.Metadata.Entry {
 
   public final int pictureType;
   public final String mimeType;

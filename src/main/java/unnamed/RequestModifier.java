@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface RequestModifier {
-    TreeBase decorate(TreeBase rq);
+    androidx.compose.ui.Modifier decorate(androidx.compose.ui.Modifier rq);
 
-    TreeBase intercept(TreeBase rq, Alignment occ);
+    androidx.compose.ui.Modifier intercept(androidx.compose.ui.Modifier rq, Alignment occ);
 }

@@ -183,7 +183,7 @@ public final class RouteListing {
       // Only subText 10000 requires a message. Any other subText accepts a null message.
       boolean valid = this.subText != 10000 || this.customSubtextMessage != null;
       String message = "The custom subtext message cannot be null if subtext is SUBTEXT_CUSTOM.";
-      Preconditions4.checkArgument(valid, message);
+      com.google.common.base.Preconditions.checkArgument(valid, message);
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class RouteListing {
 
       public ListingItemBuilder(String itemId) {
         // A null or empty id is rejected before any field is set.
-        Preconditions4.checkArgument(!TextUtils.isEmpty(itemId));
+        com.google.common.base.Preconditions.checkArgument(!TextUtils.isEmpty(itemId));
         this.itemId = itemId;
         // Defaults: selectionBehavior 1, subText 0, and flags 0 from the int default.
         this.selectionBehavior = 1;

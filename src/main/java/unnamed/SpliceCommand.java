@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SpliceCommand implements SpliceInfo.SpliceCommandType {
+public abstract class SpliceCommand implements androidx.media3.common.Metadata.Entry {
   @Override
   public String toString() {
     // getSimpleName names the concrete subclass, so each command type prints differently.

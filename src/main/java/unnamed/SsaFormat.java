@@ -28,7 +28,7 @@ public final class SsaFormat {
         int styleIndex = -1;
         int textIndex = -1;
         // A line without the "Format:" prefix fails checkState rather than returning null.
-        Preconditions.checkState(formatLine.startsWith("Format:"));
+        com.google.common.base.Preconditions.checkState(formatLine.startsWith("Format:"));
         String[] values = TextUtils.split(formatLine.substring("Format:".length()), ",");
         for (int i = 0; i < values.length; i++) {
             // Names are trimmed and lowercased, so " Start" and "START" both match start.

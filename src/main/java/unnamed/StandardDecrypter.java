@@ -39,7 +39,7 @@ public class StandardDecrypter implements ByteReader {
                     // can pass about 2 times in 256.
                     if (lastByte != checksumByte && lastByte != (byte) (lastModifiedTime >> 8)) {
                         throw new ZipException("Wrong password!",
-                                ZipException.a.WRONG_PASSWORD);
+                                ZipException.Type.WRONG_PASSWORD);
                     }
                 }
 
@@ -48,7 +48,7 @@ public class StandardDecrypter implements ByteReader {
 
         } else {
             throw new ZipException("Wrong password!",
-                    ZipException.a.WRONG_PASSWORD);
+                    ZipException.Type.WRONG_PASSWORD);
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
 
 public abstract class TextFieldKeyInputs {
-    public static TreeBase createKeyInputModifier(TextFieldStateHolder textFieldStateHolder, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, Function1 function1, int i, TreeBase modifier, Composer composer, int i2) {
+    public static androidx.compose.ui.Modifier createKeyInputModifier(TextFieldStateHolder textFieldStateHolder, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, Function1 function1, int i, androidx.compose.ui.Modifier modifier, Composer composer, int i2) {
         // The group key must pair with endReplaceableGroup below. Remembered slots are read in a
         // fixed order, so reordering the rememberedValue calls would hand each one another's
         // stored value.
@@ -31,7 +31,7 @@ public abstract class TextFieldKeyInputs {
         KeyHistory keyHistory = (KeyHistory) rememberedKeyHistory;
         // Mask 512 is bit 9, so the null argument at index 9 takes its default.
         KeyInputProcessor keyInputProcessor = new KeyInputProcessor(textFieldStateHolder, textLayoutProvider, textInputSession, z, z2, keyState, offsetMapping, textInputHandler, keyHistory, null, function1, i, 512, null);
-        TreeBase.Companion companion2 = TreeBase.Companion;
+        androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
         // A new KeyInputProcessor is built on every recomposition. The remembered wrapper is
         // rebuilt only when the composer reports it changed, or on first use.
         boolean zChanged = composer.changed(keyInputProcessor);
@@ -40,7 +40,7 @@ public abstract class TextFieldKeyInputs {
             rememberedProcessor = new KeyEventProcessor(keyInputProcessor);
             composer.updateRememberedValue(rememberedProcessor);
         }
-        TreeBase treeBaseOnError = FlowOperatorsKt2.onError(companion2, (Function1) ((KFunction) rememberedProcessor));
+        androidx.compose.ui.Modifier treeBaseOnError = FlowOperatorsKt2.onError(companion2, (Function1) ((KFunction) rememberedProcessor));
         if (ComposerTracer.isTraceInProgress()) {
             ComposerTracer.traceEventEnd();
         }
@@ -48,10 +48,10 @@ public abstract class TextFieldKeyInputs {
         return treeBaseOnError;
     }
 
-    public static final TreeBase applyKeyInput(TreeBase treeBase, TextFieldStateHolder state, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, Function1 onValueChange, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, int imeAction) {
+    public static final androidx.compose.ui.Modifier applyKeyInput(androidx.compose.ui.Modifier treeBase, TextFieldStateHolder state, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, Function1 onValueChange, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, int imeAction) {
         // Going through composed gives each modified element its own remembered key state.
         return ComposedModifierKt.composed$default(treeBase, null,
-                (Function3<TreeBase, Composer, Integer, TreeBase>) (modifier, composer, changed) -> createKeyInputModifier(state, textLayoutProvider, textInputSession, z, z2, offsetMapping, textInputHandler,
+                (Function3<androidx.compose.ui.Modifier, Composer, Integer, androidx.compose.ui.Modifier>) (modifier, composer, changed) -> createKeyInputModifier(state, textLayoutProvider, textInputSession, z, z2, offsetMapping, textInputHandler,
                 onValueChange, imeAction, modifier, composer, changed), 1, null);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextLayoutFunction implements Function2 {
     public final TextInput text;
-    public final TreeBase modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final MediaSourceConfig style;
     public final Function1 onTextLayout;
     public final int overflow;
@@ -24,7 +24,7 @@ public final class TextLayoutFunction implements Function2 {
     public final int heightConstraint;
     public final int flags;
 
-    public TextLayoutFunction(TextInput text, TreeBase modifier, MediaSourceConfig style,
+    public TextLayoutFunction(TextInput text, androidx.compose.ui.Modifier modifier, MediaSourceConfig style,
                 Function1 onTextLayout, int overflow, boolean softWrap,
                 int maxLines, int minLines, Map placeholders,
                 ScreenDensity density, FontResolver fontFamilyResolver, int widthConstraint,

@@ -13,7 +13,7 @@ public enum TouchPhase {
   /**
    * Built once from values(), in declaration order.
    */
-  private static final EnumEntries entries = EnumEntriesFactory.create(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static EnumEntries getEntries() {

@@ -12,7 +12,7 @@ public interface TrackOutput {
 
     // Use NO_OP only where none of these methods can be reached, since any call fails at once.
     @Override
-    public void format(TrackFormat format) {
+    public void format(androidx.media3.common.Format format) {
       throw new UnsupportedOperationException();
     }
 
@@ -27,7 +27,7 @@ public interface TrackOutput {
     }
   };
 
-  void format(TrackFormat format);
+  void format(androidx.media3.common.Format format);
 
   void endTracks();
 

@@ -170,9 +170,9 @@ public abstract class TypefaceCompatUtil {
         }
     }
 
-    public static Map<Uri, ByteBuffer> loadUriBuffers(Context context, FontContract.FontInfo[] fontInfoArr, CancellationSignal cancellationSignal) {
+    public static Map<Uri, ByteBuffer> loadUriBuffers(Context context, androidx.core.provider.FontsContractCompat.FontInfo[] fontInfoArr, CancellationSignal cancellationSignal) {
         HashMap hashMap = new HashMap();
-        for (FontContract.FontInfo fontInfo : fontInfoArr) {
+        for (androidx.core.provider.FontsContractCompat.FontInfo fontInfo : fontInfoArr) {
             // Only entries with result code 0 are loaded.
             if (fontInfo.getResultCode() == 0) {
                 Uri uri = fontInfo.getUri();

@@ -13,7 +13,7 @@ public final class UnitSerializer implements KSerializer {
      */
     public static final UnitSerializer instance;
 
-    public final SingletonSerializer delegate;
+    public final kotlinx.serialization.internal.ObjectSerializer delegate;
 
     static {
         instance = new UnitSerializer();
@@ -39,7 +39,7 @@ public final class UnitSerializer implements KSerializer {
     }
 
     public UnitSerializer() {
-        this.delegate = new SingletonSerializer("kotlin.Unit", Unit.INSTANCE);
+        this.delegate = new kotlinx.serialization.internal.ObjectSerializer("kotlin.Unit", Unit.INSTANCE);
     }
 
     public void readUnit(Decoder decoder) {

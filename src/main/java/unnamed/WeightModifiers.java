@@ -7,7 +7,7 @@ public abstract class WeightModifiers {
     /**
      * Applies the default FractionalWeight to the given node through ModifierUtils.modify.
      */
-    public static final TreeBase fillWithDefaultWeight(TreeBase nodeReference) {
+    public static final androidx.compose.ui.Modifier fillWithDefaultWeight(androidx.compose.ui.Modifier nodeReference) {
         return ModifierUtils.modify(nodeReference, true, (Function1<PaymentRequest, Unit>) WeightModifiers::applyDefaultWeight);
     }
     public static Unit applyDefaultWeight(PaymentRequest paymentRequest) {
@@ -15,7 +15,7 @@ public abstract class WeightModifiers {
         return Unit.INSTANCE;
     }
 
-    public static final TreeBase fillWithWeight(TreeBase nodeReference, float f, FloatRange floatRange, int i) {
+    public static final androidx.compose.ui.Modifier fillWithWeight(androidx.compose.ui.Modifier nodeReference, float f, FloatRange floatRange, int i) {
         return ModifierUtils.modify(nodeReference, true, (Function1<PaymentRequest, Unit>) request -> applyFractionalWeight(f, floatRange, i, request));
     }
 
@@ -29,7 +29,7 @@ public abstract class WeightModifiers {
     }
 
     // Default arguments: bit 2 selects the range 0..1, bit 4 selects zero steps.
-    public static TreeBase fillWithWeight$default(TreeBase nodeReference, float f, FloatRange floatRange, int i, int mask, Object marker) {
+    public static androidx.compose.ui.Modifier fillWithWeight$default(androidx.compose.ui.Modifier nodeReference, float f, FloatRange floatRange, int i, int mask, Object marker) {
         // For example, mask 6 ignores both floatRange and i, giving range 0..1 and 0 steps.
         return fillWithWeight(nodeReference, f, (mask & 2) != 0 ? FloatRangeUtils.rangeTo(0.0F, 1.0F) : floatRange, (mask & 4) != 0 ? 0 : i);
     }

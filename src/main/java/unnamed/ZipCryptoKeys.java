@@ -36,7 +36,7 @@ public class ZipCryptoKeys {
         keys[0] = 0x12345678;
         keys[1] = 0x23456789;
         keys[2] = 0x34567890;
-        final byte[] pwBytes = PasswordEncoding.toBytes(password, isUtf8);
+        final byte[] pwBytes = net.lingala.zip4j.util.Zip4jUtil.convertCharArrayToByteArray(password, isUtf8);
         for (byte b : pwBytes) {
             updateKeys((byte) (b & 0xff));
         }

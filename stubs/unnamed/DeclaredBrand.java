@@ -1,0 +1,4 @@
+// Stand-in for a card-brand marker interface (library internal) with no members called.
+package unnamed;
+
+public interface DeclaredBrand {}
