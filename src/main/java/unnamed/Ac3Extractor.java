@@ -15,7 +15,7 @@ public final class Ac3Extractor implements Extractor {
   private static final int AC3_SYNC_BYTE_SEARCH_LIMIT = 8 * 1024;
 
   public final Ac3Reader elementaryReader;
-  public final FlacBitReader scratch;
+  public final androidx.media3.common.util.ParsableByteArray scratch;
 
   public boolean startedPacket;
 
@@ -23,7 +23,7 @@ public final class Ac3Extractor implements Extractor {
   public Ac3Extractor() {
     elementaryReader = new Ac3Reader("audio/ac3");
     // Reused for every read; its size matches the byte count requested in read.
-    scratch = new FlacBitReader(2786);
+    scratch = new androidx.media3.common.util.ParsableByteArray(2786);
   }
 
   // Extractor implementation.
@@ -37,7 +37,7 @@ public final class Ac3Extractor implements Extractor {
   }
 
   @Override
-  public int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+  public int read(androidx.media3.extractor.ExtractorInput input, PositionHolder positionHolder) throws IOException {
     // Returns -1 at end of input; otherwise whatever was read, possibly part of a frame, goes to
     // the reader.
     int bytesRead = input.read(scratch.getData(), 0, 2786);
@@ -60,8 +60,8 @@ public final class Ac3Extractor implements Extractor {
   }
 
   @Override
-  public boolean sniff(ExtractorInput input) throws IOException {
-    FlacBitReader scratch = new FlacBitReader(10);
+  public boolean sniff(androidx.media3.extractor.ExtractorInput input) throws IOException {
+    androidx.media3.common.util.ParsableByteArray scratch = new androidx.media3.common.util.ParsableByteArray(10);
     int startPosition = 0;
     // Skip any leading ID3 tags.
     while (true) {

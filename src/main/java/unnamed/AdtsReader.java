@@ -20,7 +20,7 @@ public final class AdtsReader implements StreamPayloadReader {
     public long sampleTimeUs;
     public int state = 0;
     public String trackFormatId;
-    public final FlacBitReader headerScratch = new FlacBitReader(4);
+    public final androidx.media3.common.util.ParsableByteArray headerScratch = new androidx.media3.common.util.ParsableByteArray(4);
     public boolean lastByteWasFF;
     public boolean foundFirstFrame;
 
@@ -36,7 +36,7 @@ public final class AdtsReader implements StreamPayloadReader {
         this.containerMimeType = containerMimeType;
     }
 
-    public final void parseSync(FlacBitReader buffer) {
+    public final void parseSync(androidx.media3.common.util.ParsableByteArray buffer) {
         byte[] data = buffer.getData();
         int position = buffer.getPosition();
         int limit = buffer.limit();
@@ -62,7 +62,7 @@ public final class AdtsReader implements StreamPayloadReader {
     }
 
     @Override
-    public void consume(FlacBitReader data) {
+    public void consume(androidx.media3.common.util.ParsableByteArray data) {
         // createTracks must run before any data is consumed.
         Preconditions.checkNotNull(this.sampleRouter);
         while (data.bytesLeft() > 0) {
@@ -107,7 +107,7 @@ public final class AdtsReader implements StreamPayloadReader {
     public void setSeekable(boolean isSeekable) {
     }
 
-    public final void readFrame(FlacBitReader buffer) {
+    public final void readFrame(androidx.media3.common.util.ParsableByteArray buffer) {
         int bytesToRead = Math.min(buffer.bytesLeft(), this.frameSize - this.sampleBytesWritten);
         this.sampleRouter.appendSample(buffer, bytesToRead);
         int i = this.sampleBytesWritten + bytesToRead;
@@ -124,7 +124,7 @@ public final class AdtsReader implements StreamPayloadReader {
         this.state = 0;
     }
 
-    public final void readHeader(FlacBitReader buffer) {
+    public final void readHeader(androidx.media3.common.util.ParsableByteArray buffer) {
         int bytesToRead = Math.min(buffer.bytesLeft(), 4 - this.sampleBytesWritten);
         buffer.readBytes(this.headerScratch.getData(), this.sampleBytesWritten, bytesToRead);
         int i = this.sampleBytesWritten + bytesToRead;

@@ -1,6 +1,10 @@
 package unnamed;
 
 public final class ArgumentChecks {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /**
      * Always throws. The message joins prefix, actualValue, name and maxValue with no separators.
      */

@@ -101,7 +101,7 @@ public class AsyncMediaCodec implements InputBufferEnqueuer {
     this.throwPendingError();
     QueuedOperation operation = obtainOperation();
     operation.populate(index, offset, size, presentationTimeUs, flags);
-    ((Handler) CrcCalculator.castNonNull(this.handler)).obtainMessage(1, operation).sendToTarget();
+    ((Handler) androidx.media3.common.util.Util.castNonNull(this.handler)).obtainMessage(1, operation).sendToTarget();
   }
 
   @Override
@@ -111,7 +111,7 @@ public class AsyncMediaCodec implements InputBufferEnqueuer {
     // The size is passed as 0 here; the byte counts travel in the crypto info instead.
     operation.populate(index, offset, 0, presentationTimeUs, flags);
     populateCryptoInfo(cryptoInfoHolder, operation.cryptoInfo);
-    ((Handler) CrcCalculator.castNonNull(this.handler)).obtainMessage(2, operation).sendToTarget();
+    ((Handler) androidx.media3.common.util.Util.castNonNull(this.handler)).obtainMessage(2, operation).sendToTarget();
   }
 
   @Override
@@ -130,7 +130,7 @@ public class AsyncMediaCodec implements InputBufferEnqueuer {
   @Override
   public void setParameters(Bundle params) {
     this.throwPendingError();
-    ((Handler)CrcCalculator.castNonNull(this.handler)).obtainMessage(4, params).sendToTarget();
+    ((Handler)androidx.media3.common.util.Util.castNonNull(this.handler)).obtainMessage(4, params).sendToTarget();
   }
 
   @Override

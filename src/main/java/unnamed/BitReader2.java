@@ -55,7 +55,7 @@ public final class BitReader2 {
   }
 
   /** Sets the reader to read the data of {@code bitArray}, starting at its position. */
-  public void resetFrom(FlacBitReader bitArray) {
+  public void resetFrom(androidx.media3.common.util.ParsableByteArray bitArray) {
     reset(bitArray.getData(), bitArray.limit());
     setPosition(bitArray.getPosition() * 8);
   }

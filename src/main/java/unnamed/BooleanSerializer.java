@@ -25,7 +25,7 @@ public final class BooleanSerializer implements KSerializer {
 
    static {
       // Primitive descriptor with the serial name kotlin.Boolean and the boolean kind.
-      descriptor = new PrimitiveDescriptor("kotlin.Boolean", PrimitiveKinds.BooleanKind.INSTANCE);
+      descriptor = new kotlinx.serialization.internal.PrimitiveSerialDescriptor("kotlin.Boolean", kotlinx.serialization.descriptors.PrimitiveKind.BOOLEAN.INSTANCE);
    }
 
    /**

@@ -5,7 +5,7 @@ public abstract class BoxParser {
     /**
      * Returns -2147483647 when i has no known value; callers test for that exact number.
      */
-    public static int readBoxValue(int i, FlacBitReader flacBitReader, int limit) {
+    public static int readBoxValue(int i, androidx.media3.common.util.ParsableByteArray flacBitReader, int limit) {
         if (i == 12) {
             return 240;
         }
@@ -27,7 +27,7 @@ public abstract class BoxParser {
         return -2147483647;
     }
 
-    public static SpliceInfo findBoxEntry(FlacBitReader data, int minValue) {
+    public static SpliceInfo findBoxEntry(androidx.media3.common.util.ParsableByteArray data, int minValue) {
         int firstValue = -1;
         data.skipBytes(12);
         // Each box starts with its size and type; the size is used to skip to the next box.

@@ -8,7 +8,7 @@ public final class ComposeModifiers implements WeightScope {
         if (!(f > 0.0d)) {
             Requirements.fail("invalid weight; must be greater than zero");
         }
-        return treeBase.then(new WeightElement(kotlin.ranges.f.h(f, Float.MAX_VALUE), z));
+        return treeBase.then(new WeightElement(kotlin.ranges.RangesKt.coerceAtMost(f, Float.MAX_VALUE), z));
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class DefaultAllocator implements Allocator {
   public synchronized void trim() {
     // For example, a target of 100000 bytes with 65536-byte allocations needs 2 allocations.
     // Allocations in use count against that.
-    int targetAllocationCount = CrcCalculator.ceilDivide(targetBufferSize, individualAllocationSize);
+    int targetAllocationCount = androidx.media3.common.util.Util.ceilDivide(targetBufferSize, individualAllocationSize);
     int targetAvailableAllocationCount = Math.max(0, targetAllocationCount - this.allocatedCount);
     if (targetAvailableAllocationCount >= availableCount) {
       // Nothing to do.

@@ -14,25 +14,25 @@ public abstract class FlacFrameUtil {
    * unknown, so the minimum is not enforced. Codes 6 and 7 read extra bytes, so the reader must
    * sit just after the frame number.
    */
-  public static boolean isValidFrameAt(FlacBitReader bitReader, FlacStreamInfo streamMetadata, int code, long sampleNumber) {
+  public static boolean isValidFrameAt(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, int code, long sampleNumber) {
     int blockSize = FlacFrameUtil.getBlockSizeFromCode(bitReader, code);
     long totalSamples = streamMetadata.totalSamples;
     // A frame that reaches the end of the stream may be shorter than the minimum block size.
     return blockSize != -1 && (totalSamples == 0L || sampleNumber + (long)blockSize >= totalSamples || blockSize >= streamMetadata.minBlockSize) && blockSize <= streamMetadata.maxBlockSize;
   }
 
-  public static boolean isFrameCrcValid(FlacBitReader bitReader, int frameStartPosition) {
+  public static boolean isFrameCrcValid(androidx.media3.common.util.ParsableByteArray bitReader, int frameStartPosition) {
     int expectedCrc = bitReader.readUnsignedByte();
     int crcPosition = bitReader.getBytePosition();
     byte[] data = bitReader.getData();
     // The checksum covers the bytes from the frame start up to the CRC byte's own position.
-    if (expectedCrc == CrcCalculator.calculate(data, frameStartPosition, crcPosition - 1, 0)) {
+    if (expectedCrc == androidx.media3.common.util.Util.crc8(data, frameStartPosition, crcPosition - 1, 0)) {
       return true;
     }
     return false;
   }
 
-  public static boolean readFrameNumber(FlacBitReader bitReader, FlacStreamInfo streamMetadata, boolean isVariableBlockSize, SampleNumberHolder outValue) {
+  public static boolean readFrameNumber(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, boolean isVariableBlockSize, SampleNumberHolder outValue) {
     long frameNumber;
     try {
       frameNumber = bitReader.readUtf8Number();
@@ -56,7 +56,7 @@ public abstract class FlacFrameUtil {
     return true;
   }
 
-  public static boolean parseFrameHeader(FlacBitReader bitReader, FlacStreamInfo streamMetadata, int code, SampleNumberHolder sampleNumberHolder) {
+  public static boolean parseFrameHeader(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, int code, SampleNumberHolder sampleNumberHolder) {
     int frameStartPosition = bitReader.getBytePosition();
     long header = bitReader.readLong();
     // The upper 16 bits are the sync code with the blocking-strategy flag as their lowest bit, so
@@ -81,7 +81,7 @@ public abstract class FlacFrameUtil {
    * equal the stored code. Code 12 reads a byte in kHz and code 13 reads two bytes in Hz. Code 14
    * reads two bytes in tens of Hz, so 4410 gives 44100. Code 15 is rejected.
    */
-  public static boolean isBlockSizeMatching(FlacBitReader bitReader, FlacStreamInfo streamMetadata, int code) {
+  public static boolean isBlockSizeMatching(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, int code) {
     int sampleRate = streamMetadata.sampleRate;
     if (code == 0) {
       return true;
@@ -104,7 +104,7 @@ public abstract class FlacFrameUtil {
     return false;
   }
 
-  public static boolean isBitDepthMatching(int code, FlacStreamInfo streamInfo) {
+  public static boolean isBitDepthMatching(int code, androidx.media3.extractor.FlacStreamMetadata streamInfo) {
     // Code 0 means the depth is taken from the stream info. Any other code is compared as-is with
     // bitsPerSample.
     if (code == 0) {
@@ -116,7 +116,7 @@ public abstract class FlacFrameUtil {
     return false;
   }
 
-  public static boolean isChannelCountMatching(int code, FlacStreamInfo streamInfo) {
+  public static boolean isChannelCountMatching(int code, androidx.media3.extractor.FlacStreamMetadata streamInfo) {
     // Codes 0-7 mean code+1 channels. Codes 8-10 are accepted only for two-channel streams, and
     // 11-15 are rejected.
     if (code <= 7) {
@@ -129,7 +129,7 @@ public abstract class FlacFrameUtil {
     return false;
   }
 
-  public static boolean isValidSubframeType(FlacBitReader bitReader) {
+  public static boolean isValidSubframeType(androidx.media3.common.util.ParsableByteArray bitReader) {
     // An empty remainder is accepted because there is no subframe byte to inspect.
     if (bitReader.getBytesLeft() == 0) {
       return true;
@@ -148,10 +148,10 @@ public abstract class FlacFrameUtil {
     return true;
   }
 
-  public static boolean peekFrameHeader(ExtractorInput extractorInput, FlacStreamInfo flacStreamInfo, int code, SampleNumberHolder sampleNumberHolder) throws IOException {
+  public static boolean peekFrameHeader(androidx.media3.extractor.ExtractorInput extractorInput, androidx.media3.extractor.FlacStreamMetadata flacStreamInfo, int code, SampleNumberHolder sampleNumberHolder) throws IOException {
     long peekPosition = extractorInput.getPeekPosition();
     // The 17 bytes hold the two sync bytes plus up to 15 further peeked bytes.
-    FlacBitReader bitReader = new FlacBitReader(17);
+    androidx.media3.common.util.ParsableByteArray bitReader = new androidx.media3.common.util.ParsableByteArray(17);
     extractorInput.peekFully(bitReader.getData(), 0, 2);
     if (bitReader.readShort() != code) {
       extractorInput.resetPeekPosition();
@@ -167,7 +167,7 @@ public abstract class FlacFrameUtil {
     return FlacFrameUtil.parseFrameHeader(bitReader, flacStreamInfo, code, sampleNumberHolder);
   }
 
-  public static long peekFrameSampleNumber(ExtractorInput extractorInput, FlacStreamInfo flacStreamInfo) throws IOException {
+  public static long peekFrameSampleNumber(androidx.media3.extractor.ExtractorInput extractorInput, androidx.media3.extractor.FlacStreamMetadata flacStreamInfo) throws IOException {
     extractorInput.resetPeekPosition();
     // Byte 1 carries the blocking-strategy flag in its low bit. Skipping two more bytes lands on
     // the coded number at offset 4.
@@ -178,7 +178,7 @@ public abstract class FlacFrameUtil {
     extractorInput.advancePeekPosition(2);
     // A variable-size sample number may take one byte more than a fixed-size frame number.
     int size = isVariableBlockSize ? 7 : 6;
-    FlacBitReader flacBitReader = new FlacBitReader(size);
+    androidx.media3.common.util.ParsableByteArray flacBitReader = new androidx.media3.common.util.ParsableByteArray(size);
     flacBitReader.setLimit(ExtractorReadUtil.readVarint(extractorInput, flacBitReader.getData(), 0, size));
     // The peek position is reset before validation, so it is cleared whether the method returns or
     // throws.
@@ -194,7 +194,7 @@ public abstract class FlacFrameUtil {
    * 1 gives 192, and 2-5 give 576, 1152, 2304 or 4608. 6 and 7 read an 8- or 16-bit value plus
    * one, and 8-15 fall through to 256 up to 32768. Anything else gives -1.
    */
-  public static int getBlockSizeFromCode(FlacBitReader flacBitReader, int code) {
+  public static int getBlockSizeFromCode(androidx.media3.common.util.ParsableByteArray flacBitReader, int code) {
     switch (code) {
       default: {
         return -1;

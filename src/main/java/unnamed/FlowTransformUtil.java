@@ -7,6 +7,6 @@ public abstract class FlowTransformUtil {
     * Wraps the function in a TransformOperator and lets the flow apply it.
     */
    public static final androidx.compose.ui.Modifier transform(final androidx.compose.ui.Modifier flow, final Function1 transform) {
-      return flow.applyTransform(new TransformOperator(transform));
+      return flow.then(new TransformOperator(transform));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.event.Level;
+
 /**
  * This class provides ways to log with a certain level of log
  */
@@ -10,7 +12,7 @@ public interface LevelAwareLogger {
    *
    * @param logLevel Level of log to check, expressed in the LogLevel enum
    */
-  default boolean isEnabledForLevel(LogLevel logLevel) {
+  default boolean isEnabledForLevel(Level logLevel) {
     // Dispatches on the numeric value: 0, 10, 20, 30 and 40 map to trace, debug, info, warn and
     // error. Any other value is logged and treated as disabled, so a new level needs its own case.
     // A null logLevel throws.

@@ -8,6 +8,6 @@ public abstract class ModifierUtilsKt {
     @NotNull
     public static final androidx.compose.ui.Modifier run(@NotNull androidx.compose.ui.Modifier modifier, @NotNull Function1 transform) {
         // The original modifier is kept, and the transform is chained onto it.
-        return modifier.chain(new TransformModifier(transform));
+        return modifier.then(new TransformModifier(transform));
     }
 }

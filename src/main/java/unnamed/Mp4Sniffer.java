@@ -8,8 +8,8 @@ public abstract class Mp4Sniffer {
      * Walks the boxes by peeking only. It stops with false when input ends or a size is smaller
      * than its header. When firstBad is false, only the first box is checked.
      */
-    public static boolean sniff(PeekableInput input, boolean firstBad) throws IOException {
-        FlacBitReader reader = new FlacBitReader(16);
+    public static boolean sniff(androidx.media3.extractor.ExtractorInput input, boolean firstBad) throws IOException {
+        androidx.media3.common.util.ParsableByteArray reader = new androidx.media3.common.util.ParsableByteArray(16);
         boolean firstAtom = true;
         while (true) {
             reader.reset(8);

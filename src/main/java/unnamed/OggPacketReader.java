@@ -45,7 +45,7 @@ public final class OggPacketReader {
      * Returns false when input runs out before a packet completes. Packet bytes are kept in
      * packetBuffer up to its limit.
      */
-    public boolean readPacket(ExtractorInput input) throws IOException {
+    public boolean readPacket(androidx.media3.extractor.ExtractorInput input) throws IOException {
         Preconditions6.checkArgument(input != null);
         if (packetComplete) {
             packetComplete = false;

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * {@link OggStreamReader} for FLAC bitstreams.
  */
 public final class OggReader extends OggStreamReader {
-    public FlacStreamInfo vorbisIdentification;
+    public androidx.media3.extractor.FlacStreamMetadata vorbisIdentification;
     public OggReader.SeekState seeker;
 
     public static boolean isContinuedPacket(byte[] packet) {
@@ -40,7 +40,7 @@ public final class OggReader extends OggStreamReader {
         // The first header packet carries the stream info at offset 17. Bytes 9 up to the limit
         // are copied as format metadata.
         if (this.vorbisIdentification == null) {
-            FlacStreamInfo vorbisInfo = new FlacStreamInfo(packetData, 17);
+            androidx.media3.extractor.FlacStreamMetadata vorbisInfo = new androidx.media3.extractor.FlacStreamMetadata(packetData, 17);
             this.vorbisIdentification = vorbisInfo;
 
             byte[] metadata = Arrays.copyOfRange(
@@ -58,7 +58,7 @@ public final class OggReader extends OggStreamReader {
         int headerType = packetData[0] & 0x7F;
         // Seek table metadata block.
         if (headerType == 3) {
-            FlacStreamInfo.SeekTable seekTable = FlacMetadataReader.readSeekTable(packet);
+            androidx.media3.extractor.FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTable(packet);
             this.vorbisIdentification = this.vorbisIdentification.withSeekTable(seekTable);
             this.seeker = new SeekState(this.vorbisIdentification, seekTable);
             return true;
@@ -105,14 +105,14 @@ public final class OggReader extends OggStreamReader {
     }
 
     public static final class SeekState implements PageSeeker {
-        public FlacStreamInfo seekMap;
-        public FlacStreamInfo.SeekTable identification;
+        public androidx.media3.extractor.FlacStreamMetadata seekMap;
+        public androidx.media3.extractor.FlacStreamMetadata.SeekTable identification;
         /** Granule position of the first audio packet, or -1 if not yet known. */
         public long granulePosition;
         /** The seek offset, or -1 if a seek is not in progress. */
         public long seekOffset;
 
-        public SeekState(FlacStreamInfo vorbisInfo, FlacStreamInfo.SeekTable seekTable) {
+        public SeekState(androidx.media3.extractor.FlacStreamMetadata vorbisInfo, androidx.media3.extractor.FlacStreamMetadata.SeekTable seekTable) {
             this.seekMap = vorbisInfo;
             this.identification = seekTable;
             this.granulePosition = -1;
@@ -146,7 +146,7 @@ public final class OggReader extends OggStreamReader {
         @Override
         public void startSeek(long timeUs) {
             long[] timesUs = this.identification.sampleNumbers;
-            int index = CrcCalculator.binarySearchFloor(timesUs, timeUs, true, true);
+            int index = androidx.media3.common.util.Util.binarySearchFloor(timesUs, timeUs, true, true);
             this.seekOffset = timesUs[index];
         }
     }

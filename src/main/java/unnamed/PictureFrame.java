@@ -40,7 +40,7 @@ public final class PictureFrame implements androidx.media3.common.Metadata.Entry
    * Reads in a fixed order: type, length-prefixed MIME type, length-prefixed description, width,
    * height, colour depth, colour count, data length, data.
    */
-  public static PictureFrame fromData(FlacBitReader data) {
+  public static PictureFrame fromData(androidx.media3.common.util.ParsableByteArray data) {
     int pictureType = data.readInt();
     // The MIME type is decoded as US-ASCII and then normalized.
     String mimeType = StringUtil.normalize(data.readString(data.readInt(), StandardCharsets.US_ASCII));

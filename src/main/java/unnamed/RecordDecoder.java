@@ -8,12 +8,12 @@ import java.util.Arrays;
 public final class RecordDecoder extends BufferDecoder {
     @Override
     public SpliceInfo decode(DecodeInput inputBuffer, ByteBuffer buffer) {
-        MessageRecord record = readRecord(new FlacBitReader(buffer.array(), buffer.limit()));
+        MessageRecord record = readRecord(new androidx.media3.common.util.ParsableByteArray(buffer.array(), buffer.limit()));
         SpliceInfo.SpliceCommandType[] types = {record};
         return new SpliceInfo(types);
     }
 
-    public MessageRecord readRecord(FlacBitReader bio) {
+    public MessageRecord readRecord(androidx.media3.common.util.ParsableByteArray bio) {
         String name = Preconditions.checkNotNull(bio.readString());
         String desc = Preconditions.checkNotNull(bio.readString());
         long oooMask = bio.readLong();

@@ -29,7 +29,7 @@ public final class SampleTrackWriter implements SampleSink {
   }
 
   @Override
-  public void writeSample(FlacBitReader reader) {
+  public void writeSample(androidx.media3.common.util.ParsableByteArray reader) {
     checkInitialized();
 
     long sampleStartTimeUs = clock.getTimeUs();
@@ -57,7 +57,7 @@ public final class SampleTrackWriter implements SampleSink {
    */
   public final void checkInitialized() {
     Preconditions.checkNotNull(clock);
-    CrcCalculator.checkNotNull(output);
+    androidx.media3.common.util.Assertions.checkNotNull(output);
   }
 
 }

@@ -13,13 +13,13 @@ public final class TimeSignalCommand extends SpliceCommand {
     /**
      * The playback position is derived from the adjusted PTS time.
      */
-    public static TimeSignalCommand parse(FlacBitReader sectionData, long ptsAdjustment, PlaybackTimeline ptsAdjuster) {
+    public static TimeSignalCommand parse(androidx.media3.common.util.ParsableByteArray sectionData, long ptsAdjustment, PlaybackTimeline ptsAdjuster) {
         long ptsTime = parsePtsTime(sectionData, ptsAdjustment);
         long playbackPositionUs = ptsAdjuster.toPlaybackPositionUs(ptsTime);
         return new TimeSignalCommand(ptsTime, playbackPositionUs);
     }
 
-    public static long parsePtsTime(FlacBitReader sectionData, long ptsAdjustment) {
+    public static long parsePtsTime(androidx.media3.common.util.ParsableByteArray sectionData, long ptsAdjustment) {
         long firstByte = sectionData.readUnsignedByte();
         // When the flag bit is set, bit 0 of the first byte becomes bit 32. The adjustment is
         // added and the sum wraps at 33 bits. Example: 0x1FFFFFFF0 + 0x20 gives 0x10.

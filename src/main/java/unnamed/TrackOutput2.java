@@ -83,10 +83,10 @@ public interface TrackOutput2 {
      * @param length The length of the sample data.
      * @param sampleDataPart The part of the sample that the data being read represents.
      */
-    void appendSample(FlacBitReader data, int length, int sampleDataPart);
+    void appendSample(androidx.media3.common.util.ParsableByteArray data, int length, int sampleDataPart);
 
     /** Appends to sample data part 0. */
-    default void appendSample(FlacBitReader data, int length) {
+    default void appendSample(androidx.media3.common.util.ParsableByteArray data, int length) {
         // A convenience form that always appends to sample data part 0.
         appendSample(data, length, 0);
     }

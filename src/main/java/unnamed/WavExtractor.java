@@ -12,12 +12,12 @@ public final class WavExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+    public int read(androidx.media3.extractor.ExtractorInput input, PositionHolder positionHolder) throws IOException {
         return this.delegate.read(input, positionHolder);
     }
 
     @Override
-    public boolean sniff(ExtractorInput input) throws IOException {
+    public boolean sniff(androidx.media3.extractor.ExtractorInput input) throws IOException {
         this.scratch.reset(4);
         input.peekFully(this.scratch.getData(), 0, 4);
         // "RIFF"
