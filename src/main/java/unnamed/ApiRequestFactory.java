@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Builds a new ApiRequestHandler on every get().
  */
-public final class ApiRequestFactory implements Provider2 {
-    public final Provider3 connectionProvider;
+public final class ApiRequestFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider connectionProvider;
 
-    public final Provider3 optionsProvider;
+    public final dagger.internal.Provider optionsProvider;
 
-    public ApiRequestFactory(Provider3 connectionProvider,
-            Provider3 optionsProvider) {
+    public ApiRequestFactory(dagger.internal.Provider connectionProvider,
+            dagger.internal.Provider optionsProvider) {
         this.connectionProvider = connectionProvider;
         this.optionsProvider = optionsProvider;
     }
@@ -21,8 +21,8 @@ public final class ApiRequestFactory implements Provider2 {
         return createRequest((com.stripe.android.core.networking.b) connectionProvider.get(), (com.stripe.android.core.networking.c) optionsProvider.get());
     }
 
-    public static ApiRequestFactory create(Provider3 connectionProvider,
-            Provider3 optionsProvider) {
+    public static ApiRequestFactory create(dagger.internal.Provider connectionProvider,
+            dagger.internal.Provider optionsProvider) {
         return new ApiRequestFactory(connectionProvider, optionsProvider);
     }
 

@@ -11,7 +11,7 @@ public enum AutoMode {
    /**
     * Built once from values(), so getEntries always returns this same shared instance.
     */
-   private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+   private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

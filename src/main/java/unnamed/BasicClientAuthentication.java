@@ -20,12 +20,12 @@ public class BasicClientAuthentication implements ClientAuthentication {
   }
 
   @Override
-  public final Map<String, String> a(String clientId) {
+  public final Map<String, String> getRequestParameters(String clientId) {
     return null;
   }
 
   @Override
-  public final Map<String, String> b(String clientId) {
+  public final Map<String, String> getRequestHeaders(String clientId) {
     // Header value is "Basic " plus Base64 of "clientId:secret". For "id" and "pw" that is "Basic
     // aWQ6cHc=". NO_WRAP keeps it on one line with no trailing newline.
     return Collections.singletonMap("Authorization", "Basic " + Base64.encodeToString((clientId + ":" + mClientSecret)

@@ -12,7 +12,7 @@ public enum BillingDetailsCollectionMode {
    /**
     * Built once from values(). getEntries always returns this same instance.
     */
-   private static final EnumEntries $ENTRIES = EnumEntriesHelper.of(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

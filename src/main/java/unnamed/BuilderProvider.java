@@ -8,16 +8,16 @@ import kotlin.coroutines.CoroutineContext;
  * Each get() builds a new ScopedContext.Builder from whatever the two delegates supply at that
  * moment. Nothing is cached.
  */
-public final class BuilderProvider implements Provider2 {
-    public final ConfirmationDelegate contextProvider;
-    public final ConfirmationDelegate coroutineContextProvider;
+public final class BuilderProvider implements dagger.internal.Provider {
+    public final dagger.internal.Provider contextProvider;
+    public final dagger.internal.Provider coroutineContextProvider;
 
-    public BuilderProvider(ConfirmationDelegate contextProvider, ConfirmationDelegate coroutineContextProvider) {
+    public BuilderProvider(dagger.internal.Provider contextProvider, dagger.internal.Provider coroutineContextProvider) {
         this.contextProvider = contextProvider;
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static BuilderProvider create(ConfirmationDelegate contextProvider, ConfirmationDelegate coroutineContextProvider) {
+    public static BuilderProvider create(dagger.internal.Provider contextProvider, dagger.internal.Provider coroutineContextProvider) {
         return new BuilderProvider(contextProvider, coroutineContextProvider);
     }
 

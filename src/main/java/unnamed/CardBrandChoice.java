@@ -1,20 +1,20 @@
 package unnamed;
 
-import com.stripe.android.model.a;
+import com.stripe.android.model.CardBrand;
 
 /**
  * Value pairing a card brand with whether it can be selected.
  */
 public final class CardBrandChoice {
-   public final a brand;
+   public final CardBrand brand;
    public final boolean enabled;
 
-   public CardBrandChoice(a brand, boolean enabled) {
+   public CardBrandChoice(CardBrand brand, boolean enabled) {
       this.brand = brand;
       this.enabled = enabled;
    }
 
-   public final a getBrand() {
+   public final CardBrand getBrand() {
       return this.brand;
    }
 

@@ -8,24 +8,24 @@ import java.util.Set;
  * Builds a new com.stripe.android.cards.g on every get() call. Each dependency is pulled from its
  * provider at that moment, not when the factory is constructed.
  */
-public final class CardsFactory implements Provider2 {
+public final class CardsFactory implements dagger.internal.Provider {
 
-    public final Provider3 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public final Provider3 setProvider;
+    public final dagger.internal.Provider setProvider;
 
-    public final Provider3 paymentConfigProvider;
+    public final dagger.internal.Provider paymentConfigProvider;
 
-    public final Provider3 requestExecutorProvider;
+    public final dagger.internal.Provider requestExecutorProvider;
 
-    public CardsFactory(Provider3 contextProvider, Provider3 setProvider, Provider3 paymentConfigProvider, Provider3 requestExecutorProvider) {
+    public CardsFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider setProvider, dagger.internal.Provider paymentConfigProvider, dagger.internal.Provider requestExecutorProvider) {
         this.contextProvider = contextProvider;
         this.setProvider = setProvider;
         this.paymentConfigProvider = paymentConfigProvider;
         this.requestExecutorProvider = requestExecutorProvider;
     }
 
-    public static CardsFactory create(Provider3 contextProvider, Provider3 setProvider, Provider3 paymentConfigProvider, Provider3 requestExecutorProvider) {
+    public static CardsFactory create(dagger.internal.Provider contextProvider, dagger.internal.Provider setProvider, dagger.internal.Provider paymentConfigProvider, dagger.internal.Provider requestExecutorProvider) {
         return new CardsFactory(contextProvider, setProvider, paymentConfigProvider, requestExecutorProvider);
     }
 

@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * Builds a new RelayClient on every get(), resolving all four dependencies at that moment.
  */
-public final class ClientFactory implements Provider2 {
-    public final Provider3 configProvider;
-    public final Provider3 mapProvider;
-    public final Provider3 booleanProvider;
-    public final Provider3 contextProvider;
+public final class ClientFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider configProvider;
+    public final dagger.internal.Provider mapProvider;
+    public final dagger.internal.Provider booleanProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public ClientFactory(Provider3 configProvider, Provider3 mapProvider, Provider3 booleanProvider, Provider3 contextProvider) {
+    public ClientFactory(dagger.internal.Provider configProvider, dagger.internal.Provider mapProvider, dagger.internal.Provider booleanProvider, dagger.internal.Provider contextProvider) {
         super();
         this.configProvider = configProvider;
         this.mapProvider = mapProvider;
@@ -21,7 +21,7 @@ public final class ClientFactory implements Provider2 {
         this.contextProvider = contextProvider;
     }
 
-    public static ClientFactory create(Provider3 configProvider, Provider3 mapProvider, Provider3 booleanProvider, Provider3 contextProvider) {
+    public static ClientFactory create(dagger.internal.Provider configProvider, dagger.internal.Provider mapProvider, dagger.internal.Provider booleanProvider, dagger.internal.Provider contextProvider) {
         ClientFactory clientFactory = new ClientFactory(configProvider, mapProvider, booleanProvider, contextProvider);
         return clientFactory;
     }

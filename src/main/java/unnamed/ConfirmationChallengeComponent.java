@@ -20,11 +20,11 @@ public abstract class ConfirmationChallengeComponent {
 
         public final Component self;
 
-        public Provider3 jobScope;
+        public dagger.internal.Provider jobScope;
 
-        public Provider3 stripeRepository;
+        public dagger.internal.Provider stripeRepository;
 
-        public Provider3 uiScope;
+        public dagger.internal.Provider uiScope;
 
         public final IntentConfirmationChallengeArgs args;
 
@@ -151,8 +151,8 @@ public abstract class ConfirmationChallengeComponent {
 
         @Override
         public ChallengeComponent create(Context appContext, IntentConfirmationChallengeArgs args) {
-            Preconditions3.checkNotNull(appContext);
-            Preconditions3.checkNotNull(args);
+            dagger.internal.Preconditions.checkNotNull(appContext);
+            dagger.internal.Preconditions.checkNotNull(args);
             return new Component(new AppInfoHolder(),
                     new CoroutineDispatchers(),
                     new DnsModule(),

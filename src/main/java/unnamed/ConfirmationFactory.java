@@ -5,22 +5,22 @@ import java.util.Set;
 /**
  * Builds the confirmation object from the set supplied by provider.
  */
-public final class ConfirmationFactory implements Provider2 {
+public final class ConfirmationFactory implements dagger.internal.Provider {
 
-    public final Provider3 provider;
+    public final dagger.internal.Provider provider;
 
 
-    public ConfirmationFactory(Provider3 set$paymentelement_release) {
+    public ConfirmationFactory(dagger.internal.Provider set$paymentelement_release) {
         this.provider = set$paymentelement_release;
     }
 
-    public static ConfirmationFactory create(Provider3 set$paymentelement_release) {
+    public static ConfirmationFactory create(dagger.internal.Provider set$paymentelement_release) {
         return new ConfirmationFactory(set$paymentelement_release);
     }
 
     public static com.stripe.android.paymentelement.confirmation.c provideConfirmation(Set set) {
         // A null result fails here, at provision time, rather than at first use.
-        return (com.stripe.android.paymentelement.confirmation.c) Preconditions3.checkNotNull(ConfirmationFactories.DEFAULT.create(set));
+        return (com.stripe.android.paymentelement.confirmation.c) dagger.internal.Preconditions.checkNotNull(ConfirmationFactories.Companion.createConfirmation(set));
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.stripe.android.paymentelement.confirmation.a;
 /**
  * Factory for creating a {@link a} instance.
  */
-public final class ConfirmationHandlerFactory implements Provider2 {
+public final class ConfirmationHandlerFactory implements dagger.internal.Provider {
 
     /**
      * Provider of confirmation input parameters required to construct the handler.
      */
-    public final Provider3 provider;
+    public final dagger.internal.Provider provider;
 
     /**
      * Creates a new instance of the factory.
      *
      * @param provider provider of {@link ConfirmationInput}
      */
-    public ConfirmationHandlerFactory(Provider3 provider) {
+    public ConfirmationHandlerFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
@@ -27,7 +27,7 @@ public final class ConfirmationHandlerFactory implements Provider2 {
      * @param provider provider of {@link ConfirmationInput}
      * @return a new {@link ConfirmationHandlerFactory} instance
      */
-    public static ConfirmationHandlerFactory create(Provider3 provider) {
+    public static ConfirmationHandlerFactory create(dagger.internal.Provider provider) {
         // Same as calling the constructor directly.
         return new ConfirmationHandlerFactory(provider);
     }
@@ -41,7 +41,7 @@ public final class ConfirmationHandlerFactory implements Provider2 {
     public static a provideHandler(ConfirmationInput input) {
         // Each call asks LinkModule.DEFAULT for a handler, and nothing is cached here. The result
         // goes through checkNotNull before the cast.
-        return (a) Preconditions3.checkNotNull(LinkModule.DEFAULT.createConfirmationHandler(input));
+        return (a) dagger.internal.Preconditions.checkNotNull(LinkModule.DEFAULT.createConfirmationHandler(input));
     }
 
     /**

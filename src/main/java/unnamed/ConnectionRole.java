@@ -13,7 +13,7 @@ public enum ConnectionRole {
    * Built once from values(), so getEntries returns the same list in declaration order: Client,
    * Server, None.
    */
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   private final String value;

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * On each get, resolves a Context from the wrapped provider and asks ContextModule for a value.
  */
-public final class ContextBoundProvider implements Provider2 {
-   public final Provider3 provider;
+public final class ContextBoundProvider implements dagger.internal.Provider {
+   public final dagger.internal.Provider provider;
 
-   public ContextBoundProvider(Provider3 provider) {
+   public ContextBoundProvider(dagger.internal.Provider provider) {
       this.provider = provider;
    }
 
-   public static ContextBoundProvider create(Provider3 provider) {
+   public static ContextBoundProvider create(dagger.internal.Provider provider) {
       return new ContextBoundProvider(provider);
    }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Creates a new ContextBinding from the current provider value on every get(). Nothing is cached.
  */
-public final class ContextFactory implements Provider2<ContextBinding> {
-  public final Provider3<Context> provider;
+public final class ContextFactory implements dagger.internal.Provider<ContextBinding> {
+  public final dagger.internal.Provider<Context> provider;
 
-  public ContextFactory(Provider3<Context> provider) {
+  public ContextFactory(dagger.internal.Provider<Context> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +17,7 @@ public final class ContextFactory implements Provider2<ContextBinding> {
     return createInstance(provider.get());
   }
 
-  public static ContextFactory create(Provider3<Context> provider) {
+  public static ContextFactory create(dagger.internal.Provider<Context> provider) {
     return new ContextFactory(provider);
   }
 

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextProviderFactory implements Factory {
-    public final DependencyProvider contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public ContextProviderFactory(DependencyProvider contextProvider) {
+    public ContextProviderFactory(dagger.internal.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextProviderFactory create(DependencyProvider contextProvider) {
+    public static ContextProviderFactory create(dagger.internal.Provider contextProvider) {
         return new ContextProviderFactory(contextProvider);
     }
 

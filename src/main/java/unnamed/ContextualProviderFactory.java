@@ -4,12 +4,12 @@ import android.content.Context;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContextualProviderFactory implements Provider2<ServiceInstance> {
-    public final Provider3<CoroutineContext> coroutineContextProvider;
-    public final Provider3<Context> contextProvider;
-    public final Provider3<Boolean> flagProvider;
+public final class ContextualProviderFactory implements dagger.internal.Provider<ServiceInstance> {
+    public final dagger.internal.Provider<CoroutineContext> coroutineContextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<Boolean> flagProvider;
 
-    public ContextualProviderFactory(Provider3<Context> contextProvider, Provider3<Boolean> flagProvider, Provider3<CoroutineContext> coroutineContextProvider) {
+    public ContextualProviderFactory(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<Boolean> flagProvider, dagger.internal.Provider<CoroutineContext> coroutineContextProvider) {
         this.contextProvider = contextProvider;
         this.flagProvider = flagProvider;
         this.coroutineContextProvider = coroutineContextProvider;
@@ -22,13 +22,13 @@ public final class ContextualProviderFactory implements Provider2<ServiceInstanc
         return provideInstance(this.contextProvider.get(), this.flagProvider.get().booleanValue(), this.coroutineContextProvider.get());
     }
 
-    public static ContextualProviderFactory create(Provider3<Context> contextProvider, Provider3<Boolean> flagProvider, Provider3<CoroutineContext> coroutineContextProvider) {
+    public static ContextualProviderFactory create(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<Boolean> flagProvider, dagger.internal.Provider<CoroutineContext> coroutineContextProvider) {
         return new ContextualProviderFactory(contextProvider, flagProvider, coroutineContextProvider);
     }
 
     public static ServiceInstance provideInstance(Context context, boolean flag, CoroutineContext coroutineContext) {
         // The result passes through checkNotNull before the cast. Callers never handle the raw
         // value from createInstance themselves.
-        return (ServiceInstance) Preconditions3.checkNotNull(ProviderModule2.INSTANCE.createInstance(context, flag, coroutineContext));
+        return (ServiceInstance) dagger.internal.Preconditions.checkNotNull(ProviderModule2.INSTANCE.createInstance(context, flag, coroutineContext));
     }
 }

@@ -7,10 +7,10 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class CoroutineDispatchers {
     public final CoroutineContext getDefaultContext() {
-        return DispatcherKt.defaultContext();
+        return kotlinx.coroutines.Dispatchers.getDefault();
     }
 
     public final CoroutineContext getIoContext() {
-        return DispatcherKt.ioContext();
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The holder class creates the provider lazily on first use, but get() asks the module again on
  * every call.
  */
-public final class DefaultProvider implements Provider2 {
+public final class DefaultProvider implements dagger.internal.Provider {
     public static abstract class SingletonHolder {
         public static final DefaultProvider INSTANCE = new DefaultProvider();
     }
@@ -23,7 +23,7 @@ public final class DefaultProvider implements Provider2 {
         return (ModuleDependency) ProvisionChecks.checkNotNull(EmbeddedPaymentModule.Companion.provideModuleDependency());
     }
 
-    @Override  // unnamed.Provider2
+    @Override  // dagger.internal.Provider
     public ModuleDependency get() {
         return DefaultProvider.createDefault();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EnabledSupplier implements Provider2 {
+public final class EnabledSupplier implements dagger.internal.Provider {
   public static EnabledSupplier getInstance() {
     return Holder.instance;
   }

@@ -14,7 +14,7 @@ public final class FunctionProvider implements ValueFactory {
     }
 
     public static Function1 provideFunction(ConfigSource configSource) {
-        return (Function1) Preconditions3.checkNotNull(FunctionRegistry.INSTANCE.resolve(configSource));
+        return (Function1) dagger.internal.Preconditions.checkNotNull(FunctionRegistry.INSTANCE.resolve(configSource));
     }
 
     @Override

@@ -31,15 +31,15 @@ public abstract class GooglePayLauncherFactories {
         Function0 stripeAccountIdProvider, Set allowedCountries,
         GooglePayPaymentMethodLauncher.Config config,
         CardBrandFilter cardBrandFilter, CardFundingFilter cardFundingFilter) {
-      Preconditions3.checkNotNull(ctx);
+      dagger.internal.Preconditions.checkNotNull(ctx);
       // isLive is a primitive boolean and cannot be null; it is boxed for the call.
-      Preconditions3.checkNotNull(isLive);
-      Preconditions3.checkNotNull(publishableKeyProvider);
-      Preconditions3.checkNotNull(stripeAccountIdProvider);
-      Preconditions3.checkNotNull(allowedCountries);
-      Preconditions3.checkNotNull(config);
-      Preconditions3.checkNotNull(cardBrandFilter);
-      Preconditions3.checkNotNull(cardFundingFilter);
+      dagger.internal.Preconditions.checkNotNull(isLive);
+      dagger.internal.Preconditions.checkNotNull(publishableKeyProvider);
+      dagger.internal.Preconditions.checkNotNull(stripeAccountIdProvider);
+      dagger.internal.Preconditions.checkNotNull(allowedCountries);
+      dagger.internal.Preconditions.checkNotNull(config);
+      dagger.internal.Preconditions.checkNotNull(cardBrandFilter);
+      dagger.internal.Preconditions.checkNotNull(cardFundingFilter);
       // Each component gets new DnsModule, CoroutineDispatchers and AppInfoHolder instances;
       // isLive fills the isTestModeParam slot.
       return new LauncherComponent(new DnsModule(), new CoroutineDispatchers(), new AppInfoHolder(), ctx, isLive, publishableKeyProvider, stripeAccountIdProvider, allowedCountries, config, cardBrandFilter, cardFundingFilter);
@@ -47,45 +47,45 @@ public abstract class GooglePayLauncherFactories {
   }
 
   public static final class LauncherComponent implements PaymentMethodLauncherComponent {
-    public Provider3 contextProvider;
+    public dagger.internal.Provider contextProvider;
 
-    public Provider3 configProvider;
+    public dagger.internal.Provider configProvider;
 
-    public Provider3 keyProvider;
+    public dagger.internal.Provider keyProvider;
 
-    public Provider3 sharedPrefsProvider;
+    public dagger.internal.Provider sharedPrefsProvider;
 
-    public Provider3 clientProvider;
+    public dagger.internal.Provider clientProvider;
 
-    public Provider3 functionProvider;
+    public dagger.internal.Provider functionProvider;
 
-    public Provider3 function1Provider;
+    public dagger.internal.Provider function1Provider;
 
-    public Provider3 filterProvider;
+    public dagger.internal.Provider filterProvider;
 
-    public Provider3 fundingFilterProvider;
+    public dagger.internal.Provider fundingFilterProvider;
 
-    public Provider3 jsonFactoryProvider;
+    public dagger.internal.Provider jsonFactoryProvider;
 
-    public Provider3 booleanProvider;
+    public dagger.internal.Provider booleanProvider;
 
-    public Provider3 requestOptionsProvider;
+    public dagger.internal.Provider requestOptionsProvider;
 
-    public Provider3 connectionHelper;
+    public dagger.internal.Provider connectionHelper;
 
-    public Provider3 requestHelper;
+    public dagger.internal.Provider requestHelper;
 
-    public Provider3 setProvider;
+    public dagger.internal.Provider setProvider;
 
-    public Provider3 launcherProvider;
+    public dagger.internal.Provider launcherProvider;
 
-    public Provider3 launcherHelper;
+    public dagger.internal.Provider launcherHelper;
 
-    public Provider3 analyticsProvider;
+    public dagger.internal.Provider analyticsProvider;
 
-    public Provider3 analyticsFactoryProvider;
+    public dagger.internal.Provider analyticsFactoryProvider;
 
-    public Provider3 launcherFactoryProvider;
+    public dagger.internal.Provider launcherFactoryProvider;
 
     /**
      * Passed to each subcomponent factory, so all view models built from it share this component's
@@ -151,16 +151,16 @@ public abstract class GooglePayLauncherFactories {
       this.function1Provider = ApplicationHandleFactory.create(stripeAccountIdProviderParam);
       this.filterProvider = ApplicationHandleFactory.create(cardBrandFilterParam);
       this.fundingFilterProvider = ApplicationHandleFactory.create(cardFundingFilterParam);
-      // The cast succeeds only if fundingFilterProvider's object is also a Provider2; otherwise
+      // The cast succeeds only if fundingFilterProvider's object is also a dagger.internal.Provider; otherwise
       // this throws ClassCastException during construction.
-      this.jsonFactoryProvider = ProviderUtils.memoize(JsonFactoryProvider.create(functionProvider, function1Provider, configProvider, filterProvider, (Provider2) fundingFilterProvider));
+      this.jsonFactoryProvider = ProviderUtils.memoize(JsonFactoryProvider.create(functionProvider, function1Provider, configProvider, filterProvider, (dagger.internal.Provider) fundingFilterProvider));
       this.booleanProvider = ApplicationHandleFactory.create(isTestModeParam);
       this.requestOptionsProvider = RequestOptionsFactory.create(requestFactoryHelperParam, booleanProvider);
       this.connectionHelper = DispatcherFactory.create(connectionFactoryParam);
       // Same constraint: connectionHelper's object must be a DispatcherFactory.
       this.requestHelper = ConfirmationStatusFactory.create(requestOptionsProvider, (DispatcherFactory) connectionHelper);
       this.setProvider = ApplicationHandleFactory.create(allowedCountriesParam);
-      this.launcherProvider = PaymentAnalyticsRequestFactoryProvider.create(contextProvider, functionProvider, (Provider2) setProvider);
+      this.launcherProvider = PaymentAnalyticsRequestFactoryProvider.create(contextProvider, functionProvider, (dagger.internal.Provider) setProvider);
       this.launcherHelper = ProviderUtils.memoize(launcherProvider);
       this.analyticsProvider = ApiRequestFactory.create(requestHelper, launcherHelper);
       this.analyticsFactoryProvider = ProviderUtils.memoize(analyticsProvider);
@@ -204,8 +204,8 @@ public abstract class GooglePayLauncherFactories {
     public LauncherViewModelComponent create(GooglePayPaymentMethodLauncherContractV2.Args arg,
         androidx.lifecycle.t lifecycleOwner) {
       // Both must be non-null before a subcomponent is built.
-      Preconditions3.checkNotNull(arg);
-      Preconditions3.checkNotNull(lifecycleOwner);
+      dagger.internal.Preconditions.checkNotNull(arg);
+      dagger.internal.Preconditions.checkNotNull(lifecycleOwner);
       return new LauncherSubcomponent(component, arg, lifecycleOwner);
     }
 

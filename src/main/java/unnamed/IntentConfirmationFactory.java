@@ -13,19 +13,19 @@ import com.stripe.android.paymentsheet.PaymentSheet;
  * construction.
  */
 public final class IntentConfirmationFactory {
-    public final Provider3 contextProvider;
-    public final Provider3 repositoryProvider;
-    public final Provider3 optionsProvider;
-    public final Provider3 errorReporterProvider;
+    public final dagger.internal.Provider contextProvider;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider optionsProvider;
+    public final dagger.internal.Provider errorReporterProvider;
 
-    public IntentConfirmationFactory(Provider3 contextProvider, Provider3 repositoryProvider, Provider3 optionsProvider, Provider3 errorReporterProvider) {
+    public IntentConfirmationFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider repositoryProvider, dagger.internal.Provider optionsProvider, dagger.internal.Provider errorReporterProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.optionsProvider = optionsProvider;
         this.errorReporterProvider = errorReporterProvider;
     }
 
-    public static IntentConfirmationFactory create(Provider3 contextProvider, Provider3 repositoryProvider, Provider3 optionsProvider, Provider3 errorReporterProvider) {
+    public static IntentConfirmationFactory create(dagger.internal.Provider contextProvider, dagger.internal.Provider repositoryProvider, dagger.internal.Provider optionsProvider, dagger.internal.Provider errorReporterProvider) {
         return new IntentConfirmationFactory(contextProvider, repositoryProvider, optionsProvider, errorReporterProvider);
     }
 

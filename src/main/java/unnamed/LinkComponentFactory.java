@@ -10,40 +10,40 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
  * Holds providers rather than values. Each get call reads every provider again and builds a new
  * instance, with nothing cached here.
  */
-public final class LinkComponentFactory implements Provider2<com.stripe.android.link.c> {
-    private final Provider3<LinkActivityArgs> argsProvider;
-    private final Provider3<ConfirmationHandler.a> confirmationHandlerProvider;
-    private final Provider3<LinkConfirmation.Factory> confirmationFactoryProvider;
-    private final Provider3<AccountHolder> accountHolderProvider;
-    private final Provider3<AccountGate> accountGateProvider;
-    private final Provider3<EventReporter> eventReporterProvider;
-    private final Provider3<LinkConfiguration> configurationProvider;
-    private final Provider3<PaymentMethodMetadata> metadataProvider;
-    private final Provider3<LinkNavigator> navigatorProvider;
-    private final Provider3<androidx.lifecycle.t> lifecycleOwnerProvider;
-    private final Provider3<LinkScreenState> screenStateProvider;
-    private final Provider3<LinkEnabledCheck> isLinkEnabledProvider;
-    private final Provider3<LinkLaunchMode> launchModeProvider;
-    private final Provider3<LinkAccountManager> linkAccountManagerProvider;
-    private final Provider3<Authenticator.Factory> authenticatorFactoryProvider;
+public final class LinkComponentFactory implements dagger.internal.Provider<com.stripe.android.link.c> {
+    private final dagger.internal.Provider<LinkActivityArgs> argsProvider;
+    private final dagger.internal.Provider<ConfirmationHandler.a> confirmationHandlerProvider;
+    private final dagger.internal.Provider<LinkConfirmation.Factory> confirmationFactoryProvider;
+    private final dagger.internal.Provider<AccountHolder> accountHolderProvider;
+    private final dagger.internal.Provider<AccountGate> accountGateProvider;
+    private final dagger.internal.Provider<EventReporter> eventReporterProvider;
+    private final dagger.internal.Provider<LinkConfiguration> configurationProvider;
+    private final dagger.internal.Provider<PaymentMethodMetadata> metadataProvider;
+    private final dagger.internal.Provider<LinkNavigator> navigatorProvider;
+    private final dagger.internal.Provider<androidx.lifecycle.t> lifecycleOwnerProvider;
+    private final dagger.internal.Provider<LinkScreenState> screenStateProvider;
+    private final dagger.internal.Provider<LinkEnabledCheck> isLinkEnabledProvider;
+    private final dagger.internal.Provider<LinkLaunchMode> launchModeProvider;
+    private final dagger.internal.Provider<LinkAccountManager> linkAccountManagerProvider;
+    private final dagger.internal.Provider<Authenticator.Factory> authenticatorFactoryProvider;
 
     @SuppressWarnings("LongParameterList")
     public LinkComponentFactory(
-            Provider3<LinkActivityArgs> argsProvider,
-            Provider3<ConfirmationHandler.a> confirmationHandlerProvider,
-            Provider3<LinkConfirmation.Factory> confirmationFactoryProvider,
-            Provider3<AccountHolder> accountHolderProvider,
-            Provider3<AccountGate> accountGateProvider,
-            Provider3<EventReporter> eventReporterProvider,
-            Provider3<LinkConfiguration> configurationProvider,
-            Provider3<PaymentMethodMetadata> metadataProvider,
-            Provider3<LinkNavigator> navigatorProvider,
-            Provider3<androidx.lifecycle.t> lifecycleOwnerProvider,
-            Provider3<LinkScreenState> screenStateProvider,
-            Provider3<LinkEnabledCheck> isLinkEnabledProvider,
-            Provider3<LinkLaunchMode> launchModeProvider,
-            Provider3<LinkAccountManager> linkAccountManagerProvider,
-            Provider3<Authenticator.Factory> authenticatorFactoryProvider
+            dagger.internal.Provider<LinkActivityArgs> argsProvider,
+            dagger.internal.Provider<ConfirmationHandler.a> confirmationHandlerProvider,
+            dagger.internal.Provider<LinkConfirmation.Factory> confirmationFactoryProvider,
+            dagger.internal.Provider<AccountHolder> accountHolderProvider,
+            dagger.internal.Provider<AccountGate> accountGateProvider,
+            dagger.internal.Provider<EventReporter> eventReporterProvider,
+            dagger.internal.Provider<LinkConfiguration> configurationProvider,
+            dagger.internal.Provider<PaymentMethodMetadata> metadataProvider,
+            dagger.internal.Provider<LinkNavigator> navigatorProvider,
+            dagger.internal.Provider<androidx.lifecycle.t> lifecycleOwnerProvider,
+            dagger.internal.Provider<LinkScreenState> screenStateProvider,
+            dagger.internal.Provider<LinkEnabledCheck> isLinkEnabledProvider,
+            dagger.internal.Provider<LinkLaunchMode> launchModeProvider,
+            dagger.internal.Provider<LinkAccountManager> linkAccountManagerProvider,
+            dagger.internal.Provider<Authenticator.Factory> authenticatorFactoryProvider
     ) {
         this.argsProvider = argsProvider;
         this.confirmationHandlerProvider = confirmationHandlerProvider;
@@ -89,21 +89,21 @@ public final class LinkComponentFactory implements Provider2<com.stripe.android.
      * Same as calling the constructor with the same fifteen providers in the same order.
      */
     public static LinkComponentFactory create(
-            Provider3<LinkActivityArgs> argsProvider,
-            Provider3<ConfirmationHandler.a> confirmationHandlerProvider,
-            Provider3<LinkConfirmation.Factory> confirmationFactoryProvider,
-            Provider3<AccountHolder> accountHolderProvider,
-            Provider3<AccountGate> accountGateProvider,
-            Provider3<EventReporter> eventReporterProvider,
-            Provider3<LinkConfiguration> configurationProvider,
-            Provider3<PaymentMethodMetadata> metadataProvider,
-            Provider3<LinkNavigator> navigatorProvider,
-            Provider3<androidx.lifecycle.t> lifecycleOwnerProvider,
-            Provider3<LinkScreenState> screenStateProvider,
-            Provider3<LinkEnabledCheck> isLinkEnabledProvider,
-            Provider3<LinkLaunchMode> launchModeProvider,
-            Provider3<LinkAccountManager> linkAccountManagerProvider,
-            Provider3<Authenticator.Factory> authenticatorFactoryProvider) {
+            dagger.internal.Provider<LinkActivityArgs> argsProvider,
+            dagger.internal.Provider<ConfirmationHandler.a> confirmationHandlerProvider,
+            dagger.internal.Provider<LinkConfirmation.Factory> confirmationFactoryProvider,
+            dagger.internal.Provider<AccountHolder> accountHolderProvider,
+            dagger.internal.Provider<AccountGate> accountGateProvider,
+            dagger.internal.Provider<EventReporter> eventReporterProvider,
+            dagger.internal.Provider<LinkConfiguration> configurationProvider,
+            dagger.internal.Provider<PaymentMethodMetadata> metadataProvider,
+            dagger.internal.Provider<LinkNavigator> navigatorProvider,
+            dagger.internal.Provider<androidx.lifecycle.t> lifecycleOwnerProvider,
+            dagger.internal.Provider<LinkScreenState> screenStateProvider,
+            dagger.internal.Provider<LinkEnabledCheck> isLinkEnabledProvider,
+            dagger.internal.Provider<LinkLaunchMode> launchModeProvider,
+            dagger.internal.Provider<LinkAccountManager> linkAccountManagerProvider,
+            dagger.internal.Provider<Authenticator.Factory> authenticatorFactoryProvider) {
         return new LinkComponentFactory(
                 argsProvider,
                 confirmationHandlerProvider,

@@ -47,18 +47,18 @@ public abstract class LinkComponentFactory2 {
                 LinkAccountUpdate.Value accountUpdate, PaymentFeatureFlag featureFlag) {
             // statusBarColor is deliberately left out of these checks. It is wrapped with
             // createNullable in initializeConfirmation.
-            Preconditions3.checkNotNull(configuration);
-            Preconditions3.checkNotNull(metadata);
-            Preconditions3.checkNotNull(publishableKey);
-            Preconditions3.checkNotNull(accountId);
-            Preconditions3.checkNotNull(callbackIdentifier);
-            Preconditions3.checkNotNull(context);
-            Preconditions3.checkNotNull(lifecycleOwner);
-            Preconditions3.checkNotNull(application);
-            Preconditions3.checkNotNull(navigator);
-            Preconditions3.checkNotNull(launchMode);
-            Preconditions3.checkNotNull(accountUpdate);
-            Preconditions3.checkNotNull(featureFlag);
+            dagger.internal.Preconditions.checkNotNull(configuration);
+            dagger.internal.Preconditions.checkNotNull(metadata);
+            dagger.internal.Preconditions.checkNotNull(publishableKey);
+            dagger.internal.Preconditions.checkNotNull(accountId);
+            dagger.internal.Preconditions.checkNotNull(callbackIdentifier);
+            dagger.internal.Preconditions.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(lifecycleOwner);
+            dagger.internal.Preconditions.checkNotNull(application);
+            dagger.internal.Preconditions.checkNotNull(navigator);
+            dagger.internal.Preconditions.checkNotNull(launchMode);
+            dagger.internal.Preconditions.checkNotNull(accountUpdate);
+            dagger.internal.Preconditions.checkNotNull(featureFlag);
             // A new registry, intent module and CoreModule are made for every graph, so two graphs
             // never share them.
             return new LinkComponentImpl(new ComponentRegistry(), new com.stripe.android.paymentelement.confirmation.intent.v(),
@@ -74,100 +74,100 @@ public abstract class LinkComponentFactory2 {
      * phase may only read fields set by an earlier one.
      */
     public static final class LinkComponentImpl implements LinkGraph {
-        public Provider3 analyticsReporterFactory;
-        public Provider3 launcherFactoryProvider;
-        public Provider3 analyticsReporterProvider;
-        public Provider3 bankDefinitionProvider;
-        public Provider3 linkRepositoryFactory;
-        public Provider3 externalDefinitionProvider;
-        public Provider3 linkRepositoryProvider;
-        public Provider3 linkDefinitionProvider;
-        public Provider3 durationTrackerProvider;
-        public Provider3 definitionsProvider;
-        public Provider3 eventsTrackerFactory;
-        public Provider3 definitionListProvider;
-        public Provider3 eventsTrackerProvider;
-        public Provider3 storeProvider;
-        public Provider3 launchModeProvider;
-        public Provider3 confirmationStoreProvider;
-        public Provider3 linkGateFactory;
-        public Provider3 confirmationHandlerProvider;
-        public Provider3 linkGateProvider;
-        public Provider3 eventModeProvider;
-        public Provider3 prefsProvider;
-        public Provider3 analyticsEventsProvider;
-        public Provider3 appContextProvider;
-        public Provider3 callbackIdProvider;
-        public Provider3 linkAuthFactory;
-        public Provider3 eventReporterFactory;
-        public Provider3 linkAuthProvider;
-        public Provider3 eventReporterProvider;
-        public Provider3 accountServiceFactory;
-        public Provider3 accountStatusFactory;
-        public Provider3 accountServiceProvider;
-        public Provider3 accountStatusProvider;
-        public Provider3 metadataProvider;
-        public Provider3 navigatorProvider;
-        public Provider3 linkConfirmationFactory;
-        public Provider3 navigationStateProvider;
-        public Provider3 linkConfirmationFactoryProvider;
-        public Provider3 autocompleteLauncherProvider;
-        public Provider3 cardRangeFactory;
+        public dagger.internal.Provider analyticsReporterFactory;
+        public dagger.internal.Provider launcherFactoryProvider;
+        public dagger.internal.Provider analyticsReporterProvider;
+        public dagger.internal.Provider bankDefinitionProvider;
+        public dagger.internal.Provider linkRepositoryFactory;
+        public dagger.internal.Provider externalDefinitionProvider;
+        public dagger.internal.Provider linkRepositoryProvider;
+        public dagger.internal.Provider linkDefinitionProvider;
+        public dagger.internal.Provider durationTrackerProvider;
+        public dagger.internal.Provider definitionsProvider;
+        public dagger.internal.Provider eventsTrackerFactory;
+        public dagger.internal.Provider definitionListProvider;
+        public dagger.internal.Provider eventsTrackerProvider;
+        public dagger.internal.Provider storeProvider;
+        public dagger.internal.Provider launchModeProvider;
+        public dagger.internal.Provider confirmationStoreProvider;
+        public dagger.internal.Provider linkGateFactory;
+        public dagger.internal.Provider confirmationHandlerProvider;
+        public dagger.internal.Provider linkGateProvider;
+        public dagger.internal.Provider eventModeProvider;
+        public dagger.internal.Provider prefsProvider;
+        public dagger.internal.Provider analyticsEventsProvider;
+        public dagger.internal.Provider appContextProvider;
+        public dagger.internal.Provider callbackIdProvider;
+        public dagger.internal.Provider linkAuthFactory;
+        public dagger.internal.Provider eventReporterFactory;
+        public dagger.internal.Provider linkAuthProvider;
+        public dagger.internal.Provider eventReporterProvider;
+        public dagger.internal.Provider accountServiceFactory;
+        public dagger.internal.Provider accountStatusFactory;
+        public dagger.internal.Provider accountServiceProvider;
+        public dagger.internal.Provider accountStatusProvider;
+        public dagger.internal.Provider metadataProvider;
+        public dagger.internal.Provider navigatorProvider;
+        public dagger.internal.Provider linkConfirmationFactory;
+        public dagger.internal.Provider navigationStateProvider;
+        public dagger.internal.Provider linkConfirmationFactoryProvider;
+        public dagger.internal.Provider autocompleteLauncherProvider;
+        public dagger.internal.Provider cardRangeFactory;
         public LinkFlowFactory linkFlowFactory;
-        public Provider3 cardRangeProvider;
-        public Provider3 linkFlowFactoryProvider;
-        public Provider3 componentProvider;
-        public Provider3 viewModelProvider;
-        public Provider3 passthroughDefinitionProvider;
-        public Provider3 screenStateProvider;
-        public Provider3 callbackIdentifierProvider;
-        public Provider3 themeProvider;
-        public Provider3 intentCallbackProvider;
-        public Provider3 tokenCallbackProvider;
-        public Provider3 preparePaymentCallbackProvider;
-        public Provider3 requestOptionsProvider;
-        public Provider3 intentInterceptorProvider;
+        public dagger.internal.Provider cardRangeProvider;
+        public dagger.internal.Provider linkFlowFactoryProvider;
+        public dagger.internal.Provider componentProvider;
+        public dagger.internal.Provider viewModelProvider;
+        public dagger.internal.Provider passthroughDefinitionProvider;
+        public dagger.internal.Provider screenStateProvider;
+        public dagger.internal.Provider callbackIdentifierProvider;
+        public dagger.internal.Provider themeProvider;
+        public dagger.internal.Provider intentCallbackProvider;
+        public dagger.internal.Provider tokenCallbackProvider;
+        public dagger.internal.Provider preparePaymentCallbackProvider;
+        public dagger.internal.Provider requestOptionsProvider;
+        public dagger.internal.Provider intentInterceptorProvider;
         public ConfirmedIntentInterceptor confirmedIntentInterceptor;
-        public Provider3 confirmedIntentInterceptorProvider;
-        public Provider3 setupFlagProvider;
+        public dagger.internal.Provider confirmedIntentInterceptorProvider;
+        public dagger.internal.Provider setupFlagProvider;
         public DeferredIntentInterceptor deferredIntentInterceptor;
-        public Provider3 deferredIntentInterceptorProvider;
-        public Provider3 lifecycleOwnerProvider;
-        public Provider3 deviceInfoProvider;
-        public Provider3 accountUpdateProvider;
+        public dagger.internal.Provider deferredIntentInterceptorProvider;
+        public dagger.internal.Provider lifecycleOwnerProvider;
+        public dagger.internal.Provider deviceInfoProvider;
+        public dagger.internal.Provider accountUpdateProvider;
         public ConfirmationInterceptor confirmationInterceptor;
-        public Provider3 accountHolderProvider;
-        public Provider3 confirmationInterceptorProvider;
-        public Provider3 configurationProvider;
+        public dagger.internal.Provider accountHolderProvider;
+        public dagger.internal.Provider confirmationInterceptorProvider;
+        public dagger.internal.Provider configurationProvider;
         public SharedPaymentInterceptor sharedPaymentInterceptor;
-        public Provider3 applicationProvider;
-        public Provider3 sharedPaymentInterceptorProvider;
-        public Provider3 featureFlagProvider;
-        public Provider3 registryProvider;
-        public Provider3 publishableKeyProvider;
-        public Provider3 clientProvider;
-        public Provider3 accountIdProvider;
-        public Provider3 coreServiceProvider;
-        public Provider3 contextProvider;
-        public Provider3 challengeRepositoryProvider;
-        public Provider3 workContextProvider;
+        public dagger.internal.Provider applicationProvider;
+        public dagger.internal.Provider sharedPaymentInterceptorProvider;
+        public dagger.internal.Provider featureFlagProvider;
+        public dagger.internal.Provider registryProvider;
+        public dagger.internal.Provider publishableKeyProvider;
+        public dagger.internal.Provider clientProvider;
+        public dagger.internal.Provider accountIdProvider;
+        public dagger.internal.Provider coreServiceProvider;
+        public dagger.internal.Provider contextProvider;
+        public dagger.internal.Provider challengeRepositoryProvider;
+        public dagger.internal.Provider workContextProvider;
         public ChallengeInterceptor challengeInterceptor;
-        public Provider3 productUsageProvider;
-        public Provider3 challengeInterceptorProvider;
-        public Provider3 analyticsRequestFactoryProvider;
-        public Provider3 interceptorsProvider;
-        public Provider3 enableLoggingProvider;
+        public dagger.internal.Provider productUsageProvider;
+        public dagger.internal.Provider challengeInterceptorProvider;
+        public dagger.internal.Provider analyticsRequestFactoryProvider;
+        public dagger.internal.Provider interceptorsProvider;
+        public dagger.internal.Provider enableLoggingProvider;
         public com.stripe.android.payments.paymentlauncher.d paymentLauncherFactory;
-        public Provider3 loggerProvider;
-        public Provider3 paymentLauncherProvider;
-        public Provider3 requestExecutorProvider;
-        public Provider3 statusBarColorProvider;
-        public Provider3 paymentRepositoryProvider;
-        public Provider3 resourcesProvider;
-        public Provider3 errorReporterProvider;
-        public Provider3 intentDefinitionProvider;
-        public Provider3 localeProvider;
-        public Provider3 flowEventReporterProvider;
+        public dagger.internal.Provider loggerProvider;
+        public dagger.internal.Provider paymentLauncherProvider;
+        public dagger.internal.Provider requestExecutorProvider;
+        public dagger.internal.Provider statusBarColorProvider;
+        public dagger.internal.Provider paymentRepositoryProvider;
+        public dagger.internal.Provider resourcesProvider;
+        public dagger.internal.Provider errorReporterProvider;
+        public dagger.internal.Provider intentDefinitionProvider;
+        public dagger.internal.Provider localeProvider;
+        public dagger.internal.Provider flowEventReporterProvider;
         /**
          * Passed to componentProvider and to account subcomponent builders, so both see this same
          * graph.
@@ -351,7 +351,7 @@ public abstract class LinkComponentFactory2 {
             accountIdProvider = InstanceProviders.create(accountId);
             contextProvider = InstanceProviders.create(context);
             workContextProvider = CachingProviders.provider(WorkContextFactory.create());
-            Provider3 productUsage = this.productUsageProvider = CachingProviders.provider(ProductUsageFactory.create());
+            dagger.internal.Provider productUsage = this.productUsageProvider = CachingProviders.provider(ProductUsageFactory.create());
             analyticsRequestFactoryProvider = AnalyticsRequestFactoryModule.create(contextProvider, publishableKeyProvider, productUsage);
             // The nested assignments set enableLoggingProvider and loggerProvider before the
             // executor is built. The payment repository, error reporter and events tracker below
@@ -369,7 +369,7 @@ public abstract class LinkComponentFactory2 {
             localeProvider = CachingProviders.provider(LocaleFactory.create());
             // The unwrapped factory is kept in analyticsReporterFactory too. The wrapped provider
             // is the one passed on.
-            Provider3 analyticsReporter = analyticsReporterProvider = CachingProviders.provider(
+            dagger.internal.Provider analyticsReporter = analyticsReporterProvider = CachingProviders.provider(
                     analyticsReporterFactory = AnalyticsReporterFactory.create(requestExecutorProvider, analyticsRequestFactoryProvider));
             // Depends on the payment repository, error reporter, locale and analytics providers,
             // all set just above.
@@ -377,7 +377,7 @@ public abstract class LinkComponentFactory2 {
                     applicationProvider, featureFlagProvider, publishableKeyProvider, accountIdProvider,
                     paymentRepositoryProvider, errorReporterProvider, workContextProvider, localeProvider,
                     analyticsReporter));
-            Provider3 durationTracker = durationTrackerProvider = CachingProviders.provider(DurationTrackerFactory.create());
+            dagger.internal.Provider durationTracker = durationTrackerProvider = CachingProviders.provider(DurationTrackerFactory.create());
             eventsTrackerProvider = CachingProviders.provider(eventsTrackerFactory = EventsTrackerFactory.create(
                     requestExecutorProvider, analyticsRequestFactoryProvider, analyticsReporterProvider,
                     workContextProvider, loggerProvider, durationTracker));
@@ -397,7 +397,7 @@ public abstract class LinkComponentFactory2 {
             linkGateProvider = CachingProviders.provider(linkGateFactory = LinkGateFactory.create(configurationProvider));
             prefsProvider = PrefsFactory.create(applicationProvider);
             AppContextFactory appContextFactory = (AppContextFactory) (appContextProvider = AppContextFactory.create(applicationProvider));
-            Provider3 linkAuth = linkAuthProvider = CachingProviders.provider(linkAuthFactory = LinkAuthFactory.create(
+            dagger.internal.Provider linkAuth = linkAuthProvider = CachingProviders.provider(linkAuthFactory = LinkAuthFactory.create(
                     linkGateProvider, linkRepositoryProvider, prefsProvider, analyticsReporterProvider,
                     configurationProvider, appContextFactory));
             accountServiceProvider = CachingProviders.provider(accountServiceFactory = AccountServiceFactory.create(
@@ -456,7 +456,7 @@ public abstract class LinkComponentFactory2 {
                     loggerProvider, workContextProvider));
             ChallengeRepositoryFactory challengeRepositoryFactory = (ChallengeRepositoryFactory) (challengeRepositoryProvider = ChallengeRepositoryFactory.create(
                     clientProvider, coreModuleFactory, publishableKeyProvider, accountIdProvider));
-            Provider3 challengeInterceptors = challengeInterceptorProvider = com.stripe.android.paymentelement.confirmation.intent.b.b(
+            dagger.internal.Provider challengeInterceptors = challengeInterceptorProvider = com.stripe.android.paymentelement.confirmation.intent.b.b(
                     challengeInterceptor = ChallengeInterceptor.create(contextProvider, paymentRepositoryProvider,
                             challengeRepositoryFactory, requestOptionsProvider));
             // All six interceptor providers must be assigned before this line. Challenge is the
@@ -469,7 +469,7 @@ public abstract class LinkComponentFactory2 {
                             this.productUsageProvider));
             // statusBarColor may be null, so the nullable wrapper is used instead of create.
             statusBarColorProvider = InstanceProviders.createNullable(statusBarColor);
-            Provider3 resources = resourcesProvider = CachingProviders.provider(ResourcesFactory.create(contextProvider));
+            dagger.internal.Provider resources = resourcesProvider = CachingProviders.provider(ResourcesFactory.create(contextProvider));
             intentDefinitionProvider = com.stripe.android.paymentelement.confirmation.intent.w.a(intentModule,
                     interceptorsProvider, paymentLauncherProvider, statusBarColorProvider, resources);
             flowEventReporterProvider = FlowEventReporterFactory.create(requestExecutorProvider,
@@ -523,7 +523,7 @@ public abstract class LinkComponentFactory2 {
             autocompleteLauncherProvider = CachingProviders.provider(AutocompleteLauncherFactory.create());
             // The linkFlows local is the same object as linkFlowFactoryProvider. The raw factory
             // is kept in linkFlowFactory.
-            Provider3 linkFlows = linkFlowFactoryProvider = LinkFlowFactoryModule.create(
+            dagger.internal.Provider linkFlows = linkFlowFactoryProvider = LinkFlowFactoryModule.create(
                     linkFlowFactory = LinkFlowFactory.create(configurationProvider, launchModeProvider));
             // componentProvider wraps this graph itself, so the view model can reach every getter.
             viewModelProvider = CachingProviders.provider(LinkViewModelFactory.create(componentProvider,
@@ -610,8 +610,8 @@ public abstract class LinkComponentFactory2 {
 
         @Override
         public LinkAccountGraph create(LinkAccount account, Function1 callback) {
-            Preconditions3.checkNotNull(account);
-            Preconditions3.checkNotNull(callback);
+            dagger.internal.Preconditions.checkNotNull(account);
+            dagger.internal.Preconditions.checkNotNull(callback);
             return new AccountSubcomponent(parent, account, callback);
         }
 

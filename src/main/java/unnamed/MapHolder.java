@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class MapHolder implements Provider2 {
+public abstract class MapHolder implements dagger.internal.Provider {
   public final Map map;
 
   public MapHolder(Map map) {
@@ -20,14 +20,14 @@ public abstract class MapHolder implements Provider2 {
     public final LinkedHashMap entries;
     
     public Builder(int expectedSize) {
-      this.entries = MapFactory2.newLinkedHashMap(expectedSize);
+      this.entries = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(expectedSize);
     }
     
     /**
      * A repeated key replaces the earlier provider but keeps its first insertion position.
      */
-    public Builder add(Object key, Provider3 provider) {
-      this.entries.put(Preconditions3.checkNotNull(key, "key"), Preconditions3.checkNotNull(provider, "provider"));
+    public Builder add(Object key, dagger.internal.Provider provider) {
+      this.entries.put(dagger.internal.Preconditions.checkNotNull(key, "key"), dagger.internal.Preconditions.checkNotNull(provider, "provider"));
       return this;
     }
   }

@@ -4,17 +4,17 @@ package unnamed;
  * Each get() pulls a fresh source from the provider and asks the module for a service; nothing is
  * cached here.
  */
-public final class ModuleServiceFactory implements Provider2 {
+public final class ModuleServiceFactory implements dagger.internal.Provider {
     public final ServiceModule module;
-    public final Provider3 provider;
+    public final dagger.internal.Provider provider;
 
-    public ModuleServiceFactory(ServiceModule module, Provider3 provider) {
+    public ModuleServiceFactory(ServiceModule module, dagger.internal.Provider provider) {
         super();
         this.module = module;
         this.provider = provider;
     }
 
-    public static ModuleServiceFactory create(ServiceModule module, Provider3 provider) {
+    public static ModuleServiceFactory create(ServiceModule module, dagger.internal.Provider provider) {
         ModuleServiceFactory moduleServiceFactory = new ModuleServiceFactory(module, provider);
         return moduleServiceFactory;
     }
@@ -23,7 +23,7 @@ public final class ModuleServiceFactory implements Provider2 {
      * The module's result passes through checkNotNull before it is returned.
      */
     public static ModuleService provideInstance(ServiceModule module, ServiceSource source) {
-        return (ModuleService) Preconditions3.checkNotNull(module.provideService(source));
+        return (ModuleService) dagger.internal.Preconditions.checkNotNull(module.provideService(source));
     }
 
     @Override

@@ -16,7 +16,7 @@ public enum NavigationResult {
      */
     private static final EnumEntries entries;
     static {
-        entries = EnumEntriesFactory.createEntries(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull

@@ -12,7 +12,7 @@ public enum ParamModeType {
     Automatic("automatic"),
     MerchantSpecified("merchant_specified");
 
-    private static final EnumEntries<ParamModeType> entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<ParamModeType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String paramValue;

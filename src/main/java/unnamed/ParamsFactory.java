@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ParamsFactory implements Provider2 {
+public final class ParamsFactory implements dagger.internal.Provider {
 
-    public final Provider3 provider;
+    public final dagger.internal.Provider provider;
 
 
-    public ParamsFactory(Provider3 viewModelModule$paymentelement_release) {
+    public ParamsFactory(dagger.internal.Provider viewModelModule$paymentelement_release) {
         this.provider = viewModelModule$paymentelement_release;
     }
 
-    public static ParamsFactory create(Provider3 viewModelModule$paymentelement_release) {
+    public static ParamsFactory create(dagger.internal.Provider viewModelModule$paymentelement_release) {
         return new ParamsFactory(viewModelModule$paymentelement_release);
     }
 
     public static AchFormInteractor provideParams(EmbeddedSheetViewModel viewModelModule) {
         // A null interactor fails here, at provision time.
-        return (AchFormInteractor) Preconditions3.checkNotNull(EmbeddedSheetModule.providers.provideInteractor(viewModelModule));
+        return (AchFormInteractor) dagger.internal.Preconditions.checkNotNull(EmbeddedSheetModule.providers.provideInteractor(viewModelModule));
     }
 
     @Override

@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds a new PassiveChallengeConfirmation on every get(), calling each provider again.
  */
-public final class PassiveChallengeConfirmationFactory implements Provider2 {
-    public final Provider3 clientProvider;
+public final class PassiveChallengeConfirmationFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider clientProvider;
 
-    public final Provider3 configProvider;
+    public final dagger.internal.Provider configProvider;
 
-    public final Provider3 callbackProvider;
+    public final dagger.internal.Provider callbackProvider;
 
-    public final Provider3 pluginsProvider;
+    public final dagger.internal.Provider pluginsProvider;
 
-    public final Provider3 dispatcherProvider;
+    public final dagger.internal.Provider dispatcherProvider;
 
-    public PassiveChallengeConfirmationFactory(Provider3 clientProvider, Provider3 configProvider,
-            Provider3 callbackProvider, Provider3 pluginsProvider,
-            Provider3 dispatcherProvider) {
+    public PassiveChallengeConfirmationFactory(dagger.internal.Provider clientProvider, dagger.internal.Provider configProvider,
+            dagger.internal.Provider callbackProvider, dagger.internal.Provider pluginsProvider,
+            dagger.internal.Provider dispatcherProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
         this.callbackProvider = callbackProvider;
@@ -37,9 +37,9 @@ public final class PassiveChallengeConfirmationFactory implements Provider2 {
         return createPassiveChallengeConfirmation((AnalyticsReporter) clientProvider.get(), (ChallengeLauncher) configProvider.get(), (Function0) callbackProvider.get(), (Set) pluginsProvider.get(), (ConfirmationEligibility) dispatcherProvider.get());
     }
 
-    public static PassiveChallengeConfirmationFactory create(Provider3 clientProvider,
-            Provider3 configProvider, Provider3 callbackProvider,
-            Provider3 pluginsProvider, Provider3 dispatcherProvider) {
+    public static PassiveChallengeConfirmationFactory create(dagger.internal.Provider clientProvider,
+            dagger.internal.Provider configProvider, dagger.internal.Provider callbackProvider,
+            dagger.internal.Provider pluginsProvider, dagger.internal.Provider dispatcherProvider) {
         return new PassiveChallengeConfirmationFactory(clientProvider, configProvider, callbackProvider, pluginsProvider, dispatcherProvider);
     }
 

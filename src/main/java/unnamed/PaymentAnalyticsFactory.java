@@ -9,18 +9,18 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Each get() builds a new PaymentAnalytics from values resolved at that moment.
  */
-public final class PaymentAnalyticsFactory implements Provider2 {
-    public final ConfirmationDelegate ownerProvider;
-    public final ConfirmationDelegate paramsProvider;
-    public final ConfirmationDelegate reporterProvider;
-    public final ConfirmationDelegate scopeProvider;
-    public final ConfirmationDelegate uiContextProvider;
+public final class PaymentAnalyticsFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider ownerProvider;
+    public final dagger.internal.Provider paramsProvider;
+    public final dagger.internal.Provider reporterProvider;
+    public final dagger.internal.Provider scopeProvider;
+    public final dagger.internal.Provider uiContextProvider;
 
     /**
      * All five parameters share one type, so a wrong argument order still compiles. Expected
      * order: owner, params, scope, UI context, reporter.
      */
-    public PaymentAnalyticsFactory(ConfirmationDelegate confirmationDelegate, ConfirmationDelegate confirmationDelegate2, ConfirmationDelegate confirmationDelegate3, ConfirmationDelegate confirmationDelegate4, ConfirmationDelegate confirmationDelegate5) {
+    public PaymentAnalyticsFactory(dagger.internal.Provider confirmationDelegate, dagger.internal.Provider confirmationDelegate2, dagger.internal.Provider confirmationDelegate3, dagger.internal.Provider confirmationDelegate4, dagger.internal.Provider confirmationDelegate5) {
         this.ownerProvider = confirmationDelegate;
         this.paramsProvider = confirmationDelegate2;
         this.scopeProvider = confirmationDelegate3;
@@ -28,7 +28,7 @@ public final class PaymentAnalyticsFactory implements Provider2 {
         this.reporterProvider = confirmationDelegate5;
     }
 
-    public static PaymentAnalyticsFactory create(ConfirmationDelegate confirmationDelegate, ConfirmationDelegate confirmationDelegate2, ConfirmationDelegate confirmationDelegate3, ConfirmationDelegate confirmationDelegate4, ConfirmationDelegate confirmationDelegate5) {
+    public static PaymentAnalyticsFactory create(dagger.internal.Provider confirmationDelegate, dagger.internal.Provider confirmationDelegate2, dagger.internal.Provider confirmationDelegate3, dagger.internal.Provider confirmationDelegate4, dagger.internal.Provider confirmationDelegate5) {
         return new PaymentAnalyticsFactory(confirmationDelegate, confirmationDelegate2, confirmationDelegate3, confirmationDelegate4, confirmationDelegate5);
     }
 

@@ -24,8 +24,8 @@ public abstract class PaymentAnalyticsFactoryModule
 		public AnalyticsComponentBuilder a(Context context, Set productUsage)
 		{
 			// Both inputs are checked before the component is built.
-			Preconditions3.b(context);
-			Preconditions3.b(productUsage);
+			dagger.internal.Preconditions.checkNotNull(context);
+			dagger.internal.Preconditions.checkNotNull(productUsage);
 			return new AnalyticsComponent(context, productUsage);
 		}
 	}

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * Every get() builds a new PaymentAnalyticsRequestFactory and reads all three providers again.
  * Nothing is cached.
  */
-public final class PaymentAnalyticsRequestFactoryProvider implements Provider2 {
-    public final Provider3 contextProvider;
-    public final Provider3 publishableKeyProvider;
-    public final Provider3 productUsageProvider;
+public final class PaymentAnalyticsRequestFactoryProvider implements dagger.internal.Provider {
+    public final dagger.internal.Provider contextProvider;
+    public final dagger.internal.Provider publishableKeyProvider;
+    public final dagger.internal.Provider productUsageProvider;
 
     public PaymentAnalyticsRequestFactoryProvider(
-            Provider3 contextProvider,
-            Provider3 publishableKeyProvider,
-            Provider3 productUsageProvider
+            dagger.internal.Provider contextProvider,
+            dagger.internal.Provider publishableKeyProvider,
+            dagger.internal.Provider productUsageProvider
     ) {
         this.contextProvider = contextProvider;
         this.publishableKeyProvider = publishableKeyProvider;
@@ -28,9 +28,9 @@ public final class PaymentAnalyticsRequestFactoryProvider implements Provider2 {
     }
 
     public static PaymentAnalyticsRequestFactoryProvider create(
-            Provider3 contextProvider,
-            Provider3 publishableKeyProvider,
-            Provider3 productUsageProvider
+            dagger.internal.Provider contextProvider,
+            dagger.internal.Provider publishableKeyProvider,
+            dagger.internal.Provider productUsageProvider
     ) {
         return new PaymentAnalyticsRequestFactoryProvider(
                 contextProvider,

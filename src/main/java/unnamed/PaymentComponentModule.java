@@ -37,9 +37,9 @@ public abstract class PaymentComponentModule {
 											   PaymentConfig.Builder mComponent,
 											   CoroutineDispatcher mDispatcher) {
 
-			Preconditions3.checkNotNull(application);
-			Preconditions3.checkNotNull(mComponent);
-			Preconditions3.checkNotNull(mDispatcher);
+			dagger.internal.Preconditions.checkNotNull(application);
+			dagger.internal.Preconditions.checkNotNull(mComponent);
+			dagger.internal.Preconditions.checkNotNull(mDispatcher);
 
 			// Arguments follow the constructor's order: CoroutineDispatchers, JsonModule,
 			// DnsModule, AppInfoHolder. The field names do not match the types they hold.
@@ -63,11 +63,11 @@ public abstract class PaymentComponentModule {
 
 		public final AppInfoHolder dnsModule;
 
-		public Provider3 applicationHandle;
+		public dagger.internal.Provider applicationHandle;
 
-		public Provider3 retryHandle;
+		public dagger.internal.Provider retryHandle;
 
-		public Provider3 contextHandle;
+		public dagger.internal.Provider contextHandle;
 
 		public final PaymentConfig.Builder paymentConfigProvider;
 
@@ -198,8 +198,8 @@ public abstract class PaymentComponentModule {
 		@Override
 		public PollingComponentContract create(androidx.lifecycle.t lifecycleOwner, com.stripe.android.paymentsheet.paymentdatacollection.polling.b.e pollingArgs) {
 
-			Preconditions3.checkNotNull(lifecycleOwner);
-			Preconditions3.checkNotNull(pollingArgs);
+			dagger.internal.Preconditions.checkNotNull(lifecycleOwner);
+			dagger.internal.Preconditions.checkNotNull(pollingArgs);
 
 			return new PollingComponent(parent, lifecycleOwner, pollingArgs);
 

@@ -32,9 +32,9 @@ public abstract class PaymentElementFactory {
     public PaymentSheetComponent create(Application application, androidx.lifecycle.t lifecycleOwner, PaymentSheetContract.Args args) {
       // Each input is checked for null before any provider is built, so a missing argument fails
       // here rather than deep inside a provider.
-      Preconditions3.checkNotNull(application);
-      Preconditions3.checkNotNull(lifecycleOwner);
-      Preconditions3.checkNotNull(args);
+      dagger.internal.Preconditions.checkNotNull(application);
+      dagger.internal.Preconditions.checkNotNull(lifecycleOwner);
+      dagger.internal.Preconditions.checkNotNull(args);
       // Module objects are created fresh for every component, so no two components receive the
       // same module instance.
       return new PaymentElementComponent(new JsonModule(), new PaymentConfigModule(), new DnsModule(), new CoroutineDispatchers(), new AppInfoHolder(), new RepositoryModule(), new AccountModule(), new RetrofitModule(), new com.stripe.android.paymentelement.confirmation.intent.v(), application, lifecycleOwner, args);
@@ -48,129 +48,129 @@ public abstract class PaymentElementFactory {
    * providers and stateHolder tolerate later assignment.
    */
   public static final class PaymentElementComponent implements PaymentSheetComponent {
-    public ConfirmationDelegate argsHandleProvider;
-    public ConfirmationDelegate applicationHandleProvider;
-    public ConfirmationDelegate sessionIdProvider;
-    public ConfirmationDelegate enabledProvider;
-    public ConfirmationDelegate requestOptionsProvider;
-    public ConfirmationDelegate delegateProvider;
-    public ConfirmationDelegate confirmationStatusProvider;
-    public ConfirmationDelegate loggerProvider;
-    public ConfirmationDelegate retrofitProvider;
-    public ConfirmationDelegate accountProvider;
-    public ConfirmationDelegate usageSetProvider;
-    public ConfirmationDelegate analyticsRequestProvider;
-    public ConfirmationDelegate durationProvider;
-    public ConfirmationDelegate configurationProvider;
-    public ConfirmationDelegate configurationOptionsProvider;
-    public ConfirmationDelegate contextProvider;
-    public ConfirmationDelegate stateHolder;
-    public ConfirmationDelegate paymentMethodMetadataProvider;
-    public ConfirmationDelegate paymentAnalyticsFactory;
-    public ConfirmationDelegate analyticsProvider;
-    public ConfirmationDelegate builderProvider;
-    public ConfirmationDelegate apiRequestProvider;
-    public ConfirmationDelegate environmentProvider;
-    public ConfirmationDelegate paymentAnalyticsProvider;
-    public ConfirmationDelegate linkComponentFactoryProvider;
-    public ConfirmationDelegate linkHandlerProvider;
-    public ConfirmationDelegate linkStatusProvider;
-    public ConfirmationDelegate dnsProvider;
-    public ConfirmationDelegate repositoryProvider;
-    public ConfirmationDelegate customerRepositoryProvider;
-    public ConfirmationDelegate customerLoaderProvider;
-    public ConfirmationDelegate linkStoreProvider;
-    public ConfirmationDelegate linkStateProvider;
-    public ConfirmationDelegate jsonParserProvider;
-    public ConfirmationDelegate appInfoProvider;
-    public ConfirmationDelegate accountRepositoryProvider;
-    public ConfirmationDelegate repositoryOptionsProvider;
-    public ConfirmationDelegate linkAccountManagerProvider;
-    public ConfirmationDelegate accountManagerProvider;
-    public ConfirmationDelegate linkEventsProvider;
-    public ConfirmationDelegate accountEventsProvider;
-    public ConfirmationDelegate errorReporterProvider;
-    public ConfirmationDelegate resourcesProvider;
-    public ConfirmationDelegate cardSupportProvider;
-    public ConfirmationDelegate networkClientProvider;
-    public ConfirmationDelegate tapToAddConfigProvider;
-    public ConfirmationDelegate tapToAddCheckerProvider;
-    public ConfirmationDelegate deviceInfoProvider;
-    public ConfirmationDelegate tapToAddProvider;
-    public ConfirmationDelegate argsModeProvider;
-    public ConfirmationDelegate tapToAddStateProvider;
-    public ConfirmationDelegate selectionHolderProvider;
-    public ConfirmationDelegate selectionStateProvider;
-    public ConfirmationDelegate walletButtonsProvider;
-    public ConfirmationDelegate paymentConfigProvider;
-    public ConfirmationDelegate packageInfoProvider;
-    public ConfirmationDelegate fraudDetectionStoreProvider;
-    public ConfirmationDelegate fraudDetectionRepositoryProvider;
-    public ConfirmationDelegate fraudDetectionProvider;
-    public ConfirmationDelegate walletErrorProvider;
-    public ConfirmationDelegate elementsSessionProvider;
-    public ConfirmationDelegate tapToAddAvailabilityProvider;
-    public ConfirmationDelegate sessionEventsProvider;
-    public ConfirmationDelegate storageProvider;
-    public ConfirmationDelegate savedSelectionProvider;
-    public ConfirmationDelegate preferencesProvider;
-    public ConfirmationDelegate defaultSelectionProvider;
-    public ConfirmationDelegate stateLoaderProvider;
-    public ConfirmationDelegate cardAccountRangeProvider;
-    public ConfirmationDelegate customerStateProvider;
-    public ConfirmationDelegate savedStateProvider;
-    public ConfirmationDelegate linkHandlerStateProvider;
-    public ConfirmationDelegate intentConfirmationProvider;
-    public ConfirmationDelegate intentCreationProvider;
-    public ConfirmationDelegate intentCallbackProvider;
-    public ConfirmationDelegate intentInterceptorProvider;
+    public dagger.internal.Provider argsHandleProvider;
+    public dagger.internal.Provider applicationHandleProvider;
+    public dagger.internal.Provider sessionIdProvider;
+    public dagger.internal.Provider enabledProvider;
+    public dagger.internal.Provider requestOptionsProvider;
+    public dagger.internal.Provider delegateProvider;
+    public dagger.internal.Provider confirmationStatusProvider;
+    public dagger.internal.Provider loggerProvider;
+    public dagger.internal.Provider retrofitProvider;
+    public dagger.internal.Provider accountProvider;
+    public dagger.internal.Provider usageSetProvider;
+    public dagger.internal.Provider analyticsRequestProvider;
+    public dagger.internal.Provider durationProvider;
+    public dagger.internal.Provider configurationProvider;
+    public dagger.internal.Provider configurationOptionsProvider;
+    public dagger.internal.Provider contextProvider;
+    public dagger.internal.Provider stateHolder;
+    public dagger.internal.Provider paymentMethodMetadataProvider;
+    public dagger.internal.Provider paymentAnalyticsFactory;
+    public dagger.internal.Provider analyticsProvider;
+    public dagger.internal.Provider builderProvider;
+    public dagger.internal.Provider apiRequestProvider;
+    public dagger.internal.Provider environmentProvider;
+    public dagger.internal.Provider paymentAnalyticsProvider;
+    public dagger.internal.Provider linkComponentFactoryProvider;
+    public dagger.internal.Provider linkHandlerProvider;
+    public dagger.internal.Provider linkStatusProvider;
+    public dagger.internal.Provider dnsProvider;
+    public dagger.internal.Provider repositoryProvider;
+    public dagger.internal.Provider customerRepositoryProvider;
+    public dagger.internal.Provider customerLoaderProvider;
+    public dagger.internal.Provider linkStoreProvider;
+    public dagger.internal.Provider linkStateProvider;
+    public dagger.internal.Provider jsonParserProvider;
+    public dagger.internal.Provider appInfoProvider;
+    public dagger.internal.Provider accountRepositoryProvider;
+    public dagger.internal.Provider repositoryOptionsProvider;
+    public dagger.internal.Provider linkAccountManagerProvider;
+    public dagger.internal.Provider accountManagerProvider;
+    public dagger.internal.Provider linkEventsProvider;
+    public dagger.internal.Provider accountEventsProvider;
+    public dagger.internal.Provider errorReporterProvider;
+    public dagger.internal.Provider resourcesProvider;
+    public dagger.internal.Provider cardSupportProvider;
+    public dagger.internal.Provider networkClientProvider;
+    public dagger.internal.Provider tapToAddConfigProvider;
+    public dagger.internal.Provider tapToAddCheckerProvider;
+    public dagger.internal.Provider deviceInfoProvider;
+    public dagger.internal.Provider tapToAddProvider;
+    public dagger.internal.Provider argsModeProvider;
+    public dagger.internal.Provider tapToAddStateProvider;
+    public dagger.internal.Provider selectionHolderProvider;
+    public dagger.internal.Provider selectionStateProvider;
+    public dagger.internal.Provider walletButtonsProvider;
+    public dagger.internal.Provider paymentConfigProvider;
+    public dagger.internal.Provider packageInfoProvider;
+    public dagger.internal.Provider fraudDetectionStoreProvider;
+    public dagger.internal.Provider fraudDetectionRepositoryProvider;
+    public dagger.internal.Provider fraudDetectionProvider;
+    public dagger.internal.Provider walletErrorProvider;
+    public dagger.internal.Provider elementsSessionProvider;
+    public dagger.internal.Provider tapToAddAvailabilityProvider;
+    public dagger.internal.Provider sessionEventsProvider;
+    public dagger.internal.Provider storageProvider;
+    public dagger.internal.Provider savedSelectionProvider;
+    public dagger.internal.Provider preferencesProvider;
+    public dagger.internal.Provider defaultSelectionProvider;
+    public dagger.internal.Provider stateLoaderProvider;
+    public dagger.internal.Provider cardAccountRangeProvider;
+    public dagger.internal.Provider customerStateProvider;
+    public dagger.internal.Provider savedStateProvider;
+    public dagger.internal.Provider linkHandlerStateProvider;
+    public dagger.internal.Provider intentConfirmationProvider;
+    public dagger.internal.Provider intentCreationProvider;
+    public dagger.internal.Provider intentCallbackProvider;
+    public dagger.internal.Provider intentInterceptorProvider;
     public PaymentNextActionFactory paymentNextActionFactory;
-    public ConfirmationDelegate paymentNextActionProvider;
-    public ConfirmationDelegate returnUrlProvider;
+    public dagger.internal.Provider paymentNextActionProvider;
+    public dagger.internal.Provider returnUrlProvider;
     public SetupNextActionFactory setupNextActionFactory;
-    public ConfirmationDelegate setupNextActionProvider;
+    public dagger.internal.Provider setupNextActionProvider;
     public MandateActionFactory mandateActionFactory;
-    public ConfirmationDelegate mandateActionProvider;
+    public dagger.internal.Provider mandateActionProvider;
     public VoucherActionFactory voucherActionFactory;
-    public ConfirmationDelegate voucherActionProvider;
+    public dagger.internal.Provider voucherActionProvider;
     public CardActionFactory cardActionFactory;
-    public ConfirmationDelegate cardActionProvider;
-    public ConfirmationDelegate nextActionHandlerProvider;
+    public dagger.internal.Provider cardActionProvider;
+    public dagger.internal.Provider nextActionHandlerProvider;
     public com.stripe.android.payments.paymentlauncher.d paymentLauncherFactory;
-    public ConfirmationDelegate paymentLauncherProvider;
-    public ConfirmationDelegate argsStatusProvider;
-    public ConfirmationDelegate intentDefinitionProvider;
-    public ConfirmationDelegate linkScopeComponentFactoryProvider;
-    public ConfirmationDelegate linkDefinitionProvider;
-    public ConfirmationDelegate bacsEventsProvider;
-    public ConfirmationDelegate launcherRegistryProvider;
-    public ConfirmationDelegate bacsDefinitionProvider;
-    public ConfirmationDelegate externalDefinitionProvider;
-    public ConfirmationDelegate customDefinitionProvider;
-    public ConfirmationDelegate cvcRecollectionHandlerProvider;
-    public ConfirmationDelegate cvcRecollectionDefinitionProvider;
-    public ConfirmationDelegate walletHandlerProvider;
-    public ConfirmationDelegate walletDefinitionProvider;
+    public dagger.internal.Provider paymentLauncherProvider;
+    public dagger.internal.Provider argsStatusProvider;
+    public dagger.internal.Provider intentDefinitionProvider;
+    public dagger.internal.Provider linkScopeComponentFactoryProvider;
+    public dagger.internal.Provider linkDefinitionProvider;
+    public dagger.internal.Provider bacsEventsProvider;
+    public dagger.internal.Provider launcherRegistryProvider;
+    public dagger.internal.Provider bacsDefinitionProvider;
+    public dagger.internal.Provider externalDefinitionProvider;
+    public dagger.internal.Provider customDefinitionProvider;
+    public dagger.internal.Provider cvcRecollectionHandlerProvider;
+    public dagger.internal.Provider cvcRecollectionDefinitionProvider;
+    public dagger.internal.Provider walletHandlerProvider;
+    public dagger.internal.Provider walletDefinitionProvider;
     public com.stripe.android.googlepaylauncher.h googlePayLauncherFactory;
-    public ConfirmationDelegate googlePayLauncherProvider;
-    public ConfirmationDelegate googlePayDefinitionProvider;
-    public ConfirmationDelegate attestationConfigProvider;
-    public ConfirmationDelegate attestationRepositoryProvider;
-    public ConfirmationDelegate attestationProvider;
-    public ConfirmationDelegate linkLauncherProvider;
-    public ConfirmationDelegate savedStateStoreProvider;
-    public ConfirmationDelegate linkConfirmationDefinitionProvider;
-    public ConfirmationDelegate definitionsProvider;
-    public ConfirmationDelegate confirmationRegistryProvider;
-    public ConfirmationDelegate confirmationSaverProvider;
-    public ConfirmationDelegate confirmationHandlerProvider;
-    public ConfirmationDelegate eventReporterProvider;
-    public ConfirmationDelegate tapToAddHelperProvider;
-    public ConfirmationDelegate linkPrefsProvider;
-    public ConfirmationDelegate linkRepositorySource;
-    public ConfirmationDelegate linkRepositoryProvider;
-    public ConfirmationDelegate linkEventsReporterSource;
-    public ConfirmationDelegate linkEventsReporterProvider;
+    public dagger.internal.Provider googlePayLauncherProvider;
+    public dagger.internal.Provider googlePayDefinitionProvider;
+    public dagger.internal.Provider attestationConfigProvider;
+    public dagger.internal.Provider attestationRepositoryProvider;
+    public dagger.internal.Provider attestationProvider;
+    public dagger.internal.Provider linkLauncherProvider;
+    public dagger.internal.Provider savedStateStoreProvider;
+    public dagger.internal.Provider linkConfirmationDefinitionProvider;
+    public dagger.internal.Provider definitionsProvider;
+    public dagger.internal.Provider confirmationRegistryProvider;
+    public dagger.internal.Provider confirmationSaverProvider;
+    public dagger.internal.Provider confirmationHandlerProvider;
+    public dagger.internal.Provider eventReporterProvider;
+    public dagger.internal.Provider tapToAddHelperProvider;
+    public dagger.internal.Provider linkPrefsProvider;
+    public dagger.internal.Provider linkRepositorySource;
+    public dagger.internal.Provider linkRepositoryProvider;
+    public dagger.internal.Provider linkEventsReporterSource;
+    public dagger.internal.Provider linkEventsReporterProvider;
     /**
      * Lets the anonymous Link factory providers hand this component to the factories they create.
      */
@@ -239,7 +239,7 @@ public abstract class PaymentElementFactory {
       // linkEventsReporterProvider and savedStateStoreProvider, which are assigned only in
       // initLauncherDependencies. Link components must therefore not be created before the
       // constructor returns.
-      linkComponentFactoryProvider = new ConfirmationDelegate() {
+      linkComponentFactoryProvider = new dagger.internal.Provider() {
         @Override
         public LinkComponent.Factory get() {
           return new LinkComponentFactory(self);
@@ -342,7 +342,7 @@ public abstract class PaymentElementFactory {
       intentDefinitionProvider = com.stripe.android.paymentelement.confirmation.intent.w.a(intentModule, nextActionHandlerProvider, paymentLauncherProvider, argsStatusProvider, retrofitProvider);
       // Same deferral as linkComponentFactoryProvider. Each scope it yields reads
       // linkEventsReporterProvider, which is assigned only at the very end of construction.
-      linkScopeComponentFactoryProvider = new ConfirmationDelegate() {
+      linkScopeComponentFactoryProvider = new dagger.internal.Provider() {
         @Override
         public LinkScopeComponent.Factory get() {
           return new LinkScopeComponentFactory(self);
@@ -423,8 +423,8 @@ public abstract class PaymentElementFactory {
    * that instance.
    */
   public static final class LinkScopeComponentImpl implements LinkScopeComponent {
-    public ConfirmationDelegate handlerFactory;
-    public ConfirmationDelegate handlerProvider;
+    public dagger.internal.Provider handlerFactory;
+    public dagger.internal.Provider handlerProvider;
     public final LinkScopeComponentImpl self = this;
     public final PaymentElementComponent component;
 
@@ -450,18 +450,18 @@ public abstract class PaymentElementFactory {
    * separate instance with its own singletons.
    */
   public static final class LinkComponentImpl extends LinkComponent {
-    public ConfirmationDelegate configurationProvider;
-    public ConfirmationDelegate accountStoreSource;
-    public ConfirmationDelegate accountStoreProvider;
-    public ConfirmationDelegate packageInfoProvider;
-    public ConfirmationDelegate attestationSource;
-    public ConfirmationDelegate attestationProvider;
-    public ConfirmationDelegate accountManagerSource;
-    public ConfirmationDelegate accountManagerProvider;
-    public ConfirmationDelegate interactorSource;
-    public ConfirmationDelegate interactorProvider;
+    public dagger.internal.Provider configurationProvider;
+    public dagger.internal.Provider accountStoreSource;
+    public dagger.internal.Provider accountStoreProvider;
+    public dagger.internal.Provider packageInfoProvider;
+    public dagger.internal.Provider attestationSource;
+    public dagger.internal.Provider attestationProvider;
+    public dagger.internal.Provider accountManagerSource;
+    public dagger.internal.Provider accountManagerProvider;
+    public dagger.internal.Provider interactorSource;
+    public dagger.internal.Provider interactorProvider;
     public LinkLauncherImplFactory launcherFactory;
-    public ConfirmationDelegate launcherProvider;
+    public dagger.internal.Provider launcherProvider;
     public final LinkComponentImpl self = this;
     public final PaymentElementComponent component;
     public final LinkConfiguration configuration;
@@ -536,7 +536,7 @@ public abstract class PaymentElementFactory {
     @Override
     public LinkComponent create(LinkConfiguration configuration) {
       // A null configuration is rejected before any Link provider is built.
-      Preconditions3.checkNotNull(configuration);
+      dagger.internal.Preconditions.checkNotNull(configuration);
       return new LinkComponentImpl(component, configuration);
     }
   }

@@ -8,7 +8,7 @@ public enum PaymentFeatureFlag {
     PaymentElement("android_payment_element"),
     CryptoOnramp("android_crypto_onramp");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

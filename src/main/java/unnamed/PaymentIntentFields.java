@@ -14,7 +14,7 @@ public abstract class PaymentIntentFields {
     @Nullable
     public static final Long getPaymentAmount(@NotNull StripeIntent stripeIntent) {
         if (stripeIntent instanceof PaymentIntent) {
-            return ((PaymentIntent)stripeIntent).c();
+            return ((PaymentIntent)stripeIntent).getAmount();
         } else {
             return null;
         }

@@ -22,12 +22,12 @@ public abstract class PaymentLauncherComponents {
     public static final class PaymentLauncherComponentBuilder implements PaymentLauncherComponent.Factory {
         @Override
         public PaymentLauncherComponent create(Context context, boolean enabled, Function0 isReadyCallback, Function0 uiContextSupplier, Set publishableKeys, boolean optionalFlag) {
-            Preconditions3.checkNotNull(context);
-            Preconditions3.checkNotNull(enabled);
-            Preconditions3.checkNotNull(isReadyCallback);
-            Preconditions3.checkNotNull(uiContextSupplier);
-            Preconditions3.checkNotNull(publishableKeys);
-            Preconditions3.checkNotNull(optionalFlag);
+            dagger.internal.Preconditions.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(enabled);
+            dagger.internal.Preconditions.checkNotNull(isReadyCallback);
+            dagger.internal.Preconditions.checkNotNull(uiContextSupplier);
+            dagger.internal.Preconditions.checkNotNull(publishableKeys);
+            dagger.internal.Preconditions.checkNotNull(optionalFlag);
             // Fresh module objects are created for each component, so no module state is shared
             // between components.
             return new PaymentLauncherComponentImpl(new ProductUsageHolder(), new DnsModule(), new CoroutineDispatchers(), new AppInfoHolder(), context, enabled, isReadyCallback, uiContextSupplier, publishableKeys, optionalFlag);
@@ -42,25 +42,25 @@ public abstract class PaymentLauncherComponents {
      * the parent field.
      */
     public static final class PaymentLauncherComponentImpl implements PaymentLauncherComponent {
-        public Provider3 lifecycleProvider;
-        public Provider3 contextProvider;
-        public Provider3 enabledProvider;
-        public Provider3 paymentConfigProvider;
-        public Provider3 analyticsRequestProvider;
-        public Provider3 publishableKeyProvider;
-        public Provider3 productUsageProvider;
-        public Provider3 stripeApiRepositoryProvider;
-        public Provider3 paymentAnalyticsProvider;
-        public Provider3 optionalProvider;
-        public Provider3 launcherProvider;
-        public Provider3 viewModelProvider;
-        public Provider3 uiContextProvider;
-        public Provider3 requestOptionsProvider;
-        public Provider3 apiVersionProvider;
-        public Provider3 paymentFlowProvider;
-        public Provider3 confirmProvider;
-        public Provider3 retrieveProvider;
-        public Provider3 paymentSheetProvider;
+        public dagger.internal.Provider lifecycleProvider;
+        public dagger.internal.Provider contextProvider;
+        public dagger.internal.Provider enabledProvider;
+        public dagger.internal.Provider paymentConfigProvider;
+        public dagger.internal.Provider analyticsRequestProvider;
+        public dagger.internal.Provider publishableKeyProvider;
+        public dagger.internal.Provider productUsageProvider;
+        public dagger.internal.Provider stripeApiRepositoryProvider;
+        public dagger.internal.Provider paymentAnalyticsProvider;
+        public dagger.internal.Provider optionalProvider;
+        public dagger.internal.Provider launcherProvider;
+        public dagger.internal.Provider viewModelProvider;
+        public dagger.internal.Provider uiContextProvider;
+        public dagger.internal.Provider requestOptionsProvider;
+        public dagger.internal.Provider apiVersionProvider;
+        public dagger.internal.Provider paymentFlowProvider;
+        public dagger.internal.Provider confirmProvider;
+        public dagger.internal.Provider retrieveProvider;
+        public dagger.internal.Provider paymentSheetProvider;
         public final PaymentLauncherComponentImpl self = this;
         public final Context context;
         public final Function0 isReadyCallback;
@@ -112,10 +112,10 @@ public abstract class PaymentLauncherComponents {
             this.publishableKeyProvider = ApplicationHandleFactory.create(isReadyCallback);
             // The publishable keys are wrapped once, and the same provider feeds both the
             // repository and the confirmation flow.
-            Provider2 keysProvider = (Provider2) (this.productUsageProvider = ApplicationHandleFactory.create(publishableKeys));
+            dagger.internal.Provider keysProvider = (dagger.internal.Provider) (this.productUsageProvider = ApplicationHandleFactory.create(publishableKeys));
             this.stripeApiRepositoryProvider = PaymentAnalyticsRequestFactoryProvider.create(this.contextProvider, this.publishableKeyProvider, keysProvider);
             this.paymentAnalyticsProvider = PaymentSessionStore.create(productUsageModule, this.contextProvider);
-            Provider2 optionalFlagProvider = (Provider2) (this.optionalProvider = ApplicationHandleFactory.create(optionalFlag));
+            dagger.internal.Provider optionalFlagProvider = (dagger.internal.Provider) (this.optionalProvider = ApplicationHandleFactory.create(optionalFlag));
             this.launcherProvider = ProviderUtils.provider(ConfirmationFlow.create(productUsageModule, this.contextProvider, this.enabledProvider, this.paymentConfigProvider, this.analyticsRequestProvider, this.stripeApiRepositoryProvider, this.publishableKeyProvider, this.productUsageProvider, this.paymentAnalyticsProvider, optionalFlagProvider));
             this.viewModelProvider = ProviderUtils.provider(ConfirmRequester.create(productUsageModule, this.contextProvider));
             this.uiContextProvider = ApplicationHandleFactory.create(uiContextSupplier);
@@ -159,7 +159,7 @@ public abstract class PaymentLauncherComponents {
      * reuses the parent for everything else.
      */
     public static final class ViewModelComponentImpl implements ViewModelComponent {
-        public Provider3 launcherProvider;
+        public dagger.internal.Provider launcherProvider;
         public final ViewModelComponentImpl self = this;
         public final PaymentLauncherComponentImpl parent;
         public final Boolean enabled;
@@ -197,8 +197,8 @@ public abstract class PaymentLauncherComponents {
         @Override
         public ViewModelComponent create(boolean enabled, androidx.lifecycle.t savedStateHandle) {
             // enabled is boxed before the check, so it always passes.
-            Preconditions3.checkNotNull(enabled);
-            Preconditions3.checkNotNull(savedStateHandle);
+            dagger.internal.Preconditions.checkNotNull(enabled);
+            dagger.internal.Preconditions.checkNotNull(savedStateHandle);
             return new ViewModelComponentImpl(this.impl, enabled, savedStateHandle);
         }
     }

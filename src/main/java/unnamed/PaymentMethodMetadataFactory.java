@@ -5,10 +5,10 @@ import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 /**
  * Nothing is cached: every get() reads the source again and maps it again.
  */
-public final class PaymentMethodMetadataFactory implements Provider2<PaymentMethodMetadata> {
-    public final Provider3 source;
+public final class PaymentMethodMetadataFactory implements dagger.internal.Provider<PaymentMethodMetadata> {
+    public final dagger.internal.Provider source;
 
-    public PaymentMethodMetadataFactory(Provider3 provider3) {
+    public PaymentMethodMetadataFactory(dagger.internal.Provider provider3) {
         this.source = provider3;
     }
 
@@ -19,7 +19,7 @@ public final class PaymentMethodMetadataFactory implements Provider2<PaymentMeth
         return resolveMetadata((com.stripe.android.paymentsheet.m) this.source.get());
     }
 
-    public static PaymentMethodMetadataFactory create(Provider3 provider3) {
+    public static PaymentMethodMetadataFactory create(dagger.internal.Provider provider3) {
         return new PaymentMethodMetadataFactory(provider3);
     }
 

@@ -14,7 +14,7 @@ public enum PaymentMethodType {
   /**
    * Built once from values(), so the entries follow declaration order.
    */
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
   
   @NotNull
   public static EnumEntries<PaymentMethodType> getEntries() {

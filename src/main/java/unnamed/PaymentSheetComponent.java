@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.PaymentSheetContract;
 public interface PaymentSheetComponent {
 
     public interface Factory {
-        PaymentSheetComponent create2(Application application, androidx.lifecycle.t handle, PaymentSheetContract.Args args);
+        PaymentSheetComponent create2(Application application, androidx.lifecycle.SavedStateHandle handle, PaymentSheetContract.Args args);
     }
 
     com.stripe.android.paymentsheet.m getPaymentSheet();

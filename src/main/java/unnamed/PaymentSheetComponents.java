@@ -27,9 +27,9 @@ public abstract class PaymentSheetComponents {
 
         @Override
         public PaymentOptionsComponent create(Application application, androidx.lifecycle.t lifecycleOwner, PaymentOptionContract.Args args) {
-            Preconditions3.checkNotNull(application);
-            Preconditions3.checkNotNull(lifecycleOwner);
-            Preconditions3.checkNotNull(args);
+            dagger.internal.Preconditions.checkNotNull(application);
+            dagger.internal.Preconditions.checkNotNull(lifecycleOwner);
+            dagger.internal.Preconditions.checkNotNull(args);
             // Every call builds fresh module instances, so two components created here share no
             // module.
             return new PaymentSheetComponentImpl(
@@ -49,61 +49,61 @@ public abstract class PaymentSheetComponents {
 
     public static final class PaymentSheetComponentImpl implements PaymentOptionsComponent {
 
-        public ConfirmationDelegate paymentLauncherProvider;
+        public dagger.internal.Provider paymentLauncherProvider;
 
-        public ConfirmationDelegate linkPaymentsProvider;
+        public dagger.internal.Provider linkPaymentsProvider;
 
-        public ConfirmationDelegate paymentLaunchProvider;
+        public dagger.internal.Provider paymentLaunchProvider;
 
-        public ConfirmationDelegate paymentFlowProvider;
+        public dagger.internal.Provider paymentFlowProvider;
 
-        public ConfirmationDelegate confirmationProvider;
+        public dagger.internal.Provider confirmationProvider;
 
-        public ConfirmationDelegate linkLauncherProvider;
+        public dagger.internal.Provider linkLauncherProvider;
 
-        public ConfirmationDelegate linkControllerProvider;
+        public dagger.internal.Provider linkControllerProvider;
 
-        public ConfirmationDelegate eventModeProvider;
+        public dagger.internal.Provider eventModeProvider;
 
-        public ConfirmationDelegate linkGuardProvider;
+        public dagger.internal.Provider linkGuardProvider;
 
-        public ConfirmationDelegate featureFlagsProvider;
+        public dagger.internal.Provider featureFlagsProvider;
 
-        public ConfirmationDelegate currencyProvider;
+        public dagger.internal.Provider currencyProvider;
 
-        public ConfirmationDelegate localeProvider;
+        public dagger.internal.Provider localeProvider;
 
-        public ConfirmationDelegate paymentSheetConfigProvider;
+        public dagger.internal.Provider paymentSheetConfigProvider;
 
-        public ConfirmationDelegate eventReporter;
+        public dagger.internal.Provider eventReporter;
 
-        public ConfirmationDelegate eventReporterProvider;
+        public dagger.internal.Provider eventReporterProvider;
 
-        public ConfirmationDelegate paymentSelectionProvider;
+        public dagger.internal.Provider paymentSelectionProvider;
 
-        public ConfirmationDelegate cardsRepositoryProvider;
+        public dagger.internal.Provider cardsRepositoryProvider;
 
-        public ConfirmationDelegate linkSubcomponentBuilderFactory;
+        public dagger.internal.Provider linkSubcomponentBuilderFactory;
 
-        public ConfirmationDelegate runtimeProvider;
+        public dagger.internal.Provider runtimeProvider;
 
-        public ConfirmationDelegate stripeIntentProvider;
+        public dagger.internal.Provider stripeIntentProvider;
 
-        public ConfirmationDelegate linkSignUpProvider;
+        public dagger.internal.Provider linkSignUpProvider;
 
-        public ConfirmationDelegate linkViewModelProvider;
+        public dagger.internal.Provider linkViewModelProvider;
 
-        public ConfirmationDelegate lookupProvider;
+        public dagger.internal.Provider lookupProvider;
 
-        public ConfirmationDelegate accountRangeProvider;
+        public dagger.internal.Provider accountRangeProvider;
 
-        public ConfirmationDelegate linkSharedPreferencesProvider;
+        public dagger.internal.Provider linkSharedPreferencesProvider;
 
-        public ConfirmationDelegate confirmationStateProvider;
+        public dagger.internal.Provider confirmationStateProvider;
 
-        public ConfirmationDelegate confirmationViewModelProvider;
+        public dagger.internal.Provider confirmationViewModelProvider;
 
-        public ConfirmationDelegate linkLoggerProvider;
+        public dagger.internal.Provider linkLoggerProvider;
 
         /**
          * This self-reference is handed to the nested builders so subcomponents can reach this
@@ -111,37 +111,37 @@ public abstract class PaymentSheetComponents {
          */
         public final PaymentSheetComponentImpl component;
 
-        public ConfirmationDelegate savedStateHandleProvider;
+        public dagger.internal.Provider savedStateHandleProvider;
 
-        public ConfirmationDelegate viewModelProvider;
+        public dagger.internal.Provider viewModelProvider;
 
-        public ConfirmationDelegate isGooglePayAvailable;
+        public dagger.internal.Provider isGooglePayAvailable;
 
-        public ConfirmationDelegate applicationProvider;
+        public dagger.internal.Provider applicationProvider;
 
-        public ConfirmationDelegate contextProvider;
+        public dagger.internal.Provider contextProvider;
 
-        public ConfirmationDelegate paymentConfigurationProvider;
+        public dagger.internal.Provider paymentConfigurationProvider;
 
-        public ConfirmationDelegate linkSubcomponentBuilderProvider;
+        public dagger.internal.Provider linkSubcomponentBuilderProvider;
 
-        public ConfirmationDelegate argsProvider;
+        public dagger.internal.Provider argsProvider;
 
-        public ConfirmationDelegate analyticsRequestProvider;
+        public dagger.internal.Provider analyticsRequestProvider;
 
-        public ConfirmationDelegate linkStateProvider;
+        public dagger.internal.Provider linkStateProvider;
 
-        public ConfirmationDelegate linkAccountProvider;
+        public dagger.internal.Provider linkAccountProvider;
 
-        public ConfirmationDelegate apiClientProvider;
+        public dagger.internal.Provider apiClientProvider;
 
-        public ConfirmationDelegate uiContextProvider;
+        public dagger.internal.Provider uiContextProvider;
 
-        public ConfirmationDelegate itemsProvider;
+        public dagger.internal.Provider itemsProvider;
 
-        public ConfirmationDelegate customerProvider;
+        public dagger.internal.Provider customerProvider;
 
-        public ConfirmationDelegate linkConfigurationProvider;
+        public dagger.internal.Provider linkConfigurationProvider;
         public final PaymentOptionsModule contextModule;
         public final PaymentOptionContract.Args args;
 
@@ -274,7 +274,7 @@ public abstract class PaymentSheetComponents {
             this.paymentConfigurationProvider = RetrofitFactory.create(jsonModule, this.contextProvider = ContextFactory.create(contextModule, this.applicationProvider = ApplicationHandleFactory.create(application)));
             // Each get() returns a new builder bound to this component, and nothing is kept
             // between calls.
-            this.linkSubcomponentBuilderProvider = new ConfirmationDelegate() {
+            this.linkSubcomponentBuilderProvider = new dagger.internal.Provider() {
                 @Override
                 public PaymentSheetSubcomponent.Builder get() {
                     return new NestedComponentBuilder(PaymentSheetComponentImpl.this.component);
@@ -327,7 +327,7 @@ public abstract class PaymentSheetComponents {
             // Assigned from the inside out: linkSubcomponentBuilderFactory first, then
             // runtimeProvider, then stripeIntentProvider. Each get() of the inner provider returns
             // a new builder.
-            this.stripeIntentProvider = DoubleCheck.provider(StripeIntentFactory.create(this.runtimeProvider = DoubleCheck.provider(RuntimeFactory.create(this.linkSubcomponentBuilderFactory = new ConfirmationDelegate() {
+            this.stripeIntentProvider = DoubleCheck.provider(StripeIntentFactory.create(this.runtimeProvider = DoubleCheck.provider(RuntimeFactory.create(this.linkSubcomponentBuilderFactory = new dagger.internal.Provider() {
                 @Override
                 public LinkSubcomponent.Factory get() {
                     return new LinkSubcomponentBuilder(PaymentSheetComponentImpl.this.component);
@@ -484,7 +484,7 @@ public abstract class PaymentSheetComponents {
 
         @Override
         public LinkSubcomponent create(LinkConfiguration linkConfiguration) {
-            Preconditions3.checkNotNull(linkConfiguration);
+            dagger.internal.Preconditions.checkNotNull(linkConfiguration);
             return new LinkSubcomponentImpl(this.component, linkConfiguration);
         }
     }
@@ -497,29 +497,29 @@ public abstract class PaymentSheetComponents {
 
         public final LinkConfiguration configuration;
 
-        public ConfirmationDelegate configurationProvider;
+        public dagger.internal.Provider configurationProvider;
 
-        public ConfirmationDelegate linkStateFactory;
+        public dagger.internal.Provider linkStateFactory;
 
-        public ConfirmationDelegate linkStateProvider;
+        public dagger.internal.Provider linkStateProvider;
 
-        public ConfirmationDelegate publishableKeyProvider;
+        public dagger.internal.Provider publishableKeyProvider;
 
-        public ConfirmationDelegate linkSessionFactory;
+        public dagger.internal.Provider linkSessionFactory;
 
-        public ConfirmationDelegate linkSessionProvider;
+        public dagger.internal.Provider linkSessionProvider;
 
-        public ConfirmationDelegate accountManagerFactory;
+        public dagger.internal.Provider accountManagerFactory;
 
-        public ConfirmationDelegate accountManagerProvider;
+        public dagger.internal.Provider accountManagerProvider;
 
-        public ConfirmationDelegate authFactory;
+        public dagger.internal.Provider authFactory;
 
-        public ConfirmationDelegate authProvider;
+        public dagger.internal.Provider authProvider;
 
         public LinkScreenDependencies screenDependencies;
 
-        public ConfirmationDelegate screenStateProvider;
+        public dagger.internal.Provider screenStateProvider;
 
         /**
          * The parent must be fully constructed, because initialize reads providers assigned in
@@ -579,9 +579,9 @@ public abstract class PaymentSheetComponents {
      * each create.
      */
     public static final class PaymentSheetSubcomponentImpl implements PaymentSheetSubcomponent {
-        public ConfirmationDelegate stateFactory;
+        public dagger.internal.Provider stateFactory;
 
-        public ConfirmationDelegate stateProvider;
+        public dagger.internal.Provider stateProvider;
 
         public final PaymentSheetComponentImpl component;
         public final PaymentSheetSubcomponentImpl subcomponent = this;

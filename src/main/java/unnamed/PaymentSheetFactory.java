@@ -9,33 +9,33 @@ import kotlinx.coroutines.CoroutineScope;
  * Provider that builds a new EmbeddedSheetViewModel on every get() call from ten injected
  * providers; no instance is cached.
  */
-public final class PaymentSheetFactory implements Provider2<EmbeddedSheetViewModel> {
-    public final Provider3<PaymentMethodMetadata> metadataProvider;
-    public final Provider3<String> valueProvider;
-    public final Provider3<Boolean> flagProvider;
-    public final Provider3<SheetState> sheetStateProvider;
-    public final Provider3<EmbeddedConfig> configProvider;
-    public final Provider3<CoroutineScope> scopeProvider;
-    public final Provider3<com.stripe.android.paymentelement.embedded.sheet.g> sheetProvider;
-    public final Provider3<com.stripe.android.common.taptoadd.k> tapToAddProvider;
-    public final Provider3<EventReporter> eventReporterProvider;
-    public final Provider3<PromotionProvider> promotionProvider;
+public final class PaymentSheetFactory implements dagger.internal.Provider<EmbeddedSheetViewModel> {
+    public final dagger.internal.Provider<PaymentMethodMetadata> metadataProvider;
+    public final dagger.internal.Provider<String> valueProvider;
+    public final dagger.internal.Provider<Boolean> flagProvider;
+    public final dagger.internal.Provider<SheetState> sheetStateProvider;
+    public final dagger.internal.Provider<EmbeddedConfig> configProvider;
+    public final dagger.internal.Provider<CoroutineScope> scopeProvider;
+    public final dagger.internal.Provider<com.stripe.android.paymentelement.embedded.sheet.g> sheetProvider;
+    public final dagger.internal.Provider<com.stripe.android.common.taptoadd.k> tapToAddProvider;
+    public final dagger.internal.Provider<EventReporter> eventReporterProvider;
+    public final dagger.internal.Provider<PromotionProvider> promotionProvider;
 
     /**
      * Only stores the providers; none is queried here, so each dependency is resolved when get()
      * runs.
      */
     public PaymentSheetFactory(
-            Provider3<PaymentMethodMetadata> metadataProvider,
-            Provider3<String> valueProvider,
-            Provider3<Boolean> flagProvider,
-            Provider3<SheetState> sheetStateProvider,
-            Provider3<EmbeddedConfig> configProvider,
-            Provider3<CoroutineScope> scopeProvider,
-            Provider3<com.stripe.android.paymentelement.embedded.sheet.g> sheetProvider,
-            Provider3<com.stripe.android.common.taptoadd.k> tapToAddProvider,
-            Provider3<EventReporter> eventReporterProvider,
-            Provider3<PromotionProvider> promotionProvider) {
+            dagger.internal.Provider<PaymentMethodMetadata> metadataProvider,
+            dagger.internal.Provider<String> valueProvider,
+            dagger.internal.Provider<Boolean> flagProvider,
+            dagger.internal.Provider<SheetState> sheetStateProvider,
+            dagger.internal.Provider<EmbeddedConfig> configProvider,
+            dagger.internal.Provider<CoroutineScope> scopeProvider,
+            dagger.internal.Provider<com.stripe.android.paymentelement.embedded.sheet.g> sheetProvider,
+            dagger.internal.Provider<com.stripe.android.common.taptoadd.k> tapToAddProvider,
+            dagger.internal.Provider<EventReporter> eventReporterProvider,
+            dagger.internal.Provider<PromotionProvider> promotionProvider) {
         this.metadataProvider = metadataProvider;
         this.valueProvider = valueProvider;
         this.flagProvider = flagProvider;
@@ -49,16 +49,16 @@ public final class PaymentSheetFactory implements Provider2<EmbeddedSheetViewMod
     }
 
     public static PaymentSheetFactory of(
-            Provider3<PaymentMethodMetadata> metadataProvider,
-            Provider3<String> valueProvider,
-            Provider3<Boolean> flagProvider,
-            Provider3<SheetState> sheetStateProvider,
-            Provider3<EmbeddedConfig> configProvider,
-            Provider3<CoroutineScope> scopeProvider,
-            Provider3<com.stripe.android.paymentelement.embedded.sheet.g> sheetProvider,
-            Provider3<com.stripe.android.common.taptoadd.k> tapToAddProvider,
-            Provider3<EventReporter> eventReporterProvider,
-            Provider3<PromotionProvider> promotionProvider) {
+            dagger.internal.Provider<PaymentMethodMetadata> metadataProvider,
+            dagger.internal.Provider<String> valueProvider,
+            dagger.internal.Provider<Boolean> flagProvider,
+            dagger.internal.Provider<SheetState> sheetStateProvider,
+            dagger.internal.Provider<EmbeddedConfig> configProvider,
+            dagger.internal.Provider<CoroutineScope> scopeProvider,
+            dagger.internal.Provider<com.stripe.android.paymentelement.embedded.sheet.g> sheetProvider,
+            dagger.internal.Provider<com.stripe.android.common.taptoadd.k> tapToAddProvider,
+            dagger.internal.Provider<EventReporter> eventReporterProvider,
+            dagger.internal.Provider<PromotionProvider> promotionProvider) {
         return new PaymentSheetFactory(metadataProvider, valueProvider, flagProvider, sheetStateProvider,
                 configProvider, scopeProvider, sheetProvider, tapToAddProvider, eventReporterProvider,
                 promotionProvider);

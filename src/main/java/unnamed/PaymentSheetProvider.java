@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class PaymentSheetProvider implements Provider2 {
-  public final Provider3 provider;
+public final class PaymentSheetProvider implements dagger.internal.Provider {
+  public final dagger.internal.Provider provider;
 
-  public PaymentSheetProvider(Provider3 provider3) {
+  public PaymentSheetProvider(dagger.internal.Provider provider3) {
     provider = provider3;
   }
 
@@ -13,7 +13,7 @@ public final class PaymentSheetProvider implements Provider2 {
     return resolvePaymentSheet((SavedState) provider.get());
   }
 
-  public static PaymentSheetProvider create(Provider3 provider3) {
+  public static PaymentSheetProvider create(dagger.internal.Provider provider3) {
     return new PaymentSheetProvider(provider3);
   }
 
@@ -21,7 +21,7 @@ public final class PaymentSheetProvider implements Provider2 {
    * The module result goes through checkNotNull before the cast.
    */
   public static com.stripe.android.paymentsheet.p resolvePaymentSheet(SavedState savedStateHandle) {
-    return (com.stripe.android.paymentsheet.p) Preconditions3.checkNotNull(
+    return (com.stripe.android.paymentsheet.p) dagger.internal.Preconditions.checkNotNull(
         EmbeddedSheetModule.INSTANCE.provide(savedStateHandle));
   }
 }

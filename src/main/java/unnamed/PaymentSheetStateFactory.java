@@ -6,20 +6,20 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
  * Each get() builds a new state object. Dependency, mode and args are read from their providers on
  * every call.
  */
-public final class PaymentSheetStateFactory implements Provider2 {
-    public final Provider3 argsProvider;
-    public final Provider3 dependencyProvider;
-    public final Provider3 modeProvider;
-    public final Provider3 stateProvider;
+public final class PaymentSheetStateFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider argsProvider;
+    public final dagger.internal.Provider dependencyProvider;
+    public final dagger.internal.Provider modeProvider;
+    public final dagger.internal.Provider stateProvider;
 
-    public PaymentSheetStateFactory(Provider3 dependencyProvider, Provider3 modeProvider, Provider3 stateProvider, Provider3 argsProvider) {
+    public PaymentSheetStateFactory(dagger.internal.Provider dependencyProvider, dagger.internal.Provider modeProvider, dagger.internal.Provider stateProvider, dagger.internal.Provider argsProvider) {
         this.dependencyProvider = dependencyProvider;
         this.modeProvider = modeProvider;
         this.stateProvider = stateProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static PaymentSheetStateFactory create(Provider3 dependencyProvider, Provider3 modeProvider, Provider3 stateProvider, Provider3 argsProvider) {
+    public static PaymentSheetStateFactory create(dagger.internal.Provider dependencyProvider, dagger.internal.Provider modeProvider, dagger.internal.Provider stateProvider, dagger.internal.Provider argsProvider) {
         return new PaymentSheetStateFactory(dependencyProvider, modeProvider, stateProvider, argsProvider);
     }
 

@@ -17,7 +17,7 @@ public abstract class Preconditions2 {
 
     public static void ensure(boolean z, Object obj) {
         if (!z) {
-            Checks.fail(obj);
+            Checks.fail(String.valueOf(obj));
         }
     }
 

@@ -5,6 +5,6 @@ public abstract class ProvidedComponents implements ValueFactory {
      * A component of any type other than NavGraph.Builder throws ClassCastException here.
      */
     public static NavGraph.Builder extractComponent(ComponentHolder2 holder) {
-        return (NavGraph.Builder) Preconditions3.checkNotNull(holder.getComponent());
+        return (NavGraph.Builder) dagger.internal.Preconditions.checkNotNull(holder.getComponent());
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each get() calls provideFunction again. Nothing is cached here.
  */
-public final class ProvidedFunctionFactory implements Provider2 {
+public final class ProvidedFunctionFactory implements dagger.internal.Provider {
     public final JsonModule jsonModules;
-    public final Provider3 functionProvider;
+    public final dagger.internal.Provider functionProvider;
 
-    public ProvidedFunctionFactory(JsonModule jsonModules, Provider3 functionProvider) {
+    public ProvidedFunctionFactory(JsonModule jsonModules, dagger.internal.Provider functionProvider) {
         this.jsonModules = jsonModules;
         this.functionProvider = functionProvider;
     }
@@ -19,12 +19,12 @@ public final class ProvidedFunctionFactory implements Provider2 {
         return provideFunction(jsonModules, functionProvider);
     }
 
-    public static ProvidedFunctionFactory create(JsonModule jsonModule, Provider3 functionProvider) {
+    public static ProvidedFunctionFactory create(JsonModule jsonModule, dagger.internal.Provider functionProvider) {
         return new ProvidedFunctionFactory(jsonModule, functionProvider);
     }
 
-    public static Function0 provideFunction(JsonModule instance, InjectProvider functionProvider) {
-        // The module's result passes through Preconditions3.checkNotNull before the cast.
-        return (Function0) Preconditions3.checkNotNull(instance.createFunction(functionProvider));
+    public static Function0 provideFunction(JsonModule instance, javax.inject.Provider functionProvider) {
+        // The module's result passes through dagger.internal.Preconditions.checkNotNull before the cast.
+        return (Function0) dagger.internal.Preconditions.checkNotNull(instance.createFunction(functionProvider));
     }
 }

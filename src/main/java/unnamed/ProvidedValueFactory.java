@@ -3,7 +3,7 @@ package unnamed;
 /**
  * getInstance shares one factory, but get() builds a new ProvidedValue on every call.
  */
-public final class ProvidedValueFactory implements Provider2 {
+public final class ProvidedValueFactory implements dagger.internal.Provider {
 
     public abstract static class Holder {
         /**

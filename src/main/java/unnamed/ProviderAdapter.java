@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class ProviderAdapter {
-   public static Provider3 wrapAsProvider(final SourceProvider provider) {
-      Preconditions3.checkNotNull(provider);
-      // An existing Provider3 is returned as is, so it is never wrapped twice.
-      if (provider instanceof Provider3) {
-         return (Provider3)provider;
+   public static dagger.internal.Provider wrapAsProvider(final SourceProvider provider) {
+      dagger.internal.Preconditions.checkNotNull(provider);
+      // An existing dagger.internal.Provider is returned as is, so it is never wrapped twice.
+      if (provider instanceof dagger.internal.Provider) {
+         return (dagger.internal.Provider)provider;
       } else {
-         return new Provider3() {
+         return new dagger.internal.Provider() {
             @Override
             public Object get() {
                return provider.get();

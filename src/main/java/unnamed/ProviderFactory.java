@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Builds a Dependency around the reporter from the wrapped provider.
  */
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements dagger.internal.Provider {
 
-    public final Provider3 provider;
+    public final dagger.internal.Provider provider;
 
-    public ProviderFactory(Provider3 provider) {
+    public ProviderFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
@@ -16,7 +16,7 @@ public final class ProviderFactory implements Provider2 {
         return newInstance((AnalyticsReporter) provider.get());
     }
 
-    public static ProviderFactory create(Provider3 provider) {
+    public static ProviderFactory create(dagger.internal.Provider provider) {
         return new ProviderFactory(provider);
     }
 

@@ -11,7 +11,7 @@ public enum RepeatMode {
    /**
     * Built once from values(), so the entries follow declaration order: Restart, then Reverse.
     */
-   private static final EnumEntries entries = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

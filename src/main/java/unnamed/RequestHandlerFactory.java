@@ -2,18 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class RequestHandlerFactory implements Provider2 {
+public final class RequestHandlerFactory implements dagger.internal.Provider {
     public final RequestHandlerModule module;
-    public final Provider3 optionsProvider;
-    public final Provider3 contextProvider;
+    public final dagger.internal.Provider optionsProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public RequestHandlerFactory(RequestHandlerModule module, Provider3 optionsProvider, Provider3 contextProvider) {
+    public RequestHandlerFactory(RequestHandlerModule module, dagger.internal.Provider optionsProvider, dagger.internal.Provider contextProvider) {
         this.module = module;
         this.optionsProvider = optionsProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static RequestHandlerFactory create(RequestHandlerModule module, Provider3 optionsProvider, Provider3 contextProvider) {
+    public static RequestHandlerFactory create(RequestHandlerModule module, dagger.internal.Provider optionsProvider, dagger.internal.Provider contextProvider) {
         return new RequestHandlerFactory(module, optionsProvider, contextProvider);
     }
 
@@ -21,7 +21,7 @@ public final class RequestHandlerFactory implements Provider2 {
      * The module's result passes through checkNotNull before it is returned.
      */
     public static RequestHandler2 provideRequestHandler(RequestHandlerModule module, RequestOptionsHolder requestOptionsHolder, CoroutineContext coroutineContext) {
-        return (RequestHandler2) Preconditions3.checkNotNull(module.createRequestHandler(requestOptionsHolder, coroutineContext));
+        return (RequestHandler2) dagger.internal.Preconditions.checkNotNull(module.createRequestHandler(requestOptionsHolder, coroutineContext));
     }
 
     /**

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.Job;
 
-public abstract class ScopeProvider implements Provider2 {
+public abstract class ScopeProvider implements dagger.internal.Provider {
     public static Job getJob() {
-        return (Job) Preconditions3.checkNotNull(ScopeRegistry.DEFAULT.currentJob());
+        return (Job) dagger.internal.Preconditions.checkNotNull(ScopeRegistry.DEFAULT.currentJob());
     }
 }

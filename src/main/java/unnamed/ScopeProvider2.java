@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Provides the {@link CoroutineScope} instance.
  */
-public final class ScopeProvider2 implements Provider2 {
+public final class ScopeProvider2 implements dagger.internal.Provider {
    
 
    /** Holds the lazily created singleton instance. */
@@ -21,7 +21,7 @@ public final class ScopeProvider2 implements Provider2 {
    }
    
    public static CoroutineScope getCoroutineScope() {
-      return (CoroutineScope) Preconditions3.checkNotNullProvided(CoroutineScopeModule.INSTANCE.provideScope());
+      return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineScopeModule.INSTANCE.provideScope());
    }
    
    @Override

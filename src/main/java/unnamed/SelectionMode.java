@@ -17,5 +17,5 @@ public enum SelectionMode {
     return $ENTRIES;
   }
 
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

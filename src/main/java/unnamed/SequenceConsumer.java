@@ -11,7 +11,7 @@ public abstract class SequenceConsumer {
         Object result = collectIterator(sequence.iterator(), continuation);
         // A suspended collectIterator passes the suspension marker up; any completed result is
         // replaced by Unit.
-        return result == CoroutineIntrinsics.suspendedMarker() ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public abstract Object collectIterator(Iterator it, Continuation continuation);

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Implementación concreta de {@link Provider2} que crea instancias de {@link NetworkClient}.
+ * Implementación concreta de {@link dagger.internal.Provider} que crea instancias de {@link NetworkClient}.
  */
-public final class ServiceFactory implements Provider2 {
+public final class ServiceFactory implements dagger.internal.Provider {
 
-    public final ConfirmationDelegate firstProvider;
+    public final dagger.internal.Provider firstProvider;
 
-    public final ConfirmationDelegate secondProvider;
+    public final dagger.internal.Provider secondProvider;
 
-    public final ConfirmationDelegate thirdProvider;
+    public final dagger.internal.Provider thirdProvider;
 
     // Constructor con inyección de proveedores
-    public ServiceFactory(ConfirmationDelegate provider1, ConfirmationDelegate provider2, ConfirmationDelegate provider3) {
+    public ServiceFactory(dagger.internal.Provider provider1, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         // Order matters: get() feeds the first provider to the b argument, the second to c and the
         // third to LifecycleHelper.
         this.firstProvider = provider1;
@@ -21,7 +21,7 @@ public final class ServiceFactory implements Provider2 {
     }
 
     // Método estático para instanciar esta clase de forma limpia
-    public static ServiceFactory create(ConfirmationDelegate provider1, ConfirmationDelegate provider2, ConfirmationDelegate provider3) {
+    public static ServiceFactory create(dagger.internal.Provider provider1, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         return new ServiceFactory(provider1, provider2, provider3);
     }
 

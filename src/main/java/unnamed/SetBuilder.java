@@ -25,7 +25,7 @@ public final class SetBuilder {
         }
 
         public SetBuilder add(final Object object) {
-            contributions.add(Preconditions3.checkNotNull(object, "Set contributions cannot be null"));
+            contributions.add(dagger.internal.Preconditions.checkNotNull(object, "Set contributions cannot be null"));
             return this;
         }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetProvider implements Provider2 {
+public final class SetProvider implements dagger.internal.Provider {
    public static SetProvider getInstance() {
       return SetProvider.InstanceHolder.INSTANCE;
    }
 
    public static Set provideSet() {
       // The mapper is asked again on every call; the set is not cached here.
-      return (Set)Preconditions3.checkNotNullFromProvides(PaymentMetadataMapper.INSTANCE.provideEntries());
+      return (Set)dagger.internal.Preconditions.checkNotNullFromProvides(PaymentMetadataMapper.INSTANCE.provideEntries());
    }
 
    @Override

@@ -10,7 +10,7 @@ public abstract class StripeErrorCodes {
      */
     public static final String errorCodeOf(Throwable throwable) {
         if (throwable instanceof StripeException) {
-            return ((StripeException) throwable).d();
+            return ((StripeException) throwable).analyticsValue();
         }
         if (throwable instanceof IOException) {
             return "ioException";

@@ -31,7 +31,7 @@ public interface StripeModelParser {
             }
             // Element order is kept. An element that getString cannot read aborts the whole list
             // with JSONException rather than being skipped.
-            Iterable indices = kotlin.ranges.f.w(0, array.length());
+            Iterable indices = kotlin.ranges.RangesKt.until(0, array.length());
             ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
             while (iterator.hasNext()) {

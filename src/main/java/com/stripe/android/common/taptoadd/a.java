@@ -51,7 +51,6 @@ import unnamed.CoroutineScopeFactory;
 import unnamed.DefaultHandlerFactory;
 import unnamed.DeferredProvider;
 import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
 import unnamed.DeviceSupportFactory;
 import unnamed.ExecutorFactory;
 import unnamed.ExecutorSourceFactory;
@@ -169,100 +168,100 @@ public abstract class a {
      * P, E0, P0, R0, u0, q and k_3.
      */
     public static final class h implements q {
-        public DependencyProvider A;
-        public DependencyProvider A0;
-        public DependencyProvider B;
-        public DependencyProvider B0;
-        public DependencyProvider C;
-        public DependencyProvider C0;
-        public DependencyProvider D;
-        public DependencyProvider D0;
-        public DependencyProvider E;
-        public DependencyProvider E0;
-        public DependencyProvider F;
-        public DependencyProvider F0;
-        public DependencyProvider G;
-        public DependencyProvider G0;
-        public DependencyProvider H;
-        public DependencyProvider H0;
-        public DependencyProvider I;
-        public DependencyProvider I0;
-        public DependencyProvider J;
-        public DependencyProvider J0;
-        public DependencyProvider K;
-        public DependencyProvider K0;
-        public DependencyProvider L;
-        public DependencyProvider L0;
-        public DependencyProvider M;
-        public DependencyProvider M0;
-        public DependencyProvider N;
-        public DependencyProvider N0;
-        public DependencyProvider O;
-        public DependencyProvider O0;
-        public DependencyProvider P;
-        public DependencyProvider P0;
-        public DependencyProvider Q;
-        public DependencyProvider Q0;
-        public DependencyProvider R;
-        public DependencyProvider R0;
-        public DependencyProvider S;
-        public DependencyProvider T;
-        public DependencyProvider U;
-        public DependencyProvider V;
+        public dagger.internal.Provider A;
+        public dagger.internal.Provider A0;
+        public dagger.internal.Provider B;
+        public dagger.internal.Provider B0;
+        public dagger.internal.Provider C;
+        public dagger.internal.Provider C0;
+        public dagger.internal.Provider D;
+        public dagger.internal.Provider D0;
+        public dagger.internal.Provider E;
+        public dagger.internal.Provider E0;
+        public dagger.internal.Provider F;
+        public dagger.internal.Provider F0;
+        public dagger.internal.Provider G;
+        public dagger.internal.Provider G0;
+        public dagger.internal.Provider H;
+        public dagger.internal.Provider H0;
+        public dagger.internal.Provider I;
+        public dagger.internal.Provider I0;
+        public dagger.internal.Provider J;
+        public dagger.internal.Provider J0;
+        public dagger.internal.Provider K;
+        public dagger.internal.Provider K0;
+        public dagger.internal.Provider L;
+        public dagger.internal.Provider L0;
+        public dagger.internal.Provider M;
+        public dagger.internal.Provider M0;
+        public dagger.internal.Provider N;
+        public dagger.internal.Provider N0;
+        public dagger.internal.Provider O;
+        public dagger.internal.Provider O0;
+        public dagger.internal.Provider P;
+        public dagger.internal.Provider P0;
+        public dagger.internal.Provider Q;
+        public dagger.internal.Provider Q0;
+        public dagger.internal.Provider R;
+        public dagger.internal.Provider R0;
+        public dagger.internal.Provider S;
+        public dagger.internal.Provider T;
+        public dagger.internal.Provider U;
+        public dagger.internal.Provider V;
         public ConfirmationDefinitionFactory W;
-        public DependencyProvider X;
-        public DependencyProvider Y;
+        public dagger.internal.Provider X;
+        public dagger.internal.Provider Y;
         public ConfirmationOptionsFactory Z;
-        public DependencyProvider a0_2;
+        public dagger.internal.Provider a0_2;
         public SetupConfirmationFactory b0;
-        public DependencyProvider c_4;
-        public DependencyProvider c0;
-        public DependencyProvider d_3;
+        public dagger.internal.Provider c_4;
+        public dagger.internal.Provider c0;
+        public dagger.internal.Provider d_3;
         public TokenConfirmationFactory d0;
-        public DependencyProvider e_3;
-        public DependencyProvider e0;
-        public DependencyProvider f_3;
-        public DependencyProvider f0;
-        public DependencyProvider g;
-        public DependencyProvider g0;
-        public DependencyProvider h_3;
-        public DependencyProvider h0;
-        public DependencyProvider i_3;
-        public DependencyProvider i0;
-        public DependencyProvider j_3;
-        public DependencyProvider j0;
-        public DependencyProvider k_3;
+        public dagger.internal.Provider e_3;
+        public dagger.internal.Provider e0;
+        public dagger.internal.Provider f_3;
+        public dagger.internal.Provider f0;
+        public dagger.internal.Provider g;
+        public dagger.internal.Provider g0;
+        public dagger.internal.Provider h_3;
+        public dagger.internal.Provider h0;
+        public dagger.internal.Provider i_3;
+        public dagger.internal.Provider i0;
+        public dagger.internal.Provider j_3;
+        public dagger.internal.Provider j0;
+        public dagger.internal.Provider k_3;
         public AuthenticationConfirmationFactory k0;
-        public DependencyProvider l;
-        public DependencyProvider l0;
-        public DependencyProvider m;
-        public DependencyProvider m0;
-        public DependencyProvider n;
+        public dagger.internal.Provider l;
+        public dagger.internal.Provider l0;
+        public dagger.internal.Provider m;
+        public dagger.internal.Provider m0;
+        public dagger.internal.Provider n;
         public com.stripe.android.payments.paymentlauncher.d n0;
-        public DependencyProvider o_3;
-        public DependencyProvider o0;
-        public DependencyProvider p;
-        public DependencyProvider p0;
-        public DependencyProvider q;
-        public DependencyProvider q0;
-        public DependencyProvider r_2;
-        public DependencyProvider r0;
-        public DependencyProvider s;
-        public DependencyProvider s0;
-        public DependencyProvider t_2;
-        public DependencyProvider t0;
-        public DependencyProvider u;
-        public DependencyProvider u0;
-        public DependencyProvider v;
-        public DependencyProvider v0;
-        public DependencyProvider w_3;
-        public DependencyProvider w0;
-        public DependencyProvider x;
-        public DependencyProvider x0;
-        public DependencyProvider y_3;
-        public DependencyProvider y0;
-        public DependencyProvider z;
-        public DependencyProvider z0;
+        public dagger.internal.Provider o_3;
+        public dagger.internal.Provider o0;
+        public dagger.internal.Provider p;
+        public dagger.internal.Provider p0;
+        public dagger.internal.Provider q;
+        public dagger.internal.Provider q0;
+        public dagger.internal.Provider r_2;
+        public dagger.internal.Provider r0;
+        public dagger.internal.Provider s;
+        public dagger.internal.Provider s0;
+        public dagger.internal.Provider t_2;
+        public dagger.internal.Provider t0;
+        public dagger.internal.Provider u;
+        public dagger.internal.Provider u0;
+        public dagger.internal.Provider v;
+        public dagger.internal.Provider v0;
+        public dagger.internal.Provider w_3;
+        public dagger.internal.Provider w0;
+        public dagger.internal.Provider x;
+        public dagger.internal.Provider x0;
+        public dagger.internal.Provider y_3;
+        public dagger.internal.Provider y0;
+        public dagger.internal.Provider z;
+        public dagger.internal.Provider z0;
         /**
          * Self reference. The anonymous providers inside the init methods reach the graph through
          * c(h) and this field.
@@ -379,13 +378,13 @@ public abstract class a {
             J = MetadataStateFactory.create(f_3);
             // K hands out a new Link subcomponent factory on every get. L caches what
             // LinkComponentFactory makes from it, so the graph keeps one.
-            L = CachedProvider.of(LinkComponentFactory.create(K = new DependencyProvider() {
+            L = CachedProvider.of(LinkComponentFactory.create(K = new dagger.internal.Provider() {
                 @Override
                 public LinkSubcomponent.Factory get() {
                     return new d(h.c(h.this), null);
                 }
             }));
-            DependencyProvider stateHandleStore = M = CachedProvider.of(StateHandleStoreFactory.create(d_3));
+            dagger.internal.Provider stateHandleStore = M = CachedProvider.of(StateHandleStoreFactory.create(d_3));
             N = LinkCoordinatorFactory.create(J, L, d_3, stateHandleStore);
             O = CoreContextFactory.create(coreModule);
             // The delegate of P is not set until the end of h(). Q here, and F0, G0 and I0 later,
@@ -404,7 +403,7 @@ public abstract class a {
             X = y.b(W = ConfirmationDefinitionFactory.create(this.s));
             // The callback registry is cached, so the confirmation options Z always hold the same
             // registry.
-            DependencyProvider callbackRegistry = Y = CachedProvider.of(CallbackRegistryFactory.create());
+            dagger.internal.Provider callbackRegistry = Y = CachedProvider.of(CallbackRegistryFactory.create());
             Z = ConfirmationOptionsFactory.create(z, this.s, callbackRegistry);
         }
 
@@ -427,7 +426,7 @@ public abstract class a {
                     i_3));
             AuthenticatorConfigFactory authenticatorConfigFactory = (AuthenticatorConfigFactory) (j0 = AuthenticatorConfigFactory.create(
                     h0, telemetryFactory, n, r_2));
-            DependencyProvider authenticationDefinition = l0 = com.stripe.android.paymentelement.confirmation.intent.b.b(
+            dagger.internal.Provider authenticationDefinition = l0 = com.stripe.android.paymentelement.confirmation.intent.b.b(
                     k0 = AuthenticationConfirmationFactory.create(l, z, authenticatorConfigFactory, this.s));
             // m0 takes the definitions in this order. q0 then combines m0 with the payment
             // launcher o0 and the cached launcher registry p0.
@@ -435,12 +434,12 @@ public abstract class a {
                     authenticationDefinition);
             o0 = com.stripe.android.payments.paymentlauncher.c.b(n0 = com.stripe.android.payments.paymentlauncher.d.a(
                     WorkContextFactory.create(), o_3));
-            DependencyProvider launcherRegistry = p0 = CachedProvider.of(LauncherRegistryFactory.create());
+            dagger.internal.Provider launcherRegistry = p0 = CachedProvider.of(LauncherRegistryFactory.create());
             q0 = w.a(intentModule, m0, o0, launcherRegistry, m);
             r0 = CachedProvider.of(LinkStoreFactory.create(l));
             // Like K, s0 hands out a new sheet subcomponent factory on every get. Each factory
             // then creates a fresh c with its own state holder.
-            DependencyProvider sheetComponentFactory = s0 = new DependencyProvider() {
+            dagger.internal.Provider sheetComponentFactory = s0 = new dagger.internal.Provider() {
                 @Override
                 public SheetSubcomponent.Factory get() {
                     return new a.b(h.c(h.this), null);
@@ -470,7 +469,7 @@ public abstract class a {
                     B0 = LocaleFactory.create(l, i_3)));
             // The handler is cached and runs on c_4. The UI confirm factory F0 and every activity
             // component's launcher both take E0, so they confirm through the same handler.
-            DependencyProvider confirmationHandler = E0 = CachedProvider.of(ConfirmationHandlerFactory.create(
+            dagger.internal.Provider confirmationHandler = E0 = CachedProvider.of(ConfirmationHandlerFactory.create(
                     D0 = com.stripe.android.paymentelement.confirmation.e.a(A0, d_3, q, i_3, h_3,
                             localeHolderFactory), c_4));
             // The UI chain is built bottom-up. F0 (confirm) feeds G0 (collect) and H0. G0 feeds
@@ -491,7 +490,7 @@ public abstract class a {
             K0 = CachedProvider.of(ReaderManagerFactory.create(l));
             L0 = CachedProvider.of(StateHandleLinkFactory.create(d_3));
             M0 = CachedProvider.of(AccountConfigFactory.create(h_3, i_3));
-            DependencyProvider configurationSetting = N0 = CachedProvider.of(ConfigurationSettingFactory.create(
+            dagger.internal.Provider configurationSetting = N0 = CachedProvider.of(ConfigurationSettingFactory.create(
                     configurationModule));
             // The Link repository P0 and Link analytics R0 are cached. The Link and sheet
             // subcomponents read them from this graph, so every subcomponent shares them.
@@ -521,8 +520,8 @@ public abstract class a {
      * Link analytics R0.
      */
     public static final class c implements SheetSubcomponent {
-        public DependencyProvider c;
-        public DependencyProvider d;
+        public dagger.internal.Provider c;
+        public dagger.internal.Provider d;
         public final c b = this;
         public final h a;
 
@@ -547,18 +546,18 @@ public abstract class a {
      * repository, analytics, preferences and state-handle link come from the graph.
      */
     public static final class e extends LinkSubcomponent {
-        public DependencyProvider d;
-        public DependencyProvider e;
-        public DependencyProvider f;
-        public DependencyProvider g;
-        public DependencyProvider h;
-        public DependencyProvider i;
-        public DependencyProvider j;
-        public DependencyProvider k;
-        public DependencyProvider l;
-        public DependencyProvider m;
+        public dagger.internal.Provider d;
+        public dagger.internal.Provider e;
+        public dagger.internal.Provider f;
+        public dagger.internal.Provider g;
+        public dagger.internal.Provider h;
+        public dagger.internal.Provider i;
+        public dagger.internal.Provider j;
+        public dagger.internal.Provider k;
+        public dagger.internal.Provider l;
+        public dagger.internal.Provider m;
         public LinkInteractorFactory n;
-        public DependencyProvider o;
+        public dagger.internal.Provider o;
         public final e c = this;
         public final h b;
         public final LinkConfiguration a;
@@ -601,19 +600,19 @@ public abstract class a {
         public final void f(LinkConfiguration configuration) {
             f = CachedProvider.of(e = LinkAuthenticatorFactory.create(d = FixedProvider.of(configuration)));
             ContextHolderFactory contextHolder = (ContextHolderFactory) (g = ContextHolderFactory.create(b.k_3));
-            DependencyProvider sessionAuthenticator = f;
+            dagger.internal.Provider sessionAuthenticator = f;
             h sessionGraph = b;
             i = CachedProvider.of(h = LinkSessionFactory.create(sessionAuthenticator, sessionGraph.P0,
                     sessionGraph.u0, sessionGraph.q, d, contextHolder));
             h routerGraph = b;
-            DependencyProvider router = k = CachedProvider.of(j = LinkRouterFactory.create(routerGraph.L0, d,
+            dagger.internal.Provider router = k = CachedProvider.of(j = LinkRouterFactory.create(routerGraph.L0, d,
                     routerGraph.P0, routerGraph.R0, routerGraph.q, NavigatorFactory.create(), i));
-            DependencyProvider transitionAuthenticator = f;
+            dagger.internal.Provider transitionAuthenticator = f;
             h transitionGraph = b;
             m = CachedProvider.of(l = LinkTransitionFactory.create(transitionAuthenticator, transitionGraph.u0, router,
                     d, transitionGraph.q, transitionGraph.i_3));
-            DependencyProvider configurationProvider = d;
-            DependencyProvider routerProvider = k;
+            dagger.internal.Provider configurationProvider = d;
+            dagger.internal.Provider routerProvider = k;
             h interactorGraph = b;
             o = LinkInteractorProvider.create(n = LinkInteractorFactory.create(configurationProvider, routerProvider,
                     interactorGraph.R0, interactorGraph.h_3));
@@ -625,9 +624,9 @@ public abstract class a {
      * per component.
      */
     public static final class g implements o {
-        public DependencyProvider c;
-        public DependencyProvider d;
-        public DependencyProvider e;
+        public dagger.internal.Provider c;
+        public dagger.internal.Provider d;
+        public dagger.internal.Provider e;
         public final g b = this;
         public final h a;
 

@@ -7,27 +7,26 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
 import java.util.Set;
 
 import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
 
 /**
  * Holds six providers and reads them only inside get(). Every get() reads all six again and
  * returns a new c.b.
  */
 public final class d implements DependencyFactory {
-    public final DependencyProvider a;
-    public final DependencyProvider b;
-    public final DependencyProvider c;
-    public final DependencyProvider d;
-    public final DependencyProvider e;
-    public final DependencyProvider f;
+    public final dagger.internal.Provider a;
+    public final dagger.internal.Provider b;
+    public final dagger.internal.Provider c;
+    public final dagger.internal.Provider d;
+    public final dagger.internal.Provider e;
+    public final dagger.internal.Provider f;
 
     public d(
-            DependencyProvider contextProvider,
-            DependencyProvider setProvider,
-            DependencyProvider stringProvider,
-            DependencyProvider reporterProvider,
-            DependencyProvider lifecycleProvider,
-            DependencyProvider modeProvider) {
+            dagger.internal.Provider contextProvider,
+            dagger.internal.Provider setProvider,
+            dagger.internal.Provider stringProvider,
+            dagger.internal.Provider reporterProvider,
+            dagger.internal.Provider lifecycleProvider,
+            dagger.internal.Provider modeProvider) {
         this.a = contextProvider;
         b = setProvider;
         c = stringProvider;
@@ -37,12 +36,12 @@ public final class d implements DependencyFactory {
     }
 
     public static d a(
-            DependencyProvider contextProvider,
-            DependencyProvider setProvider,
-            DependencyProvider stringProvider,
-            DependencyProvider reporterProvider,
-            DependencyProvider lifecycleProvider,
-            DependencyProvider modeProvider) {
+            dagger.internal.Provider contextProvider,
+            dagger.internal.Provider setProvider,
+            dagger.internal.Provider stringProvider,
+            dagger.internal.Provider reporterProvider,
+            dagger.internal.Provider lifecycleProvider,
+            dagger.internal.Provider modeProvider) {
         return new d(contextProvider, setProvider, stringProvider, reporterProvider, lifecycleProvider, modeProvider);
     }
 

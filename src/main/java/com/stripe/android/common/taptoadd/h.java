@@ -1,17 +1,16 @@
 package com.stripe.android.common.taptoadd;
 
 import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
 import unnamed.TapKey;
 
 public final class h implements DependencyFactory {
-    public final DependencyProvider a;
+    public final dagger.internal.Provider a;
 
-    public h(DependencyProvider dependencyProvider) {
+    public h(dagger.internal.Provider dependencyProvider) {
         a = dependencyProvider;
     }
 
-    public static h a(DependencyProvider dependencyProvider) {
+    public static h a(dagger.internal.Provider dependencyProvider) {
         return new h(dependencyProvider);
     }
 

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** How ConfirmationFactories confirms; see ConfirmationFactories.createStrategy. */
+public interface ConfirmationStrategy {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The presenter a LinkAccountComponent exposes. */
+public interface LinkAccountPresenter {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The value ProvidedValueFactory creates. */
+public final class ProvidedValue {}

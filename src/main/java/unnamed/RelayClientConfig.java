@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Configuration ClientFactory passes to RelayClient. */
+public interface RelayClientConfig {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Request options RequestHandlerModule builds a handler for. */
+public interface RequestOptionsHolder {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The scope a ScopeProvider3 hands out. */
+public interface ScopeHolder {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The service ContextualProviderFactory provides. */
+public interface ServiceInstance {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source of values that ProviderAdapter wraps as a dagger Provider. */
+public interface SourceProvider {
+    Object get();
+}

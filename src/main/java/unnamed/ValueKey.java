@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Key whose priority a ValueProvider reports. */
+public interface ValueKey {}
