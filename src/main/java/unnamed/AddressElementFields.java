@@ -15,20 +15,20 @@ public final class AddressElementFields implements AddressSpec2 {
 
     @Override  // unnamed.AddressSpec2
     public List getAddressFields() {
-        AddressFieldSpec[] fields = new AddressFieldSpec[4];
-        Object companion = AddressFieldSpec.Companion;
+        AddressField[] fields = new AddressField[4];
+        Object companion = AddressField.Companion;
         AddressFieldType line1 = AddressFieldType.AddressLine1;
-        fields[0] = new AddressFieldSpec(line1, true, null);
+        fields[0] = new AddressField(line1, true, null);
         AddressFieldType line2 = AddressFieldType.AddressLine2;
-        fields[1] = new AddressFieldSpec(line2, false, null);
+        fields[1] = new AddressField(line2, false, null);
         AddressFieldType locality = AddressFieldType.Locality;
-        FieldLabel cityLabel = FieldLabel.City;
-        FieldOptions localityOptions = new FieldOptions(false, null, cityLabel, 2, null);
-        fields[2] = new AddressFieldSpec(locality, true, localityOptions);
+        AddressComponentType cityLabel = AddressComponentType.City;
+        AddressFieldConfig localityOptions = new AddressFieldConfig(false, null, cityLabel, 2, null);
+        fields[2] = new AddressField(locality, true, localityOptions);
         AddressFieldType postalCode = AddressFieldType.PostalCode;
-        FieldLabel postalLabel = FieldLabel.Postal;
-        FieldOptions postalOptions = new FieldOptions(false, null, postalLabel, 2, null);
-        fields[3] = new AddressFieldSpec(postalCode, false, postalOptions);
+        AddressComponentType postalLabel = AddressComponentType.Postal;
+        AddressFieldConfig postalOptions = new AddressFieldConfig(false, null, postalLabel, 2, null);
+        fields[3] = new AddressField(postalCode, false, postalOptions);
         // A new list is built on every call.
         return CollectionsKt.listOf(fields);
     }

@@ -7,39 +7,39 @@ import kotlin.collections.CollectionsKt;
 /**
  * Shared instance listing five fields in fixed order. A new list is built on each getFields call.
  */
-public final class AddressFieldsProvider2 implements AddressSpecProvider {
+public final class AddressFieldsProvider2 implements AddressSpec2 {
     public static final AddressFieldsProvider2 INSTANCE = new AddressFieldsProvider2();
     public static final String amLabel = "AM";
 
     @Override
-    public List getFields() {
+    public List getAddressFields() {
         // The boolean is true only for AddressLine1 and Locality. The two address lines carry no
-        // FieldConfig.
-        return CollectionsKt.listOf(new AddressFieldSpec[] {
-            new AddressFieldSpec(
+        // AddressFieldConfig.
+        return CollectionsKt.listOf(new AddressField[] {
+            new AddressField(
                 AddressFieldType.AddressLine1,
                 true,
                 null),
 
-            new AddressFieldSpec(
+            new AddressField(
                 AddressFieldType.AddressLine2,
                 false,
                 null),
 
-            new AddressFieldSpec(
+            new AddressField(
                 AddressFieldType.PostalCode,
                 false,
-                new FieldConfig(false, null, AddressCountryType.Postal, 2, null)),
+                new AddressFieldConfig(false, null, AddressComponentType.Postal, 2, null)),
 
-            new AddressFieldSpec(
+            new AddressField(
                 AddressFieldType.Locality,
                 true,
-                new FieldConfig(false, null, AddressCountryType.City, 2, null)),
+                new AddressFieldConfig(false, null, AddressComponentType.City, 2, null)),
 
-            new AddressFieldSpec(
+            new AddressField(
                 AddressFieldType.AdministrativeArea,
                 false,
-                new FieldConfig(false, null, AddressCountryType.Province, 2, null))
+                new AddressFieldConfig(false, null, AddressComponentType.Province, 2, null))
         });
     }
 

@@ -13,7 +13,7 @@ public final class AddressFormatProvider implements AddressSpec2 {
     public static final AddressFormatProvider INSTANCE = new AddressFormatProvider();
 
     @Override
-    public List<AddressField> createFields() {
+    public List<AddressField> getAddressFields() {
         AddressField[] fields = new AddressField[4];
         AddressFieldType line1Type = AddressFieldType.AddressLine1;
         fields[0] = new AddressField(line1Type, true, null);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AddressSpec3 implements AddressSpecProvider {
+public final class AddressSpec3 implements AddressSpec2 {
     /**
      * A single shared instance created when the class initialises.
      */
@@ -20,7 +20,7 @@ public final class AddressSpec3 implements AddressSpecProvider {
     public static final  String countryCode = "IM";
 
     @Override
-    public List<AddressField> getFields() {
+    public List<AddressField> getAddressFields() {
         // A new list is built on each call. The second argument is true for every field but
         // AddressLine2.
         return CollectionsKt.listOf(

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AddressSpec4 implements UnifiedAddressSpec {
+public final class AddressSpec4 implements AddressSpec2 {
     /**
      * Single shared instance, created in the static block.
      */
@@ -23,7 +23,7 @@ public final class AddressSpec4 implements UnifiedAddressSpec {
     }
 
     @Override
-    public List getFields() {
+    public List getAddressFields() {
         Object companion = AddressField.Companion;
         return CollectionsKt.listOf((Object[]) new AddressField[]{new AddressField(AddressFieldType.AddressLine1, true, null), new AddressField(AddressFieldType.AddressLine2, false, null), new AddressField(AddressFieldType.PostalCode, true, new AddressFieldConfig(false, null, AddressComponentType.Postal, 2, null)), new AddressField(AddressFieldType.Locality, true, new AddressFieldConfig(false, null, AddressComponentType.City, 2, null))});
     }

@@ -13,7 +13,7 @@ public final class AddressSpec6 implements AddressSpec2 {
    }
 
    @Override
-   public List<AddressField> getFields() {
+   public List<AddressField> getAddressFields() {
       AddressField[] fields = new AddressField[]{
          new AddressField(AddressFieldType.AddressLine1, true, (AddressFieldConfig)null),
          new AddressField(AddressFieldType.AddressLine2, false, (AddressFieldConfig)null),

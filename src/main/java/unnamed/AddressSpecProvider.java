@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AddressSpecProvider implements bo {
+public final class AddressSpecProvider implements AddressSpec2 {
     public static final AddressSpecProvider INSTANCE = new AddressSpecProvider();
 
     public static final String COUNTRY_CODE = "MO";
@@ -17,10 +17,10 @@ public final class AddressSpecProvider implements bo {
      * Lists two address lines. Only the first is built with the flag true.
      */
     @Override
-    public List<cg4> a() {
+    public List<AddressField> getAddressFields() {
         return CollectionsKt.listOf(
-                new cg4(d69.AddressLine1, true, null),
-                new cg4(d69.AddressLine2, false, null)
+                new AddressField(AddressFieldType.AddressLine1, true, null),
+                new AddressField(AddressFieldType.AddressLine2, false, null)
         );
     }
 }

@@ -17,7 +17,7 @@ public final class AddressSpecProvider2 implements AddressSpec2 {
     }
 
     @Override
-    public List<AddressField> getAddressSpecs() {
+    public List<AddressField> getAddressFields() {
         Object companion = AddressField.Companion;
         return CollectionsKt.listOf(new AddressField[]{new AddressField(AddressFieldType.AddressLine1, true, null), new AddressField(AddressFieldType.AddressLine2, false, null), new AddressField(AddressFieldType.PostalCode, false, new AddressFieldConfig(false, null, AddressComponentType.Postal, 2, null)), new AddressField(AddressFieldType.Locality, true, new AddressFieldConfig(false, null, AddressComponentType.City, 2, null))});
     }

@@ -14,7 +14,7 @@ public final class AddressSpecProvider3 implements AddressSpec2 {
 
     @Override
     @NotNull
-    public List getFields() {
+    public List getAddressFields() {
         AddressField[] fields = new AddressField[4];
         Object companion = AddressField.Companion;
         fields[0] = new AddressField(AddressFieldType.AddressLine1, true, null);

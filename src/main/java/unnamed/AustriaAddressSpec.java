@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AustriaAddressSpec implements AddressSpecProvider {
+public final class AustriaAddressSpec implements AddressSpec2 {
     public static final AustriaAddressSpec INSTANCE = new AustriaAddressSpec();
     public static final String countryCode = "AT";
 
@@ -17,7 +17,7 @@ public final class AustriaAddressSpec implements AddressSpecProvider {
      * locality each carry an extra config marking their component type.
      */
     @Override
-    public List a() {
+    public List getAddressFields() {
         AddressField[] addressFields = new AddressField[4];
         addressFields[0] = new AddressField(AddressFieldType.AddressLine1, true, null);
         addressFields[1] = new AddressField(AddressFieldType.AddressLine2, false, null);

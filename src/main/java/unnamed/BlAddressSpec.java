@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class BlAddressSpec implements CountryAddressSpec {
+public final class BlAddressSpec implements AddressSpec2 {
     public static final String countryCode = "BL";
     public static final BlAddressSpec instance = new BlAddressSpec();
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class BoliviaAddressSpec implements AddressSpec {
+public final class BoliviaAddressSpec implements AddressSpec2 {
    public static final BoliviaAddressSpec instance = new BoliviaAddressSpec();
    public static final String countryCode = "BO";
 

@@ -19,10 +19,10 @@ public final class CiAddressFormat implements AddressSpec2 {
         // Order is the field order: sorting code (as Cedex), two address lines, then locality;
         // only AddressLine1 and Locality pass true.
         return CollectionsKt.listOf(
-                new AddressField(AddressFieldId.SortingCode, false, new AddressFieldConfig(false, null, NameType.Cedex, 2, null)),
-                new AddressField(AddressFieldId.AddressLine1, true, null),
-                new AddressField(AddressFieldId.AddressLine2, false, null),
-                new AddressField(AddressFieldId.Locality, true, new AddressFieldConfig(false, null, NameType.City, 2, null))
+                new AddressField(AddressFieldType.SortingCode, false, new AddressFieldConfig(false, null, AddressComponentType.Cedex, 2, null)),
+                new AddressField(AddressFieldType.AddressLine1, true, null),
+                new AddressField(AddressFieldType.AddressLine2, false, null),
+                new AddressField(AddressFieldType.Locality, true, new AddressFieldConfig(false, null, AddressComponentType.City, 2, null))
         );
     }
 

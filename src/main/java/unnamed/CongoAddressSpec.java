@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class CongoAddressSpec implements AddressSpec {
+public final class CongoAddressSpec implements AddressSpec2 {
     public static final CongoAddressSpec INSTANCE = new CongoAddressSpec();
 
     public static final String countryCode = "CG";

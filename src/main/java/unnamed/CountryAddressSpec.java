@@ -14,7 +14,7 @@ public final class CountryAddressSpec implements AddressSpec2 {
   public static final String COUNTRY_CODE = "BV";
 
   @Override
-  public List<AddressField> getFieldSpecs() {
+  public List<AddressField> getAddressFields() {
     // Builds a new three-field list on each call; only the locality field carries a config.
     return CollectionsKt.listOf(
         new AddressField(AddressFieldType.AddressLine1, true, null),

@@ -20,7 +20,7 @@ public final class CroatiaAddressSpec implements AddressSpec2 {
     }
 
     @Override
-    public List getFields() {
+    public List getAddressFields() {
         return CollectionsKt.listOf(new AddressField[]{new AddressField(AddressFieldType.AddressLine1, true, null), new AddressField(AddressFieldType.AddressLine2, false, null), new AddressField(AddressFieldType.PostalCode, false, new AddressFieldConfig(false, null, AddressComponentType.Postal, 2, null)), new AddressField(AddressFieldType.Locality, true, new AddressFieldConfig(false, null, AddressComponentType.City, 2, null))});
     }
 }

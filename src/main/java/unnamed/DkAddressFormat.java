@@ -19,10 +19,10 @@ public final class DkAddressFormat implements AddressSpec2 {
         // Postal code follows both address lines and precedes locality; AddressLine1, PostalCode
         // and Locality pass true.
         return CollectionsKt.listOf(
-                new AddressField(AddressFieldId.AddressLine1, true, null),
-                new AddressField(AddressFieldId.AddressLine2, false, null),
-                new AddressField(AddressFieldId.PostalCode, true, new AddressFieldConfig(false, null, NameType.Postal, 2, null)),
-                new AddressField(AddressFieldId.Locality, true, new AddressFieldConfig(false, null, NameType.City, 2, null))
+                new AddressField(AddressFieldType.AddressLine1, true, null),
+                new AddressField(AddressFieldType.AddressLine2, false, null),
+                new AddressField(AddressFieldType.PostalCode, true, new AddressFieldConfig(false, null, AddressComponentType.Postal, 2, null)),
+                new AddressField(AddressFieldType.Locality, true, new AddressFieldConfig(false, null, AddressComponentType.City, 2, null))
         );
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class GrenadaAddressSpec implements AddressSpec {
+public final class GrenadaAddressSpec implements AddressSpec2 {
     public static final GrenadaAddressSpec INSTANCE = new GrenadaAddressSpec();
 
     public static final String countryCode = "GD";

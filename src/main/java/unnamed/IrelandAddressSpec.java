@@ -17,7 +17,7 @@ public final class IrelandAddressSpec implements AddressSpec2 {
     }
 
     @Override
-    public List<AddressField> getFields() {
+    public List<AddressField> getAddressFields() {
         return CollectionsKt.listOf(
                 new AddressField(AddressFieldType.AddressLine1, true, null),
                 new AddressField(AddressFieldType.AddressLine2, false, null),

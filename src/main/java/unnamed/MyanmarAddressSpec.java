@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class MyanmarAddressSpec implements AddressSpecProvider {
+public final class MyanmarAddressSpec implements AddressSpec2 {
     public static final MyanmarAddressSpec instance = new MyanmarAddressSpec();
     public static final String countryCode;
 
@@ -15,11 +15,11 @@ public final class MyanmarAddressSpec implements AddressSpecProvider {
 
     @Override
     public List getAddressFields() {
-        AddressFieldSpec[] fields = new AddressFieldSpec[4];
-        fields[0] = new AddressFieldSpec(AddressFieldType.AddressLine1, true, null);
-        fields[1] = new AddressFieldSpec(AddressFieldType.AddressLine2, false, null);
-        fields[2] = new AddressFieldSpec(AddressFieldType.Locality, true, new FieldConfig(false, null, AddressCountryType.City, 2, null));
-        fields[3] = new AddressFieldSpec(AddressFieldType.PostalCode, false, new FieldConfig(false, null, AddressCountryType.Postal, 2, null));
+        AddressField[] fields = new AddressField[4];
+        fields[0] = new AddressField(AddressFieldType.AddressLine1, true, null);
+        fields[1] = new AddressField(AddressFieldType.AddressLine2, false, null);
+        fields[2] = new AddressField(AddressFieldType.Locality, true, new AddressFieldConfig(false, null, AddressComponentType.City, 2, null));
+        fields[3] = new AddressField(AddressFieldType.PostalCode, false, new AddressFieldConfig(false, null, AddressComponentType.Postal, 2, null));
         return CollectionsKt.listOf(fields);
     }
 

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
  * Este objeto implementa la interfaz {@link AddressSpecProvider}, proporcionando el código
  * del país y la lista de campos de dirección requeridos para ese país.
  */
-public final class QatarAddressSpec implements AddressSpecProvider {
+public final class QatarAddressSpec implements AddressSpec2 {
 
     /**
      * Instancia única del provider (patrón Singleton para objetos).
@@ -30,28 +30,28 @@ public final class QatarAddressSpec implements AddressSpecProvider {
      * - Línea de dirección 2 (opcional, sin configuración adicional)
      * - Localidad (obligatorio, configurada como ciudad)
      * <p>
-     * @return Lista de {@link AddressFieldSpec} de la dirección en Qatar.
+     * @return Lista de {@link AddressField} de la dirección en Qatar.
      */
     @Override
-    public List<AddressFieldSpec> getFields() {
+    public List<AddressField> getAddressFields() {
         // CollectionsKt.listOf builds a fresh list on each call, and callers receive the fields in
-        // exactly this order. Only Locality carries a FieldConfig; the two address lines pass null
+        // exactly this order. Only Locality carries a AddressFieldConfig; the two address lines pass null
         // for it.
         return CollectionsKt.listOf(
                 // Línea de dirección 1 (requerida)
-                new AddressFieldSpec(AddressFieldType.AddressLine1, true, null),
+                new AddressField(AddressFieldType.AddressLine1, true, null),
 
                 // Línea de dirección 2 (opcional)
-                new AddressFieldSpec(AddressFieldType.AddressLine2, false, null),
+                new AddressField(AddressFieldType.AddressLine2, false, null),
 
                 // Localidad (requerida, mostrada como ciudad)
-                new AddressFieldSpec(
+                new AddressField(
                         AddressFieldType.Locality,
                         true,
-                        new FieldConfig(
+                        new AddressFieldConfig(
                                 false,
                                 null,
-                                AddressCountryType.City, // Tipo de campo: ciudad
+                                AddressComponentType.City, // Tipo de campo: ciudad
                                 2,
                                 null
                         )

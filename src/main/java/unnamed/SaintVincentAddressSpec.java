@@ -19,7 +19,7 @@ public final class SaintVincentAddressSpec implements AddressSpec2 {
     }
 
     @Override
-    public List getFieldSpecs() {
+    public List getAddressFields() {
         return CollectionsKt.listOf(new AddressField[] {
                 new AddressField(AddressFieldType.AddressLine1, true, null),
                 new AddressField(AddressFieldType.AddressLine2, false, null),

@@ -50,7 +50,6 @@ import unnamed.CoreValueFactory;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DefaultHandlerFactory;
 import unnamed.DeferredProvider;
-import unnamed.DependencyFactory;
 import unnamed.DeviceSupportFactory;
 import unnamed.ExecutorFactory;
 import unnamed.ExecutorSourceFactory;
@@ -340,7 +339,7 @@ public abstract class a {
             j_3 = RequestOptionsFactory.create(h_3, coreValueFactory);
             n = LoggerFactory.create(loggingModule, m = LoggingFlagFactory.create(loggingModule,
                     l = ApplicationContextFactory.create(k_3 = FixedProvider.of(application))));
-            DependencyFactory supportedPaymentMethodsFactory = (DependencyFactory) (o_3 = FixedProvider.of(
+            dagger.internal.Provider supportedPaymentMethodsFactory = (dagger.internal.Provider) (o_3 = FixedProvider.of(
                     supportedPaymentMethods));
             AnalyticsRequestBuilderFactory analyticsRequestBuilderFactory = (AnalyticsRequestBuilderFactory) (p = AnalyticsRequestBuilderFactory.create(
                     l, n, supportedPaymentMethodsFactory));
@@ -642,7 +641,7 @@ public abstract class a {
 
         public final void b(ComponentActivityLike activityLike, LifecycleOwner owner) {
             c = FixedProvider.of(activityLike);
-            DependencyFactory ownerFactory = (DependencyFactory) (d = FixedProvider.of(owner));
+            dagger.internal.Provider ownerFactory = (dagger.internal.Provider) (d = FixedProvider.of(owner));
             // The launcher combines the graph's shared confirmation handler E0 with this activity
             // and owner.
             e = CachedProvider.of(TapToAddLauncherFactory.create(a.E0, c, ownerFactory));

@@ -6,13 +6,12 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
 
 import java.util.Set;
 
-import unnamed.DependencyFactory;
 
 /**
  * Holds six providers and reads them only inside get(). Every get() reads all six again and
  * returns a new c.b.
  */
-public final class d implements DependencyFactory {
+public final class d implements dagger.internal.Provider {
     public final dagger.internal.Provider a;
     public final dagger.internal.Provider b;
     public final dagger.internal.Provider c;

@@ -1,9 +1,8 @@
 package com.stripe.android.common.taptoadd;
 
-import unnamed.DependencyFactory;
 import unnamed.TapKey;
 
-public final class h implements DependencyFactory {
+public final class h implements dagger.internal.Provider {
     public final dagger.internal.Provider a;
 
     public h(dagger.internal.Provider dependencyProvider) {

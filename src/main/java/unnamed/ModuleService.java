@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The service ServiceModule provides. */
+public interface ModuleService {}

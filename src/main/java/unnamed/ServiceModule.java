@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Module behind ModuleServiceFactory. */
+public interface ServiceModule {
+    ModuleService provideService(ServiceSource source);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The source ServiceModule builds its service from. */
+public interface ServiceSource {}
