@@ -18,7 +18,7 @@ public final class ContextBoundProvider implements dagger.internal.Provider {
 
    public static ContextBoundValue provideContextValue(Context context) {
       // The module result passes through NullChecks.requireProvided before the cast.
-      return (ContextBoundValue) NullChecks.requireProvided(ContextModule.INSTANCE.provide(context));
+      return (ContextBoundValue) dagger.internal.Preconditions.checkNotNullFromProvides(ContextModule.INSTANCE.provide(context));
    }
 
    @Override

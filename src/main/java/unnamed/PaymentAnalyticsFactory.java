@@ -32,7 +32,7 @@ public final class PaymentAnalyticsFactory implements dagger.internal.Provider {
         return new PaymentAnalyticsFactory(confirmationDelegate, confirmationDelegate2, confirmationDelegate3, confirmationDelegate4, confirmationDelegate5);
     }
 
-    public static PaymentAnalytics newInstance(PaymentOwner owner, BaseProvider paramsProvider, CoroutineScope coroutineScope, CoroutineContext coroutineContext, EventReporter eventReporter) {
+    public static PaymentAnalytics newInstance(PaymentOwner owner, javax.inject.Provider paramsProvider, CoroutineScope coroutineScope, CoroutineContext coroutineContext, EventReporter eventReporter) {
         return new PaymentAnalytics(owner, paramsProvider, coroutineScope, coroutineContext, eventReporter);
     }
 

@@ -10,6 +10,6 @@ public interface PresenterFactory {
      * Builds the presenter within coroutineScope from the caller's Link configuration, account and
      * initial input.
      */
-    FormElement createPresenter(AppCoroutineScope coroutineScope, LinkConfiguration linkConfig, com.stripe.android.link.d linkAccount,
+    FormElement createPresenter(LinkSession coroutineScope, LinkConfiguration linkConfig, com.stripe.android.link.d linkAccount,
                                 UserInput initialUserInput, Function1 logout, boolean prefillFromLinkAccount);
 }

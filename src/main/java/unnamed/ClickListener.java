@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A click with no arguments. */
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Controller of the CVC recollection screen. */
+public interface CvcRecollectionController {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The CvcRecollectionController CvcRecollectionProvider creates. */
+public final class CvcRecollectionControllerImpl implements CvcRecollectionController {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An element of a payment form. */
+public interface FormElement {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The Link session an inline Link element works in. */
+public interface LinkSession {}

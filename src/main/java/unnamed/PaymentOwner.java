@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The owner PaymentAnalytics reports for. */
+public interface PaymentOwner {}
