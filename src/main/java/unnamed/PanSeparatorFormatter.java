@@ -4,14 +4,14 @@ package unnamed;
  * Groups the characters 4-6-rest: "12345678901234" becomes "1234 567890 1234" with a space. A
  * separator follows only a character that exists, so "1234" gives "1234 ".
  */
-public final class PanSeparatorFormatter implements w9o {
+public final class PanSeparatorFormatter implements androidx.compose.ui.text.input.VisualTransformation {
   public final char separator;
 
   public PanSeparatorFormatter(char separator) {
     this.separator = separator;
   }
 
-  @Override public izm a(TextInput text) {
+  @Override public androidx.compose.ui.text.input.TransformedText filter(androidx.compose.ui.text.AnnotatedString text) {
     // Insert the separator after the 4th and the 10th character.
     String formatted = "";
     int length = text.length();
@@ -22,7 +22,7 @@ public final class PanSeparatorFormatter implements w9o {
         formatted += getSeparator();
       }
     }
-    return new izm(new TextInput(formatted, null, 2, null), new PanOffsetMapping());
+    return new androidx.compose.ui.text.input.TransformedText(new androidx.compose.ui.text.AnnotatedString(formatted, kotlin.collections.CollectionsKt.emptyList()), new PanOffsetMapping());
   }
 
   public char getSeparator() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Bound reference to SheetState.set; invoking it forwards one PaymentSelection to the receiver
  * given at construction.
  */
-public final class SelectionSetter extends BoundFunctionReference implements Function1 {
+public final class SelectionSetter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
   public SelectionSetter(Object receiver) {
     super(1, receiver, SheetState.class, "set", "set(Lcom/stripe/android/paymentsheet/model/PaymentSelection;)V", 0);
   }

@@ -49,7 +49,7 @@ public final class d implements dagger.internal.Provider {
             Set supportedPaymentMethods,
             String stripePublishableKey,
             EventReporter eventReporter,
-            androidx.lifecycle.t savedStateOwner,
+            androidx.lifecycle.SavedStateHandle savedStateOwner,
             EventReporter.Mode mode) {
         return new c.b(context, supportedPaymentMethods, stripePublishableKey, eventReporter, savedStateOwner, mode);
     }
@@ -64,7 +64,7 @@ public final class d implements dagger.internal.Provider {
                 (Set) b.get(),
                 (String) c.get(),
                 (EventReporter) d.get(),
-                (androidx.lifecycle.t) e.get(),
+                (androidx.lifecycle.SavedStateHandle) e.get(),
                 (EventReporter.Mode) f.get());
     }
 }

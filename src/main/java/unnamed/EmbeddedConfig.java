@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Configuration of the embedded sheet view model. */
+public interface EmbeddedConfig {}

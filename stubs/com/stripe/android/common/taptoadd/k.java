@@ -1,0 +1,6 @@
+// Stand-in for Stripe's obfuscated common.taptoadd.k (tap-to-add controller; no release has this name).
+package com.stripe.android.common.taptoadd;
+
+public interface k {
+    interface a {}
+}
