@@ -21,7 +21,7 @@ public final class LinkConsumerIncentiveParser implements StripeModelParser {
         // not an object.
         JSONObject object = json.getJSONObject("incentive_params");
 
-        return new LinkConsumerIncentive(this.parseIncentiveParams(object), JsonHelpers.optString(json, "incentive_display_text"));
+        return new LinkConsumerIncentive(this.parseIncentiveParams(object), com.stripe.android.core.model.StripeJsonUtils.optString(json, "incentive_display_text"));
     }
 
     public final LinkConsumerIncentive.IncentiveParams parseIncentiveParams(JSONObject json) {

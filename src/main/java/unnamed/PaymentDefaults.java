@@ -14,12 +14,12 @@ public interface PaymentDefaults {
         public static final Defaults INSTANCE = new Defaults();
 
         public final CoroutineContext getIoContext() {
-            return DispatcherKt.ioContext();
+            return kotlinx.coroutines.Dispatchers.getIO();
         }
 
         public static String getPublishableKey(Context context) {
             // Reads the key from PaymentConfiguration on every call.
-            return PaymentConfiguration.d.a(context).e();
+            return PaymentConfiguration.Companion.getInstance(context).getPublishableKey();
         }
 
         public final Function0<String> publishableKeyProvider(Context context) {

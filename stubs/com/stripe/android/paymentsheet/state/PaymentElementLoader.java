@@ -1,4 +1,4 @@
-// Stand-in for Stripe's paymentsheet.state.PaymentElementLoader (internal in the served 20.47.3 under another shape).
+// Stand-in for Stripe's paymentsheet.state.PaymentElementLoader (newer release than the served 20.47.3).
 package com.stripe.android.paymentsheet.state;
 
 public interface PaymentElementLoader {

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Listener InstallIdProvider hands out. */
+public interface IdListener {}

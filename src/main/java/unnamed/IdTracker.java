@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Tracker field of InstallIdProvider. */
+public interface IdTracker {}

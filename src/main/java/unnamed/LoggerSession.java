@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A logging session BaseLogger opens. */
+public final class LoggerSession {}
