@@ -23,7 +23,7 @@ public final class PaymentConfirmationObserver implements LifecycleRegistrant {
     }
 
     @Override
-    public void register(@NonNull ActivityHost host, @NonNull LifecycleOwner owner) {
+    public void register(@NonNull androidx.activity.result.ActivityResultCaller host, @NonNull LifecycleOwner owner) {
         // Both helpers are registered on every call, so each new host and owner gets wired up.
         confirmationHandler.a(host, owner);
         tapToAddHelper.a(host, owner);

@@ -23,7 +23,7 @@ public final class PaymentSheetStateFactory implements dagger.internal.Provider 
         return new PaymentSheetStateFactory(dependencyProvider, modeProvider, stateProvider, argsProvider);
     }
 
-    public static com.stripe.android.paymentsheet.state.e createState(StateDependency dependency, EventReporter.Mode mode, ValueProvider stateProvider, StateArguments.Value args) {
+    public static com.stripe.android.paymentsheet.state.e createState(StateDependency dependency, EventReporter.Mode mode, javax.inject.Provider stateProvider, StateArguments.Value args) {
         return new com.stripe.android.paymentsheet.state.e(dependency, mode, stateProvider, args);
     }
 

@@ -2,5 +2,7 @@
 package com.stripe.android.common.taptoadd;
 
 public interface k {
+    void a(androidx.activity.result.ActivityResultCaller activityResultCaller, androidx.lifecycle.LifecycleOwner lifecycleOwner);
+
     interface a {}
 }

@@ -3,4 +3,6 @@ package com.stripe.android.paymentelement.confirmation;
 
 public interface ConfirmationHandler {
     void a(androidx.activity.result.ActivityResultCaller activityResultCaller, androidx.lifecycle.LifecycleOwner lifecycleOwner);
+
+    void b(com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata paymentMethodMetadata);
 }
