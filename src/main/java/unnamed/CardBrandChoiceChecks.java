@@ -14,10 +14,10 @@ public abstract class CardBrandChoiceChecks {
     public static final boolean isCardBrandChoiceEligible(PaymentMethod paymentMethod, CardBrandChoiceEligibility cardBrandChoiceEligibility, boolean acceptAnyCard) {
         PaymentMethod.Card.Networks networks;
         Set availableNetworks;
-        if (acceptAnyCard && paymentMethod.i != null) {
+        if (acceptAnyCard && paymentMethod.card != null) {
             return true;
         }
-        PaymentMethod.Card card = paymentMethod.i;
-        return (cardBrandChoiceEligibility instanceof CardBrandChoiceEligibility.Eligible) && ((card == null || (networks = card.l) == null || (availableNetworks = networks.c()) == null || availableNetworks.size() <= 1) ? false : true);
+        PaymentMethod.Card card = paymentMethod.card;
+        return (cardBrandChoiceEligibility instanceof CardBrandChoiceEligibility.Eligible) && ((card == null || (networks = card.networks) == null || (availableNetworks = networks.getAvailable()) == null || availableNetworks.size() <= 1) ? false : true);
     }
 }
