@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Schedules the requests of a registered scope. */
+public interface RequestScheduler {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Callbacks of a scope that ComponentProvider creates. */
+public interface ScopeCallbacks {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handle of a scope, giving the resource it holds. */
+public interface ScopeHandle {
+    Object resource();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Owner of a scope; ComponentProvider is one. */
+public interface ScopeOwner {}

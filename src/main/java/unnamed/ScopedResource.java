@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The resource a scope handle holds. */
+public interface ScopedResource {}
