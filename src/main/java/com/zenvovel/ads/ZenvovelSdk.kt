@@ -1,0 +1,42 @@
+package com.zenvovel.ads
+
+import android.content.Context
+
+/**
+ * Entry point of the SDK. initialize keeps the app context, the app id and the user id provider;
+ * blocks passed to [wait] run once the SDK is ready (at once when it already is).
+ */
+object ZenvovelSdk {
+    const val version = "1.0.0"
+    private var context: Context? = null
+    var appId: String? = null
+        private set
+    var userIdProvider: (() -> String?)? = null
+        private set
+    @Volatile private var ready = false
+    private val pending = mutableListOf<() -> Unit>()
+
+    @JvmStatic
+    fun initialize(context: Context, appId: String, userIdProvider: () -> String?) {
+        if (isInitialized()) return
+        this.appId = appId
+        this.userIdProvider = userIdProvider
+        this.context = context.applicationContext ?: context
+        ZenvovelLog.d("Zenvovel SDK initialized ($appId)")
+        setReady()
+    }
+
+    fun isInitialized() = context != null
+
+    fun isReady() = ready
+
+    fun wait(block: () -> Unit) {
+        synchronized(pending) { if (!ready) { pending += block; return } }
+        block()
+    }
+
+    private fun setReady() {
+        val blocks = synchronized(pending) { ready = true; pending.toList().also { pending.clear() } }
+        blocks.forEach { it() }
+    }
+}
