@@ -13,7 +13,7 @@ adUnit, rub lineItem)
         super(transport, partner, format, adUnit, lineItem);
     }
 
-    public final void showAd(Activity activity, InterstitialAdListener2 listener)
+    public final void showAd(Activity activity, InterstitialShowListener listener)
     {
         // Both the state change and doShow run inside this block. Any Throwable is logged and
         // reported to the listener, never rethrown.
@@ -34,5 +34,5 @@ adUnit, rub lineItem)
     /**
      * Displays the ad. A Throwable thrown here becomes onAdShowFailed rather than propagating.
      */
-    public abstract void doShow(Activity activity, InterstitialAdListener2 listener);
+    public abstract void doShow(Activity activity, InterstitialShowListener listener);
 }

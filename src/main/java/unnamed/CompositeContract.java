@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Lets one object be passed wherever either listener is expected.
  */
-public interface CompositeContract extends AdLoadCallback2, InterstitialAdListener2 {}
+public interface CompositeContract extends AdLoadCallback2, InterstitialShowListener {}
