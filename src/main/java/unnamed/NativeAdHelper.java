@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.seldetia.EasyPlexApp;
+import com.seldetia.R;
 import com.seldetia.data.model.settings.Settings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
