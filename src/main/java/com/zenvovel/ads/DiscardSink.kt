@@ -9,7 +9,7 @@ class DiscardSink : Sink {
     override fun timeout() = Timeout.NONE
 
     override fun write(source: Buffer, byteCount: Long) {
-        source.n()
+        source.skip(byteCount)
     }
 
     override fun close() {

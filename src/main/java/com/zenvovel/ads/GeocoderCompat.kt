@@ -15,7 +15,7 @@ suspend fun Geocoder.getFromLocationSuspend(latitude: Double, longitude: Double,
             // Below API 33 the blocking overload runs on the calling thread and may throw
             // IOException.
             @Suppress("DEPRECATION")
-            cont.resume(getFromLocation(latitude, longitude, maxResults))
+            cont.resume(getFromLocation(latitude, longitude, maxResults).orEmpty())
         } else {
             // From API 33 the listener overload is used, and the coroutine resumes from its
             // callback.

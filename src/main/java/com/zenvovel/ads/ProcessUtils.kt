@@ -22,8 +22,7 @@ internal object ProcessUtils {
     fun isInForeground(context: Context): Boolean {
         val processInfo = findCurrentProcessInfo(context)
         // A missing ActivityManager or no process matching our pid counts as the main process.
-        val isMainProcess = processInfo == null || ProcessChecker.isMainProcess(
-            processInfo,
+        val isMainProcess = processInfo == null || processInfo.isMainProcess(
             context
         )
 

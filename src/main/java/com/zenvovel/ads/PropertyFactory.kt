@@ -3,7 +3,7 @@ package com.zenvovel.ads
 /**
  * Getter and setter are curried: each takes the receiver and returns the accessor to call.
  */
-fun <T, U : Any> newProperty(
+internal fun <T, U : Any> newProperty(
     getter: (T) -> () -> U?,
     setter: (T) -> (U?) -> Any?
 ): PropertyDelegate<T, U> {

@@ -46,7 +46,7 @@ object UmpConsentHelper {
         val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         // Runs before the return, so the caller gets the instance only after this request; an
         // exception here propagates and nothing is returned.
-        ConsentRequester.requestConsentInfo(consentInformation, activity)
+        consentInformation.requestConsentInfo(activity)
         return consentInformation
     }
 
