@@ -1,0 +1,235 @@
+package com.seldetia.ui.player.activities;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+
+import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.data.model.stream.MediaStream;
+import com.seldetia.ui.player.views.EasyPlexPlayerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.UUID;
+
+import unnamed.VideoSource;
+
+/**
+ * The app's main player: plays the MediaModel it is started with ("easyplex_media_key") on media3,
+ * with its subtitle, request headers and DRM, resumes where the title was left and keeps the
+ * position of each title as it plays, pauses or closes.
+ */
+public class EasyPlexMainPlayer extends AppCompatActivity {
+
+    public static final String MEDIA_KEY = "easyplex_media_key";
+    static final String PROGRESS_PREFS = "easyplex_player_progress";
+
+    public EasyPlexPlayerView playerView;
+    public ExoPlayer mediaPlayer;
+    public SharedPreferences sharedPreferences;
+    private MediaModel currentMedia;
+    private MediaModel pendingMedia;
+    private String genreName;
+    private String seasonId;
+    private int seasonIndex;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        playerView = new EasyPlexPlayerView(this);
+        setContentView(playerView);
+        sharedPreferences = getSharedPreferences(PROGRESS_PREFS, MODE_PRIVATE);
+        MediaModel media = (MediaModel) getIntent().getSerializableExtra(MEDIA_KEY);
+        if (media == null || media.getMediaUrl() == null || media.getMediaUrl().trim().isEmpty()) {
+            Toast.makeText(this, "No stream available for this title", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        genreName = media.getMediaGenre();
+        seasonId = media.getSeasonId();
+        playMediaModel(media);
+    }
+
+    public MediaModel getCurrentMedia() {
+        return currentMedia;
+    }
+
+    public void playMediaModel(MediaModel media) {
+        loadMediaIntoPlayer(media);
+        startPlayback(true);
+    }
+
+    public void playMedia(MediaModel media) {
+        playMediaModel(media);
+    }
+
+    /** Prepares the player on the media's stream (subtitle, headers, DRM) at its saved position. */
+    public void loadMediaIntoPlayer(MediaModel media) {
+        if (currentMedia != null && mediaPlayer != null) saveHistory();
+        currentMedia = media;
+        if (mediaPlayer == null) {
+            DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
+            if (media.getRequestHeaders() != null) http.setDefaultRequestProperties(media.getRequestHeaders());
+            mediaPlayer = new ExoPlayer.Builder(this)
+                    .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(this, http))).build();
+            mediaPlayer.addListener(new Player.Listener() {
+                @Override
+                public void onPlaybackStateChanged(int state) {
+                    if (state == Player.STATE_ENDED) saveHistory();
+                }
+
+                @Override
+                public void onPlayerError(PlaybackException error) {
+                    Toast.makeText(EasyPlexMainPlayer.this, error.getErrorCodeName(), Toast.LENGTH_SHORT).show();
+                }
+            });
+            playerView.setPlayer(mediaPlayer);
+        }
+        MediaItem.Builder item = new MediaItem.Builder().setUri(media.getMediaUrl()).setMediaId(progressKey(media));
+        if (media.getHlscustomformat() == 1) item.setMimeType(MimeTypes.APPLICATION_M3U8);
+        String subtitle = media.getMediaSubstitleUrl();
+        if (subtitle != null && !subtitle.trim().isEmpty()) {
+            item.setSubtitleConfigurations(Collections.singletonList(new MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitle))
+                    .setMimeType(subtitleMimeType(subtitle)).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()));
+        }
+        if (media.getDrm() == 1 && media.getDrmLicenseUri() != null) {
+            UUID scheme = media.getDrmUUID() != null && media.getDrmUUID().toLowerCase(Locale.ROOT).contains("playready") ? C.PLAYREADY_UUID
+                    : media.getDrmUUID() != null && media.getDrmUUID().toLowerCase(Locale.ROOT).contains("clearkey") ? C.CLEARKEY_UUID : C.WIDEVINE_UUID;
+            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(scheme).setLicenseUri(media.getDrmLicenseUri()).build());
+        }
+        mediaPlayer.setMediaItem(item.build(), sharedPreferences.getLong(progressKey(media), 0L));
+        mediaPlayer.prepare();
+    }
+
+    static String subtitleMimeType(String url) {
+        String path = url.toLowerCase(Locale.ROOT).split("[?#]")[0];
+        return path.endsWith(".vtt") ? MimeTypes.TEXT_VTT : path.endsWith(".ass") || path.endsWith(".ssa") ? MimeTypes.TEXT_SSA
+                : path.endsWith(".ttml") || path.endsWith(".xml") ? MimeTypes.APPLICATION_TTML : MimeTypes.APPLICATION_SUBRIP;
+    }
+
+    public void startPlayback(boolean playWhenReady) {
+        if (mediaPlayer != null) mediaPlayer.setPlayWhenReady(playWhenReady);
+    }
+
+    /** The key a title's progress is kept under: its type, id and episode. */
+    public static String progressKey(MediaModel media) {
+        return media.getType() + ":" + media.getVideoid() + ":" + (media.getEpId() == null ? "" : media.getEpId());
+    }
+
+    /** Keeps the current title's position (and duration); a title played to its end starts over next time. */
+    public void saveHistory() {
+        if (mediaPlayer == null || currentMedia == null) return;
+        long duration = mediaPlayer.getDuration();
+        long position = mediaPlayer.getPlaybackState() == Player.STATE_ENDED ? 0L : mediaPlayer.getCurrentPosition();
+        sharedPreferences.edit().putLong(progressKey(currentMedia), position)
+                .putLong(progressKey(currentMedia) + ":duration", duration == C.TIME_UNSET ? 0L : duration).apply();
+    }
+
+    public void updateHistory() {
+        saveHistory();
+    }
+
+    public void resetPlayback() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.clearMediaItems();
+        }
+    }
+
+    public void releasePlayer() {
+        if (mediaPlayer == null) return;
+        saveHistory();
+        playerView.setPlayer(null);
+        mediaPlayer.release();
+        mediaPlayer = null;
+    }
+
+    public void releaseSession() {
+        releasePlayer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        saveHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    public static MediaModel getPendingMedia(EasyPlexMainPlayer player) {
+        return player.pendingMedia;
+    }
+
+    public static void setPendingMedia(EasyPlexMainPlayer player, MediaModel media) {
+        player.pendingMedia = media;
+    }
+
+    public static String getGenreName(EasyPlexMainPlayer player) {
+        return player.genreName;
+    }
+
+    public static String getSeasonId(EasyPlexMainPlayer player) {
+        return player.seasonId;
+    }
+
+    public static int getSeasonIndex(EasyPlexMainPlayer player) {
+        return player.seasonIndex;
+    }
+
+    public static void setSeasonIndex(EasyPlexMainPlayer player, int index) {
+        player.seasonIndex = index;
+    }
+
+    /** The url trimmed, or "" when it is null or blank. */
+    public static String firstNonBlankStatic(EasyPlexMainPlayer player, String url) {
+        return url == null ? "" : url.trim();
+    }
+
+    public static boolean hasValidStreamStatic(EasyPlexMainPlayer player, ArrayList<VideoSource> sources) {
+        return findFirstValidStreamStatic(player, sources) != null;
+    }
+
+    /** The first source with a non-blank url, or null. */
+    public static VideoSource findFirstValidStreamStatic(EasyPlexMainPlayer player, ArrayList<VideoSource> sources) {
+        if (sources == null) return null;
+        for (VideoSource source : sources) {
+            if (source != null && !firstNonBlankStatic(player, source.getUrl()).isEmpty()) return source;
+        }
+        return null;
+    }
+
+    /** Seconds as h:mm:ss, or m:ss under an hour. */
+    public static String formatTimeStatic(EasyPlexMainPlayer player, int seconds) {
+        int h = seconds / 3600, m = seconds / 60 % 60, s = seconds % 60;
+        return h > 0 ? String.format(Locale.ROOT, "%d:%02d:%02d", h, m, s) : String.format(Locale.ROOT, "%d:%02d", m, s);
+    }
+
+    /** The playing title with the chosen server's source: its url, the server's quality and DRM. */
+    public static MediaModel buildMediaModelStatic(EasyPlexMainPlayer player, MediaStream stream, VideoSource source) {
+        MediaModel base = player.currentMedia;
+        MediaModel m = MediaModel.media(base.getVideoid(), base.getMediaSubstitleUrl(), stream.getQuality(), base.getType(),
+                base.getMediaName(), source.getUrl(), base.getMediaCover(), null, base.getEpId(), base.getCurrentSeasonsNumber(),
+                base.getEpImdb(), base.getTvSeasonId(), base.getCurrentEpName(), base.getSeasonId(), base.getEpisodePostionNumber(),
+                base.getCurrentEpTmdbNumber(), base.getIsPremuim(), stream.getHls(), base.getMediaGenres(), base.getCurrentExternalId(),
+                base.getMediaCoverHistory(), base.getHasRecap(), base.getGetSkiprecapStartIn(), base.getMediaGenre(), base.getSerieName(),
+                base.getVoteAverage(), stream.getDrmuuid(), stream.getDrmlicenceuri(), stream.getDrm());
+        return m;
+    }
+}
