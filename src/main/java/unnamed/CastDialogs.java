@@ -28,6 +28,7 @@ public class CastDialogs {
             "lulustream", "dropload", "embedwish", "filemoon", "mediafire"};
     private static String baseUrl = "https://media.example/api/";
     private static Retrofit retrofit;
+    public static volatile String configuration;
 
     private final Context context;
     private String apiKey;
@@ -52,6 +53,11 @@ public class CastDialogs {
 
     public void setListener(CastSourceListener listener) {
         this.listener = listener;
+    }
+
+    /** Keeps the app settings (as JSON) the resolvers read. */
+    public static void configure(String settingsJson) {
+        configuration = settingsJson;
     }
 
     /** Resolves a server link: a direct media link is one source, a known host page goes to the host resolver. */

@@ -2,4 +2,4 @@ package unnamed;
 
 import dagger.android.AndroidInjector;
 
-public interface FragmentInjector2 extends AndroidInjector {}
+public interface FragmentInjector2 extends AndroidInjector<Object> {}
