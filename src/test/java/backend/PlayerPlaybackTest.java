@@ -1,0 +1,102 @@
+package backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.media3.common.Player;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The player on a movie of the replacement server: the stream (five seconds of silence the test
+ * writes, served by the replacement server under /video/) reaches the playing state, and the
+ * position is kept when the player is left and taken up again when the title is opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // EasyPlexApp is not in the build yet
+public class PlayerPlaybackTest {
+
+    static byte[] silenceWav(int rate, int seconds) {
+        int data = rate * 2 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(data);
+        return b.array();
+    }
+
+    static String serveMovie() throws Exception {
+        ReplacementServer.startForApp();
+        byte[] wav = silenceWav(8000, 5);
+        try {
+            ReplacementServer.server.createContext("/video/", ex -> {
+                ex.getResponseHeaders().add("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(200, wav.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(wav);
+                }
+            });
+        } catch (IllegalArgumentException alreadyServed) {
+            // a previous test of this run added it
+        }
+        return "http://127.0.0.1:" + ReplacementServer.server.getAddress().getPort() + "/video/1.wav";
+    }
+
+    static boolean runUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void movieReachesPlayingAndItsProgressIsKept() throws Exception {
+        String url = serveMovie();
+        Context context = ApplicationProvider.getApplicationContext();
+        MediaModel movie = MediaModel.media("1", null, "HD", "0", "Local Movie", url, null, null, null, null, null, null,
+                null, null, null, null, 0, 0, null, null, null, 0, 0, "Action", null, 7.5f, null, null, 0);
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class).putExtra(EasyPlexMainPlayer.MEDIA_KEY, movie);
+
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        EasyPlexMainPlayer player = first.get();
+        assertTrue("player reaches the playing state: " + player.mediaPlayer.getPlaybackState() + " " + player.mediaPlayer.getPlayerError(), runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
+        runUntil(() -> player.mediaPlayer.getCurrentPosition() >= 300, 5000);
+        player.mediaPlayer.setPlayWhenReady(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        long position = player.mediaPlayer.getCurrentPosition();
+        assertTrue("played some of the stream: " + position, position > 0);
+        first.pause().stop().destroy();
+        String key = EasyPlexMainPlayer.progressKey(movie);
+        long saved = player.getSharedPreferences("easyplex_player_progress", Context.MODE_PRIVATE).getLong(key, -1);
+        assertTrue("progress kept: " + saved, saved > 0 && Math.abs(saved - position) < 200);
+
+        ActivityController<EasyPlexMainPlayer> again = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        EasyPlexMainPlayer resumed = again.get();
+        assertTrue("state " + resumed.mediaPlayer.getPlaybackState(), runUntil(() -> resumed.mediaPlayer.getPlaybackState() == Player.STATE_READY, 30000));
+        assertTrue("resumes at the kept position", resumed.mediaPlayer.getCurrentPosition() >= saved - 50);
+        assertEquals(url, resumed.getCurrentMedia().getMediaUrl());
+        again.pause().stop().destroy();
+    }
+}
