@@ -5,4 +5,4 @@ import dagger.android.AndroidInjector;
 /**
  * Declares no members of its own; everything comes from a.
  */
-public interface ActivityInjector2 extends AndroidInjector {}
+public interface ActivityInjector2 extends AndroidInjector<Object> {}

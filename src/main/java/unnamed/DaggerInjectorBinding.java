@@ -5,5 +5,5 @@ import dagger.android.AndroidInjector;
 /**
  * Adds no members; it only names the dagger.android.a contract.
  */
-public interface DaggerInjectorBinding extends AndroidInjector {
+public interface DaggerInjectorBinding extends AndroidInjector<Object> {
 }

@@ -5,5 +5,5 @@ import dagger.android.AndroidInjector;
 /**
  * Adds no members; all behaviour comes from the extended interface.
  */
-public interface FragmentInjector extends AndroidInjector {
+public interface FragmentInjector extends AndroidInjector<Object> {
 }
