@@ -5,4 +5,5 @@ import com.seldetia.R;
 /** Layout resource ids. */
 public abstract class LayoutIds {
     public static int activitySplash = R.layout.activity_splash;
+    public static int activity_login = R.layout.activity_login;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public class PaymentOptionsBindingImpl extends PaymentOptionsBinding {
-    public static final ViewDataBinding2.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -25,7 +26,7 @@ public class PaymentOptionsBindingImpl extends PaymentOptionsBinding {
 
     public PaymentOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 slots, indices 0 to 22, matching the highest index read in the next constructor.
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public PaymentOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -156,7 +157,7 @@ public class PaymentOptionsBindingImpl extends PaymentOptionsBinding {
             if (visibilityState != null) {
                 visibilityStateValue = (Boolean) visibilityState.getValue();
             }
-            visibilityStateGet = ViewDataBinding2.safeUnbox(visibilityStateValue);
+            visibilityStateGet = ViewDataBinding.safeUnbox(visibilityStateValue);
             if((dirtyFlags & 7L) != 0) {
                 if(visibilityStateGet) {
                     dirtyFlags |= 16L;

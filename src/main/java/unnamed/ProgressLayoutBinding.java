@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Base for a generated binding holding references to a progress layout's views; each view field is
  * final and set once in the constructor.
  */
-public abstract class ProgressLayoutBinding extends ViewDataBinding2 {
+public abstract class ProgressLayoutBinding extends ViewDataBinding {
    public final FrameLayout container;
    public final LinearLayout contentLayout;
    public final CircularProgressIndicator progressIndicator;

@@ -5,6 +5,9 @@ import com.seldetia.R;
 /** String resource ids the screens read. */
 public abstract class ResourceIds5 {
     public static int _facebook_app_id = R.string._facebook_app_id;
+    public static int default_web_client_id = R.string.default_web_client_id;
+    public static int error_invalid_email = R.string.error_invalid_email;
+    public static int error_password_required = R.string.error_password_required;
     public static int securityBlockedClose = R.string.securityBlockedClose;
     public static int securityBlockedKicker = R.string.securityBlockedKicker;
     public static int securityBlockedMessage = R.string.securityBlockedMessage;

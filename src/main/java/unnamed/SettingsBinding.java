@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds one final reference per view in the settings layout, set once in the constructor and never
  * reassigned. Subclasses supply the concrete binding logic through bind.
  */
-public abstract class SettingsBinding extends ViewDataBinding2 {
+public abstract class SettingsBinding extends ViewDataBinding {
 
     /**
      * Not final and not set in the constructor, so it stays null until a subclass assigns it. Code

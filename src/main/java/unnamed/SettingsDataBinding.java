@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +25,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public class SettingsDataBinding extends SettingsBinding  {
 
-    public static final ViewDataBinding2.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * After construction it is read and changed only under synchronized(this). Observer callbacks
@@ -161,7 +162,7 @@ public class SettingsDataBinding extends SettingsBinding  {
      */
     public SettingsDataBinding(@Nullable ny4 androidBindingComponent, @NonNull View root) {
         this(androidBindingComponent, root,
-                ViewDataBinding2.mapBindings(androidBindingComponent, root, 82, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(androidBindingComponent, root, 82, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -202,7 +203,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                 // Field id 0 must stay paired with case 0 in onFieldChange.
                 updateRegistration(0, viewModelLayout10Hidden);
                 // With no view model or observable, null is what reaches safeUnbox.
-                boolean layout10Hidden = ViewDataBinding2.safeUnbox(viewModelLayout10Hidden != null ? (Boolean) viewModelLayout10Hidden.getValue() : null);
+                boolean layout10Hidden = ViewDataBinding.safeUnbox(viewModelLayout10Hidden != null ? (Boolean) viewModelLayout10Hidden.getValue() : null);
                 if ((j & 385) != 0) {
                     if (layout10Hidden) {
                         j |= 4194304L;
@@ -222,7 +223,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                     viewModelLayout11Shown = viewModel.layout11Shown;
                 }
                 updateRegistration(2, viewModelLayout11Shown);
-                boolean layout11Shown = ViewDataBinding2.safeUnbox(viewModelLayout11Shown != null ? (Boolean) viewModelLayout11Shown.getValue() : null);
+                boolean layout11Shown = ViewDataBinding.safeUnbox(viewModelLayout11Shown != null ? (Boolean) viewModelLayout11Shown.getValue() : null);
                 if ((j & 388) != 0) {
                     if (layout11Shown) {
                         j |= 4096L;
@@ -240,7 +241,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                     viewModelLayout18Shown = viewModel.layout18Shown;
                 }
                 updateRegistration(4, viewModelLayout18Shown);
-                layout18Shown = ViewDataBinding2.safeUnbox(viewModelLayout18Shown != null ? (Boolean) viewModelLayout18Shown.getValue() : null);
+                layout18Shown = ViewDataBinding.safeUnbox(viewModelLayout18Shown != null ? (Boolean) viewModelLayout18Shown.getValue() : null);
                 if ((j & 464) != 0) {
                     // 8388608 marks that layout18Shown was false. Only then is the fallback flag
                     // read below.
@@ -259,7 +260,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                     viewModelDetailsShown = viewModel.detailsShown;
                 }
                 updateRegistration(5, viewModelDetailsShown);
-                boolean viewModelDetailsShownValue = ViewDataBinding2.safeUnbox(viewModelDetailsShown != null ? (Boolean) viewModelDetailsShown.getValue() : null);
+                boolean viewModelDetailsShownValue = ViewDataBinding.safeUnbox(viewModelDetailsShown != null ? (Boolean) viewModelDetailsShown.getValue() : null);
                 if ((j & 418) != 0) {
                     // 16384 marks detailsShown as true. Only then is layout12Shown read below.
                     if (viewModelDetailsShownValue) {
@@ -313,7 +314,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                 viewModelLayout12Shown = viewModel.layout12Shown;
             }
             updateRegistration(1, viewModelLayout12Shown);
-            layout12Shown = ViewDataBinding2.safeUnbox(viewModelLayout12Shown != null ? (Boolean) viewModelLayout12Shown.getValue() : null);
+            layout12Shown = ViewDataBinding.safeUnbox(viewModelLayout12Shown != null ? (Boolean) viewModelLayout12Shown.getValue() : null);
         } else {
             layout12Shown = false;
         }
@@ -323,7 +324,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                 viewModelLayout18FallbackShown = viewModel.layout18FallbackShown;
             }
             updateRegistration(6, viewModelLayout18FallbackShown);
-            layout18FallbackShown = ViewDataBinding2.safeUnbox(viewModelLayout18FallbackShown != null ? (Boolean) viewModelLayout18FallbackShown.getValue() : null);
+            layout18FallbackShown = ViewDataBinding.safeUnbox(viewModelLayout18FallbackShown != null ? (Boolean) viewModelLayout18FallbackShown.getValue() : null);
         } else {
             layout18FallbackShown = false;
         }
@@ -388,7 +389,7 @@ public class SettingsDataBinding extends SettingsBinding  {
             this.layout18.setVisibility(layout18Visibility);
         }
         // The toolbar is rebound on every pass, after this layout's own views.
-        ViewDataBinding2.executeBindingsOn(this.settingsToolbar);
+        ViewDataBinding.executeBindingsOn(this.settingsToolbar);
     }
 
     /**
@@ -568,7 +569,7 @@ public class SettingsDataBinding extends SettingsBinding  {
 
     static {
         // There are 82 slots, and the settings_toolbar include sits at slot 19 inside root slot 0.
-        ViewDataBinding2.i iLayouts = new ViewDataBinding2.i(82);
+        ViewDataBinding.IncludedLayouts iLayouts = new ViewDataBinding.IncludedLayouts(82);
         String[] includesArr = new String[1];
         includesArr[0] = "settings_toolbar";
         int[] idsArr = new int[1];

@@ -22,7 +22,7 @@ public class PaymentMethodCallback implements StripeModelCallback {
 
 
     public void handlePaymentMethod(PaymentMethod paymentMethod) {
-        stripe.submitPayment(paymentMethod.b, null);
+        stripe.submitPayment(paymentMethod.id, null);
     }
 
     @Override
