@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import com.seldetia.data.model.auth.UserAuthInfo;
 
 /**
  * Device registration is fire-and-forget: the result and any error are ignored.
  */
-public class DeviceRegistrationCallback implements opf {
+public class DeviceRegistrationCallback implements Observer {
     private final UserInfoCallback userInfoCallback;
 
     public DeviceRegistrationCallback(UserInfoCallback userInfoCallback) {
@@ -13,7 +16,7 @@ public class DeviceRegistrationCallback implements opf {
     }
 
     @Override
-    public void onSubscribe(h96 d) {}
+    public void onSubscribe(Disposable d) {}
 
     public void handleUserInfo(UserAuthInfo items) {}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.seldetia.data.model.substitles.ImdbLangs;
@@ -9,7 +12,7 @@ import java.util.List;
 /**
  * Shows the subtitle language picker from the fetched list. On error nothing is shown.
  */
-public class LanguagePickerCallback implements opf {
+public class LanguagePickerCallback implements Observer {
     private final AccountFragment fragment;
 
     public LanguagePickerCallback(AccountFragment fragment) {
@@ -17,7 +20,7 @@ public class LanguagePickerCallback implements opf {
     }
 
     @Override
-    public void onSubscribe(h96 d) {}
+    public void onSubscribe(Disposable d) {}
 
     public void handleUserInfo(List<ImdbLangs> items) {
         String[] subsLangs = new String[items.size()];

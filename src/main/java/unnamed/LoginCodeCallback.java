@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import com.seldetia.data.model.auth.LoginCodeResponse;
 
 /**
  * Fills the login-code text in the sheet that requested it.
  */
-public class LoginCodeCallback implements opf {
+public class LoginCodeCallback implements Observer {
     private final DialogLoginCodeBinding binding;
     private final AccountFragment fragment;
 
@@ -15,7 +18,7 @@ public class LoginCodeCallback implements opf {
     }
 
     @Override
-    public void onSubscribe(h96 d) {}
+    public void onSubscribe(Disposable d) {}
 
     public void handleUserInfo(LoginCodeResponse items) {
         binding.c.setText("LOGIN CODE : " + items.getLoginCode());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +18,7 @@ import com.seldetia.data.model.auth.UserAuthInfo;
  * Applies fetched user info to the account screen. Both outcomes end in markUserReady so the
  * loader can clear.
  */
-public class UserInfoCallback implements opf {
+public class UserInfoCallback implements Observer {
     private final AccountFragment fragment;
 
     public UserInfoCallback(AccountFragment fragment) {
@@ -23,7 +26,7 @@ public class UserInfoCallback implements opf {
     }
 
     @Override
-    public void onSubscribe(h96 d) {}
+    public void onSubscribe(Disposable d) {}
 
     public void handleUserInfo(UserAuthInfo items) {
         fragment.applyRowVisibility(false);

@@ -213,7 +213,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
     }
 
     public final void observeStripeConfig() {
-        viewModel.getStripeConfig().observe(this, response -> {
+        viewModel.getSettings().observe(this, response -> {
             if (response.status == Resource.Status.SUCCESS && response.data != null && response.data.getData() != null) {
                 configureStripe(response.data.getData().getPublishableKey());
             }
@@ -221,7 +221,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
     }
 
     public final void observeCreditBalance() {
-        viewModel.getCreditBalance().observe(this, response -> {
+        viewModel.getQualities().observe(this, response -> {
             if (response.status == Resource.Status.SUCCESS && response.data != null) {
                 appSettings.setCreditBalance(response.data.getBalance());
                 binding.balanceText.setText(getString(StringIds.creditBalanceLabel, response.data.getBalance()));
@@ -234,7 +234,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
         binding.emptyView.setVisibility(View.GONE);
         // Loading ends on the first response whatever its status. A failure or a null payload
         // shows the empty view with the server message or a fallback text.
-        viewModel.getCreditPackages().observe(this, response -> {
+        viewModel.getOfflineAccounts().observe(this, response -> {
             setLoading(false);
             if (response.status == Resource.Status.SUCCESS && response.data != null && response.data.getData() != null) {
                 adapter.submitList(response.data.getData());
@@ -338,7 +338,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
         setLoading(true);
         // Set before the request so the Stripe result callback knows which package to confirm.
         pendingPurchaseId = creditPackage.getId();
-        viewModel.createCreditPurchase(creditPackage.getId(), "stripe").observe(this, response -> {
+        viewModel.updateOfflineFileRequest(creditPackage.getId(), "stripe").observe(this, response -> {
             // A missing client secret counts as failure, since the payment intent cannot be
             // confirmed without it.
             if (response.status != Resource.Status.SUCCESS || response.data == null || TextUtils.isEmpty(response.data.getStripeClientSecret())) {
@@ -465,7 +465,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
      */
     public final void submitPurchase(int packageId, String gateway, String paymentToken) {
         setLoading(true);
-        viewModel.confirmCreditPurchase(packageId, gateway, paymentToken).observe(this, response -> {
+        viewModel.updateProfile(packageId, gateway, paymentToken).observe(this, response -> {
             setLoading(false);
             if (response.status == Resource.Status.SUCCESS && response.data != null) {
                 appSettings.setCreditBalance(response.data.getBalance());

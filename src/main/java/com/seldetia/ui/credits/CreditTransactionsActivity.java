@@ -59,7 +59,7 @@ public class CreditTransactionsActivity extends AppCompatActivity {
     public final void loadTransactions() {
         setLoading(true);
         binding.emptyView.setVisibility(View.GONE);
-        viewModel.getCreditTransactions().observe(this, response -> {
+        viewModel.getOfflineInvoices().observe(this, response -> {
             setLoading(false);
             if (response.status == Resource.Status.SUCCESS && response.data != null) {
                 adapter.submitList(response.data.getTransactions());

@@ -154,7 +154,7 @@ public class PaymentStripe extends AppCompatActivity {
         }
     }
     private void observeStripeConfig() {
-        viewModel.getSocialLogin().observe(this, result -> {
+        viewModel.getSettings().observe(this, result -> {
             if (result.status == Resource.Status.SUCCESS) {
                 StripeConfigResponse data = (StripeConfigResponse) result.data;
                 if (data != null && data.getData() != null) {

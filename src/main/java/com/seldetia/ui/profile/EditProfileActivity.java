@@ -379,7 +379,7 @@ public class EditProfileActivity extends AppCompatActivity {
             // The button stays disabled until a response arrives; only a failure re-enables it,
             // since success finishes the activity.
             if (password.isEmpty()) {
-                loginViewModel.D(name, email).observe(this, response -> {
+                loginViewModel.updateUserProfileName(name, email).observe(this, response -> {
                     if (response.status == Resource2.ResourceStatus.SUCCESS) {
                         Toast.makeText(this, ResourceIds5.updateSuccess, Toast.LENGTH_SHORT).show();
                         finish();
@@ -391,7 +391,7 @@ public class EditProfileActivity extends AppCompatActivity {
             } else {
                 // Only the hashed value is passed on; the plain password never leaves this method.
                 final String hashed = PasswordHasher.getInstance().hash(12, password.toCharArray());
-                loginViewModel.E(name, email, hashed).observe(this, response -> {
+                loginViewModel.updateUserProfile(name, email, hashed).observe(this, response -> {
                     if (response.status == Resource2.ResourceStatus.SUCCESS) {
                         Toast.makeText(this, ResourceIds5.updateSuccess, Toast.LENGTH_SHORT).show();
                         finish();
@@ -492,7 +492,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 return;
             }
 
-            loginViewModel.F(myPicture).observe(this, response -> {
+            loginViewModel.updateUserProfileAvatar(myPicture).observe(this, response -> {
                 if (response.status == Resource2.ResourceStatus.SUCCESS) {
                     if (response.data != null) {
                         // The saved session is updated before the new avatar is shown.

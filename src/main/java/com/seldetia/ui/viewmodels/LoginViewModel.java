@@ -1,15 +1,15 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.MainSchedulers;
-import unnamed.Component;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserAccountRepository;
 import unnamed.AppLogger;
 
@@ -18,30 +18,30 @@ import unnamed.AppLogger;
  * methods post into LiveData fields; methods returning n pass back the repository's result
  * unchanged.
  */
-public class LoginViewModel extends Component {
+public class LoginViewModel extends ViewModel {
 
     public final UserAccountRepository repository;
     public final CompositeDisposable disposables;
 
-    public final ResultLiveData registerResult;
-    public final ResultLiveData verifyResult;
-    public final ResultLiveData resetResult;
-    public final ResultLiveData profileResult;
-    public final ResultLiveData logoutResult;
-    public final ResultLiveData socialResult;
-    public final ResultLiveData updateResult;
-    public final ResultLiveData passwordResult;
+    public final MutableLiveData registerResult;
+    public final MutableLiveData verifyResult;
+    public final MutableLiveData resetResult;
+    public final MutableLiveData profileResult;
+    public final MutableLiveData logoutResult;
+    public final MutableLiveData socialResult;
+    public final MutableLiveData updateResult;
+    public final MutableLiveData passwordResult;
 
     public LoginViewModel(UserAccountRepository repository) {
         this.disposables = new CompositeDisposable();
-        this.registerResult = new ResultLiveData();
-        this.resetResult = new ResultLiveData();
-        this.verifyResult = new ResultLiveData();
-        this.profileResult = new ResultLiveData();
-        this.logoutResult = new ResultLiveData();
-        this.socialResult = new ResultLiveData();
-        this.updateResult = new ResultLiveData();
-        this.passwordResult = new ResultLiveData();
+        this.registerResult = new MutableLiveData();
+        this.resetResult = new MutableLiveData();
+        this.verifyResult = new MutableLiveData();
+        this.profileResult = new MutableLiveData();
+        this.logoutResult = new MutableLiveData();
+        this.socialResult = new MutableLiveData();
+        this.updateResult = new MutableLiveData();
+        this.passwordResult = new MutableLiveData();
         this.repository = repository;
     }
 
@@ -51,9 +51,9 @@ public class LoginViewModel extends Component {
      */
     public void verifyEmail(String email) {
         disposables.add(
-                repository.verifyEmail(email)
+                repository.sendEmailToken()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(verifyResult::postValue, this::handleError)
         );
@@ -66,7 +66,7 @@ public class LoginViewModel extends Component {
         disposables.add(
                 repository.requestPasswordReset(email)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(resetResult::postValue, this::handleError)
         );
@@ -74,9 +74,9 @@ public class LoginViewModel extends Component {
 
     public void verifyCode(String code) {
         disposables.add(
-                repository.verifyCode(code)
+                repository.verifyUserByToken(code)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(verifyResult::postValue, this::handleError)
         );
@@ -86,7 +86,7 @@ public class LoginViewModel extends Component {
         disposables.add(
                 repository.checkResetToken(token)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(resetResult::postValue, this::handleError)
         );
@@ -95,82 +95,82 @@ public class LoginViewModel extends Component {
     /**
      * Nothing is added to disposables here, so onCleared does not reach this request.
      */
-    public n resetPassword(String method, String checkPath,
+    public LiveData resetPassword(String method, String checkPath,
                            String key, String newPassword) {
-        return repository.resetPassword(
+        return repository.updateForgotPassword(
                 method, checkPath, key,
                 newPassword
         );
     }
 
-    public n loginWithEmail(String email, String password, String deviceId, String deviceName, String pushToken) {
-        return repository.loginWithEmail(
+    public LiveData loginWithEmail(String email, String password, String deviceId, String deviceName, String pushToken) {
+        return repository.upgradePlan(
                 email, password, deviceId, deviceName, pushToken
         );
     }
 
-    public n register(String email, String firstName,
+    public LiveData register(String email, String firstName,
                       String lastName, String password, String passwordConfirm) {
 
-        return repository.register(
+        return repository.upgradePlan(
                 email, firstName, lastName, password,
                 passwordConfirm
         );
     }
 
-    public n updateProfile(int id, String name, String state) {
-        return repository.updateProfile(
+    public LiveData updateProfile(int id, String name, String state) {
+        return repository.confirmCreditPurchase(
                 id, name, state
         );
     }
 
     public void fetchProfile() {
         disposables.add(
-                repository.fetchProfile()
+                repository.fetchUserAuthInfo()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(logoutResult::postValue, this::handleError)
         );
     }
 
-    public n logout() {
+    public LiveData logout() {
         return repository.logout();
     }
 
-    public n getPasswordHint(String email) {
-        return repository.getPasswordHint(email);
+    public LiveData getPasswordHint(String email) {
+        return repository.forgotPassword(email);
     }
 
-    public n getSettings() {
-        return repository.getSettings();
+    public LiveData getSettings() {
+        return repository.fetchStripeConfig();
     }
 
-    public n getQualities() {
-        return repository.getQualities();
+    public LiveData getQualities() {
+        return repository.fetchCreditBalance();
     }
 
-    public n updateOfflineFileRequest(int id, String file) {
-        return repository.updateOfflineFileRequest(id, file);
+    public LiveData updateOfflineFileRequest(int id, String file) {
+        return repository.initiateCreditPurchase(id, file);
     }
 
-    public n getOfflineAccounts() {
-        return repository.getOfflineAccounts();
+    public LiveData getOfflineAccounts() {
+        return repository.fetchCreditPackages();
     }
 
-    public n getOfflineRequest() {
-        return repository.getOfflineRequest();
+    public LiveData getOfflineRequest() {
+        return repository.fetchOfflinePaymentRequests();
     }
 
-    public n getOfflineInvoices() {
-        return repository.getOfflineInvoices();
+    public LiveData getOfflineInvoices() {
+        return repository.fetchCreditTransactions();
     }
 
     /**
      * All but the last argument are RequestBody, so a swapped pair still compiles; keep the order
      * identical to the repository call.
      */
-    public n submitOfflinePayment(RequestBody animeId, RequestBody season, RequestBody episode,
+    public LiveData submitOfflinePayment(RequestBody animeId, RequestBody season, RequestBody episode,
                                   RequestBody startEpisode, RequestBody endEpisode, RequestBody cv, RequestBody cid, RequestBody oiId,
                                   RequestBody oaId, MultipartBody.Part part) {
 
@@ -183,22 +183,22 @@ public class LoginViewModel extends Component {
     /**
      * The same ordering rule applies as in submitOfflinePayment.
      */
-    public n submitOfflineCreditPurchase(RequestBody aId, RequestBody sId, RequestBody ep,
+    public LiveData submitOfflineCreditPurchase(RequestBody aId, RequestBody sId, RequestBody ep,
                                          RequestBody sch, RequestBody quality, MultipartBody.Part part) {
 
         return repository.submitOfflineCreditPurchase(
                 aId, sId, ep, sch, quality, part);
     }
 
-    public n updateUserProfile(String name, String password, String confirmPassword) {
+    public LiveData updateUserProfile(String name, String password, String confirmPassword) {
         return repository.updateUserProfile(name, password, confirmPassword);
     }
 
-    public n updateUserProfileName(String firstName, String lastName) {
+    public LiveData updateUserProfileName(String firstName, String lastName) {
         return repository.updateUserProfileName(firstName, lastName);
     }
 
-    public n updateUserProfileAvatar(MultipartBody.Part image) {
+    public LiveData updateUserProfileAvatar(MultipartBody.Part image) {
         return repository.updateUserProfileAvatar(image);
     }
 

@@ -10,6 +10,10 @@ public class ApiError {
     @SerializedName("message")
     private String message;
 
+    public ApiError() {}
+
+    public ApiError(String message) { this.message = message; }
+
     public java.util.Map<String, List<String>> getErrors() {
         return errors;
     }
