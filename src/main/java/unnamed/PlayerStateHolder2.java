@@ -45,7 +45,7 @@ public final class PlayerStateHolder2 {
         final Object result = stateFlow.getFlow()
                 .collect(new StateCollector(events, this), continuation);
 
-        if (result == IntrinsicsJvm.getCOROUTINE_SUSPENDED()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
 
