@@ -18,13 +18,13 @@ public abstract class CoroutineLauncher {
             Function2 function2,
             DisposableRegistry disposableRegistry
     ) {
-        kotlin.coroutines.CoroutineContext combined = ScopeContexts.combine(coroutineScope, coroutineContext);
+        kotlin.coroutines.CoroutineContext combined = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
         AbstractCoroutine coroutine = new MaybeCoroutine(combined, disposableRegistry);
         ScopeCancelHandle handle = new ScopeCancelHandle(coroutine);
         // The cancel handle is registered before start, so it is already in place when the body
         // first runs.
         disposableRegistry.add(handle);
-        coroutine.start(StartMode.DEFAULT, coroutine, function2);
+        coroutine.start(kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine, function2);
     }
     public static final DisposableResult launchDisposable(CoroutineContext coroutineContext, Function2 function2) {
         // A Job in the context is rejected. Cancellation has to go through the returned Disposable
