@@ -4,4 +4,5 @@ package unnamed;
 public final class IteratorErrors {
     public static void report(String message) {}
     public static void noSuchElement() { throw new java.util.NoSuchElementException(); }
+    public static void throwNoSuchElement() { throw new java.util.NoSuchElementException(); }
 }
