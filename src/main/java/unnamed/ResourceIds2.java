@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+
 /**
  * Layout ids for the main TV activity and its alternative. Both are mutable statics.
  */
