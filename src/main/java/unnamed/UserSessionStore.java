@@ -114,7 +114,7 @@ public class UserSessionStore {
         String userIdValue = String.valueOf(userId);
         // Firebase and OneSignal are handled independently. A missing messaging instance doesn't
         // skip OneSignal, and OneSignal errors are logged rather than thrown.
-        FirebaseMessaging messaging = MessagingHolder.getMessaging();
+        FirebaseMessaging messaging = FirebaseMessagingProvider.get();
         if (messaging != null) {
             messaging.subscribeToTopic("user_" + userIdValue)
                     .addOnSuccessListener(unused -> Log.d("RequestNotification", "Subscribed to Firebase topic user_" + userIdValue))
@@ -140,7 +140,7 @@ public class UserSessionStore {
      */
     public final void unsubscribeUser(int previousUserId) {
         if (previousUserId > 0) {
-            FirebaseMessaging messaging = MessagingHolder.getMessaging();
+            FirebaseMessaging messaging = FirebaseMessagingProvider.get();
             if (messaging != null) {
                 messaging.unsubscribeFromTopic("user_" + previousUserId)
                         .addOnFailureListener(error -> Logger7.logError(error, "Unable to unsubscribe from user notification topic"));
