@@ -13,15 +13,30 @@ public final class LocaleUtils {
     private LocaleUtils() {}
 
     public static void init(SharedPreferences prefs) {
-        Locale.setDefault(new Locale(prefs.getString("selectedLanguage", "en")));
+        Locale.setDefault(toLocale(prefs.getString("selectedLanguage", "en")));
     }
 
     public static boolean isRtl(Resources resources) {
         return resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
+    /** "pt", "pt-BR" or "pt_BR" as a locale. */
+    public static Locale toLocale(String languageCode) {
+        String[] parts = (languageCode == null ? "en" : languageCode).split("[-_]");
+        return parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+    }
+
+    public static int getLayoutDirection(String languageCode) {
+        return TextUtils.getLayoutDirectionFromLocale(toLocale(languageCode));
+    }
+
     public static boolean isRtlLanguage(String languageCode) {
-        return TextUtils.getLayoutDirectionFromLocale(new Locale(languageCode)) == View.LAYOUT_DIRECTION_RTL;
+        return getLayoutDirection(languageCode) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The language alone, its own layout direction included. */
+    public static void applyLanguage(Resources resources, String languageCode) {
+        applyToResources(resources, languageCode, true, false);
     }
 
     public static boolean isRtl(String languageCode, boolean rtlSupport, boolean manualRtl) {
@@ -29,7 +44,7 @@ public final class LocaleUtils {
     }
 
     public static void applyToResources(Resources resources, String languageCode, boolean rtlSupport, boolean manualRtl) {
-        Locale locale = new Locale(languageCode);
+        Locale locale = toLocale(languageCode);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
