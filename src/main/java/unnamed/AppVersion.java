@@ -86,22 +86,6 @@ public final class AppVersion implements Comparable<AppVersion> {
         this.packedValue = packedValue;
     }
 
-    /** From "major[.minor[.patch[.build]]]", e.g. "2.4". */
-    public AppVersion(String version) {
-        this(parse(version));
-    }
-
-    public static int parse(String version) {
-        String[] parts = version.trim().split("\\.");
-        int[] numbers = new int[4];
-        for (int i = 0; i < Math.min(parts.length, 4); i++) numbers[i] = Integer.parseInt(parts[i].trim());
-        return pack(numbers[0], numbers[1], numbers[2], numbers[3]);
-    }
-
-    public boolean isOlderThan(String version) {
-        return compareTo(new AppVersion(version)) < 0;
-    }
-
     public static AppVersion ofMajor(int major) {
         return of(major, 0, 0, 0);
     }

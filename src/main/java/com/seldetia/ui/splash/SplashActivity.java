@@ -60,7 +60,7 @@ import unnamed.ConfigSource;
 import unnamed.SplashScreenHelper;
 import unnamed.BackgroundExecutor;
 import io.reactivex.rxjava3.core.Observer;
-import unnamed.AppVersion;
+import unnamed.VersionChecker;
 import unnamed.AuthRouter;
 import unnamed.PurchaseConfig;
 import unnamed.LocaleUtils;
@@ -464,7 +464,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             return false;
         }
         try {
-            AppVersion currentVersion = new AppVersion("2.4");
+            VersionChecker currentVersion = new VersionChecker("2.4");
             return currentVersion.isOlderThan(settings.getLatestVersion().trim());
         } catch (Exception exception) {
             AppLog.error(exception,"Unable to compare app versions");
