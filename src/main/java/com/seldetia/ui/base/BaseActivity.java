@@ -71,7 +71,7 @@ import unnamed.CastDiscoveryPermissions;
 import unnamed.ColorIds;
 import unnamed.ControlDispatcher;
 import unnamed.DetailsViewModel;
-import unnamed.DeviceSecurityChecker;
+import unnamed.VpnDetector;
 import unnamed.ErrorHandler;
 import unnamed.FirebaseMessagingProvider;
 import unnamed.FontUtils;
@@ -134,7 +134,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
     public AppInfoProvider installedAppInfo;
     public AppInfoProvider secondaryAppInfo;
     @Inject
-    public DeviceSecurityChecker deviceSecurityChecker;
+    public VpnDetector deviceSecurityChecker;
     public final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
     public int bannerViewId = -1;
     public boolean restoredFromState = false;

@@ -13,8 +13,8 @@ import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
 import unnamed.PreferenceStore;
-import unnamed.DeviceSecurityChecker;
-import unnamed.AppInfo;
+import unnamed.VpnDetector;
+import unnamed.AppInfoProvider;
 import unnamed.AdController;
 
 /**
@@ -50,11 +50,11 @@ public final class BaseActivity_MembersInjector implements Injectable2 {
    * Both AppInfo setters take the same type. Which value is passed to which setter decides the
    * secondary and installed roles, and the compiler cannot catch a swap.
    */
-  public static void injectSecondaryAppInfo(BaseActivity instance, AppInfo secondaryAppInfo) {
+  public static void injectSecondaryAppInfo(BaseActivity instance, AppInfoProvider secondaryAppInfo) {
     instance.secondaryAppInfo = secondaryAppInfo;
   }
 
-  public static void injectInstalledAppInfo(BaseActivity instance, AppInfo installedAppInfo) {
+  public static void injectInstalledAppInfo(BaseActivity instance, AppInfoProvider installedAppInfo) {
     instance.installedAppInfo = installedAppInfo;
   }
 
@@ -90,7 +90,7 @@ public final class BaseActivity_MembersInjector implements Injectable2 {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectDeviceSecurityChecker(BaseActivity instance, DeviceSecurityChecker deviceSecurityChecker) {
+  public static void injectDeviceSecurityChecker(BaseActivity instance, VpnDetector deviceSecurityChecker) {
     instance.deviceSecurityChecker = deviceSecurityChecker;
   }
 }
