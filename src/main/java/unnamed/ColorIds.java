@@ -5,6 +5,7 @@ import com.seldetia.R;
 /** Colour resource ids. */
 public abstract class ColorIds {
     public static int accent = R.color.accent;
+    public static int castIntroOverlay = R.color.castIntroOverlay;
     public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
     public static int tabTextColor = R.color.tabTextColor;
 }

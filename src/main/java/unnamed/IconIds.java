@@ -169,5 +169,6 @@ public abstract class IconIds {
 
     public static int iconId79 = 2131234302;
 
+    public static int accountTabIcon = R.drawable.account_tab_icon;
     public static int splashLogo = R.drawable.splash_logo;
 }
