@@ -19,4 +19,14 @@ public abstract class ViewIds {
     public static int login_progress = R.id.login_progress;
     public static int login_register = R.id.login_register;
     public static int splashLogo = R.id.splashLogo;
+    public static int actionCastQueue = R.id.actionCastQueue;
+    public static int actionCastSettings = R.id.actionCastSettings;
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int navigationAccount = R.id.navigationAccount;
+    public static int navigationBrowse = R.id.navigationBrowse;
+    public static int navigationDiscover = R.id.navigationDiscover;
+    public static int navigationHome = R.id.navigationHome;
+    public static int navigationLive = R.id.navigationLive;
+    public static int navigationReels = R.id.navigationReels;
+    public static int toolbarCastButton = R.id.toolbarCastButton;
 }
