@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Ac3Util;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ts.Ac3Reader;
 import java.io.IOException;
 
 /** Extracts AC-3 elementary streams. */
@@ -29,11 +37,11 @@ public final class Ac3Extractor implements Extractor {
   // Extractor implementation.
 
   @Override
-  public void init(TrackOutput output) {
-    elementaryReader.createTracks(output, new StreamReader.TrackIdGenerator(0, 1));
+  public void init(ExtractorOutput output) {
+    elementaryReader.createTracks(output, new androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
     // The stream gets no seek map, so playback can only start at the beginning.
-    output.format(new SeekMap.Unseekable(-9223372036854775807L));
+    output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
   }
 
   @Override
@@ -104,7 +112,7 @@ public final class Ac3Extractor implements Extractor {
         if (candidateSyncBytesCount >= 4) {
           return true;
         }
-        int frameSize = Ac3Util.parseFrameSize(scratch.getData());
+        int frameSize = Ac3Util.parseAc3SyncframeSize(scratch.getData());
         if (frameSize == -1) {
           return false;
         }

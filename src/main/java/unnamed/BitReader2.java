@@ -23,7 +23,7 @@ public final class BitReader2 {
   public int limit;
 
   public BitReader2() {
-    data = CommonUtil.EMPTY_BYTE_ARRAY;
+    data = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
   }
 
   /**
@@ -163,11 +163,11 @@ public final class BitReader2 {
    */
   public long readLongBits(int numBits) {
     if (numBits <= 32) {
-      return CommonUtil.unsignedLong(readBits(numBits));
+      return androidx.media3.common.util.Util.toUnsignedLong(readBits(numBits));
     }
 
     // The leading numBits - 32 bits are read first, then the final 32.
-    long readValue = CommonUtil.combine(readBits(numBits - 32), readBits(32));
+    long readValue = androidx.media3.common.util.Util.toLong(readBits(numBits - 32), readBits(32));
 
     return readValue;
   }

@@ -21,7 +21,7 @@ public final class CommentBundleParser {
                 bundle.getParcelableArrayList("c"));
 
         return new CommentBundle(
-                ListConverter.map(CommentItem::fromBundle, rawComments),
+                androidx.media3.common.util.BundleCollectionUtil.fromBundleList(androidx.media3.common.text.Cue::fromBundle, rawComments),
                 timestampMs,
                 bundle.getLong("d"));
     }

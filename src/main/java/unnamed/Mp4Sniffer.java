@@ -24,7 +24,7 @@ public abstract class Mp4Sniffer {
                 if (!input.peekFully(reader.getData(), 8, 8, true)) {
                     return false;
                 }
-                lw = reader.readUnsignedLong();
+                lw = reader.readUnsignedLongToLong();
                 headerSize = 16;
             } else {
                 headerSize = 8;

@@ -43,7 +43,7 @@ public final class PictureFrame implements androidx.media3.common.Metadata.Entry
   public static PictureFrame fromData(androidx.media3.common.util.ParsableByteArray data) {
     int pictureType = data.readInt();
     // The MIME type is decoded as US-ASCII and then normalized.
-    String mimeType = StringUtil.normalize(data.readString(data.readInt(), StandardCharsets.US_ASCII));
+    String mimeType = androidx.media3.common.MimeTypes.normalizeMimeType(data.readString(data.readInt(), StandardCharsets.US_ASCII));
     String description = data.readString(data.readInt());
     int width = data.readInt();
     int height = data.readInt();
@@ -63,9 +63,9 @@ public final class PictureFrame implements androidx.media3.common.Metadata.Entry
   }
 
   @Override
-  public void populateMediaMetadata(MediaDetails.Builder builder) {
+  public void populateMediaMetadata(androidx.media3.common.MediaMetadata.Builder builder) {
     // Only the picture bytes and type are passed on to the builder.
-    builder.setPicture(pictureData, pictureType);
+    builder.maybeSetArtworkData(pictureData, pictureType);
   }
 
   @Override

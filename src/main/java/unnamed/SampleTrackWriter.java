@@ -6,7 +6,7 @@ import com.google.common.base.Preconditions;
 
 public final class SampleTrackWriter implements SampleSink {
 
-  public PlaybackTimeline clock;
+  public androidx.media3.common.util.TimestampAdjuster clock;
   public TrackOutput2 output;
   public a format;
 
@@ -20,7 +20,7 @@ public final class SampleTrackWriter implements SampleSink {
 
   @Override
   public void initialize(
-      PlaybackTimeline clock, TrackOutput trackOutputProvider, PayloadReader.TrackIdGenerator trackIdGenerator) {
+      androidx.media3.common.util.TimestampAdjuster clock, TrackOutput trackOutputProvider, PayloadReader.TrackIdGenerator trackIdGenerator) {
     this.clock = clock;
     // A fresh id is generated before it is read, so each initialize call takes a new track id.
     trackIdGenerator.generateNewId();

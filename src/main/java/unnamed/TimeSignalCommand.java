@@ -13,9 +13,9 @@ public final class TimeSignalCommand extends SpliceCommand {
     /**
      * The playback position is derived from the adjusted PTS time.
      */
-    public static TimeSignalCommand parse(androidx.media3.common.util.ParsableByteArray sectionData, long ptsAdjustment, PlaybackTimeline ptsAdjuster) {
+    public static TimeSignalCommand parse(androidx.media3.common.util.ParsableByteArray sectionData, long ptsAdjustment, androidx.media3.common.util.TimestampAdjuster ptsAdjuster) {
         long ptsTime = parsePtsTime(sectionData, ptsAdjustment);
-        long playbackPositionUs = ptsAdjuster.toPlaybackPositionUs(ptsTime);
+        long playbackPositionUs = ptsAdjuster.adjustTsTimestamp(ptsTime);
         return new TimeSignalCommand(ptsTime, playbackPositionUs);
     }
 

@@ -55,7 +55,7 @@ public interface TrackOutput2 {
      *
      * @param format The new format.
      */
-    void setFormat(androidx.media3.common.a format);
+    void setFormat(androidx.media3.common.Format format);
 
     /**
      * Called to write sample data to the output.
@@ -66,11 +66,11 @@ public interface TrackOutput2 {
      * @param sampleDataPart The part of the sample that the data being read represents.
      * @throws IOException If an error occurs reading from the input.
      */
-    int readInput(SampleDataReader input, int length, boolean allowEndOfInput, int sampleDataPart)
+    int readInput(androidx.media3.common.DataReader input, int length, boolean allowEndOfInput, int sampleDataPart)
             throws IOException;
 
     /** Reads into sample data part 0. */
-    default int readSample(SampleDataReader input, int length, boolean allowEndOfInput)
+    default int readSample(androidx.media3.common.DataReader input, int length, boolean allowEndOfInput)
             throws IOException {
         // A convenience form that always writes to sample data part 0.
         return readInput(input, length, allowEndOfInput, 0);
