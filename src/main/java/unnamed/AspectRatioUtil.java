@@ -123,7 +123,7 @@ public abstract class AspectRatioUtil {
      * alignedLength+16. For example, 1080 at 16:9 gives 1920.
      */
     public static boolean isWithinTolerance(int length, int alignedLength, Rational rational) {
-        Preconditions.checkArgument(alignedLength % 16 == 0);
+        androidx.core.util.Preconditions.checkArgument(alignedLength % 16 == 0);
         double numerator = (double) (rational.getNumerator() * length);
         double denominator = (double) rational.getDenominator();
         double d = numerator / denominator;

@@ -19,12 +19,12 @@ public final class SerializableLazy<T> implements Lazy<T>, Serializable {
         initializer.getClass();
         this.initializer = initializer;
         // The sentinel distinguishes "not computed yet" from a computed null.
-        this._value = (T) UninitializedValue.INSTANCE;
+        this._value = (T) kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override // kotlin.Lazy
     public T getValue() {
-        if (this._value == UninitializedValue.INSTANCE) {
+        if (this._value == kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             Function0<? extends T> initializer = this.initializer;
             initializer.getClass();
             this._value = initializer.invoke();
@@ -37,7 +37,7 @@ public final class SerializableLazy<T> implements Lazy<T>, Serializable {
 
     @Override // kotlin.Lazy
     public boolean isInitialized() {
-        return this._value != UninitializedValue.INSTANCE;
+        return this._value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public String toString() {
