@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nimbusds.jose.jwk.KeyOperation;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;

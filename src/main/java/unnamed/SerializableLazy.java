@@ -47,7 +47,7 @@ public final class SerializableLazy<T> implements Lazy<T>, Serializable {
 
     private final Object writeReplace() {
         // Serializing forces evaluation and writes only the value.
-        return new SerializedLazyValue(getValue());
+        return new kotlin.InitializedLazyImpl(getValue());
     }
 
     private final void readObject(ObjectInputStream objectInputStream) throws InvalidObjectException {
