@@ -37,26 +37,26 @@ public class ComponentList {
     }
 
     /**
-     * Every item must be a Component2, or the cast throws ClassCastException.
+     * Every item must be a androidx.camera.core.impl.Quirk, or the cast throws ClassCastException.
      */
     public static String describe(ComponentList componentList) {
         List names = new ArrayList();
         for(Object item : componentList.items) {
-            names.add(((Component2)item).getClass().getSimpleName());
+            names.add(((androidx.camera.core.impl.Quirk)item).getClass().getSimpleName());
         }
 
-        return TextJoiner.join(" | ", names);
+        return android.text.TextUtils.join(" | ", names);
     }
 
     /**
      * Needs the exact class, unlike containsType and findAll. Returns null when nothing matches.
      */
-    public Component2 findFirst(Class type) {
+    public androidx.camera.core.impl.Quirk findFirst(Class type) {
         Iterator iterator = this.items.iterator();
         while(iterator.hasNext()) {
             Object item = iterator.next();
-            if(((Component2)item).getClass() == type) {
-                return (Component2)item;
+            if(((androidx.camera.core.impl.Quirk)item).getClass() == type) {
+                return (androidx.camera.core.impl.Quirk)item;
             }
         }
 
@@ -66,7 +66,7 @@ public class ComponentList {
     public List findAll(Class type) {
         List found = new ArrayList();
         for(Object item : this.items) {
-            if(type.isAssignableFrom(((Component2)item).getClass())) {
+            if(type.isAssignableFrom(((androidx.camera.core.impl.Quirk)item).getClass())) {
                 found.add(item);
             }
         }

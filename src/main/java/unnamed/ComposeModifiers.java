@@ -12,7 +12,7 @@ public final class ComposeModifiers implements WeightScope {
     }
 
     @Override
-    public androidx.compose.ui.Modifier align(androidx.compose.ui.Modifier treeBase, Alignment.HorizontalAlignment horizontalAlignment) {
+    public androidx.compose.ui.Modifier align(androidx.compose.ui.Modifier treeBase, androidx.compose.ui.Alignment.Horizontal horizontalAlignment) {
         return treeBase.then(new HorizontalAlignElement(horizontalAlignment));
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Compose UI Dp value-class constructor (library internal), written from its caller.
+package unnamed;
+
+public final class DpValues {
+    public static float fromFloat(float value) { return value; }
+}
