@@ -5,5 +5,5 @@ public interface MediaPeriodFactory {
     /**
      * startPositionUs is in microseconds.
      */
-    LayoutResult createMediaPeriod(MediaPeriodId id, long startPositionUs);
+    androidx.media3.exoplayer.source.MediaPeriod createMediaPeriod(androidx.media3.exoplayer.source.MediaSource.MediaPeriodId id, long startPositionUs);
 }
