@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,13 +27,13 @@ import com.zenvovel.ads.banner.BannerAd;
 
 public class DetailBinding extends AnimeDetailsBinding  {
 
-    public static final ViewDataBinding2.LayoutIncludes INCLUDES;
+    public static final ViewDataBinding.LayoutIncludes INCLUDES;
     public static final SparseIntArray sViewIdMap;
     public final LinearLayout mContainer;
 
     static {
         // 57 slots, one per view index 0 to 56, filled by mapBindings.
-        INCLUDES = new ViewDataBinding2.LayoutIncludes(57);
+        INCLUDES = new ViewDataBinding.LayoutIncludes(57);
         // The view at index 1 includes layout details_toolbar, whose binding goes to slot 3.
         INCLUDES.addIncludes(1
                 , new String[]{"details_toolbar"}
@@ -98,11 +100,11 @@ public class DetailBinding extends AnimeDetailsBinding  {
     // Dirty flags: 0x1 toolbar, 0x2 viewModel.isPlaying, 0x4 viewModel, 0x8 invalidate all.
     public long mDirtyFlags = -1L;
 
-    public DetailBinding(BindingComponent bindingComponent, View root) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 57, INCLUDES, sViewIdMap));
     }
 
-    public DetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: 0 is the toolbar, 1 is viewModel.isPlaying,
         // matching onFieldChange. Argument order must match the superclass constructor.
         super(bindingComponent, root, 2
@@ -256,7 +258,7 @@ public class DetailBinding extends AnimeDetailsBinding  {
             if (viewModelIsPlayingObservable != null) {
                 // With no viewModel or no observable, viewModelIsPlaying stays false and the
                 // container becomes GONE.
-                viewModelIsPlaying = ViewDataBinding2.safeUnbox((Boolean) viewModelIsPlayingObservable.getValue());
+                viewModelIsPlaying = ViewDataBinding.safeUnbox((Boolean) viewModelIsPlayingObservable.getValue());
             }
             if((dirtyFlags & 14L) != 0) {
                 if(viewModelIsPlaying) {
@@ -273,7 +275,7 @@ public class DetailBinding extends AnimeDetailsBinding  {
             this.mContainer.setVisibility(viewModelIsPlayingViewVISIBLEViewGONE);
         }
         // The toolbar's bindings run on every pass, whatever this binding's flags are.
-        ViewDataBinding2.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     public final boolean onChangeViewModelIsPlaying(ObservableValue viewModelIsPlaying, int fieldId) {

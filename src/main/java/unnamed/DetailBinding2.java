@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +30,7 @@ import com.zenvovel.ads.banner.BannerAd;
  * Binding for a detail screen with 60 view slots, one of which holds an included toolbar binding.
  */
 public class DetailBinding2 extends DetailBindingBase {
-   public static final ViewDataBinding2.IncludedLayouts includes;
+   public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIdsToIndex;
    public final LinearLayout mainContainer;
    public long dirtyFlags;
@@ -36,7 +38,7 @@ public class DetailBinding2 extends DetailBindingBase {
    static {
       // Slots 0 to 2 are the root, the app bar and the main container. Slot 3 holds the toolbar
       // included inside slot 1. The id table fills slots 4 to 59.
-      ViewDataBinding2.IncludedLayouts layouts = new ViewDataBinding2.IncludedLayouts(60);
+      ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(60);
       includes = layouts;
       layouts.setIncludes(1, new String[]{"details_toolbar"}, new int[]{3}, new int[]{LayoutIds.details_toolbar});
       SparseIntArray ids = new SparseIntArray();
@@ -101,7 +103,7 @@ public class DetailBinding2 extends DetailBindingBase {
    }
 
    public DetailBinding2(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 60, includes, viewIdsToIndex));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, includes, viewIdsToIndex));
    }
 
    public DetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -182,7 +184,7 @@ public class DetailBinding2 extends DetailBindingBase {
             value = (Boolean)showToolbar.getValue();
          }
          // safeUnbox turns null into false, so a missing view model or value hides the container.
-         boolean visible = ViewDataBinding2.safeUnbox(value);
+         boolean visible = ViewDataBinding.safeUnbox(value);
          if (changed != 0L) {
             flags |= visible ? 64L : 32L;
          }
@@ -196,7 +198,7 @@ public class DetailBinding2 extends DetailBindingBase {
       }
       // The toolbar binding runs on every pass, even when none of this binding's own bits were
       // set.
-      ViewDataBinding2.executeBindingsOn(toolbarBinding);
+      ViewDataBinding.executeBindingsOn(toolbarBinding);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds one reference to each view of the details layout. Every field is non-null, final and
  * assigned once in the constructor.
  */
-public abstract class DetailsLayoutBinding extends n5o{
+public abstract class DetailsLayoutBinding extends ViewDataBinding{
     @NonNull
     public final LinearLayout headerContainer;
     @NonNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class EpisodeDetailsBinding  extends DetailsBindingBase {
 
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array that mapBindings fills. Slot 0 holds the root, so
      * view slots run from 1 to 27.
@@ -56,7 +58,7 @@ public class EpisodeDetailsBinding  extends DetailsBindingBase {
 
     public EpisodeDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // 28 is the array size and must be one more than the highest slot in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding2.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds));
     }
 
     public EpisodeDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {

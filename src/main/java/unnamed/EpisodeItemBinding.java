@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class EpisodeItemBinding extends MediaItemBinding2 {
-    public static final ViewDataBinding2.IncludeInfo sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -29,11 +31,11 @@ public class EpisodeItemBinding extends MediaItemBinding2 {
 
     public long mDirtyFlags;
 
-    public EpisodeItemBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public EpisodeItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public EpisodeItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public EpisodeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (TextView) bindings[4], (ImageView) bindings[1]
 

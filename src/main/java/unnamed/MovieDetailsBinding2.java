@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ import me.relex.circleindicator.CircleIndicator2;
  * Holds direct references to the views of the movie details screen, plus a state holder. It is
  * abstract and declares no methods of its own, so only a concrete subclass can be instantiated.
  */
-public abstract class MovieDetailsBinding2 extends ViewDataBinding2 {
+public abstract class MovieDetailsBinding2 extends ViewDataBinding {
 
     /**
      * The constructor does not set this field, so it stays null until something assigns it, and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -28,7 +29,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * exactly once, in the constructor. A concrete subclass supplies the views and the binding
  * behaviour.
  */
-public abstract class MovieDetailsBinding3 extends ViewDataBinding2 {
+public abstract class MovieDetailsBinding3 extends ViewDataBinding {
     /**
      * This is the only field that is not final, and the constructor never assigns it. It is
      * therefore null right after construction and stays null until code outside this class sets

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ import com.zenvovel.ads.banner.BannerAd;
  * Holds the views of one layout as fields. They are set once through the constructor and never
  * reassigned; only mPresenter and mUi can change afterwards.
  */
-public abstract class SerieDetailsBinding extends ViewDataBinding2 {
+public abstract class SerieDetailsBinding extends ViewDataBinding {
 
     public final LinearLayout linearLayout1;
 

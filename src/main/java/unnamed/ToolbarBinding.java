@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class ToolbarBinding extends ViewDataBindingBase {
+public class ToolbarBinding extends ToolbarBinding2 {
     public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
     /**
      * Maps view ids to slots 1 to 6 of the bindings array; slot 0 is the root.

@@ -9,4 +9,28 @@ public abstract class ViewIds5 {
   public static int secondViewId = 2131364945;
   public static int thirdViewId = 2131365489;
 
+  public static int appBar = com.seldetia.R.id.appBar;
+  public static int toolbar = com.seldetia.R.id.toolbar;
+  public static int toolbarImage = com.seldetia.R.id.toolbarImage;
+  public static int primaryText = com.seldetia.R.id.primaryText;
+  public static int secondaryText = com.seldetia.R.id.secondaryText;
+  public static int actionButton = com.seldetia.R.id.actionButton;
+  public static int scrollView = com.seldetia.R.id.scrollView;
+  public static int contentLayout = com.seldetia.R.id.contentLayout;
+  public static int frameContainer = com.seldetia.R.id.frameContainer;
+  public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
+  public static int animationLayout = com.seldetia.R.id.animationLayout;
+  public static int animationText = com.seldetia.R.id.animationText;
+  public static int messageText = com.seldetia.R.id.messageText;
+  public static int footerLayout = com.seldetia.R.id.footerLayout;
+  public static int infoText = com.seldetia.R.id.infoText;
+  public static int detailText = com.seldetia.R.id.detailText;
+  public static int descriptionText = com.seldetia.R.id.descriptionText;
+  public static int progressLayout = com.seldetia.R.id.progressLayout;
+  public static int progressText = com.seldetia.R.id.progressText;
+  public static int progressBar = com.seldetia.R.id.progressBar;
+  public static int statusText = com.seldetia.R.id.statusText;
+  public static int headerLayout = com.seldetia.R.id.headerLayout;
+  public static int detailsButton = com.seldetia.R.id.detailsButton;
+  public static int labelText = com.seldetia.R.id.labelText;
 }
