@@ -10,8 +10,8 @@ internal object ApiServiceProvider {
      * Lazy, so the client is built only on the first createService call.
      */
     private val httpClient by lazy {
-        HttpClientBuilder.instance.build {
-            a(NetworkInterceptor.instance)
+        HttpClientBuilder.build {
+            addInterceptor(NetworkInterceptor)
         }
     }
 
@@ -22,7 +22,7 @@ internal object ApiServiceProvider {
     private val retrofit by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(JsonSerializerConfig.get()))
-            .baseUrl("https://api.exampleads.example/")
+            .baseUrl(ZenvovelSdk.serverUrl)
             .client(httpClient)
             .build()
     }

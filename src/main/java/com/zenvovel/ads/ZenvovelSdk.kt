@@ -8,6 +8,8 @@ import android.content.Context
  */
 object ZenvovelSdk {
     const val version = "1.0.0"
+    /** The ad server; the system property zenvovel.server points it elsewhere (a local stand-in). */
+    var serverUrl: String = System.getProperty("zenvovel.server") ?: "https://api.exampleads.example/"
     private var context: Context? = null
     var appId: String? = null
         private set
