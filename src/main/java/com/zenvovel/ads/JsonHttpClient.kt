@@ -27,7 +27,7 @@ object JsonHttpClient {
     }
 
     suspend fun executeRequest(request: Request) {
-        okHttpClient.fetch(request)
+        okHttpClient.fetch<Unit>(request)
     }
 
     suspend fun sendGet(url: String?) {
