@@ -1,0 +1,14 @@
+package com.zenvovel.ads
+
+import com.zenvovel.ads.battery.BatteryHealth
+import com.zenvovel.ads.battery.BatteryPlugged
+import com.zenvovel.ads.battery.BatteryStatus
+
+/** One way to read the battery; null when that way can't tell. */
+internal interface BatteryDataSource {
+    fun getHealth(): BatteryHealth?
+    fun getPlugged(): BatteryPlugged?
+    fun getLevel(): Int?
+    fun getStatus(): BatteryStatus?
+    fun getTemperature(): Int?
+}
