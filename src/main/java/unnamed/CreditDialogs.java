@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.seldetia.ui.credits.CreditPackagesActivity;
 
 public abstract class CreditDialogs {
@@ -65,7 +66,7 @@ public abstract class CreditDialogs {
         if (dialog == null || context == null || TextUtils.isEmpty(str) || imageView == null) {
             return;
         }
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) a.A(context).s(buildApiUrl(str)).placeholder(IconIds.placeholderImage)).error(IconIds.placeholderImage)).diskCacheStrategy(DiskCachePolicy.DEFAULT)).applyTransformation()).into(imageView);
+        Glide.with(context).load(buildApiUrl(str)).placeholder(IconIds.placeholderImage).error(IconIds.placeholderImage).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter().into(imageView);
     }
 
     public static boolean needsAdsToUnlock(SettingsStore settingsStore, int i, boolean z) {
@@ -120,7 +121,7 @@ public abstract class CreditDialogs {
             public final void onClick(View view) {
                 dialog.dismiss();
                 if (z2 && i > 0 && !TextUtils.isEmpty(str)) {
-                    CreditsHelper.checkCredits2(context, adManager, str, i, str2, str3, runnable);
+                    CreditsHelper.checkCredits(context, adManager, str, i, str2, str3, runnable);
                     return;
                 }
                 launchActivity(context, new Intent(context, CreditPackagesActivity.class));

@@ -170,4 +170,5 @@ public abstract class IconIds {
     public static int iconId79 = 2131234302;
 
     public static int splashLogo = R.drawable.splash_logo;
+    public static int placeholderImage = R.drawable.placeholder_image;
 }

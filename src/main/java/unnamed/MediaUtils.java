@@ -50,4 +50,9 @@ public final class MediaUtils {
             controller.show(WindowInsetsCompat.Type.systemBars());
         }
     }
+
+    /** Lays a shown dialog's window out at full width, its height wrapping the content. */
+    public static void styleDialog(android.app.Dialog dialog, Context context) {
+        if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
 }

@@ -9,6 +9,25 @@ public abstract class ViewIds {
      */
     public static int viewId = 2131362587;
 
+    public static int buyButton = R.id.buyButton;
+    public static int buyButtonLabel = R.id.buyButtonLabel;
+    public static int closeButton = R.id.closeButton;
+    public static int creditBalance = R.id.creditBalance;
+    public static int creditHeader = R.id.creditHeader;
+    public static int creditInstruction = R.id.creditInstruction;
+    public static int creditPoster = R.id.creditPoster;
+    public static int creditSubheader = R.id.creditSubheader;
+    public static int creditTitle = R.id.creditTitle;
+    public static int creditsNeeded = R.id.creditsNeeded;
+    public static int device_name = R.id.device_name;
+    public static int device_remove = R.id.device_remove;
+    public static int devices_list = R.id.devices_list;
+    public static int devices_message = R.id.devices_message;
+    public static int floatingCard = R.id.floatingCard;
+    public static int loadingProgress = R.id.loadingProgress;
+    public static int loadingView = R.id.loadingView;
+    public static int spendButton = R.id.spendButton;
+    public static int watchButton = R.id.watchButton;
     public static int login_button = R.id.login_button;
     public static int login_email = R.id.login_email;
     public static int login_facebook = R.id.login_facebook;

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ActivityBootstrap;
 import unnamed.ActivityEditProfileBinding;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ContentBinder2;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.IconIds;
@@ -61,7 +61,7 @@ import unnamed.ResourceIds5;
 import unnamed.ResourceIds7;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
-import unnamed.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.Transitions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
@@ -152,9 +152,9 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     public final void loadAccount() {
-        profileViewModel.fetchUserAuthInfo().subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new Observer() {
+        profileViewModel.fetchUserAuthInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(SubscriptionHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -539,10 +539,10 @@ public class EditProfileActivity extends AppCompatActivity {
     public final void uploadAvatar(Profile profile, MultipartBody.Part avatar) {
         final RequestBody profileId = RequestBody.create(MediaType.g("multipart/form-data"), String.valueOf(profile.getId()));
         final RequestBody edit = RequestBody.create(MediaType.g("multipart/form-data"), String.valueOf(MediaUtils.paramValue(2)));
-        profileViewModel.updateUserSubProfileAvatar(avatar, profileId, edit).subscribeOn(BackgroundSchedulers.newThread()).observeOn(UiSchedulers.mainThread())
+        profileViewModel.updateUserSubProfileAvatar(avatar, profileId, edit).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
             @Override
-            public void onSubscribe(SubscriptionHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
                 disposables.add(disposable);
             }
 
@@ -581,10 +581,10 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     public final void selectProfile(Integer profileId){
-    profileViewModel.fetchUserAuthInfo().subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
+    profileViewModel.fetchUserAuthInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer() {
                 @Override
-                public void onSubscribe(SubscriptionHandle disposable) {
+                public void onSubscribe(Disposable disposable) {
                     disposables.add(disposable);
                 }
 

@@ -37,7 +37,7 @@ import unnamed.ColorIds;
 import unnamed.DimenIds;
 import unnamed.ErrorHandler;
 import unnamed.IconIds;
-import unnamed.Injector;
+import dagger.android.AndroidInjection;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.PlayerScreenBinding;
@@ -45,12 +45,12 @@ import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.Signatures;
 import unnamed.StringIds;
-import unnamed.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
 import unnamed.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RegisterActivity extends AppCompatActivity implements Injectable {
 
@@ -77,7 +77,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that config, authRepository and sessionManager
         // are set before onCreate reads them below.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = ViewBindings.setContentView(this, LayoutIds.activity_register);
 
@@ -192,11 +192,11 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
         binding.scrollView.setVisibility(View.GONE);
         binding.progressIndicator.setVisibility(View.VISIBLE);
         authRepository.googleLogin(account.getIdToken())
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Login>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) { }
+                    public void onSubscribe(Disposable d) { }
 
                     @Override
                     public void onNext(Login login) {
@@ -297,11 +297,11 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
         if (validator.validate()) {
             showProgress();
             authRepository.register(name, email, password, confirmPassword)
-                    .subscribeOn(WorkerSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Login>() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

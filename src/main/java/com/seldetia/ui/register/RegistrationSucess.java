@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldetia.ui.base.BaseActivity;
 
-import unnamed.Injector;
+import dagger.android.AndroidInjection;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.SuccessBinding;
@@ -22,7 +22,7 @@ public class RegistrationSucess extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, as in the other activities.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = ViewBindings.setContentView(this, LayoutIds.activity_registration_success);
 

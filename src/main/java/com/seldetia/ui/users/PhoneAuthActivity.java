@@ -28,12 +28,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.Injector;
-import unnamed.MainThreadSchedulers;
+import dagger.android.AndroidInjection;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.SettingsStore;
-import unnamed.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
 import io.reactivex.rxjava3.core.Observer;
@@ -88,7 +88,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are already set for the
         // rest of creation.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = ViewBinder.setContentView(this, LayoutIds.phoneAuth);
         firebaseAuth = FirebaseAuth.getInstance();
@@ -318,8 +318,8 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
 
     public final void checkPhoneVerified() {
         userRepository.fetchUserAuthInfo()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     public void onUserAuthInfo(UserAuthInfo loginBo) {
                         // Already verified users skip the status update. Otherwise
@@ -330,8 +330,8 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
                         }
 
                         userRepository.updateUserStatus()
-                                .subscribeOn(BackgroundSchedulers.io())
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer() {
                                     public void onUserAuthInfo(UserAuthInfo loginBo) {
                                         navigateAfterLogin(loginBo);
@@ -352,7 +352,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
                                     }
 
                                     @Override
-                                    public void onSubscribe(SubscriptionToken d) {
+                                    public void onSubscribe(Disposable d) {
                                         // Collected so onDestroy can clear them along with the
                                         // activity.
                                         disposables.add(d);
@@ -377,7 +377,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionToken d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 

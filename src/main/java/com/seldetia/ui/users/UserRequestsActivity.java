@@ -586,7 +586,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
             String type
     ) {
 
-        apiService.addUserDevice(
+        apiService.submitMovieRequest(
                         normalizeText(imdb),
                         normalizeText(mediaId),
                         type,

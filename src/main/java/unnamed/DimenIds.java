@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.seldetia.R;
+
+/** Dimension resource ids the screens read. */
+public abstract class DimenIds {
+    public static int dialogMargin = R.dimen.dialogMargin;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served): phone sign-in
+// is not available here, so every attempt answers "not signed in".
+package com.google.firebase.auth;
+
+public class FirebaseAuthInvalidCredentialsException extends FirebaseAuthException {
+    public FirebaseAuthInvalidCredentialsException(String errorCode, String message) {
+        super(errorCode, message);
+    }
+}
