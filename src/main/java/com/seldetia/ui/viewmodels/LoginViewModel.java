@@ -213,7 +213,7 @@ public class LoginViewModel extends ViewModel {
     /**
      * Only logs the message, so a failed request leaves its LiveData unchanged.
      */
-    private void handleError(Throwable throwable) {
-        AppLogger.log("In onError()%s", throwable.getMessage());
+    private void handleError(Object throwable) {
+        AppLogger.log("In onError()%s", ((Throwable) throwable).getMessage());
     }
 }

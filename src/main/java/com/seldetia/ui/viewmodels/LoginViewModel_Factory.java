@@ -1,14 +1,12 @@
 package com.seldetia.ui.viewmodels;
 
-import unnamed.InstanceFactory;
 import unnamed.UserAccountRepository;
-import unnamed.InstanceProvider;
 
 /**
  * Returns a new LoginViewModel on every get(); repositoryProvider must be set first.
  */
-public final class LoginViewModel_Factory implements InstanceFactory {
-    public InstanceProvider repositoryProvider;
+public final class LoginViewModel_Factory implements dagger.internal.Factory {
+    public dagger.internal.Provider repositoryProvider;
 
     @Override
     public LoginViewModel get() {

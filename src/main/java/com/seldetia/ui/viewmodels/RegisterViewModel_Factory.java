@@ -1,15 +1,13 @@
 package com.seldetia.ui.viewmodels;
 
-import unnamed.Provider2;
-import unnamed.Provider3;
 import unnamed.UserAccountRepository;
 
 /**
  * Builds a RegisterViewModel on every get() call. The provider's value is cast to
  * UserAccountRepository.
  */
-public final class RegisterViewModel_Factory implements Provider2 {
-  public Provider3 repositoryProvider;
+public final class RegisterViewModel_Factory implements dagger.internal.Provider {
+  public dagger.internal.Provider repositoryProvider;
 
   @Override
   public RegisterViewModel get() {

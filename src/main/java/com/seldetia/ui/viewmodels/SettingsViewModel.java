@@ -7,11 +7,11 @@ import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import unnamed.ContentRepository;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
 import unnamed.SettingsStore;
 
@@ -19,19 +19,19 @@ import unnamed.SettingsStore;
  * Holds settings, movie, language list and search state. Preferences is not a constructor argument
  * and must be set before loadLanguages runs.
  */
-public class SettingsViewModel extends Component {
+public class SettingsViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ContentRepository repository;
-    public final LiveValue settingsData = new LiveValue();
-    public final LiveValue configData= new LiveValue();
-    public final LiveValue movieData = new LiveValue();
-    public final LiveValue settingsLoading = new LiveValue();
-    public final LiveValue movieLoading = new LiveValue();
-    public final LiveValue listLoading = new LiveValue();
-    public final LiveValue resultData = new LiveValue();
-    public final LiveValue movieError = new LiveValue();
-    public final LiveValue listData = new LiveValue();
+    public final MutableLiveData settingsData = new MutableLiveData();
+    public final MutableLiveData configData= new MutableLiveData();
+    public final MutableLiveData movieData = new MutableLiveData();
+    public final MutableLiveData settingsLoading = new MutableLiveData();
+    public final MutableLiveData movieLoading = new MutableLiveData();
+    public final MutableLiveData listLoading = new MutableLiveData();
+    public final MutableLiveData resultData = new MutableLiveData();
+    public final MutableLiveData movieError = new MutableLiveData();
+    public final MutableLiveData listData = new MutableLiveData();
 
     public final ApiService dataSource;
 

@@ -2,20 +2,18 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
 import unnamed.ContentRepository;
-import unnamed.Factory2;
-import unnamed.Provider3;
 import unnamed.SettingsStore;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SettingsViewModel_Factory implements Factory2 {
-  public Provider3 repositoryProvider;
+public final class SettingsViewModel_Factory implements dagger.internal.Factory {
+  public dagger.internal.Provider repositoryProvider;
 
-  public Provider3 dataSourceProvider;
+  public dagger.internal.Provider dataSourceProvider;
 
-  public Provider3 preferencesProvider;
+  public dagger.internal.Provider preferencesProvider;
 
   // Builds through newInstance, then field-injects preferences before handing the instance out.
   @Override

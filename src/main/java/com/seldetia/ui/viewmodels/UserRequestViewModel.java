@@ -3,27 +3,27 @@ package com.seldetia.ui.viewmodels;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import retrofit2.Call;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
 import unnamed.SettingsStore;
 
-public class UserRequestViewModel extends Component {
+public class UserRequestViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final LiveValue successData = new LiveValue();
-    public final LiveValue errorData = new LiveValue();
+    public final MutableLiveData successData = new MutableLiveData();
+    public final MutableLiveData errorData = new MutableLiveData();
 
     public final ApiService dataSource;
     public final SettingsStore preferences;
 
-    public LiveValue getErrorData() {
+    public MutableLiveData getErrorData() {
         return errorData;
     }
 
-    public LiveValue getSuccessData() {
+    public MutableLiveData getSuccessData() {
         return successData;
     }
 

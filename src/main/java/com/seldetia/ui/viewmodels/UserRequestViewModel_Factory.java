@@ -1,18 +1,16 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Factory2;
-import unnamed.Provider3;
 import unnamed.SettingsStore;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class UserRequestViewModel_Factory implements Factory2 {
-  public Provider3 dataSourceProvider;
+public final class UserRequestViewModel_Factory implements dagger.internal.Factory {
+  public dagger.internal.Provider dataSourceProvider;
 
-  public Provider3 preferencesProvider;
+  public dagger.internal.Provider preferencesProvider;
 
   @Override
   public UserRequestViewModel get() {

@@ -1,9 +1,9 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 
@@ -11,9 +11,9 @@ import unnamed.UserAccountRepository;
  * Holds the account repository, data source and preferences, and exposes resultData for observers
  * to read.
  */
-public class UserViewModel extends Component {
+public class UserViewModel extends ViewModel {
 
-    public final LiveValue resultData = new LiveValue();
+    public final MutableLiveData resultData = new MutableLiveData();
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;

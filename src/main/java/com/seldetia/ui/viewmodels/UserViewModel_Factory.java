@@ -1,8 +1,6 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Factory2;
-import unnamed.Provider3;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 
@@ -10,12 +8,12 @@ import unnamed.UserAccountRepository;
     "unchecked",
     "rawtypes"
 })
-public final class UserViewModel_Factory implements Factory2 {
-  public Provider3 repositoryProvider;
+public final class UserViewModel_Factory implements dagger.internal.Factory {
+  public dagger.internal.Provider repositoryProvider;
 
-  public Provider3 dataSourceProvider;
+  public dagger.internal.Provider dataSourceProvider;
 
-  public Provider3 preferencesProvider;
+  public dagger.internal.Provider preferencesProvider;
 
   @Override
   public UserViewModel get() {
