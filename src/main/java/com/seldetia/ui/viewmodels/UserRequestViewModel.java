@@ -1,7 +1,8 @@
 package com.seldetia.ui.viewmodels;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import retrofit2.Call;
+import com.seldetia.data.model.search.SearchResponse;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ApiService;
 import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -36,7 +37,7 @@ public class UserRequestViewModel extends ViewModel {
      * Returns the call without subscribing or adding it to disposables. The caller owns the
      * subscription, and onCleared cannot cancel it.
      */
-    public Call requestUser(String query) {
+    public Observable<SearchResponse> requestUser(String query) {
       // The TMDB key is read from settings at call time.
       return dataSource.searchMulti(query,preferences.loadSettings().getTmdbApiKey())
                         .subscribeOn(Schedulers.io())
