@@ -171,4 +171,5 @@ public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
     public static int splashLogo = R.drawable.splash_logo;
+    public static int placeholderImage = R.drawable.placeholder_image;
 }
