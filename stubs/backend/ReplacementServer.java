@@ -129,8 +129,8 @@ public final class ReplacementServer {
             code = 500;
             result = JsonParser.parseString("{\"message\":\"Server error\"}");
         }
-        byte[] bytes = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = (result instanceof CharSequence ? result.toString() : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof CharSequence ? "audio/x-mpegurl" : "application/json");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -275,7 +275,22 @@ public final class ReplacementServer {
 
     static void defineRoutes() {
         // start chain
-        route("GET", "settings", r -> data.get("settings"));
+        route("GET", "settings", r -> {
+            JsonObject s = data.getAsJsonObject("settings").deepCopy();
+            s.addProperty("m3uplaylistpath", baseUrl + "iptv/playlist.m3u");
+            return s;
+        });
+        // the M3U playlist the settings point at: one #EXTINF + URL per "iptv" entry; an entry without title keeps only tvg-name
+        route("GET", "iptv/playlist.m3u", r -> {
+            StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+            for (JsonElement e : list("iptv")) {
+                JsonObject c = e.getAsJsonObject();
+                m3u.append("#EXTINF:-1 tvg-id=\"").append(c.get("tvg_id").getAsString()).append("\" tvg-name=\"").append(c.get("name").getAsString())
+                        .append("\" group-title=\"").append(c.get("group").getAsString()).append("\",").append(c.has("title") ? c.get("title").getAsString() : "")
+                        .append('\n').append(c.get("link").getAsString()).append('\n');
+            }
+            return m3u;
+        });
         route("GET", "ads", r -> data.get("ads"));
         route("GET", "system/node", r -> obj("active", false, "reason", "unlicensed", "expires_at", null));
         route("POST", "install", r -> obj("status", "ok"));

@@ -30,6 +30,15 @@ public class PlaylistItem {
     @SerializedName("tvg_id")
     private String tvgId;
 
+    public PlaylistItem(long id, String title, String streamUrl, String tvgId, String logoUrl, String category) {
+        this.stableItemId = (int) id;
+        this.title = title;
+        this.streamUrl = streamUrl;
+        this.tvgId = tvgId;
+        this.logoUrl = logoUrl;
+        this.category = category;
+    }
+
     public String getCategory() {
         return category;
     }
