@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.cardview.widget.CardView;
 
 /**
  * Binding for the card item layout. The view fields are set in constructor order.
  */
-public abstract class CardItemBinding4 extends ViewDataBinding2 {
+public abstract class CardItemBinding4 extends ViewDataBinding {
   public final ImageView imageView;
 
   public final TextView titleView;
@@ -39,12 +41,12 @@ public abstract class CardItemBinding4 extends ViewDataBinding2 {
    */
   public static CardItemBinding4 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    oy4.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static CardItemBinding4 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding2.<CardItemBinding4>inflateInternal(inflater, LayoutIds.CARD_ITEM, root, attachToRoot, component);
+    return ViewDataBinding.<CardItemBinding4>inflateInternal(inflater, LayoutIds.CARD_ITEM, root, attachToRoot, component);
   }
 }

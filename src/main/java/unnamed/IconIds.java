@@ -169,5 +169,9 @@ public abstract class IconIds {
 
     public static int iconId79 = 2131234302;
 
+    public static int placeholder = R.drawable.placeholder;
+
+    public static int selectedItemBackground = R.drawable.selectedItemBackground;
+
     public static int splashLogo = R.drawable.splash_logo;
 }

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemCardBinding2 extends ViewDataBinding2 {
+public abstract class ItemCardBinding2 extends ViewDataBinding {
   public final CardView cardView;
 
   public final TextView detailText;
@@ -36,7 +38,7 @@ public abstract class ItemCardBinding2 extends ViewDataBinding2 {
 
   public static ItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // The result is discarded, and null is passed as the component below.
-    BindingComponents.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return ItemCardBinding2.inflate(inflater, root, attachToRoot, null);
   }
 
@@ -44,6 +46,6 @@ public abstract class ItemCardBinding2 extends ViewDataBinding2 {
       boolean attachToRoot, Object component) {
     // With attachToRoot true, the inflated view is added to root. The cast requires the itemCard
     // layout to produce this binding type.
-    return (ItemCardBinding2) ViewDataBinding2.inflateInternal(inflater, LayoutIds.itemCard, root, attachToRoot, component);
+    return (ItemCardBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemCard, root, attachToRoot, component);
   }
 }

@@ -4,6 +4,12 @@ import com.seldetia.R;
 
 /** Layout resource ids. */
 public abstract class LayoutIds {
+    public static int CARD_ITEM = R.layout.card_item;
     public static int activitySplash = R.layout.activity_splash;
     public static int activity_login = R.layout.activity_login;
+    public static int dialog_genre_selector = R.layout.dialog_genre_selector;
+    public static int itemCard = R.layout.item_card;
+    public static int item_genre_selector = R.layout.item_genre_selector;
+    public static int item_list = R.layout.item_list;
+    public static int playlistItem = R.layout.playlist_item;
 }

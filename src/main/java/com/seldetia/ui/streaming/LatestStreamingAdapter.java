@@ -14,8 +14,8 @@ import com.seldetia.data.local.entity.Media;
 
 import java.util.List;
 
+import unnamed.CardItemBinding4;
 import unnamed.ResourceValues;
-import unnamed.StreamCardBinding;
 import unnamed.StringIds;
 import unnamed.ValueIds;
 
@@ -43,9 +43,9 @@ public class LatestStreamingAdapter extends RecyclerView.Adapter<LatestStreaming
     }
 
     public class StreamingViewHolder extends RecyclerView.ViewHolder {
-        public final StreamCardBinding binding;
+        public final CardItemBinding4 binding;
 
-        public StreamingViewHolder(StreamCardBinding binding) {
+        public StreamingViewHolder(CardItemBinding4 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -73,7 +73,7 @@ public class LatestStreamingAdapter extends RecyclerView.Adapter<LatestStreaming
     @NonNull
     @Override
     public StreamingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        StreamCardBinding binding = StreamCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CardItemBinding4 binding = CardItemBinding4.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // Every card gets a fixed 172 x 132 dp size and margins of 4, 6, 8, 10 dp (left, top,
         // right, bottom).
         RecyclerView.LayoutParams layoutParams =

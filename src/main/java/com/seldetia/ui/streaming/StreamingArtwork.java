@@ -7,10 +7,13 @@ import com.seldetia.data.local.entity.Media;
 
 import java.util.Locale;
 
-import unnamed.CacheStrategy;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import unnamed.IconIds;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 
 /**
  * Static helpers only; the private constructor blocks instances.
@@ -30,30 +33,30 @@ final class StreamingArtwork {
 
         // If both are present, the minicover request becomes the backup of the poster-path
         // request; if only one is present, it stands alone.
-        ImageRequest request = isBlank(poster) ? null : buildRequest(context, poster);
+        RequestBuilder<Drawable> request = isBlank(poster) ? null : buildRequest(context, poster);
         if (!isBlank(backdrop)) {
-            ImageRequest backdropRequest = buildRequest(context, backdrop);
-            request = request == null ? backdropRequest : backdropRequest.withBackup(request);
+            RequestBuilder<Drawable> backdropRequest = buildRequest(context, backdrop);
+            request = request == null ? backdropRequest : backdropRequest.error(request);
         }
 
-        ImageRequest requestBuilder = (ImageRequest) ((ImageRequest) buildRequest(context, getArtworkUrl(media))
+        RequestBuilder<Drawable> requestBuilder = ((RequestBuilder<Drawable>) buildRequest(context, getArtworkUrl(media))
                 .placeholder(IconIds.placeholder))
                 .error(IconIds.placeholder);
         // With no backup chain, the placeholder is the fallback, shown when getArtworkUrl returns
         // null because every path is blank.
         requestBuilder = request == null
-                ? (ImageRequest) requestBuilder.fallback(IconIds.placeholder)
-                : requestBuilder.withBackup(request);
+                ? requestBuilder.fallback(IconIds.placeholder)
+                : requestBuilder.error(request);
         requestBuilder.into(imageView);
     }
 
-    public static ImageRequest buildRequest(Context context, String source) {
+    public static RequestBuilder<Drawable> buildRequest(Context context, String source) {
         String normalizedSource = normalizeUrl(source);
-        return ImageLoader.with(context)
-                .newRequest()
+        return Glide.with(context)
+                .asDrawable()
                 .load(normalizedSource)
-                .cropped()
-                .cacheStrategy(CacheStrategy.DEFAULT);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ItemCardBinding2;
 import unnamed.ItemListBinding;
-import unnamed.RowCardBinding;
 
 /**
  * Vertical list of genre rows. Each row hosts its own horizontal card list.
@@ -138,9 +138,9 @@ public class StreamingCategoryRowsAdapter extends ListAdapter<StreamingCategoryR
         }
 
         public class CardViewHolder extends RecyclerView.ViewHolder {
-            public final RowCardBinding binding;
+            public final ItemCardBinding2 binding;
 
-            public CardViewHolder(RowCardBinding binding) {
+            public CardViewHolder(ItemCardBinding2 binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }
@@ -160,7 +160,7 @@ public class StreamingCategoryRowsAdapter extends ListAdapter<StreamingCategoryR
         @NonNull
         @Override
         public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            RowCardBinding binding = RowCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemCardBinding2 binding = ItemCardBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new CardViewHolder(binding);
         }
 

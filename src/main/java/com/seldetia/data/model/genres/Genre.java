@@ -15,6 +15,11 @@ public class Genre implements Parcelable {
     public Genre() {
     }
 
+    public Genre(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     protected Genre(Parcel in) {
         id = in.readInt();
         name = in.readString();

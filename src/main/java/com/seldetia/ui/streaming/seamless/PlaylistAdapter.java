@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.seldetia.data.local.entity.Media;
 
 import java.util.List;
@@ -19,7 +20,6 @@ import java.util.List;
 import unnamed.IconIds;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
-import unnamed.t76;
 
 /**
  * Lists Media rows for a playlist and highlights the row at selectedPosition. A click moves the
@@ -71,10 +71,10 @@ public class PlaylistAdapter
         // For 1200 views this shows "1200 views • ", ending in a space.
         holder.viewsView.setText(Media.getViews() + " views" + " \u2022" + " ");
         Glide.with(context)
-                .s(Media.getPosterPath())
-                .o(t76.a)
-                        .i()
-                        .N0(holder.thumbnail);
+                .load(Media.getPosterPath())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .into(holder.thumbnail);
 
         // Selection state
         if (position == selectedPosition) {

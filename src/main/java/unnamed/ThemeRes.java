@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.seldetia.R;
+
+/** Style resource ids. */
+public abstract class ThemeRes {
+    public static int genre_selector_sheet = R.style.genre_selector_sheet;
+}
