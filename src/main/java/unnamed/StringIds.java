@@ -5,6 +5,7 @@ import com.seldetia.R;
 /** String resource ids the screens read. */
 public abstract class StringIds {
     public static int accountTabTitle = R.string.accountTabTitle;
+    public static int all_genres = R.string.all_genres;
     public static int blockedAppDetected = R.string.blockedAppDetected;
     public static int castConnectionFailed = R.string.castConnectionFailed;
     public static int castIntroTitle = R.string.castIntroTitle;
@@ -46,5 +47,6 @@ public abstract class StringIds {
     public static int streamUnavailable = R.string.streamUnavailable;
     public static int tooManyRequests = R.string.tooManyRequests;
     public static int verificationCodeHint = R.string.verificationCodeHint;
+    public static int vipLabel = R.string.vipLabel;
     public static int vpnDetected = R.string.vpnDetected;
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.seldetia.R;
 
-/** Style resource ids the screens read. */
+/** Style resource ids. */
 public abstract class ThemeRes {
     public static int creditDialogTheme = R.style.creditDialogTheme;
+    public static int genre_selector_sheet = R.style.genre_selector_sheet;
 }

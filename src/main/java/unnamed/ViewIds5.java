@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.seldetia.R;
-
 /**
  * These ids are non-final, so every read sees the current assigned value.
  */
@@ -23,6 +21,13 @@ public abstract class ViewIds5 {
   public static int labelText = com.seldetia.R.id.labelText;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
   public static int messageText = com.seldetia.R.id.messageText;
+  public static int playlistDuration = com.seldetia.R.id.playlistDuration;
+  public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
+  public static int playlistName = com.seldetia.R.id.playlistName;
+  public static int playlistSelectedIndicator = com.seldetia.R.id.playlistSelectedIndicator;
+  public static int playlistThumbnail = com.seldetia.R.id.playlistThumbnail;
+  public static int playlistTitle = com.seldetia.R.id.playlistTitle;
+  public static int playlistViews = com.seldetia.R.id.playlistViews;
   public static int posterImage = R.id.posterImage;
   public static int primaryText = com.seldetia.R.id.primaryText;
   public static int progressBar = com.seldetia.R.id.progressBar;
@@ -37,4 +42,5 @@ public abstract class ViewIds5 {
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = R.id.unlockButton;
+
 }
