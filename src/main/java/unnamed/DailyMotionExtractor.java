@@ -48,7 +48,7 @@ public abstract class DailyMotionExtractor {
                         }
                         
                         if( !videoSources.isEmpty() ) {
-                            listener.onSourcesReady( videoSources, false );
+                            listener.onSourcesLoaded( videoSources, false );
                         } else {
                             listener.onError();
                         }

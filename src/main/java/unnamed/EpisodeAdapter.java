@@ -236,7 +236,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                             if (settingsRepository.loadSettings().getHxfileApiKey() != null && !settingsRepository.loadSettings().getHxfileApiKey().isEmpty())
                                 hostResolver.setApiKey(settingsRepository.loadSettings().getHxfileApiKey());
                             hostResolver.setBaseUrl("https://media-api.example/api/");
-                            hostResolver.setSourceListener(new StreamPickCallback(this, media, trackQuality, "1", trackGenres, trackRuntime, episodeTrackId,  trackSeasonNumber, trackEpisode, trackId, trackTitle, trackYear, trackSeason,  videoTorrent, trackPoster, hasRecap, skipRecapStartIn, trackRating, drmUuid, drmLicenceUri, drm));
+                            hostResolver.setListener(new StreamPickCallback(this, media, trackQuality, "1", trackGenres, trackRuntime, episodeTrackId,  trackSeasonNumber, trackEpisode, trackId, trackTitle, trackYear, trackSeason,  videoTorrent, trackPoster, hasRecap, skipRecapStartIn, trackRating, drmUuid, drmLicenceUri, drm));
                             hostResolver.resolve(trackPlot);
                             return;
                         }
@@ -291,7 +291,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                 hostResolver.setBaseUrl("https://media-api.example/api/");
                 // This branch passes HostPickCallback where the dialog branch passes
                 // StreamPickCallback. Both build the model from the same arguments.
-                hostResolver.setSourceListener(new HostPickCallback(this, media, trackQuality, "1", trackGenres, trackRuntime, episodeTrackId,  trackSeasonNumber, trackEpisode, trackId, trackTitle, trackYear, trackSeason,  videoTorrent, trackPoster, hasRecap, skipRecapStartIn, trackRating, drmUuid, drmLicenceUri, drm));
+                hostResolver.setListener(new HostPickCallback(this, media, trackQuality, "1", trackGenres, trackRuntime, episodeTrackId,  trackSeasonNumber, trackEpisode, trackId, trackTitle, trackYear, trackSeason,  videoTorrent, trackPoster, hasRecap, skipRecapStartIn, trackRating, drmUuid, drmLicenceUri, drm));
                 hostResolver.resolve(trackPlot);
                 return;
             }

@@ -102,7 +102,7 @@ public class ExternalIdObserver implements Observer {
                     drmlicenceuri,
                     drm));
             // Playback continues in ServerListCallback once extraction reports its sources.
-            holder.getAdapter().serverSelector.extract(playerLink);
+            holder.getAdapter().serverSelector.resolve(playerLink);
         } else {
             // Kept on the adapter as pendingMedia before playing; the season number is passed
             // twice, once for each season number field.

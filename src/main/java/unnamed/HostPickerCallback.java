@@ -24,7 +24,7 @@ class HostPickerCallback implements CastDialogs.CastSourceListener {
         }
 
         @Override
-        public void onSourcesReady(ArrayList<VideoSource> videoSources, boolean isVideoSource) {
+        public void onSourcesLoaded(ArrayList<VideoSource> videoSources, boolean isVideoSource) {
             // With several video sources the user picks one by label. A null list shows a toast.
             if (isVideoSource) {
                 if (videoSources != null) {

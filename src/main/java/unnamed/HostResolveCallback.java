@@ -22,7 +22,7 @@ public class HostResolveCallback implements CastDialogs.CastSourceListener {
     }
 
     @Override
-    public void onResolved(ArrayList sources, boolean shouldSelect) {
+    public void onSourcesLoaded(ArrayList sources, boolean shouldSelect) {
 
         // The player or context may have been cleared while resolving. In that case the result is
         // dropped.

@@ -176,7 +176,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                     hostResolver.setBaseUrl("https://media-host.example/api/");
                     // The callback keeps the chosen server index, so server name, HLS and DRM data
                     // come from that server.
-                    hostResolver.setCallback(new MultiStreamCallback(this, movie, which));
+                    hostResolver.setListener(new MultiStreamCallback(this, movie, which));
                     hostResolver.resolve(movie.getPlayableServers().get(which).getLink());
                 } else {
                     currentModel = MediaModel.media(movie.getId(), null, movie.getPlayableServers().get(which).getServer(), String.valueOf(0), movie.getTitle(), movie.getPlayableServers().get(which).getLink(), movie.getBackdropPath(), null, null, null, null, null, null, null, null, null, movie.getPremium(), movie.getPlayableServers().get(which).getHls(), null, movie.getImdbExternalId(), movie.getPosterPath(), movie.getHasRecap(), movie.getSkiprecapStartIn(), genreName, null, movie.getVoteAverage(), movie.getPlayableServers().get(which).getDrmuuid(), movie.getPlayableServers().get(which).getDrmlicenceuri(), movie.getPlayableServers().get(which).getDrm());
@@ -205,7 +205,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                 }
                 hostResolver.setBaseUrl("https://media-host.example/api/");
                 // This path always used server 0, so the callback needs no index.
-                hostResolver.setCallback(new SingleStreamCallback(this, movie));
+                hostResolver.setListener(new SingleStreamCallback(this, movie));
                 hostResolver.resolve(link);
             } else {
                 launchPlayer(movie, link);

@@ -22,7 +22,7 @@ public class ResolverCallback implements CastDialogs.CastSourceListener {
     }
 
     @Override
-    public void onResolved(ArrayList<VideoSource> video, boolean multiple) {
+    public void onSourcesLoaded(ArrayList<VideoSource> video, boolean multiple) {
 
         // Results that arrive after the adapter has lost its player or context are dropped.
         if (adapter.player == null || adapter.context == null) return;

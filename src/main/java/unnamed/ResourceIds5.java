@@ -5,6 +5,8 @@ import com.seldetia.R;
 /** String resource ids the screens read. */
 public abstract class ResourceIds5 {
     public static int _facebook_app_id = R.string._facebook_app_id;
+    public static int castReceiverAppId = R.string.castReceiverAppId;
+    public static int invalid = R.string.invalid;
     public static int permissionGateAllow = R.string.permissionGateAllow;
     public static int permissionGateTitle = R.string.permissionGateTitle;
     public static int securityBlockedClose = R.string.securityBlockedClose;

@@ -85,7 +85,7 @@ public class ServerListCallback implements CastDialogs.CastSourceListener {
     }
 
     @Override
-    public void onServersLoaded(ArrayList sources, boolean multipleServers) {
+    public void onSourcesLoaded(ArrayList sources, boolean multipleServers) {
         // Several sources let the user pick one; with a single source the first is played at once.
         if (multipleServers) {
             if (sources != null) {

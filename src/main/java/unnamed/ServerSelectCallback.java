@@ -27,7 +27,7 @@ class ServerSelectCallback implements CastDialogs.CastSourceListener {
         }
 
         @Override
-        public void onSourcesReady(ArrayList<VideoSource> videoSources, boolean isVideoSource) {
+        public void onSourcesLoaded(ArrayList<VideoSource> videoSources, boolean isVideoSource) {
             // With several video sources the user picks one by label. A null list shows a toast
             // instead.
             if (isVideoSource) {

@@ -115,7 +115,7 @@ public abstract class StreamResolver {
                 if (sources.isEmpty()) {
                     callbackListener.onError();
                 } else {
-                    callbackListener.onSourcesFound(sources, false);
+                    callbackListener.onSourcesLoaded(sources, false);
                 }
             }
         });
@@ -152,7 +152,7 @@ public abstract class StreamResolver {
                         if (sources.isEmpty()) {
                             callback.onError();
                         } else {
-                            callback.onSourcesFound(sources, false);
+                            callback.onSourcesLoaded(sources, false);
                         }
                     }
 
@@ -196,7 +196,7 @@ public abstract class StreamResolver {
                                 if (sources.isEmpty()) {
                                     callback.onError();
                                 } else {
-                                    callback.onSourcesFound(sources, true);
+                                    callback.onSourcesLoaded(sources, true);
                                 }
                             }
                         } catch (Exception e) {
@@ -247,7 +247,7 @@ public abstract class StreamResolver {
                                 videoSource.setType("Normal");
                                 videoSource.setUrl(finalUrl);
                                 sources.add(videoSource);
-                                callback.onSourcesFound(sources, false);
+                                callback.onSourcesLoaded(sources, false);
                             }
                         } else {
                             reportFailure(context, callback);
@@ -762,7 +762,7 @@ public abstract class StreamResolver {
         // Carry the origin page URL so playback players can send the matching Referer header.
         videoSource.setReferer(sourceUrl);
         sources.add(videoSource);
-        callbackListener.onSourcesFound(sources, false);
+        callbackListener.onSourcesLoaded(sources, false);
     }
 
     public static String extractFileCode(String url) {
@@ -1243,7 +1243,7 @@ public abstract class StreamResolver {
                 if (sources.isEmpty()) {
                     callbackListener.onError();
                 } else {
-                    callbackListener.onSourcesFound(sources, false);
+                    callbackListener.onSourcesLoaded(sources, false);
                 }
             }
         });
@@ -1283,7 +1283,7 @@ public abstract class StreamResolver {
                                 videoSource.setType("Normal");
                                 videoSource.setUrl(resolveAbsoluteUrl(finalUrl));
                                 sources.add(videoSource);
-                                callbackListener.onSourcesFound(sources, false);
+                                callbackListener.onSourcesLoaded(sources, false);
                             }
                         } else {
                             reportFailure(context, callbackListener);
@@ -1326,7 +1326,7 @@ public abstract class StreamResolver {
                                 videoSource.setType("Normal");
                                 videoSource.setUrl(finalUrl);
                                 sources.add(videoSource);
-                                callbackListener.onSourcesFound(sources, false);
+                                callbackListener.onSourcesLoaded(sources, false);
                             }
                         } else {
                             reportFailure(context, callbackListener);
@@ -1384,7 +1384,7 @@ public abstract class StreamResolver {
                                             videoSource.setType("Normal");
                                             videoSource.setUrl(finalUrl);
                                             sources.add(videoSource);
-                                            callbackListener.onSourcesFound(sources, false);
+                                            callbackListener.onSourcesLoaded(sources, false);
                                         }
                                     } else {
                                         reportFailure(applicationContext, callbackListener);
@@ -1431,7 +1431,7 @@ public abstract class StreamResolver {
                             if (sources.isEmpty()) {
                                 callback.onError();
                             } else {
-                                callback.onSourcesFound(sources, false);
+                                callback.onSourcesLoaded(sources, false);
                             }
                         }
                     }
@@ -1503,7 +1503,7 @@ public abstract class StreamResolver {
         if (sources.isEmpty()) {
             callbackListener.onError();
         } else {
-            callbackListener.onSourcesFound(sources, false);
+            callbackListener.onSourcesLoaded(sources, false);
         }
     }
 
@@ -1545,7 +1545,7 @@ public abstract class StreamResolver {
                                 videoSource.setType("Normal");
                                 videoSource.setUrl(resolveAbsoluteUrl(finalUrl));
                                 sources.add(videoSource);
-                                callbackListener.onSourcesFound(sources, false);
+                                callbackListener.onSourcesLoaded(sources, false);
                             }
                         } else {
                             reportFailure(context, callbackListener);
@@ -1578,7 +1578,7 @@ public abstract class StreamResolver {
                     videoSource.setType("Normal");
                     videoSource.setUrl(niikaSource);
                     sources.add(videoSource);
-                    callbackListener.onSourcesFound(sources, false);
+                    callbackListener.onSourcesLoaded(sources, false);
                 } else {
                     Logger7.warn("Failed to extract niikaplayerr stream URL");
                     callbackListener.onError();

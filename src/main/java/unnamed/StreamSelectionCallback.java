@@ -64,7 +64,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
      * dialog.
      */
     @Override
-    public void onItemsSelected(ArrayList sources, boolean multiple) {
+    public void onSourcesLoaded(ArrayList sources, boolean multiple) {
         if (multiple) {
             if (sources != null) {
                 // One label per source, in list order, so the index "which" reported by the dialog

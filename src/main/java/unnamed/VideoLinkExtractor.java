@@ -23,7 +23,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
-import unnamed.CastSources.CastSourceListener;
+import unnamed.CastDialogs.CastSourceListener;
 import unnamed.YandexExtractor.ExtractedLink;
 import unnamed.YandexExtractor.ExtractorCallback;
 
@@ -138,7 +138,7 @@ public abstract class VideoLinkExtractor {
                     if (movies.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSuccess(movies, true);
+                        listener.onSourcesLoaded(movies, true);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public abstract class VideoLinkExtractor {
                     if (movies.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSuccess(movies, true);
+                        listener.onSourcesLoaded(movies, true);
                     }
                 }
             }
@@ -200,7 +200,7 @@ public abstract class VideoLinkExtractor {
                     if (movies.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSuccess(movies, true);
+                        listener.onSourcesLoaded(movies, true);
                     }
                 }
             }
@@ -330,7 +330,7 @@ public abstract class VideoLinkExtractor {
                     if (movies.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSuccess(movies, false);
+                        listener.onSourcesLoaded(movies, false);
                     }
                 }
 
@@ -377,7 +377,7 @@ public abstract class VideoLinkExtractor {
                         ArrayList movies = resolveSourcesWithToast(response,context);
 
                         if (movies != null && !movies.isEmpty()) {
-                            listener.onSuccess(movies, false);
+                            listener.onSourcesLoaded(movies, false);
                         } else {
                             listener.onError();
                         }
@@ -396,7 +396,7 @@ public abstract class VideoLinkExtractor {
                     // This host uses the eval(function packer form and a src: field.
                     ArrayList movies = extractEvalFunctionSources(response);
                     if (movies != null && !movies.isEmpty()) {
-                        listener.onSuccess(movies, false);
+                        listener.onSourcesLoaded(movies, false);
                     } else {
                         listener.onError();
                     }
@@ -431,7 +431,7 @@ public abstract class VideoLinkExtractor {
                     if (movies.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSuccess(movies, false);
+                        listener.onSourcesLoaded(movies, false);
                     }
                 }
 
@@ -448,7 +448,7 @@ public abstract class VideoLinkExtractor {
                     // Only a null result leads to onError.
                     ArrayList movies = parseVideosJson(response);
                     if (movies != null) {
-                        listener.onSuccess(SourceUtils.copyList(movies), true);
+                        listener.onSourcesLoaded(SourceUtils.copyList(movies), true);
                     } else {
                         listener.onError();
                     }
@@ -491,7 +491,7 @@ public abstract class VideoLinkExtractor {
                     if (movies.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSuccess(movies, true);
+                        listener.onSourcesLoaded(movies, true);
                     }
                 }
 
@@ -556,7 +556,7 @@ public abstract class VideoLinkExtractor {
                             if (movies.isEmpty()) {
                                 listener.onError();
                             } else {
-                                listener.onSuccess(movies, false);
+                                listener.onSourcesLoaded(movies, false);
                             }
                         }
 
@@ -648,7 +648,7 @@ public abstract class VideoLinkExtractor {
                                 if (movies.isEmpty()) {
                                     listener.onError();
                                 } else {
-                                    listener.onSuccess(movies, false);
+                                    listener.onSourcesLoaded(movies, false);
                                 }
                             }
                         });
@@ -677,7 +677,7 @@ public abstract class VideoLinkExtractor {
                             if (movies.isEmpty()) {
                                 listener.onError();
                             } else {
-                                listener.onSuccess(movies, false);
+                                listener.onSourcesLoaded(movies, false);
                             }
                         }
                     });
@@ -689,7 +689,7 @@ public abstract class VideoLinkExtractor {
                         public void onResponse(String response) {
                             ArrayList movies = parseVideos(response);
                             if (movies != null) {
-                                listener.onSuccess(SourceUtils.copyList(movies), true);
+                                listener.onSourcesLoaded(SourceUtils.copyList(movies), true);
                             } else {
                                 listener.onError();
                             }
@@ -728,7 +728,7 @@ public abstract class VideoLinkExtractor {
                                             if (movies.isEmpty()) {
                                                 listener.onError();
                                             } else {
-                                                listener.onSuccess(movies, false);
+                                                listener.onSourcesLoaded(movies, false);
                                             }
                                         }, 1500);
                                     }
@@ -749,14 +749,14 @@ public abstract class VideoLinkExtractor {
                                 if (movies.isEmpty()) {
                                     listener.onError();
                                 } else {
-                                    listener.onSuccess(movies, false);
+                                    listener.onSourcesLoaded(movies, false);
                                 }
                             } else {
                                 // Default path: packed eval script with a file: value ending in
                                 // m3u8.
                                 ArrayList movies = extractEvalSources(response);
                                 if (movies != null && !movies.isEmpty()) {
-                                    listener.onSuccess(movies, false);
+                                    listener.onSourcesLoaded(movies, false);
                                 } else {
                                     listener.onError();
                                 }

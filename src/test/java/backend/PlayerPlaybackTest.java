@@ -26,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import unnamed.CastDialogs;
+import unnamed.ResourceIds5;
+import unnamed.VideoSource;
 
 /**
  * The player on a movie of the replacement server: the stream (five seconds of silence the test
@@ -98,5 +104,34 @@ public class PlayerPlaybackTest {
         assertTrue("resumes at the kept position", resumed.mediaPlayer.getCurrentPosition() >= saved - 50);
         assertEquals(url, resumed.getCurrentMedia().getMediaUrl());
         again.pause().stop().destroy();
+    }
+
+    @Test
+    public void noLinkMakesThePlayerSaySo() throws Exception {
+        ReplacementServer.startForApp();
+        Context context = ApplicationProvider.getApplicationContext();
+        // the resolver is handed the server's empty link: it reports an error, not a source
+        boolean[] failed = {false};
+        CastDialogs resolver = new CastDialogs(context);
+        resolver.setBaseUrl("https://media.example/api/");
+        resolver.setListener(new CastDialogs.CastSourceListener() {
+            @Override
+            public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean multiple) {
+            }
+
+            @Override
+            public void onError() {
+                failed[0] = true;
+            }
+        });
+        resolver.resolve("");
+        assertTrue(failed[0]);
+        MediaModel movie = MediaModel.media("2", null, "HD", "0", "No Link", "", null, null, null, null, null, null,
+                null, null, null, null, 0, 0, null, null, null, 0, 0, "Action", null, 6f, null, null, 0);
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class).putExtra(EasyPlexMainPlayer.MEDIA_KEY, movie);
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(ResourceIds5.invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(c.get().isFinishing());
     }
 }

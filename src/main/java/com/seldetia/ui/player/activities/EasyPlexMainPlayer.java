@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
 
+import unnamed.ResourceIds5;
 import unnamed.VideoSource;
 
 /**
@@ -54,7 +55,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         sharedPreferences = getSharedPreferences(PROGRESS_PREFS, MODE_PRIVATE);
         MediaModel media = (MediaModel) getIntent().getSerializableExtra(MEDIA_KEY);
         if (media == null || media.getMediaUrl() == null || media.getMediaUrl().trim().isEmpty()) {
-            Toast.makeText(this, "No stream available for this title", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.seldetia.R;
+
+/** Boolean resource ids the screens read. */
+public abstract class BoolIds {
+    public static int castEnabled = R.bool.castEnabled;
+}
