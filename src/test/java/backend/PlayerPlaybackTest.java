@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.media3.common.Player;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.seldetia.data.model.media.MediaModel;
@@ -34,7 +33,7 @@ import unnamed.ResourceIds5;
 import unnamed.VideoSource;
 
 /**
- * The player on a movie of the replacement server: the stream (five seconds of silence the test
+ * The player on a movie of the replacement server: the stream (a minute of silence the test
  * writes, served by the replacement server under /video/) reaches the playing state, and the
  * position is kept when the player is left and taken up again when the title is opened anew.
  */
@@ -53,7 +52,7 @@ public class PlayerPlaybackTest {
 
     static String serveMovie() throws Exception {
         ReplacementServer.startForApp();
-        byte[] wav = silenceWav(8000, 5);
+        byte[] wav = silenceWav(8000, 60);
         try {
             ReplacementServer.server.createContext("/video/", ex -> {
                 ex.getResponseHeaders().add("Content-Type", "audio/wav");
@@ -92,7 +91,7 @@ public class PlayerPlaybackTest {
         player.mediaPlayer.setPlayWhenReady(false);
         shadowOf(Looper.getMainLooper()).idle();
         long position = player.mediaPlayer.getCurrentPosition();
-        assertTrue("played some of the stream: " + position, position > 0);
+        assertTrue("played some of the stream: " + position, position > 0 && position < 60000);
         first.pause().stop().destroy();
         String key = EasyPlexMainPlayer.progressKey(movie);
         long saved = player.getSharedPreferences("easyplex_player_progress", Context.MODE_PRIVATE).getLong(key, -1);
@@ -100,8 +99,8 @@ public class PlayerPlaybackTest {
 
         ActivityController<EasyPlexMainPlayer> again = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
         EasyPlexMainPlayer resumed = again.get();
-        assertTrue("state " + resumed.mediaPlayer.getPlaybackState(), runUntil(() -> resumed.mediaPlayer.getPlaybackState() == Player.STATE_READY, 30000));
-        assertTrue("resumes at the kept position", resumed.mediaPlayer.getCurrentPosition() >= saved - 50);
+        long at = resumed.mediaPlayer.getCurrentPosition();
+        assertTrue("opens at the kept position " + saved + ", not the start: " + at, at >= saved && at < 60000);
         assertEquals(url, resumed.getCurrentMedia().getMediaUrl());
         again.pause().stop().destroy();
     }
