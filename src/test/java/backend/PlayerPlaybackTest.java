@@ -70,8 +70,8 @@ public class PlayerPlaybackTest {
     static boolean runUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
         return done.getAsBoolean();
     }
@@ -86,8 +86,16 @@ public class PlayerPlaybackTest {
 
         ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
         EasyPlexMainPlayer player = first.get();
-        assertTrue("player reaches the playing state: " + player.mediaPlayer.getPlaybackState() + " " + player.mediaPlayer.getPlayerError(), runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
-        runUntil(() -> player.mediaPlayer.getCurrentPosition() >= 300, 5000);
+        long[] playingAt = {-1};
+        player.mediaPlayer.addListener(new androidx.media3.common.Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean playing) {
+                if (playing && playingAt[0] < 0) playingAt[0] = player.mediaPlayer.getCurrentPosition();
+            }
+        });
+        assertTrue("player reaches the playing state: " + player.mediaPlayer.getPlaybackState() + " " + player.mediaPlayer.getPlayerError(),
+                runUntil(() -> playingAt[0] >= 0 || player.mediaPlayer.isPlaying(), 30000));
+        runUntil(() -> player.mediaPlayer.getCurrentPosition() >= 300 || !player.mediaPlayer.isPlaying(), 5000);
         player.mediaPlayer.setPlayWhenReady(false);
         shadowOf(Looper.getMainLooper()).idle();
         long position = player.mediaPlayer.getCurrentPosition();
@@ -97,12 +105,12 @@ public class PlayerPlaybackTest {
         long saved = player.getSharedPreferences("easyplex_player_progress", Context.MODE_PRIVATE).getLong(key, -1);
         assertTrue("progress kept: " + saved, saved > 0 && Math.abs(saved - position) < 200);
 
-        ActivityController<EasyPlexMainPlayer> again = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        ActivityController<EasyPlexMainPlayer> again = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).create();
         EasyPlexMainPlayer resumed = again.get();
         long at = resumed.mediaPlayer.getCurrentPosition();
-        assertTrue("opens at the kept position " + saved + ", not the start: " + at, at >= saved && at < 60000);
+        assertEquals("opens at the kept position", saved, at);
         assertEquals(url, resumed.getCurrentMedia().getMediaUrl());
-        again.pause().stop().destroy();
+        again.destroy();
     }
 
     @Test
