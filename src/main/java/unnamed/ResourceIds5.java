@@ -5,9 +5,11 @@ import com.seldetia.R;
 /** String resource ids the screens read. */
 public abstract class ResourceIds5 {
     public static int _facebook_app_id = R.string._facebook_app_id;
+    public static int castReceiverAppId = R.string.castReceiverAppId;
     public static int default_web_client_id = R.string.default_web_client_id;
     public static int error_invalid_email = R.string.error_invalid_email;
     public static int error_password_required = R.string.error_password_required;
+    public static int invalid = R.string.invalid;
     public static int permissionGateAllow = R.string.permissionGateAllow;
     public static int permissionGateTitle = R.string.permissionGateTitle;
     public static int securityBlockedClose = R.string.securityBlockedClose;
