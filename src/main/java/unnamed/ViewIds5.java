@@ -28,19 +28,19 @@ public abstract class ViewIds5 {
   public static int playlistThumbnail = com.seldetia.R.id.playlistThumbnail;
   public static int playlistTitle = com.seldetia.R.id.playlistTitle;
   public static int playlistViews = com.seldetia.R.id.playlistViews;
-  public static int posterImage = R.id.posterImage;
+  public static int posterImage = com.seldetia.R.id.posterImage;
   public static int primaryText = com.seldetia.R.id.primaryText;
   public static int progressBar = com.seldetia.R.id.progressBar;
   public static int progressLayout = com.seldetia.R.id.progressLayout;
   public static int progressText = com.seldetia.R.id.progressText;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
-  public static int secondaryButton = R.id.secondaryButton;
+  public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
   public static int statusText = com.seldetia.R.id.statusText;
   public static int thirdViewId = 2131365489;
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
-  public static int unlockButton = R.id.unlockButton;
+  public static int unlockButton = com.seldetia.R.id.unlockButton;
 
 }
