@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.seldetia.ui.security.SecurityBlockedActivity;
 
 import java.util.Collections;
@@ -15,5 +17,10 @@ public final class ErrorHandler {
         StartupGuard.block();
         SecurityBlockedActivity.launch(activity, Collections.singletonList(appLabel));
         activity.finish();
+    }
+
+    /** The custom message from the settings, in a dialog. */
+    public static void showMessageDialog(Activity activity, String message) {
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 }

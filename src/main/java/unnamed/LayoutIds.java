@@ -6,4 +6,9 @@ import com.seldetia.R;
 public abstract class LayoutIds {
     public static int activitySplash = R.layout.activity_splash;
     public static int activity_login = R.layout.activity_login;
+    public static int baseActivity = R.layout.base_activity;
+    public static int activityUpdate = R.layout.activity_update;
+    public static int activityConfiguration = R.layout.activity_configuration;
+    public static int activityCountryRestricted = R.layout.activity_country_restricted;
+    public static int itemLaunchLanguage = R.layout.item_launch_language;
 }

@@ -13,7 +13,12 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.preference.PreferenceManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 /** UI helpers the screens share, and the base URL of the app's backend. */
 public final class MediaUtils {
@@ -49,5 +54,44 @@ public final class MediaUtils {
         } else {
             controller.show(WindowInsetsCompat.Type.systemBars());
         }
+    }
+
+    /** A byte count for display: 1536 gives "1.5 KB". */
+    public static String formatSize(long bytes) {
+        if (bytes < 1024) return bytes + " B";
+        int unit = (63 - Long.numberOfLeadingZeros(bytes)) / 10;
+        return String.format(java.util.Locale.US, "%.1f %sB", bytes / (double) (1L << (unit * 10)), " KMGTPE".charAt(unit));
+    }
+
+    /** Blocks screenshots and screen recording when the settings' flag_secure is "1". */
+    public static void setFlagSecure(String flagSecure, Activity activity) {
+        if ("1".equals(flagSecure)) activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    /** Draws the screen under transparent system bars. */
+    public static void applyWindowStyle(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /** Loads the bottom banner into the main screen's AdMob-style slot when it is enabled. */
+    public static void loadBannerAds(SettingsStore settingsStore, Activity activity, Object unused1, Object unused2, Object unused3, Object unused4, BaseActivityBinding binding) {
+        if (settingsStore.loadSettings().getAdBanner() != 1) return;
+        AdManagerAdView adView = new AdManagerAdView(activity);
+        adView.setAdUnitId(settingsStore.loadSettings().getAdUnitIdBanner());
+        adView.setAdSize(AdSize.BANNER);
+        binding.adBannerContainer.removeAllViews();
+        binding.adBannerContainer.addView(adView);
+        adView.loadAd(new AdManagerAdRequest.Builder().build());
+    }
+
+    /** The item id the analytics events carry: the app's package. */
+    public static String getAnalyticsItemId(Context context) {
+        return context.getPackageName();
+    }
+
+    /** Tells the user there is no network connection. */
+    public static void showNetworkDialog(Activity activity) {
+        new AlertDialog.Builder(activity).setMessage(StringIds.networkUnavailable).setPositiveButton(android.R.string.ok, null).show();
     }
 }

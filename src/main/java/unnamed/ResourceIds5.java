@@ -14,4 +14,24 @@ public abstract class ResourceIds5 {
     public static int securityBlockedKicker = R.string.securityBlockedKicker;
     public static int securityBlockedMessage = R.string.securityBlockedMessage;
     public static int securityBlockedTitle = R.string.securityBlockedTitle;
+    public static int app_name = R.string.app_name;
+    public static int app_updates = R.string.app_updates;
+    public static int connecting = R.string.connecting;
+    public static int download = R.string.download;
+    public static int download_complete = R.string.download_complete;
+    public static int download_failed = R.string.download_failed;
+    public static int download_progress = R.string.download_progress;
+    public static int downloading = R.string.downloading;
+    public static int enable_install_updates = R.string.enable_install_updates;
+    public static int error_install_failed = R.string.error_install_failed;
+    public static int install = R.string.install;
+    public static int later = R.string.later;
+    public static int latest_version_fallback = R.string.latest_version_fallback;
+    public static int link = R.string.link;
+    public static int not_available = R.string.not_available;
+    public static int retry = R.string.retry;
+    public static int streaming_your_anime = R.string.streaming_your_anime;
+    public static int unable_download = R.string.unable_download;
+    public static int unknown_size = R.string.unknown_size;
+    public static int countryRestrictedMessage = R.string.countryRestrictedMessage;
 }

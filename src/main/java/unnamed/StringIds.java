@@ -11,4 +11,5 @@ public abstract class StringIds {
     public static int creditsAmountLabel = R.string.creditsAmountLabel;
     public static int rootDetected = R.string.rootDetected;
     public static int vpnDetected = R.string.vpnDetected;
+    public static int networkUnavailable = R.string.networkUnavailable;
 }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -57,14 +58,14 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+
 import unnamed.AccountFragment;
-import unnamed.ActivityInjector;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.AppInfoProvider;
 import unnamed.AppLogger;
 import unnamed.BaseActivityBinding;
-import unnamed.BindingUtils;
 import unnamed.BrowseFragment;
 import unnamed.CastConnectionDialogs;
 import unnamed.CastDiscoveryPermissions;
@@ -142,7 +143,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // A non-null bundle means the fragment manager restores the previous fragments itself, so
@@ -207,7 +208,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
     public final void setupBinding() {
         // The binding is assigned before hideAllBanners runs, because that method returns early
         // while the binding is null.
-        binding = (BaseActivityBinding) BindingUtils.setContentView(this, LayoutIds.baseActivity);
+        binding = (BaseActivityBinding) DataBindingUtil.setContentView(this, LayoutIds.baseActivity);
         binding.setViewModel(stateHolder);
         stateHolder.bannerVisible.set(false);
         hideAllBanners(true);
@@ -232,7 +233,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
     public final void setupWindowFlags() {
         MediaUtils.setFlagSecure(remoteConfig.loadSettings().getFlagSecure(), this);
         MediaUtils.applyWindowStyle(this);
-        MediaUtils.applySystemBars(this, true, 0);
+        MediaUtils.applyFullscreen(this, true, 0);
 
     }
 
@@ -879,7 +880,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
             // simple name.
             Fragment existing = fm.findFragmentByTag(tag);
             if (existing == null) {
-                transaction.c(ViewIds.fragmentContainer, fragment, tag);
+                transaction.add(ViewIds.fragmentContainer, fragment, tag);
             } else {
                 fragment = existing;
             }
@@ -888,13 +889,13 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
             // same transaction.
             for (Fragment f : fm.getFragments()) {
                 if (f != null && f.getId() == ViewIds.fragmentContainer && f != fragment) {
-                    transaction.r(f);
+                    transaction.hide(f);
                 }
             }
-            transaction.F(fragment);
-            transaction.C(fragment);
-            transaction.D(true);
-            transaction.j();
+            transaction.show(fragment);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.setReorderingAllowed(true);
+            transaction.commitAllowingStateLoss();
 
             // Cast controls are bound after the transaction, once the new fragment's toolbar may
             // exist.

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ApiService;
 import unnamed.AdManager;
-import unnamed.AppSettings;
 import unnamed.DetailsViewModel;
 import unnamed.Injectable2;
 import unnamed.SettingsStore;
@@ -15,15 +14,15 @@ import unnamed.UserSessionStore;
 import unnamed.PreferenceStore;
 import unnamed.VpnDetector;
 import unnamed.AppInfoProvider;
-import unnamed.AdController;
+import unnamed.ControlDispatcher;
 
 /**
  * Static setters that write each dependency straight into a BaseActivity field. Each call
  * overwrites the field's previous value without any null check.
  */
 public final class BaseActivity_MembersInjector implements Injectable2 {
-  public static void injectAdController(BaseActivity instance, AdController adController) {
-    instance.adController = adController;
+  public static void injectAdController(BaseActivity instance, ControlDispatcher adController) {
+    instance.controlDispatcher = adController;
   }
 
   public static void injectUserConfigRepository(BaseActivity instance, UserSessionStore userConfigRepository) {
@@ -67,7 +66,7 @@ public final class BaseActivity_MembersInjector implements Injectable2 {
    * activity.
    */
   public static void injectFlag(BaseActivity instance, boolean pendingReload) {
-    instance.pendingReload = pendingReload;
+    instance.loaded = pendingReload;
   }
 
   public static void injectRemoteConfig(BaseActivity instance, SettingsStore remoteConfig) {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.seldetia.di.Injectable;
@@ -17,9 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ArrayIds;
-import unnamed.BindingUtils;
 import unnamed.ConfigurationBinding;
-import unnamed.LanguageAdapter;
+import unnamed.LaunchAdapter;
 import unnamed.LayoutIds;
 import unnamed.SettingsStore;
 import unnamed.ThemeHelper;
@@ -29,7 +29,7 @@ public class ConfiigurationFirstLaunch extends AppCompatActivity implements Inje
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public SettingsStore settings;
-    public LanguageAdapter adapter;
+    public LaunchAdapter adapter;
     public List languages;
 
     @Override
@@ -37,7 +37,7 @@ public class ConfiigurationFirstLaunch extends AppCompatActivity implements Inje
         // The theme has to be set before super.onCreate and inflation for the layout to use it.
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
-        binding = BindingUtils.setContentView(this, LayoutIds.activityConfiguration);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityConfiguration);
 
         languages = Arrays.asList(getResources().getStringArray(ArrayIds.languages));
 
@@ -54,12 +54,12 @@ public class ConfiigurationFirstLaunch extends AppCompatActivity implements Inje
         // 1 is View.LAYOUT_DIRECTION_RTL.
         if(1 == currentLayoutDirection){
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.g(binding.rootLayout);
+            constraintSet.clone(binding.rootLayout);
             // 7 is ConstraintSet.END and 0 is ConstraintSet.PARENT_ID, so the button's end is tied
             // to the parent's end with no margin.
             constraintSet.connect(binding.continueButton.getId(),7, 0, 7, 0);
-            constraintSet.x(binding.continueButton.getId(), 0.5f);
-            constraintSet.c(binding.rootLayout);
+            constraintSet.setHorizontalBias(binding.continueButton.getId(), 0.5f);
+            constraintSet.applyTo(binding.rootLayout);
             binding.continueButton.setTextDirection(View.TEXT_DIRECTION_RTL);
         }
 

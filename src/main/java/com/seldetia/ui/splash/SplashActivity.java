@@ -46,13 +46,13 @@ import unnamed.MobileApiClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.EmbedUrlResolver;
 import unnamed.SettingsStore;
-import unnamed.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.NodeAttestationVerifier;
 import unnamed.MediaUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.StartupApiService;
 import unnamed.StartupGuard;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.PermissionStatusChecker;
 import unnamed.UserSessionStore;
 import unnamed.StringRes;
@@ -212,7 +212,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         // Fire-and-forget, and not added to disposables, so finishing the activity does not cancel
         // it. preloadHome and preloadAds behave the same way.
         getApi().registerInstall()
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                 }, throwable -> AppLog.error(throwable,"Unable to register first install event"));
     }
@@ -532,7 +532,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     public final synchronized Single<Settings> getCachedSettings() {
         if (cachedSettingsObservable == null) {
             cachedSettingsObservable = getApi().getSettings()
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .toSingle()
                     .cache();
         }
@@ -552,7 +552,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             // The update check comes before the ad refresh and routing. Offline skips both the
             // update check and the ads.
             disposables.add(Single.just(settingsStore.loadSettings())
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(settings -> {
                         if (!offlineMode && isUpdateRequired(settings)) {
                             return Single.just(new LaunchTarget(UpdateActivity.class));
@@ -715,7 +715,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         }
 
         disposables.add(Single.fromCallable(() -> new PackageSnapshot(SnifferDetector.findSnifferPackages(this), SnifferDetector.getDetectedSniffer(this)))
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .flatMap(packageSnapshot -> {
                     if (offlineMode) {
                         return Single.just(new PackageCheckResult(
@@ -794,11 +794,11 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         }
 
         getApi().verifySignature(signature)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Settings>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription is tracked, so clearing disposables also cancels this
                         // request.
                         getDisposables(SplashActivity.this).add(d);
@@ -829,7 +829,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         String nonce = NodeAttestationVerifier.generateNonce();
 
         disposables.add(getApi().getNodeState(nonce)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toSingle()
                 .subscribe(node -> {
@@ -900,7 +900,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         public final Single<LaunchTarget> checkAuthenticatedSession() {
             UserAccountRepository authRepository = (UserAccountRepository) authProvider.get();
             return authRepository.fetchUserAuthInfo()
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .toSingle()
                     .map(authInfo -> buildAuthenticatedTarget((UserAuthInfo) authInfo))
                     .onErrorReturn(throwable -> {
@@ -1031,7 +1031,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         public final Single<Boolean> loadAdsSettings() {
             // Errors become FALSE, so ad loading never fails startup.
             return getApi().getAdsSettings()
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .toSingle()
                     .map(ads -> {
                         adsStore.save(ads);

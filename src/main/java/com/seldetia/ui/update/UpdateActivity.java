@@ -21,7 +21,9 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.seldetia.di.Injectable;
 import com.seldetia.ui.splash.SplashActivity;
@@ -31,14 +33,14 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityBootstrap;
+import dagger.android.AndroidInjection;
+
 import unnamed.CutoutModeHelper;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ResourceIds5;
 import unnamed.LocaleUtils;
-import unnamed.HomeContentRepository;
-import unnamed.WindowInsetsHelper;
+import unnamed.HomePreloader;
 import unnamed.ApkDownloader;
 import unnamed.UpdateActivityBinding;
 import unnamed.Logger7;
@@ -49,7 +51,7 @@ public class UpdateActivity extends AppCompatActivity implements Injectable {
     public SharedPreferences preferences;
 
     @Inject
-    public HomeContentRepository updateRepository;
+    public HomePreloader updateRepository;
 
     @Inject
     public SettingsStore appConfig;
@@ -178,7 +180,7 @@ public class UpdateActivity extends AppCompatActivity implements Injectable {
     }
 
     public final void preloadHomeContent() {
-        disposables.add(updateRepository.preloadHome()
+        disposables.add(updateRepository.preload()
                 .subscribe(
                         prepared -> Logger7.debug("UpdateActivity home preload preloaded=%s", prepared),
                         error -> Logger7.warnWithCause(error, "Unable to preload home content from update screen")
@@ -297,7 +299,7 @@ public class UpdateActivity extends AppCompatActivity implements Injectable {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityBootstrap.inject(this);
+        AndroidInjection.inject(this);
         applyLocale();
         super.onCreate(savedInstanceState);
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -352,7 +354,7 @@ public class UpdateActivity extends AppCompatActivity implements Injectable {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Sets decor fitting false
-        WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = window.getAttributes();
@@ -378,10 +380,10 @@ public class UpdateActivity extends AppCompatActivity implements Injectable {
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        androidx.core.view.e controller = WindowInsetsHelper.getInsetsController(window, decorView);
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
         if (controller != null) {
-            controller.g(2);
-            controller.b(WindowInsetsCompat.s.h() | WindowInsetsCompat.s.g());
+            controller.setSystemBarsBehavior(2);
+            controller.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         }
     }
 }

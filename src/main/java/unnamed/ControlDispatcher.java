@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Injected into BaseActivity; nothing there calls it. */
+public class ControlDispatcher {
+}
