@@ -6,7 +6,11 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 import com.seldetia.data.remote.ApiInterface;
+import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.base.BaseActivity_MembersInjector;
+import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
 import com.seldetia.ui.splash.SplashActivity;
+import com.seldetia.ui.update.UpdateActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,7 +26,11 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import unnamed.AdManager;
 import unnamed.AdsStore;
 import unnamed.BackgroundExecutor;
+import unnamed.ConfigurationFirstLaunchInjector;
+import unnamed.ControlDispatcher;
+import unnamed.DetailsViewModel;
 import unnamed.HomePreloader;
+import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
 import unnamed.SettingsStore;
@@ -60,6 +68,9 @@ public final class AppComponent {
         this.adManager = new AdManager(sharedPreferences);
         this.adsStore = new AdsStore(sharedPreferences);
         bind(SplashActivity.class, this::injectSplashActivity);
+        bind(UpdateActivity.class, this::injectUpdateActivity);
+        bind(BaseActivity.class, this::injectBaseActivity);
+        bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
     }
 
     /** The backend API, built on first use. */
@@ -91,5 +102,32 @@ public final class AppComponent {
         instance.backgroundExecutor = BackgroundExecutor.getInstance();
         instance.sessionHelper = userSessionStore;
         instance.settingsStore = settingsStore;
+    }
+
+    public void injectUpdateActivity(UpdateActivity instance) {
+        instance.preferences = sharedPreferences;
+        instance.updateRepository = new HomePreloader(apiInterface(), settingsStore);
+        instance.appConfig = settingsStore;
+    }
+
+    public void injectConfiigurationFirstLaunch(ConfiigurationFirstLaunch instance) {
+        ConfigurationFirstLaunchInjector.injectDispatcher(instance, new LaunchAdapter());
+        ConfigurationFirstLaunchInjector.injectFlow(instance, settingsStore);
+        ConfigurationFirstLaunchInjector.injectPreferences(instance, sharedPreferences);
+        ConfigurationFirstLaunchInjector.injectEditor(instance, editor);
+    }
+
+    /** The main screen; its app-info checks and unused api/store fields stay unset (the screen skips null ones). */
+    public void injectBaseActivity(BaseActivity instance) {
+        BaseActivity_MembersInjector.injectAdController(instance, new ControlDispatcher());
+        BaseActivity_MembersInjector.injectUserConfigRepository(instance, userSessionStore);
+        BaseActivity_MembersInjector.injectCreditsRepository(instance, new UserAccountRepository(apiInterface(), adManager, apiInterface(), null));
+        BaseActivity_MembersInjector.injectEditor(instance, editor);
+        BaseActivity_MembersInjector.injectStateHolder(instance, new DetailsViewModel());
+        BaseActivity_MembersInjector.injectFlag(instance, false);
+        BaseActivity_MembersInjector.injectRemoteConfig(instance, settingsStore);
+        BaseActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
+        BaseActivity_MembersInjector.injectUserSession(instance, adManager);
+        BaseActivity_MembersInjector.injectDeviceSecurityChecker(instance, new VpnDetector(application, new VpnDetectionConfig()));
     }
 }
