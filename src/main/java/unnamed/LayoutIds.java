@@ -11,4 +11,6 @@ public abstract class LayoutIds {
     public static int activityConfiguration = R.layout.activity_configuration;
     public static int activityCountryRestricted = R.layout.activity_country_restricted;
     public static int itemLaunchLanguage = R.layout.item_launch_language;
+    public static int fragmentDownloadManager = R.layout.fragment_download_manager;
+    public static int itemDownload = R.layout.item_download;
 }

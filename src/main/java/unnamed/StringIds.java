@@ -12,4 +12,5 @@ public abstract class StringIds {
     public static int rootDetected = R.string.rootDetected;
     public static int vpnDetected = R.string.vpnDetected;
     public static int networkUnavailable = R.string.networkUnavailable;
+    public static int downloadStart = R.string.downloadStart;
 }

@@ -57,4 +57,6 @@ public abstract class ViewIds {
     public static int continueButton = R.id.continueButton;
     public static int recyclerView = R.id.recyclerView;
     public static int rootLayout = R.id.rootLayout;
+    public static int downloadsEmpty = R.id.downloadsEmpty;
+    public static int downloadsList = R.id.downloadsList;
 }
