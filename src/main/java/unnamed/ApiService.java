@@ -813,9 +813,9 @@ public class ApiService {
         return new SeriesSource(contentType, settingsProvider, memoryCache);
     }
 
-    /** Creates a new {@link ProfileSource}. */
-    public ProfileSource newProfileSource(String profileName) {
-        return new ProfileSource(profileName, settingsProvider);
+    /** Creates a new {@link ProfilePageSource}. */
+    public ProfilePageSource newProfileSource(String profileName) {
+        return new ProfilePageSource(profileName, settingsProvider);
     }
 
     /** Creates a new {@link FavoriteSource}. */

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Each create() builds a new Holder from the same key and provider.
+ * Each create() builds a new HistoryPageSource from the same key and provider.
  */
-public class HolderFactory implements Factory {
+public class HolderFactory implements PageSource.Factory {
     public final String key;
     public final SettingsStore provider;
 
@@ -13,7 +13,7 @@ public class HolderFactory implements Factory {
     }
 
     @Override
-    public Component create() {
-        return new Holder(this.key, this.provider);
+    public PageSource create() {
+        return new HistoryPageSource(this.key, this.provider);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public interface ImageTransformation extends Transformation {
     /**
      * Produces a resource for the given requested width and height.

@@ -95,7 +95,7 @@ public abstract class MobileApiClient {
                 .addConverterFactory(GsonConverterFactory.create(gson));
     }
 
-    public static PreferenceStore getPreferences() {
+    public static MobileAuthPreferences getPreferences() {
         return PreferencesHolder.getPreferences();
     }
 
@@ -979,10 +979,10 @@ public abstract class MobileApiClient {
      * Mode 0 is Context.MODE_PRIVATE.
      */
     public abstract static class PreferencesHolder {
-        public static final PreferenceStore preferences = new PreferenceStore(
+        public static final MobileAuthPreferences preferences = new MobileAuthPreferences(
                 EasyPlexApp.getAppContext().getSharedPreferences("Preferences", 0));
 
-        public static PreferenceStore getPreferences() {
+        public static MobileAuthPreferences getPreferences() {
             return preferences;
         }
     }

@@ -348,7 +348,7 @@ public class UserAccountRepository {
 	 * goes onto the shared requestQueue.
 	 */
 	public LiveData observeDownload(String requestId) {
-		return hzm.e(trigger, (Function1<String, LiveData>) id -> {
+		return LiveDataUtils.switchMap(trigger, (Function1<String, LiveData>) id -> {
 			DownloadSource source = localStore.newDownloadSource(id, requestId);
 			return LiveDataUtils.enqueueSource(requestQueue, source);
 		});
@@ -430,7 +430,7 @@ public class UserAccountRepository {
 					mutablelivedata.setValue(Resource.success(response.body()));
 				} else {
 					mutablelivedata.setValue(Resource.error("Error", response.body()));
-					Logger6.logError("Errror%s", response.body());
+					Logger7.error("Errror%s", response.body());
 				}
 			}
 			@Override
@@ -537,7 +537,7 @@ public class UserAccountRepository {
 				} else {
 					UserAuthInfo authInfo = (UserAuthInfo)response.body();
 					mutablelivedata.setValue(Resource.error("Error", authInfo));
-					Logger6.logError("Errror" + authInfo);
+					Logger7.error("Errror" + authInfo);
 				}
 			}
 			@Override

@@ -242,7 +242,7 @@ public class WatchHistoryRepository {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        TaggedLogger.forTag("AuthManager")
+                        Logger7.forTag("AuthManager")
                                 .info("Started monitoring authentication state");
                     }
 
@@ -274,7 +274,7 @@ public class WatchHistoryRepository {
 
                                     @Override
                                     public void onSubscribe(Disposable d) {
-                                        TaggedLogger.forTag("AuthManager")
+                                        Logger7.forTag("AuthManager")
                                                 .info("Started monitoring authentication state");
                                     }
                                 });
