@@ -112,7 +112,8 @@ public abstract class DatabaseSchema {
           column("series_name", "TEXT", false),
           column("deviceId", "TEXT", false)
       },
-      columnsExcluding(baseColumns, "tmdbId", "name", "posterPath", "link"));
+      // Unlike series, animes keep `link`: AnimesDaoImpl writes and reads it.
+      columnsExcluding(baseColumns, "tmdbId", "name", "posterPath"));
 
   public static final ColumnDefinition[] downloadColumns = concatColumns(
       new ColumnDefinition[] {
