@@ -13,4 +13,7 @@ public abstract class LayoutIds {
     public static int itemLaunchLanguage = R.layout.item_launch_language;
     public static int fragmentDownloadManager = R.layout.fragment_download_manager;
     public static int itemDownload = R.layout.item_download;
+    public static int activity_user_devices = R.layout.activity_user_devices;
+    public static int creditDialog = R.layout.credit_dialog;
+    public static int item_user_device = R.layout.item_user_device;
 }
