@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldetia.R;
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.remote.ApiInterface;
+import com.seldetia.di.Injectable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The Home tab of BaseActivity: the server's home content (its featured titles), loaded each time
+ * the view is created. Fields are filled by HomeFragmentInjector.
+ */
+public class HomeFragment extends Fragment implements Injectable {
+    public ApiInterface apiService;
+    public SettingsStore configStore;
+    public SharedPreferences preferences;
+    public ViewModelProvider.Factory viewModelFactory;
+    public boolean refreshing;
+    public final List<Media> featured = new ArrayList<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public RecyclerView recyclerView;
+    public TextView noResults;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        recyclerView = root.findViewById(R.id.featuredRecyclerView);
+        noResults = root.findViewById(R.id.noResults);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(new FeaturedTitles());
+        loadHomeContent();
+        return root;
+    }
+
+    public void loadHomeContent() {
+        disposables.add(apiService.getMobileContent(configStore.loadSettings().getCue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    featured.clear();
+                    if (data.getGlobaldata() != null) featured.addAll(data.getGlobaldata());
+                    noResults.setVisibility(featured.isEmpty() ? View.VISIBLE : View.GONE);
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }, e -> {
+                    AppLogger.error(e, "Home content failed");
+                    noResults.setVisibility(View.VISIBLE);
+                }));
+    }
+
+    /** Called by BaseActivity before another tab replaces this one: stops loads still running. */
+    public void pauseContent() {
+        disposables.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    /** One row a featured title, showing its title (a serie's name when it has no title). */
+    public final class FeaturedTitles extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+            return new RecyclerView.ViewHolder(view) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Media media = featured.get(position);
+            ((TextView) holder.itemView).setText(media.getTitle() != null ? media.getTitle() : media.getName());
+        }
+
+        @Override
+        public int getItemCount() {
+            return featured.size();
+        }
+    }
+}
