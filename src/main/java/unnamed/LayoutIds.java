@@ -6,4 +6,5 @@ import com.seldetia.R;
 public abstract class LayoutIds {
     public static int activitySplash = R.layout.activity_splash;
     public static int activity_login = R.layout.activity_login;
+    public static int item_search_suggestion = R.layout.item_search_suggestion;
 }

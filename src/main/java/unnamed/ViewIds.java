@@ -19,4 +19,6 @@ public abstract class ViewIds {
     public static int login_progress = R.id.login_progress;
     public static int login_register = R.id.login_register;
     public static int splashLogo = R.id.splashLogo;
+    public static int suggestion_container = R.id.suggestion_container;
+    public static int suggestion_text = R.id.suggestion_text;
 }

@@ -29,7 +29,7 @@ import unnamed.ViewIds;
  * Shows saved search queries newest first. They are stored oldest first as JSON in the
  * PREF_RECENT_SEARCH preferences.
  */
-public class AdapterSuggestionSearch extends RecyclerView.h<AdapterSuggestionSearch.ViewHolder> {
+public class AdapterSuggestionSearch extends RecyclerView.Adapter<AdapterSuggestionSearch.ViewHolder> {
     private static final String PREF_KEY_HISTORY = "_SEARCH_HISTORY_KEY";
 
     public final SharedPreferences preferences;
@@ -137,7 +137,7 @@ public class AdapterSuggestionSearch extends RecyclerView.h<AdapterSuggestionSea
     }
 
     // caches the row's text and container views
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public TextView textView;
 
