@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.seldetia.data.model.FilterCriteria;
 import com.seldetia.data.model.genres.Genre;
 
@@ -164,7 +167,7 @@ public class FilterView extends FrameLayout {
     public FilterView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Typeface loadedTypeface = FontLoader3.getFont(context, FontRes.appFont);
+        Typeface loadedTypeface = ResourcesCompat.getFont(context, FontRes.appFont);
         // Falls back to the default bold face when the app font cannot be loaded.
         typeface = loadedTypeface == null ? Typeface.DEFAULT_BOLD : loadedTypeface;
         backgroundColor = resolveColor(ResourceIds7.colorBackground, Color.rgb(9, 14, 17));
@@ -256,7 +259,7 @@ public class FilterView extends FrameLayout {
     // Falls back to the given color when the resource cannot be resolved.
     public final int resolveColor(int resId, int fallback) {
         try {
-            return PermissionChecker2.getColor(getContext(), resId);
+            return ContextCompat.getColor(getContext(), resId);
         } catch (Exception ignored) {
             return fallback;
         }

@@ -169,5 +169,6 @@ public abstract class IconIds {
 
     public static int iconId79 = 2131234302;
 
+    public static int close = R.drawable.close;
     public static int splashLogo = R.drawable.splash_logo;
 }

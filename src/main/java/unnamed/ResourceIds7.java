@@ -120,6 +120,14 @@ public abstract class ResourceIds7 {
     public static int resId30 = 2131101391;
 
     public static int accent = R.color.accent;
+    public static int colorAccent = R.color.colorAccent;
+    public static int colorBackground = R.color.colorBackground;
+    public static int colorCard = R.color.colorCard;
+    public static int colorChip = R.color.colorChip;
+    public static int colorDivider = R.color.colorDivider;
+    public static int colorHint = R.color.colorHint;
+    public static int colorOnAccent = R.color.colorOnAccent;
+    public static int colorText = R.color.colorText;
     public static int onAccent = R.color.onAccent;
     public static int screenBackground = R.color.screenBackground;
     public static int textPrimary = R.color.textPrimary;
