@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +30,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class HomeFragment extends Fragment implements Injectable {
     public ApiInterface apiService;
     public SettingsStore configStore;
-    public SharedPreferences preferences;
-    public ViewModelProvider.Factory viewModelFactory;
-    public boolean refreshing;
     public final List<Media> featured = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public RecyclerView recyclerView;
