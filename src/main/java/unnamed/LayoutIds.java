@@ -16,4 +16,5 @@ public abstract class LayoutIds {
     public static int activity_user_devices = R.layout.activity_user_devices;
     public static int creditDialog = R.layout.credit_dialog;
     public static int item_user_device = R.layout.item_user_device;
+    public static int item_search_suggestion = R.layout.item_search_suggestion;
 }

@@ -78,4 +78,6 @@ public abstract class ViewIds {
     public static int rootLayout = R.id.rootLayout;
     public static int downloadsEmpty = R.id.downloadsEmpty;
     public static int downloadsList = R.id.downloadsList;
+    public static int suggestion_container = R.id.suggestion_container;
+    public static int suggestion_text = R.id.suggestion_text;
 }
