@@ -171,6 +171,10 @@ public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
     public static int close = R.drawable.close;
+    public static int placeholder = R.drawable.placeholder;
+
+    public static int selectedItemBackground = R.drawable.selectedItemBackground;
+
     public static int splashLogo = R.drawable.splash_logo;
     public static int placeholderImage = R.drawable.placeholder_image;
 }

@@ -49,4 +49,6 @@ public abstract class StringIds {
     public static int vpnDetected = R.string.vpnDetected;
     public static int networkUnavailable = R.string.networkUnavailable;
     public static int downloadStart = R.string.downloadStart;
+    public static int all_genres = R.string.all_genres;
+    public static int vipLabel = R.string.vipLabel;
 }

@@ -28,6 +28,13 @@ public abstract class ViewIds {
     public static int loadingView = R.id.loadingView;
     public static int spendButton = R.id.spendButton;
     public static int watchButton = R.id.watchButton;
+    public static int close_button = R.id.close_button;
+    public static int genre_list = R.id.genre_list;
+    public static int genre_title = R.id.genre_title;
+    public static int item_number = R.id.item_number;
+    public static int item_root = R.id.item_root;
+    public static int item_subtitle = R.id.item_subtitle;
+    public static int item_title = R.id.item_title;
     public static int login_button = R.id.login_button;
     public static int login_email = R.id.login_email;
     public static int login_facebook = R.id.login_facebook;

@@ -29,6 +29,13 @@ public abstract class ViewIds5 {
   public static int progressLayout = com.seldetia.R.id.progressLayout;
   public static int progressText = com.seldetia.R.id.progressText;
   public static int scrollView = com.seldetia.R.id.scrollView;
+  public static int playlistDuration = com.seldetia.R.id.playlistDuration;
+  public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
+  public static int playlistName = com.seldetia.R.id.playlistName;
+  public static int playlistSelectedIndicator = com.seldetia.R.id.playlistSelectedIndicator;
+  public static int playlistThumbnail = com.seldetia.R.id.playlistThumbnail;
+  public static int playlistTitle = com.seldetia.R.id.playlistTitle;
+  public static int playlistViews = com.seldetia.R.id.playlistViews;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
