@@ -17,6 +17,8 @@ public abstract class ResourceIds5 {
     public static int filterTitle = R.string.filterTitle;
     public static int genres = R.string.genres;
     public static int movies = R.string.movies;
+    public static int castReceiverAppId = R.string.castReceiverAppId;
+    public static int invalid = R.string.invalid;
     public static int permissionGateAllow = R.string.permissionGateAllow;
     public static int permissionGateTitle = R.string.permissionGateTitle;
     public static int qualityTitle = R.string.qualityTitle;
