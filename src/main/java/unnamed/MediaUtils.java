@@ -93,6 +93,8 @@ public final class MediaUtils {
     /** Tells the user there is no network connection. */
     public static void showNetworkDialog(Activity activity) {
         new AlertDialog.Builder(activity).setMessage(StringIds.networkUnavailable).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     /** Lays a shown dialog's window out at full width, its height wrapping the content. */
     public static void styleDialog(android.app.Dialog dialog, Context context) {
         if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
