@@ -23,4 +23,5 @@ public abstract class LayoutIds {
     public static int item_genre_selector = R.layout.item_genre_selector;
     public static int item_list = R.layout.item_list;
     public static int playlistItem = R.layout.playlist_item;
+    public static int textFieldLayout = R.layout.text_field_layout;
 }
