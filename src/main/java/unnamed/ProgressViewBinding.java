@@ -8,12 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public class ProgressViewBinding extends ProgressLayoutBinding {
 
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Binding slots for views with ids. Slot 0 is the root, so mapBindings is asked for six
      * entries.
@@ -35,7 +37,7 @@ public class ProgressViewBinding extends ProgressLayoutBinding {
     public final ConstraintLayout mRootView;
 
     public ProgressViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public ProgressViewBinding(

@@ -49,4 +49,7 @@ public abstract class ViewIds5 {
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = R.id.unlockButton;
+  public static int contentContainer = com.seldetia.R.id.contentContainer;
+  public static int overlayContainer = com.seldetia.R.id.overlayContainer;
+  public static int progressIndicator = com.seldetia.R.id.progressIndicator;
 }
