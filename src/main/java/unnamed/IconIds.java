@@ -12,6 +12,7 @@ import com.seldetia.R;
 public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
+    public static int close = R.drawable.close;
     public static int iconId01 = 2131231765;
     public static int iconId02 = 2131234303;
     public static int iconId03 = 2131231766;

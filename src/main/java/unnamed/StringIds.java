@@ -22,6 +22,7 @@ public abstract class StringIds {
     public static int creditsNeededFormat = R.string.creditsNeededFormat;
     public static int default_web_client_id = R.string.default_web_client_id;
     public static int deviceLimitReached = R.string.deviceLimitReached;
+    public static int downloadStart = R.string.downloadStart;
     public static int enterVerificationCode = R.string.enterVerificationCode;
     public static int errorMessage = R.string.errorMessage;
     public static int error_invalid_email = R.string.error_invalid_email;
@@ -31,6 +32,7 @@ public abstract class StringIds {
     public static int invalidPhoneNumber = R.string.invalidPhoneNumber;
     public static int invalidVerification = R.string.invalidVerification;
     public static int loginRequired = R.string.loginRequired;
+    public static int networkUnavailable = R.string.networkUnavailable;
     public static int noOverview = R.string.noOverview;
     public static int notEnoughCredits = R.string.notEnoughCredits;
     public static int phoneAuthNotAvailable = R.string.phoneAuthNotAvailable;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.seldetia.R;
 
-/** Style resource ids. */
+/** Style resource ids the screens read. */
 public abstract class ThemeRes {
     public static int creditDialogTheme = R.style.creditDialogTheme;
     public static int genre_selector_sheet = R.style.genre_selector_sheet;

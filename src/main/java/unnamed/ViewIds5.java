@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+
 /**
  * These ids are non-final, so every read sees the current assigned value.
  */
@@ -9,7 +11,11 @@ public abstract class ViewIds5 {
   public static int animationLayout = com.seldetia.R.id.animationLayout;
   public static int animationText = com.seldetia.R.id.animationText;
   public static int appBar = com.seldetia.R.id.appBar;
+  public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
+  public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
+  public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
+  public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
   public static int descriptionText = com.seldetia.R.id.descriptionText;
   public static int detailText = com.seldetia.R.id.detailText;
   public static int detailsButton = com.seldetia.R.id.detailsButton;
@@ -21,6 +27,7 @@ public abstract class ViewIds5 {
   public static int labelText = com.seldetia.R.id.labelText;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
   public static int messageText = com.seldetia.R.id.messageText;
+  public static int overlayContainer = com.seldetia.R.id.overlayContainer;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
   public static int playlistName = com.seldetia.R.id.playlistName;
@@ -31,6 +38,7 @@ public abstract class ViewIds5 {
   public static int posterImage = com.seldetia.R.id.posterImage;
   public static int primaryText = com.seldetia.R.id.primaryText;
   public static int progressBar = com.seldetia.R.id.progressBar;
+  public static int progressIndicator = com.seldetia.R.id.progressIndicator;
   public static int progressLayout = com.seldetia.R.id.progressLayout;
   public static int progressText = com.seldetia.R.id.progressText;
   public static int scrollView = com.seldetia.R.id.scrollView;
@@ -42,5 +50,4 @@ public abstract class ViewIds5 {
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
-
 }
