@@ -1,4 +1,21 @@
-// Stand-in for a library item list, not in the first commit; only the members the copied code calls.
+// Stand-in for androidx.paging's PagingData (paging is not served): a fixed list; only the members the code calls.
 package unnamed;
 
-public class ItemList {}
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemList<T> {
+    public final List<T> items;
+
+    public ItemList(List<T> items) {
+        this.items = items;
+    }
+
+    public static <T> ItemList<T> from(List<T> items) {
+        return new ItemList<>(items);
+    }
+
+    public static <T> ItemList<T> empty() {
+        return new ItemList<>(new ArrayList<>());
+    }
+}

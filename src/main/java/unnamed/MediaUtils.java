@@ -39,6 +39,11 @@ public final class MediaUtils {
         }
     }
 
+    /** Loads an image URL into the view, the built-in logo while it loads. */
+    public static void loadImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).placeholder(IconIds.splashLogo).into(view);
+    }
+
     /** Hides the system bars (immersive, shown again by a swipe); flags are extra window flags to set. */
     public static void applyFullscreen(Activity activity, boolean fullscreen, int flags) {
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());

@@ -69,7 +69,7 @@ public class SavedPaymentAdapter extends BaseListAdapter {
         // Only positions past the highest one animated so far animate, so rebinding or scrolling
         // back does not replay.
         if (position > this.lastAnimatedPosition) {
-            ItemAnimations.animateIn(view, this.shouldAnimate ? position : -1, this.animationDuration);
+            ItemAnimations.animate(view, this.shouldAnimate ? position : -1, this.animationDuration);
             this.lastAnimatedPosition = position;
         }
     }
@@ -133,15 +133,15 @@ public class SavedPaymentAdapter extends BaseListAdapter {
      * Submits an empty ItemList tied to the owner's lifecycle.
      */
     public void clearItems(LifecycleOwner lifecycleOwner) {
-        submitItems(lifecycleOwner.getLifecycle(), ItemList.empty());
+        submitData(lifecycleOwner.getLifecycle(), ItemList.empty());
     }
 
     public void submitList(LifecycleOwner lifecycleOwner, List<ListItem> list) {
-        submitItems(lifecycleOwner.getLifecycle(), ItemList.from(list));
+        submitData(lifecycleOwner.getLifecycle(), ItemList.from(list));
     }
 
     public void submitData(LifecycleOwner lifecycleOwner, ItemList itemList) {
-        submitItems(lifecycleOwner.getLifecycle(), itemList);
+        submitData(lifecycleOwner.getLifecycle(), itemList);
     }
 
     /**

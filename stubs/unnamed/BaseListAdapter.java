@@ -1,0 +1,31 @@
+// Stand-in for androidx.paging's PagingDataAdapter (paging is not served); only the members the code calls.
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private List<T> items = new ArrayList<>();
+
+    public BaseListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
+    }
+
+    /** Shows the list's items at once (no paging here). */
+    public void submitData(Lifecycle lifecycle, ItemList<T> itemList) {
+        items = new ArrayList<>(itemList.items);
+        notifyDataSetChanged();
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
