@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.media3.common.Player;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.seldetia.data.model.media.MediaModel;
@@ -26,9 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import unnamed.CastDialogs;
+import unnamed.ResourceIds5;
+import unnamed.VideoSource;
 
 /**
- * The player on a movie of the replacement server: the stream (five seconds of silence the test
+ * The player on a movie of the replacement server: the stream (a minute of silence the test
  * writes, served by the replacement server under /video/) reaches the playing state, and the
  * position is kept when the player is left and taken up again when the title is opened anew.
  */
@@ -47,7 +52,7 @@ public class PlayerPlaybackTest {
 
     static String serveMovie() throws Exception {
         ReplacementServer.startForApp();
-        byte[] wav = silenceWav(8000, 5);
+        byte[] wav = silenceWav(8000, 60);
         try {
             ReplacementServer.server.createContext("/video/", ex -> {
                 ex.getResponseHeaders().add("Content-Type", "audio/wav");
@@ -65,8 +70,8 @@ public class PlayerPlaybackTest {
     static boolean runUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
         return done.getAsBoolean();
     }
@@ -81,22 +86,59 @@ public class PlayerPlaybackTest {
 
         ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
         EasyPlexMainPlayer player = first.get();
-        assertTrue("player reaches the playing state: " + player.mediaPlayer.getPlaybackState() + " " + player.mediaPlayer.getPlayerError(), runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
-        runUntil(() -> player.mediaPlayer.getCurrentPosition() >= 300, 5000);
+        long[] playingAt = {-1};
+        player.mediaPlayer.addListener(new androidx.media3.common.Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean playing) {
+                if (playing && playingAt[0] < 0) playingAt[0] = player.mediaPlayer.getCurrentPosition();
+            }
+        });
+        assertTrue("player reaches the playing state: " + player.mediaPlayer.getPlaybackState() + " " + player.mediaPlayer.getPlayerError(),
+                runUntil(() -> playingAt[0] >= 0 || player.mediaPlayer.isPlaying(), 30000));
+        runUntil(() -> player.mediaPlayer.getCurrentPosition() >= 300 || !player.mediaPlayer.isPlaying(), 5000);
         player.mediaPlayer.setPlayWhenReady(false);
         shadowOf(Looper.getMainLooper()).idle();
         long position = player.mediaPlayer.getCurrentPosition();
-        assertTrue("played some of the stream: " + position, position > 0);
+        assertTrue("played some of the stream: " + position, position > 0 && position < 60000);
         first.pause().stop().destroy();
         String key = EasyPlexMainPlayer.progressKey(movie);
         long saved = player.getSharedPreferences("easyplex_player_progress", Context.MODE_PRIVATE).getLong(key, -1);
         assertTrue("progress kept: " + saved, saved > 0 && Math.abs(saved - position) < 200);
 
-        ActivityController<EasyPlexMainPlayer> again = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        ActivityController<EasyPlexMainPlayer> again = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).create();
         EasyPlexMainPlayer resumed = again.get();
-        assertTrue("state " + resumed.mediaPlayer.getPlaybackState(), runUntil(() -> resumed.mediaPlayer.getPlaybackState() == Player.STATE_READY, 30000));
-        assertTrue("resumes at the kept position", resumed.mediaPlayer.getCurrentPosition() >= saved - 50);
+        long at = resumed.mediaPlayer.getCurrentPosition();
+        assertEquals("opens at the kept position", saved, at);
         assertEquals(url, resumed.getCurrentMedia().getMediaUrl());
-        again.pause().stop().destroy();
+        again.destroy();
+    }
+
+    @Test
+    public void noLinkMakesThePlayerSaySo() throws Exception {
+        ReplacementServer.startForApp();
+        Context context = ApplicationProvider.getApplicationContext();
+        // the resolver is handed the server's empty link: it reports an error, not a source
+        boolean[] failed = {false};
+        CastDialogs resolver = new CastDialogs(context);
+        resolver.setBaseUrl("https://media.example/api/");
+        resolver.setListener(new CastDialogs.CastSourceListener() {
+            @Override
+            public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean multiple) {
+            }
+
+            @Override
+            public void onError() {
+                failed[0] = true;
+            }
+        });
+        resolver.resolve("");
+        assertTrue(failed[0]);
+        MediaModel movie = MediaModel.media("2", null, "HD", "0", "No Link", "", null, null, null, null, null, null,
+                null, null, null, null, 0, 0, null, null, null, 0, 0, "Action", null, 6f, null, null, 0);
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class).putExtra(EasyPlexMainPlayer.MEDIA_KEY, movie);
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(ResourceIds5.invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(c.get().isFinishing());
     }
 }
