@@ -91,13 +91,9 @@ public abstract class IconIds {
     public static int iconId77 = 2131234300;
     public static int iconId78 = 2131231756;
     public static int iconId79 = 2131234302;
-<<<<<<< HEAD
-
     public static int close = R.drawable.close;
-=======
     public static int placeholder = R.drawable.placeholder;
     public static int placeholderImage = R.drawable.placeholder_image;
     public static int selectedItemBackground = R.drawable.selectedItemBackground;
->>>>>>> main
     public static int splashLogo = R.drawable.splash_logo;
 }

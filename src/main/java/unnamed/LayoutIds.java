@@ -7,16 +7,13 @@ public abstract class LayoutIds {
     public static int CARD_ITEM = R.layout.card_item;
     public static int activitySplash = R.layout.activity_splash;
     public static int activity_login = R.layout.activity_login;
-<<<<<<< HEAD
-    public static int item_search_suggestion = R.layout.item_search_suggestion;
-=======
     public static int activity_user_devices = R.layout.activity_user_devices;
     public static int creditDialog = R.layout.credit_dialog;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
-    public static int itemCard = R.layout.item_card;
     public static int item_genre_selector = R.layout.item_genre_selector;
     public static int item_list = R.layout.item_list;
+    public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
+    public static int itemCard = R.layout.item_card;
     public static int playlistItem = R.layout.playlist_item;
->>>>>>> main
 }

@@ -51,12 +51,9 @@ public abstract class ViewIds {
     public static int navigationReels = R.id.navigationReels;
     public static int spendButton = R.id.spendButton;
     public static int splashLogo = R.id.splashLogo;
-<<<<<<< HEAD
     public static int suggestion_container = R.id.suggestion_container;
     public static int suggestion_text = R.id.suggestion_text;
-=======
     public static int toolbarCastButton = R.id.toolbarCastButton;
     public static int viewId = 2131362587;
     public static int watchButton = R.id.watchButton;
->>>>>>> main
 }
