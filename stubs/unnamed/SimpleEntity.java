@@ -1,0 +1,5 @@
+// Stand-in for DivKit's a model with no fields (DivKit is not served); only what the copied DivKit parsers call.
+package unnamed;
+
+public final class SimpleEntity {
+}
