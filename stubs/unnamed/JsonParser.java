@@ -36,4 +36,26 @@ public class JsonParser {
     public Lazy<?> getExpressionTemplateResolver() { return parser("getExpressionTemplateResolver"); }
 
     public Lazy<?> getExpressionParser() { return parser("getExpressionParser"); }
+
+    public Lazy<?> getValueParserFactory() { return parser("getValueParserFactory"); }
+
+    public Lazy<?> getParserFactory() { return parser("getParserFactory"); }
+
+    public Lazy<?> getPercentageSizeSerializer() { return parser("getPercentageSizeSerializer"); }
+
+    public Lazy<?> getFixedSizeSerializer() { return parser("getFixedSizeSerializer"); }
+
+    public Lazy<?> getWrapContentSizeSerializer() { return parser("getWrapContentSizeSerializer"); }
+
+    public Lazy<?> getSizeTemplateResolver() { return parser("getSizeTemplateResolver"); }
+
+    public Lazy<?> getOffsetParser() { return parser("getOffsetParser"); }
+
+    public Lazy<?> getIndexParser() { return parser("getIndexParser"); }
+
+    public Lazy<?> getStartParser() { return parser("getStartParser"); }
+
+    public Lazy<?> getEndParser() { return parser("getEndParser"); }
+
+    public Lazy<?> getTemplateResolver() { return parser("getTemplateResolver"); }
 }

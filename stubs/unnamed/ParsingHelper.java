@@ -1,6 +1,21 @@
 // Stand-in for DivKit's JsonParserComponent (another name) (DivKit is not served); only what the copied DivKit parsers call.
 package unnamed;
 
-/** The parser registry handed to each DivKit serializer; members are added as callers need them. */
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.Lazy;
+
+/** The parser registry handed to each DivKit serializer: the wiring puts each parser under its getter's name. */
 public class ParsingHelper {
+    public final Map<String, Lazy<?>> parsers = new HashMap<>();
+
+    public Lazy<?> parser(String name) {
+        Lazy<?> p = parsers.get(name);
+        if (p == null) throw new IllegalStateException("No parser registered as " + name);
+        return p;
+    }
+
+    public Lazy<?> customTemplateParser() { return parser("customTemplateParser"); }
+
+    public Lazy<?> imageTemplateParser() { return parser("imageTemplateParser"); }
 }

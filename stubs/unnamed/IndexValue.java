@@ -1,0 +1,13 @@
+// Stand-in for DivKit's typed value (index); Parser reads/writes it (DivKit is not served); only what the copied DivKit parsers call.
+package unnamed;
+
+import com.yandex.div.serialization.ParsingContext;
+import org.json.JSONObject;
+
+public final class IndexValue {
+    public interface Parser {
+        JSONObject toJson(ParsingContext context, Object value);
+
+        Object deserialize(ParsingContext context, JSONObject data);
+    }
+}
