@@ -58,4 +58,46 @@ public class JsonParser {
     public Lazy<?> getEndParser() { return parser("getEndParser"); }
 
     public Lazy<?> getTemplateResolver() { return parser("getTemplateResolver"); }
+
+    public Lazy<?> getAlphaTemplateResolver() { return parser("getAlphaTemplateResolver"); }
+
+    public Lazy<?> getArraySetTemplateResolver() { return parser("getArraySetTemplateResolver"); }
+
+    public Lazy<?> getBravoTemplateResolver() { return parser("getBravoTemplateResolver"); }
+
+    public Lazy<?> getDeltaTemplateResolver() { return parser("getDeltaTemplateResolver"); }
+
+    public Lazy<?> getEchoTemplateResolver() { return parser("getEchoTemplateResolver"); }
+
+    public Lazy<?> getFoxtrotTemplateResolver() { return parser("getFoxtrotTemplateResolver"); }
+
+    public Lazy<?> getHeTemplateResolver() { return parser("getHeTemplateResolver"); }
+
+    public Lazy<?> getIndiaTemplateResolver() { return parser("getIndiaTemplateResolver"); }
+
+    public Lazy<?> getKiloTemplateResolver() { return parser("getKiloTemplateResolver"); }
+
+    public Lazy<?> getLimaTemplateResolver() { return parser("getLimaTemplateResolver"); }
+
+    public Lazy<?> getMikeTemplateResolver() { return parser("getMikeTemplateResolver"); }
+
+    public Lazy<?> getNovemberTemplateResolver() { return parser("getNovemberTemplateResolver"); }
+
+    public Lazy<?> getOscarTemplateResolver() { return parser("getOscarTemplateResolver"); }
+
+    public Lazy<?> getPapaTemplateResolver() { return parser("getPapaTemplateResolver"); }
+
+    public Lazy<?> getQuebecTemplateResolver() { return parser("getQuebecTemplateResolver"); }
+
+    public Lazy<?> getRomeoTemplateResolver() { return parser("getRomeoTemplateResolver"); }
+
+    public Lazy<?> getTangoTemplateResolver() { return parser("getTangoTemplateResolver"); }
+
+    public Lazy<?> getUniformTemplateResolver() { return parser("getUniformTemplateResolver"); }
+
+    public Lazy<?> getVictorTemplateResolver() { return parser("getVictorTemplateResolver"); }
+
+    public Lazy<?> getWhiskeyTemplateResolver() { return parser("getWhiskeyTemplateResolver"); }
+
+    public Lazy<?> getTemplateResolverImpl() { return parser("getTemplateResolverImpl"); }
 }

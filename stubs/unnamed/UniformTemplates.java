@@ -1,0 +1,12 @@
+// Stand-in for DivKit's typed action template parsers (Uniform kind of TypedTemplate); Resolver resolves its templates (DivKit is not served); only what the copied DivKit parsers call.
+package unnamed;
+
+import com.yandex.div.data.EntityTemplate;
+import com.yandex.div.serialization.ParsingContext;
+import org.json.JSONObject;
+
+public final class UniformTemplates {
+    public interface Resolver {
+        Object resolveTemplate(ParsingContext context, EntityTemplate template, JSONObject data);
+    }
+}
