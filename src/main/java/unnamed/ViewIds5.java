@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+
 /**
  * These ids are non-final, so every read sees the current assigned value.
  */
