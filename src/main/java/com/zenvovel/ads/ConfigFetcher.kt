@@ -7,7 +7,7 @@ object ConfigFetcher {
     private suspend fun request(
         context: Context
     ): ConfigResponse {
-        val service = ServiceHolder.getService()
+        val service = service
         val request = ConfigRequestFactory.create(context)
         val result = service.fetchConfig(request)
 

@@ -3,5 +3,5 @@ package com.zenvovel.ads
 /**
  * The service is created on first access to service, not when the file loads.
  */
-private val serviceLazy = lazy { ApiServiceProvider.instance.createService(ApiService::class) }
+private val serviceLazy = lazy { ApiServiceProvider.createService(ApiService::class) }
 internal val service by serviceLazy

@@ -1,6 +1,9 @@
 package com.zenvovel.ads
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Entry point of the SDK. initialize keeps the app context, the app id and the user id provider;
@@ -25,7 +28,11 @@ object ZenvovelSdk {
         this.userIdProvider = userIdProvider
         this.context = context.applicationContext ?: context
         ZenvovelLog.d("Zenvovel SDK initialized ($appId)")
-        setReady()
+        val app = this.context!!
+        CoroutineScope(Dispatchers.IO).launch {
+            // The SDK becomes ready once its config is fetched and the start tasks ran; a failure leaves it not ready.
+            runCatching { ConfigStarter.start(app, ConfigFetcher.fetch(app)) }.onSuccess { setReady() }
+        }
     }
 
     fun isInitialized() = context != null

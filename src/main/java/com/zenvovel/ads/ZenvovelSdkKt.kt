@@ -10,3 +10,8 @@ internal fun ZenvovelSdk.requireInitialized() {
 internal fun ZenvovelSdk.requireReady() {
     require(isReady()) { "Zenvovel SDK is not ready yet" }
 }
+
+/** Shows a short toast on the main thread, from any thread. */
+internal fun android.content.Context.toast(message: String) {
+    android.os.Handler(android.os.Looper.getMainLooper()).post { android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show() }
+}

@@ -1,0 +1,45 @@
+package com.zenvovel.ads
+
+import android.content.Context
+import com.google.gson.annotations.SerializedName
+
+/** The fields every request to the ad server carries (BaseRequestFactory fills them). */
+open class ActivityLogRequest {
+    @SerializedName("assetKey") var assetKey: String? = null
+    @SerializedName("zenvovelId") var zenvovelId: String? = null
+}
+
+/** A request that also carries the collected device data (DataRequestFactory). */
+open class DataCollectionTarget : ActivityLogRequest()
+
+/** Body of sdk/config. */
+class ConfigRequest : DataCollectionTarget() {
+    @SerializedName("sdkVersion") var sdkVersion: String = ZenvovelSdk.version
+}
+
+/** The server's SDK config; ConfigTask keeps the last one. */
+class ConfigResponse
+
+internal object ConfigRequestFactory {
+    fun create(context: Context) = ConfigRequest().apply {
+        assetKey = ZenvovelSdk.appId
+        zenvovelId = ZenvovelIdProvider.getZenvovelId(context)
+    }
+}
+
+/** The start task of ConfigStarter: keeps the fetched config. */
+internal object ConfigTask {
+    @Volatile var config: ConfigResponse? = null
+    fun run(context: Context, config: ConfigResponse) { this.config = config }
+}
+
+/** Ad types and content ratings of an ad request. */
+enum class AdType { @SerializedName("banner") BANNER, @SerializedName("interstitial") INTERSTITIAL, @SerializedName("rewarded") REWARDED, @SerializedName("app_open") APP_OPEN }
+
+enum class AdContentRating { G, PG, T, MA }
+
+/** One ad of an sdk/request/ad answer. */
+data class AdResponse(@SerializedName("id") val id: String? = null, @SerializedName("cacheable") val cacheable: Boolean? = null)
+
+/** The sdk/request/ad answer: the ads for the ad unit, best first. */
+data class AdResult(@SerializedName("ads") val ads: List<AdResponse> = emptyList())
