@@ -20,7 +20,7 @@ internal object UserAgentInterceptor : Interceptor {
         // when the store returns null.
         val newUserAgent = UserAgentStore.getUserAgent() ?: userAgent
         return request.newBuilder()
-            .a("User-Agent", newUserAgent)
+            .header("User-Agent", newUserAgent)
             .build()
     }
 
