@@ -9,7 +9,7 @@ internal object IdentityResolver {
     fun resolveIdentity(identity: Any): IdentityResult? = runCatching {
         val wrapper = CellIdentityWrapper(identity)
         IdentityResult(
-            cellId = wrapper.getCellId(),
+            cellId = wrapper.cellId,
         )
     }.getOrNull()
 
