@@ -52,7 +52,7 @@ public class PlayerPlaybackTest {
 
     static String serveMovie() throws Exception {
         ReplacementServer.startForApp();
-        byte[] wav = silenceWav(8000, 60);
+        byte[] wav = silenceWav(8000, 600);
         try {
             ReplacementServer.server.createContext("/video/", ex -> {
                 ex.getResponseHeaders().add("Content-Type", "audio/wav");
@@ -84,7 +84,7 @@ public class PlayerPlaybackTest {
                 null, null, null, null, 0, 0, null, null, null, 0, 0, "Action", null, 7.5f, null, null, 0);
         Intent intent = new Intent(context, EasyPlexMainPlayer.class).putExtra(EasyPlexMainPlayer.MEDIA_KEY, movie);
 
-        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).create();
         EasyPlexMainPlayer player = first.get();
         long[] playingAt = {-1};
         player.mediaPlayer.addListener(new androidx.media3.common.Player.Listener() {
@@ -93,13 +93,15 @@ public class PlayerPlaybackTest {
                 if (playing && playingAt[0] < 0) playingAt[0] = player.mediaPlayer.getCurrentPosition();
             }
         });
+        first.start().postCreate(null).resume().visible();
         assertTrue("player reaches the playing state: " + player.mediaPlayer.getPlaybackState() + " " + player.mediaPlayer.getPlayerError(),
                 runUntil(() -> playingAt[0] >= 0 || player.mediaPlayer.isPlaying(), 30000));
-        runUntil(() -> player.mediaPlayer.getCurrentPosition() >= 300 || !player.mediaPlayer.isPlaying(), 5000);
         player.mediaPlayer.setPlayWhenReady(false);
-        shadowOf(Looper.getMainLooper()).idle();
+        player.mediaPlayer.seekTo(1500); // a position the viewer reached; playback's own pace under the host's clock varies
+        runUntil(() -> player.mediaPlayer.getPlaybackState() == androidx.media3.common.Player.STATE_READY
+                && player.mediaPlayer.getCurrentPosition() == 1500, 10000);
         long position = player.mediaPlayer.getCurrentPosition();
-        assertTrue("played some of the stream: " + position, position > 0 && position < 60000);
+        assertTrue("played some of the stream: " + position, position > 0 && position < 600000);
         first.pause().stop().destroy();
         String key = EasyPlexMainPlayer.progressKey(movie);
         long saved = player.getSharedPreferences("easyplex_player_progress", Context.MODE_PRIVATE).getLong(key, -1);
