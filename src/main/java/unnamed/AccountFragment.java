@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +41,7 @@ import com.seldetia.data.model.plans.Plan;
 import com.seldetia.di.Injectable;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.credits.CreditPackagesActivity;
-import com.seldetia.ui.downloadmanager.ui.settings.SettingsActivity;
+import com.seldetia.ui.settings.SettingsActivity;
 import com.seldetia.ui.login.LoginActivity;
 import com.seldetia.ui.login.ScanLoginCodeActivity;
 import com.seldetia.ui.payment.OfflinePaymentRequestsActivity;
@@ -132,7 +136,7 @@ public class AccountFragment extends Fragment implements Injectable {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = oy4.e(inflater, LayoutIds.C, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.C, container, false);
 
         return binding.getRoot();
 
@@ -177,7 +181,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         super.onViewCreated(view, savedInstanceState);
 
-        binding.m(settingsToggles);
+        binding.setViewModel(settingsToggles);
         setupHeaderActions();
 
         // Each toggle is on only when its config value is exactly 1; any other value, including 0,
@@ -196,7 +200,7 @@ public class AccountFragment extends Fragment implements Injectable {
         settingsViewModel = new ViewModelProvider(this, viewModelFactory).get(SettingsViewModel.class);
         moviesListViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
         observeViewModels();
-        MediaUtils.o2(requireActivity());
+        MediaUtils.applyWindowStyle(requireActivity());
         MediaUtils.c1(requireActivity(), true, 0);
 
 
@@ -218,10 +222,10 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // Login-code sheet. It is not cancelable, so only the f1 button closes it, and a new code
         // is requested each time it opens.
-        binding.M.setOnClickListener((view1) -> {
+        binding.linearLayout21.setOnClickListener((view1) -> {
 
 
-            DialogLoginCodeBinding s1 = DialogLoginCodeBinding.m(getLayoutInflater());
+            DialogLoginCodeBinding s1 = DialogLoginCodeBinding.inflate(getLayoutInflater());
 
             Dialog dialog = new Dialog(requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -238,13 +242,13 @@ public class AccountFragment extends Fragment implements Injectable {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            s1.d.setOnClickListener((view2) -> {
+            s1.scanButton.setOnClickListener((view2) -> {
                 startActivity(new Intent(requireActivity(), ScanLoginCodeActivity.class));
             });
 
             // LoginCodeCallback writes the result into this sheet; on error the sheet shows a
             // placeholder code.
-            userRepository.generateLoginCode().S(kdj.d()).H(e40.d()).a(new LoginCodeCallback(AccountFragment.this, s1));
+            userRepository.generateLoginCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginCodeCallback(AccountFragment.this, s1));
 
 
             dialog.findViewById(ViewIds5.f1).setOnClickListener(v -> dialog.dismiss());
@@ -256,12 +260,12 @@ public class AccountFragment extends Fragment implements Injectable {
         });
 
 
-        binding.J.setOnClickListener((view1 -> MediaUtils.k2(requireContext().getApplicationContext(), primaryLink, appConfig, true)));
-        binding.I.setOnClickListener((view1 -> MediaUtils.k2(requireContext().getApplicationContext(), secondaryLink, appConfig, false)));
+        binding.linearLayout19.setOnClickListener((view1 -> MediaUtils.k2(requireContext().getApplicationContext(), primaryLink, appConfig, true)));
+        binding.linearLayout18.setOnClickListener((view1 -> MediaUtils.k2(requireContext().getApplicationContext(), secondaryLink, appConfig, false)));
 
-        binding.r0.setOnClickListener((view1 -> onSubscribeClicked()));
+        binding.textView23.setOnClickListener((view1 -> onSubscribeClicked()));
 
-        binding.f.setOnClickListener(v -> {
+        binding.linearLayout5.setOnClickListener(v -> {
             Dialog b = new Dialog(requireActivity());
             b.requestWindowFeature(Window.FEATURE_NO_TITLE);
             b.setContentView(LayoutIds.f0);
@@ -285,15 +289,15 @@ public class AccountFragment extends Fragment implements Injectable {
             b.getWindow().setAttributes(layoutParams);
         });
 
-        binding.s.setOnClickListener((view1 -> {
+        binding.textView5.setOnClickListener((view1 -> {
             startActivity(new Intent(requireActivity(), LoginActivity.class));
 
         }));
-        binding.C.setOnClickListener((view1 -> {
+        binding.linearLayout14.setOnClickListener((view1 -> {
 
-            creditsRepository.f().S(kdj.e())
-                    .H(e40.d())
-                    .a(new LanguagePickerCallback(AccountFragment.this));
+            creditsRepository.f().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LanguagePickerCallback(AccountFragment.this));
 
 
         }));
@@ -301,26 +305,26 @@ public class AccountFragment extends Fragment implements Injectable {
         // The login entry is shown only when there is no access token. updateAccountButtons
         // repeats this check on every resume.
         if (sessionManager.b().getAccessToken() == null) {
-            binding.s.setVisibility(View.VISIBLE);
+            binding.textView5.setVisibility(View.VISIBLE);
         } else {
-            binding.s.setVisibility(View.GONE);
+            binding.textView5.setVisibility(View.GONE);
         }
         updateCacheSize();
-        binding.E.setOnClickListener((view1) ->
+        binding.linearLayout16.setOnClickListener((view1) ->
 
                 openDownloadsScreen());
 
-        binding.D.setOnClickListener((view1 -> startActivity(new Intent(requireContext(), SettingsActivity.class))));
+        binding.linearLayout15.setOnClickListener((view1 -> startActivity(new Intent(requireContext(), SettingsActivity.class))));
 
 
-        binding.U.setOnClickListener((view1 -> startActivity(new Intent(requireContext(), OfflinePaymentRequestsActivity.class))));
+        binding.linearLayout26.setOnClickListener((view1 -> startActivity(new Intent(requireContext(), OfflinePaymentRequestsActivity.class))));
 
 
-        binding.q.setOnClickListener((view1) -> openSubscriptionFragment(view1));
+        binding.linearLayout12.setOnClickListener((view1) -> openSubscriptionFragment(view1));
 
 
         updateLanguageLabel();
-        binding.b.setOnClickListener((view1 -> {
+        binding.linearLayout1.setOnClickListener((view1 -> {
             // finish() removes this screen, so back does not return to it from the configuration
             // flow.
             startActivity(new Intent(requireActivity(), ConfiigurationFirstLaunch.class));
@@ -334,40 +338,40 @@ public class AccountFragment extends Fragment implements Injectable {
      * arrives and replaces them.
      */
     public final void setupHeaderActions() {
-        MediaUtils.t1(requireActivity(), binding.m0.k);
-        binding.m0.m.setVisibility(View.GONE);
-        binding.m0.u.setVisibility(View.VISIBLE);
+        MediaUtils.t1(requireActivity(), binding.contentBinding.k);
+        binding.contentBinding.m.setVisibility(View.GONE);
+        binding.contentBinding.u.setVisibility(View.VISIBLE);
         updateToolbarLayout();
 
-        binding.m0.o.setOnClickListener(v -> openSearch());
-        binding.m0.u.setOnClickListener(v -> openProfileOrLogin());
+        binding.contentBinding.o.setOnClickListener(v -> openSearch());
+        binding.contentBinding.u.setOnClickListener(v -> openProfileOrLogin());
 
         CastManager.x0().n1(requireAppActivity());
 
-        binding.Y.setOnClickListener(v -> openProfileOrLogin());
-        binding.y0.setOnClickListener(v -> openSearch());
-        // A logged-in user gets the same login-code sheet as binding.M, reached through
+        binding.frameLayout2.setOnClickListener(v -> openProfileOrLogin());
+        binding.frameLayout5.setOnClickListener(v -> openSearch());
+        // A logged-in user gets the same login-code sheet as binding.linearLayout21, reached through
         // performClick; anyone else goes to login or profile.
-        binding.x0.setOnClickListener(v -> {
+        binding.frameLayout4.setOnClickListener(v -> {
             if (sessionManager.b().getAccessToken() == null) {
                 openProfileOrLogin();
             } else {
-                binding.M.performClick();
+                binding.linearLayout21.performClick();
             }
         });
-        binding.p.setOnClickListener(v -> openProfileOrLogin());
-        binding.m.setOnClickListener(v -> {
+        binding.linearLayout11.setOnClickListener(v -> openProfileOrLogin());
+        binding.linearLayout8.setOnClickListener(v -> {
             Intent intent = new Intent(requireContext(), BaseActivity.class);
             // CLEAR_TOP together with SINGLE_TOP brings an existing BaseActivity forward instead
             // of stacking a new instance.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         });
-        binding.H.setVisibility(View.GONE);
-        binding.G.setVisibility(View.GONE);
+        binding.textView14.setVisibility(View.GONE);
+        binding.textView13.setVisibility(View.GONE);
         setAvatarInitial(getString(ResourceIds5.resIdD));
         updateCreditsLabel(false, null);
-        binding.i.setText(getString(ResourceIds5.resIdO3));
+        binding.textView3.setText(getString(ResourceIds5.resIdO3));
         setPackageLabelVisible(false);
     }
 
@@ -380,8 +384,8 @@ public class AccountFragment extends Fragment implements Injectable {
      */
     public final void updateToolbarLayout() {
         boolean showBackButton = requireActivity() instanceof BaseActivity;
-        binding.A0.setVisibility(showBackButton ? View.GONE : View.VISIBLE);
-        ConstraintLayout.b params = (ConstraintLayout.b) binding.j0.getLayoutParams();
+        binding.linearLayout35.setVisibility(showBackButton ? View.GONE : View.VISIBLE);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.constraintLayout2.getLayoutParams();
         if (showBackButton) {
             params.l = 0;
             params.k = -1;
@@ -389,7 +393,7 @@ public class AccountFragment extends Fragment implements Injectable {
             params.k = ViewIds5.Ik;
             params.l = -1;
         }
-        binding.j0.setLayoutParams(params);
+        binding.constraintLayout2.setLayoutParams(params);
     }
 
 
@@ -476,10 +480,10 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     public final void setupQuickLinks() {
-        binding.R.setOnClickListener(v -> openSearch());
-        binding.Q.setOnClickListener(v -> openMyList());
-        binding.S.setOnClickListener(v -> showSuggestionDialog());
-        binding.P.setOnClickListener(v -> openUserRequests());
+        binding.frameLayout1.setOnClickListener(v -> openSearch());
+        binding.linearLayout23.setOnClickListener(v -> openMyList());
+        binding.linearLayout24.setOnClickListener(v -> showSuggestionDialog());
+        binding.linearLayout22.setOnClickListener(v -> openUserRequests());
     }
 
     /**
@@ -544,7 +548,7 @@ public class AccountFragment extends Fragment implements Injectable {
         }
         // Hidden only in credits mode when no package is being shown; in every other case it is
         // visible.
-        binding.i.setVisibility(isCreditsEnabled() && !visible ? View.GONE : View.VISIBLE);
+        binding.textView3.setVisibility(isCreditsEnabled() && !visible ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -588,7 +592,7 @@ public class AccountFragment extends Fragment implements Injectable {
         // closable=true here produces the loading state, not a dismiss rule; see setupPlansDialog.
         Dialog plansDialog = showPlansDialog(null, true);
 
-        settingsViewModel.movieLoading.observe(getViewLifecycleOwner(), new ppf() {
+        settingsViewModel.movieLoading.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
             // LiveData replays its current value on observe. A false that arrives before any true
             // belongs to an earlier load and is ignored.
             boolean sawLoading;
@@ -789,10 +793,10 @@ public class AccountFragment extends Fragment implements Injectable {
             return;
         }
 
-        androidx.core.view.c.C0(rootView, (view, windowInsets) -> {
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
             int imeBottom = windowInsets
-                    .g(WindowInsetsCompat.s.i())
-                    .d;
+                    .getInsets(WindowInsetsCompat.Type.ime())
+                    .bottom;
             applyBottomPadding(bottomContent, subscribeButton, imeBottom);
             // Insets are returned unconsumed, so child views still receive them.
             return windowInsets;
@@ -838,7 +842,7 @@ public class AccountFragment extends Fragment implements Injectable {
         setupWifiSwitch();
 
         setupPushSwitch();
-        binding.j.setVisibility(View.GONE);
+        binding.linearLayout6.setVisibility(View.GONE);
 
         setupRtlToggle();
         bindExtensionsSwitch();
@@ -846,7 +850,7 @@ public class AccountFragment extends Fragment implements Injectable {
         bindToggleRows();
         updateSubtitleLabels();
         updateDefaultSubsLang();
-        binding.s0.setOnClickListener((view1 -> {
+        binding.linearLayout33.setOnClickListener((view1 -> {
 
             List<Object> list = new ArrayList<>();
 
@@ -880,7 +884,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         updateSubtitleLabels();
 
-        binding.t0.setOnClickListener((view1 -> {
+        binding.linearLayout34.setOnClickListener((view1 -> {
 
             List<Object> list = new ArrayList<>();
 
@@ -912,7 +916,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         updateSubtitleLabels();
 
-        binding.W.setOnClickListener((view1 -> {
+        binding.linearLayout27.setOnClickListener((view1 -> {
 
             List<Object> list = new ArrayList<>();
 
@@ -952,15 +956,15 @@ public class AccountFragment extends Fragment implements Injectable {
         boolean manualRtlSupported = appConfig.f().getRtlSupport() == 1;
         boolean visible = manualRtlSupported
                 && prefs.getInt("rtl_support", 1) == 1;
-        binding.g0.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.linearLayout30.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (!visible) {
             prefsEditor.putBoolean("manual_rtl", false).apply();
             restorePreviousLanguage();
             return;
         }
 
-        binding.h0.setChecked(prefs.getBoolean("manual_rtl", false));
-        binding.h0.setOnCheckedChangeListener((button, enabled) -> {
+        binding.switchCompat2.setChecked(prefs.getBoolean("manual_rtl", false));
+        binding.switchCompat2.setOnCheckedChangeListener((button, enabled) -> {
             String language = enabled ? enableArabicLayout() : restorePreviousLanguage();
             // commit() rather than apply(), so the flag is on disk before the locale is switched
             // right after.
@@ -1005,27 +1009,27 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         if (isCreditsEnabled()) {
-            binding.V.setVisibility(View.GONE);
-            binding.r0.setEnabled(true);
-            binding.r0.setVisibility(View.VISIBLE);
-            binding.r0.setText(ResourceIds5.resIda9);
+            binding.circularProgressIndicator1.setVisibility(View.GONE);
+            binding.textView23.setEnabled(true);
+            binding.textView23.setVisibility(View.VISIBLE);
+            binding.textView23.setText(ResourceIds5.resIda9);
             return;
         }
 
         boolean isLoading = Boolean.TRUE.equals(loading);
-        binding.V.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        binding.r0.setEnabled(!isLoading);
+        binding.circularProgressIndicator1.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        binding.textView23.setEnabled(!isLoading);
         if (isLoading) {
-            binding.r0.setVisibility(View.GONE);
-        } else if (binding.u.getVisibility() != View.VISIBLE) {
-            binding.r0.setVisibility(View.VISIBLE);
+            binding.textView23.setVisibility(View.GONE);
+        } else if (binding.textView7.getVisibility() != View.VISIBLE) {
+            binding.textView23.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindExtensionsSwitch() {
-        binding.v0.setChecked(prefs.getBoolean("enable_extentions", false));
+        binding.switchCompat4.setChecked(prefs.getBoolean("enable_extentions", false));
 
-        binding.v0.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchCompat4.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
 
                 prefsEditor.putBoolean("enable_extentions", true).apply();
@@ -1038,9 +1042,9 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void bindSoftwareExtensionsSwitch() {
         boolean f = prefs.getBoolean("enable_software_extentions", false);
-        binding.u0.setChecked(f);
+        binding.switchCompat3.setChecked(f);
 
-        binding.u0.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchCompat3.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 prefsEditor.putBoolean("enable_software_extentions", true).apply();
                 return;
@@ -1055,11 +1059,11 @@ public class AccountFragment extends Fragment implements Injectable {
      * the pref.
      */
     public final void bindToggleRows() {
-        binding.F.setOnClickListener(view -> binding.v0.toggle());
-        binding.o0.setOnClickListener(view -> binding.u0.toggle());
-        binding.T.setOnClickListener(view -> binding.w0.toggle());
-        binding.B0.setOnClickListener(view -> binding.C0.toggle());
-        binding.g0.setOnClickListener(view -> binding.h0.toggle());
+        binding.linearLayout17.setOnClickListener(view -> binding.switchCompat4.toggle());
+        binding.linearLayout32.setOnClickListener(view -> binding.switchCompat3.toggle());
+        binding.linearLayout25.setOnClickListener(view -> binding.switchCompat5.toggle());
+        binding.linearLayout36.setOnClickListener(view -> binding.switchCompat6.toggle());
+        binding.linearLayout30.setOnClickListener(view -> binding.switchCompat2.toggle());
     }
 
     public final void updateLanguageLabel() {
@@ -1069,16 +1073,16 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         final String lang = prefs.getString("selectedLanguage", "en");
-        binding.x.setText(LocaleUtils.e(lang));
+        binding.textView8.setText(LocaleUtils.e(lang));
     }
 
     public final void updateSubtitleLabels() {
         if(binding == null){
             return;
         }
-        binding.A.setText(prefs.getString("subs_size", "16f"));
-        binding.y.setText(prefs.getString("subs_background", "Transparent"));
-        binding.z.setText(prefs.getString("player_aspect_ratio", getString(ResourceIds5.resIdu6)));
+        binding.textView11.setText(prefs.getString("subs_size", "16f"));
+        binding.textView9.setText(prefs.getString("subs_background", "Transparent"));
+        binding.textView10.setText(prefs.getString("player_aspect_ratio", getString(ResourceIds5.resIdu6)));
     }
 
     /**
@@ -1092,7 +1096,7 @@ public class AccountFragment extends Fragment implements Injectable {
             size += MediaUtils.Q0(externalCacheDir);
         }
 
-        binding.t.setText(getString(ResourceIds5.resIdL9) + " " + MediaUtils.e2(size) + " " + getString(ResourceIds5.resIdK9));
+        binding.textView6.setText(getString(ResourceIds5.resIdL9) + " " + MediaUtils.e2(size) + " " + getString(ResourceIds5.resIdK9));
         updateStorageUsage();
 
 
@@ -1101,7 +1105,7 @@ public class AccountFragment extends Fragment implements Injectable {
     public void setupClearCacheButton() {
 
 
-        binding.L.setOnClickListener((view1 -> {
+        binding.linearLayout20.setOnClickListener((view1 -> {
 
             Dialog b = new Dialog(requireContext());
             b.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1174,9 +1178,9 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void loadUserInfo() {
 
-        userRepository.fetchUserAuthInfo().S(kdj.e())
-                .H(e40.d())
-                .a(new UserInfoCallback(AccountFragment.this));
+        userRepository.fetchUserAuthInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoCallback(AccountFragment.this));
 
 
     }
@@ -1244,12 +1248,12 @@ public class AccountFragment extends Fragment implements Injectable {
      * On success the app restarts at SplashActivity and this activity finishes. On error the API
      * message is shown, or resIdN9 when there is none.
      */
-    public final void subscribeToUserInfo(onf source) {
-        source.S(kdj.d())
-                .H(e40.d())
-                .a(new opf() {
+    public final void subscribeToUserInfo(io.reactivex.rxjava3.core.Observable source) {
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer() {
                     @Override
-                    public void onSubscribe(h96 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
@@ -1289,23 +1293,23 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void setupEditProfile() {
 
-        binding.r.setOnClickListener((view1 -> startActivity(new Intent(requireActivity(), EditProfileActivity.class))));
+        binding.textView4.setOnClickListener((view1 -> startActivity(new Intent(requireActivity(), EditProfileActivity.class))));
 
     }
 
 
     public final void setupAvatar() {
-        MediaUtils.w1(requireAppActivity(), binding.m0.q, null);
-        MediaUtils.q1(binding.i0, binding.m0.q);
+        MediaUtils.w1(requireAppActivity(), binding.contentBinding.q, null);
+        MediaUtils.q1(binding.nestedScrollView, binding.contentBinding.q);
     }
 
     public final void setupPushSwitch() {
         // Push defaults to on. The topic subscription follows the switch; it is skipped when
         // MessagingProvider.a returns null, while the pref is still saved.
         boolean pushEnabled = prefs.getBoolean("switch_push_notification", true);
-        binding.w0.setChecked(pushEnabled);
+        binding.switchCompat5.setChecked(pushEnabled);
 
-        binding.w0.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchCompat5.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
 
             FirebaseMessaging firebaseMessaging = MessagingProvider.a();
@@ -1328,7 +1332,7 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     public final void setupPrivacyPolicy() {
-        binding.X.setOnClickListener((view) -> {
+        binding.linearLayout28.setOnClickListener((view) -> {
 
             Dialog b = new Dialog(requireContext());
             b.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1366,9 +1370,9 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void setupWifiSwitch() {
         boolean wifiCheck = prefs.getBoolean("wifi_check", true);
-        binding.C0.setChecked(wifiCheck);
+        binding.switchCompat6.setChecked(wifiCheck);
 
-        binding.C0.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchCompat6.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             if (isChecked) {
 
@@ -1385,7 +1389,7 @@ public class AccountFragment extends Fragment implements Injectable {
     public final void setupLogout() {
         // Runs the stores' and view model's clearing calls and clears the cache, then restarts at
         // SplashActivity. finish() keeps back from returning to the logged-out screen.
-        binding.N.setOnClickListener((view1 -> {
+        binding.textView16.setOnClickListener((view1 -> {
             sessionManager.a();
 
             profileManager.e();
@@ -1402,7 +1406,7 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     public final void setupUpdateButton() {
-        binding.e.setOnClickListener((view1 -> {
+        binding.linearLayout4.setOnClickListener((view1 -> {
 
 
             Dialog b = new Dialog(requireContext());
@@ -1443,12 +1447,12 @@ public class AccountFragment extends Fragment implements Injectable {
         // Edit-profile and logout show only with a token. Logged-out users always see r0, which
         // showCreditsRedeem may relabel.
         if (sessionManager.b().getAccessToken() != null) {
-            binding.r.setVisibility(View.VISIBLE);
-            binding.N.setVisibility(View.VISIBLE);
+            binding.textView4.setVisibility(View.VISIBLE);
+            binding.textView16.setVisibility(View.VISIBLE);
         } else {
-            binding.r.setVisibility(View.GONE);
-            binding.N.setVisibility(View.GONE);
-            binding.r0.setVisibility(View.VISIBLE);
+            binding.textView4.setVisibility(View.GONE);
+            binding.textView16.setVisibility(View.GONE);
+            binding.textView23.setVisibility(View.VISIBLE);
             showCreditsRedeem();
         }
     }
@@ -1516,25 +1520,25 @@ public class AccountFragment extends Fragment implements Injectable {
         hasCreditsLoaded = false;
         hasUserLoaded = false;
 
-        binding.j0.setVisibility(View.INVISIBLE);
-        binding.l0.setVisibility(View.VISIBLE);
+        binding.constraintLayout2.setVisibility(View.INVISIBLE);
+        binding.frameLayout3.setVisibility(View.VISIBLE);
     }
 
     public final void updateAccountButtons() {
         boolean isLoggedIn = sessionManager.b().getAccessToken() != null;
 
 
-        binding.s.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
-        binding.r.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
-        binding.N.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        binding.textView5.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
+        binding.textView4.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        binding.textView16.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
         if (!isLoggedIn) {
-            binding.r0.setVisibility(View.VISIBLE);
+            binding.textView23.setVisibility(View.VISIBLE);
         }
         // The premium label applies only outside credits mode. In credits mode showCreditsRedeem
         // sets the label instead.
         if (!isCreditsEnabled()) {
             boolean isPremium = profileManager.getUserAuthInfo().getPremuim() == 1;
-            binding.r0.setText(isPremium ? ResourceIds5.resIdl9 : ResourceIds5.resIdk9);
+            binding.textView23.setText(isPremium ? ResourceIds5.resIdl9 : ResourceIds5.resIdk9);
         }
         showCreditsRedeem();
     }
@@ -1548,20 +1552,20 @@ public class AccountFragment extends Fragment implements Injectable {
             return;
         }
 
-        binding.b0.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.circularProgressIndicator2.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
-            binding.Z.setVisibility(View.GONE);
-            binding.c0.setVisibility(View.GONE);
+            binding.textView18.setVisibility(View.GONE);
+            binding.circularGradientImageView.setVisibility(View.GONE);
             return;
         }
 
         boolean isLoggedIn = sessionManager != null && sessionManager.b().getAccessToken() != null;
         if (isLoggedIn) {
-            binding.c0.setVisibility(View.VISIBLE);
-            binding.Z.setVisibility(View.GONE);
+            binding.circularGradientImageView.setVisibility(View.VISIBLE);
+            binding.textView18.setVisibility(View.GONE);
         } else {
-            binding.c0.setVisibility(View.GONE);
-            binding.Z.setVisibility(View.VISIBLE);
+            binding.circularGradientImageView.setVisibility(View.GONE);
+            binding.textView18.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1581,18 +1585,18 @@ public class AccountFragment extends Fragment implements Injectable {
 
         applyRowVisibility(false);
         setAvatarInitial(name);
-        binding.Z.setVisibility(View.GONE);
-        binding.c0.setVisibility(View.VISIBLE);
-        PaddingUtil.c(binding.m0.t, 0, 0, 0, 0);
-        binding.m0.t.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.textView18.setVisibility(View.GONE);
+        binding.circularGradientImageView.setVisibility(View.VISIBLE);
+        PaddingUtil.c(binding.contentBinding.t, 0, 0, 0, 0);
+        binding.contentBinding.t.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A blank avatar falls back to the IconIds.b image in both places.
         if (avatar2 == null || avatar2.trim().isEmpty()) {
-            binding.c0.setImageResource(IconIds.b);
-            binding.m0.t.setImageResource(IconIds.b);
+            binding.circularGradientImageView.setImageResource(IconIds.b);
+            binding.contentBinding.t.setImageResource(IconIds.b);
             return;
         }
-        MediaUtils.z1(requireActivity(), binding.c0, avatar2);
-        MediaUtils.z1(requireActivity(), binding.m0.t, avatar2);
+        MediaUtils.z1(requireActivity(), binding.circularGradientImageView, avatar2);
+        MediaUtils.z1(requireActivity(), binding.contentBinding.t, avatar2);
     }
 
     /**
@@ -1612,15 +1616,15 @@ public class AccountFragment extends Fragment implements Injectable {
      * The label is shown even when no date can be derived, with empty text.
      */
     public final void updateExpiryLabel(UserAuthInfo userAuthInfo) {
-        binding.O.setVisibility(View.VISIBLE);
+        binding.textView17.setVisibility(View.VISIBLE);
         Date expiryDate = computeExpiryDate(userAuthInfo);
         if (expiryDate == null) {
-            binding.O.setText("");
+            binding.textView17.setText("");
             return;
         }
 
         String date = new SimpleDateFormat("yyyy-MM-dd").format(expiryDate);
-        binding.O.setText(getString(ResourceIds5.resIde9, date));
+        binding.textView17.setText(getString(ResourceIds5.resIde9, date));
     }
 
     /**
@@ -1772,16 +1776,16 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         if (isCreditsEnabled()) {
-            binding.V.setVisibility(View.GONE);
-            binding.r0.setEnabled(true);
-            binding.r0.setVisibility(View.VISIBLE);
-            binding.r0.setText(ResourceIds5.resIda9);
+            binding.circularProgressIndicator1.setVisibility(View.GONE);
+            binding.textView23.setEnabled(true);
+            binding.textView23.setVisibility(View.VISIBLE);
+            binding.textView23.setText(ResourceIds5.resIda9);
         }
     }
 
     public final void setAvatarInitial(String name) {
         String initial = getInitial(name);
-        binding.Z.setText(initial);
+        binding.textView18.setText(initial);
     }
 
     public final void updateContentVisibility() {
@@ -1792,15 +1796,15 @@ public class AccountFragment extends Fragment implements Injectable {
         // Content appears only after all four loads. INVISIBLE keeps its layout space while the
         // loader shows.
         boolean ready = hasSubscriptionStatus && hasPlansLoaded && hasCreditsLoaded && hasUserLoaded;
-        binding.j0.setVisibility(ready ? View.VISIBLE : View.INVISIBLE);
-        binding.l0.setVisibility(ready ? View.GONE : View.VISIBLE);
+        binding.constraintLayout2.setVisibility(ready ? View.VISIBLE : View.INVISIBLE);
+        binding.frameLayout3.setVisibility(ready ? View.GONE : View.VISIBLE);
     }
 
     // Delivers the first non-null value to the observer, then stops observing.
-    private void observeOnce(androidx.lifecycle.n liveData, ppf observer) {
+    private void observeOnce(androidx.lifecycle.LiveData liveData, androidx.lifecycle.Observer observer) {
         // Tied to the fragment's own lifecycle rather than the view's. Null values are skipped
         // without detaching.
-        liveData.observe(this, new ppf() {
+        liveData.observe(this, new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object value) {
                 if (value == null) {
@@ -1816,21 +1820,21 @@ public class AccountFragment extends Fragment implements Injectable {
         if (isCreditsEnabled()) {
             // Zero or fewer credits shows the resIdc9 text instead of a count.
             int availableCredits = appConfig != null ? appConfig.e() : 0;
-            binding.f0.setText(availableCredits > 0
+            binding.textView21.setText(availableCredits > 0
                     ? getString(ResourceIds5.resIdd9, availableCredits)
                     : getString(ResourceIds5.resIdc9));
-            binding.e0.setText(getString(ResourceIds5.resIdb9));
+            binding.textView20.setText(getString(ResourceIds5.resIdb9));
             showCreditsRedeem();
             return;
         }
 
         // The package name is shown only for premium with a non-blank name.
         if (premium && packageName != null && !packageName.trim().isEmpty()) {
-            binding.f0.setText(getString(ResourceIds5.resIdi9, packageName));
-            binding.e0.setText(getString(ResourceIds5.resIdg9));
+            binding.textView21.setText(getString(ResourceIds5.resIdi9, packageName));
+            binding.textView20.setText(getString(ResourceIds5.resIdg9));
         } else {
-            binding.f0.setText(getString(ResourceIds5.resIdh9));
-            binding.e0.setText(getString(ResourceIds5.resIdf9));
+            binding.textView21.setText(getString(ResourceIds5.resIdh9));
+            binding.textView20.setText(getString(ResourceIds5.resIdf9));
         }
     }
 
@@ -1841,7 +1845,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         final String lang = prefs.getString("subs_default_lang", "English");
         // An empty stored value falls back to "English"; other values are trimmed.
-        binding.B.setText(!TextUtils.isEmpty(lang) ? lang.trim() : "English");
+        binding.textView12.setText(!TextUtils.isEmpty(lang) ? lang.trim() : "English");
     }
 
     /**
@@ -1870,25 +1874,25 @@ public class AccountFragment extends Fragment implements Injectable {
                     ? (int) Math.min(100L, (usedBytes * 100L) / totalBytes)
                     : 0;
 
-            binding.q0.setText(getString(
+            binding.textView22.setText(getString(
                     ResourceIds5.resIdj9,
                     MediaUtils.e2(usedBytes),
                     MediaUtils.e2(totalBytes)
             ));
-            binding.p0.setProgress(percent);
+            binding.progressBar.setProgress(percent);
         } catch (Exception e) {
             Logger7.b("Unable to load storage usage: %s", e.getMessage());
-            binding.q0.setText(getString(
+            binding.textView22.setText(getString(
                     ResourceIds5.resIdj9,
                     MediaUtils.e2(0L),
                     MediaUtils.e2(0L)
             ));
-            binding.p0.setProgress(0);
+            binding.progressBar.setProgress(0);
         }
     }
 
     public final void setupClearMyListButton() {
-        binding.c.setOnClickListener(v -> {
+        binding.linearLayout2.setOnClickListener(v -> {
             Dialog b = new Dialog(requireActivity());
             b.requestWindowFeature(Window.FEATURE_NO_TITLE);
             b.setContentView(LayoutIds.Q);
@@ -1918,7 +1922,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void setupSearchHistoryButton() {
         // Clears immediately with no confirmation; the toast is shown first.
-        binding.d.setOnClickListener(view -> {
+        binding.linearLayout3.setOnClickListener(view -> {
             Toast.makeText(requireContext().getApplicationContext(), ResourceIds5.resIdU3, Toast.LENGTH_SHORT).show();
             new AdapterSuggestionSearch(requireContext().getApplicationContext()).clearHistory();
         });
@@ -1926,11 +1930,11 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void setupClearHistoryButton() {
 
-        binding.v.setOnClickListener(view -> {
+        binding.linearLayout13.setOnClickListener(view -> {
             Dialog b = new Dialog(requireContext());
             b.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            final DialogConfirmBinding va = DialogConfirmBinding.m(getLayoutInflater());
+            final DialogConfirmBinding va = DialogConfirmBinding.inflate(getLayoutInflater());
             b.setContentView(va.getRoot());
 
             FontUtils.applyFontsToDialog(b);
@@ -1942,13 +1946,13 @@ public class AccountFragment extends Fragment implements Injectable {
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            va.c.setOnClickListener(v1 -> {
+            va.confirmButton.setOnClickListener(v1 -> {
 
                 moviesListViewModel.k();
                 Toast.makeText(requireActivity(), ResourceIds5.resIdU3, Toast.LENGTH_SHORT).show();
                 b.dismiss();
             });
-            va.b.setOnClickListener((v) -> b.dismiss());
+            va.cancelButton.setOnClickListener((v) -> b.dismiss());
 
             b.show();
 
@@ -1970,11 +1974,11 @@ public class AccountFragment extends Fragment implements Injectable {
 
         userRepository.applyCoupon(couponCode, String.valueOf(
                         profileManager.getUserAuthInfo().getId()))
-                .S(kdj.e())
-                .H(e40.d())
-                .a(new opf() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer() {
                     @Override
-                    public void onSubscribe(h96 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
@@ -2036,9 +2040,9 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         userRepository.fetchUserAuthInfo()
-                .S(kdj.e())
-                .H(e40.d())
-                .a(new opf() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer() {
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
                         // Prefers the v7 container when the activity has one, otherwise dg. The
                         // transaction goes on the back stack under the class name.
@@ -2069,7 +2073,7 @@ public class AccountFragment extends Fragment implements Injectable {
                     }
 
                     @Override
-                    public void onSubscribe(h96 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
                 });
     }

@@ -7,10 +7,15 @@ public abstract class LayoutIds {
     public static int CARD_ITEM = R.layout.card_item;
     public static int activityConfiguration = R.layout.activity_configuration;
     public static int activityCountryRestricted = R.layout.activity_country_restricted;
+    public static int activityCreditPackages = R.layout.activity_credit_packages;
+    public static int activityCreditTransactions = R.layout.activity_credit_transactions;
+    public static int activityEditProfile = R.layout.activity_edit_profile;
     public static int activitySplash = R.layout.activity_splash;
     public static int activityUpdate = R.layout.activity_update;
     public static int activity_login = R.layout.activity_login;
+    public static int activity_registration_success = R.layout.activity_registration_success;
     public static int activity_user_devices = R.layout.activity_user_devices;
+    public static int activity_user_requests = R.layout.activity_user_requests;
     public static int baseActivity = R.layout.base_activity;
     public static int creditDialog = R.layout.credit_dialog;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
@@ -22,6 +27,10 @@ public abstract class LayoutIds {
     public static int item_list = R.layout.item_list;
     public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
+    public static int passwordForget = R.layout.password_forget;
+    public static int paymentDetails = R.layout.activity_payment_details;
+    public static int phoneAuth = R.layout.phone_auth;
     public static int playlistItem = R.layout.playlist_item;
+    public static int scanLoginCode = R.layout.scan_login_code;
     public static int textFieldLayout = R.layout.text_field_layout;
 }

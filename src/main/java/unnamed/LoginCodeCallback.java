@@ -21,7 +21,7 @@ public class LoginCodeCallback implements Observer {
     public void onSubscribe(Disposable d) {}
 
     public void handleUserInfo(LoginCodeResponse items) {
-        binding.c.setText("LOGIN CODE : " + items.getLoginCode());
+        binding.loginCodeText.setText("LOGIN CODE : " + items.getLoginCode());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class LoginCodeCallback implements Observer {
     public void onError(Throwable e) {
         Logger7.j("TAG").c("Error getting login code: %s", e.getMessage());
         // On error a fixed placeholder is shown instead of a code; the error is only logged.
-        binding.c.setText("#0000");
+        binding.loginCodeText.setText("#0000");
     }
 
     @Override

@@ -305,6 +305,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * Implementations receive the view model to display; a null argument is not rejected here.
      */
-    public abstract void bind(DetailsViewModel viewModel);
+    public abstract void setViewModel(DetailsViewModel viewModel);
 
 }

@@ -128,31 +128,31 @@ public class SettingsDataBinding extends SettingsBinding  {
         // Every bit stays set until invalidateAll below replaces them with 256.
         this.dirtyFlags = -1L;
         // Every view that executeBindings changes has its tag cleared here.
-        this.layout10.setTag(null);
-        this.layout11.setTag(null);
-        this.layout15.setTag(null);
-        this.label6.setTag(null);
-        this.label5.setTag(null);
-        this.layout12.setTag(null);
-        this.label7.setTag(null);
-        this.label9.setTag(null);
-        this.rootLayout.setTag(null);
-        this.label4.setTag(null);
-        this.layout14.setTag(null);
-        this.label8.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.linearLayout12.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.constraintLayout1.setTag(null);
+        this.textView15.setTag(null);
+        this.linearLayout21.setTag(null);
+        this.textView16.setTag(null);
         // view16 and layout18 are held by this class only, since their visibility is set below.
         this.view16 = (View) bindings[16];
         this.view16.setTag(null);
         this.layout18 = (LinearLayout) bindings[18];
         this.layout18.setTag(null);
-        this.layout13.setTag(null);
-        this.layout17.setTag(null);
-        this.frame2.setTag(null);
-        this.gradientImage.setTag(null);
+        this.linearLayout22.setTag(null);
+        this.linearLayout26.setTag(null);
+        this.frameLayout2.setTag(null);
+        this.circularGradientImageView.setTag(null);
         // The toolbar is attached as a child binding and is also rebound at the end of every
         // executeBindings pass.
-        setContainedBinding(this.settingsToolbar);
-        this.label3.setTag(null);
+        setContainedBinding(this.contentBinding);
+        this.textView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class SettingsDataBinding extends SettingsBinding  {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
         int layout18Visibility = 0;
         ObservableValue viewModelLayout10Hidden = null;
         ObservableValue viewModelLayout11Shown = null;
@@ -361,35 +361,35 @@ public class SettingsDataBinding extends SettingsBinding  {
         }
         // A view is written only when its inputs changed, using the same masks as above.
         if ((j & 385) != 0) {
-            this.layout10.setVisibility(layout10Visibility);
+            this.linearLayout2.setVisibility(layout10Visibility);
         }
         if ((j & 388) != 0) {
-            this.layout11.setVisibility(layout11Visibility);
+            this.linearLayout3.setVisibility(layout11Visibility);
         }
         if ((j & 416) != 0) {
-            this.layout15.setVisibility(detailsVisibility);
-            this.label6.setVisibility(detailsVisibility);
-            this.label5.setVisibility(detailsVisibility);
-            this.label7.setVisibility(detailsVisibility);
-            this.label9.setVisibility(summaryVisibility);
-            this.label4.setVisibility(summaryVisibility);
-            this.layout14.setVisibility(detailsVisibility);
-            this.label8.setVisibility(detailsVisibility);
+            this.linearLayout5.setVisibility(detailsVisibility);
+            this.textView1.setVisibility(detailsVisibility);
+            this.textView2.setVisibility(detailsVisibility);
+            this.textView4.setVisibility(detailsVisibility);
+            this.textView5.setVisibility(summaryVisibility);
+            this.textView15.setVisibility(summaryVisibility);
+            this.linearLayout21.setVisibility(detailsVisibility);
+            this.textView16.setVisibility(detailsVisibility);
             this.view16.setVisibility(detailsVisibility);
-            this.layout13.setVisibility(detailsVisibility);
-            this.layout17.setVisibility(detailsVisibility);
-            this.frame2.setVisibility(detailsVisibility);
-            this.gradientImage.setVisibility(detailsVisibility);
-            this.label3.setVisibility(summaryVisibility);
+            this.linearLayout22.setVisibility(detailsVisibility);
+            this.linearLayout26.setVisibility(detailsVisibility);
+            this.frameLayout2.setVisibility(detailsVisibility);
+            this.circularGradientImageView.setVisibility(detailsVisibility);
+            this.textView24.setVisibility(summaryVisibility);
         }
         if ((j & 418) != 0) {
-            this.layout12.setVisibility(layout12Visibility);
+            this.linearLayout12.setVisibility(layout12Visibility);
         }
         if ((j & 464) != 0) {
             this.layout18.setVisibility(layout18Visibility);
         }
         // The toolbar is rebound on every pass, after this layout's own views.
-        ViewDataBinding.executeBindingsOn(this.settingsToolbar);
+        ViewDataBinding.executeBindingsOn(this.contentBinding);
     }
 
     /**
@@ -402,7 +402,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                 return true;
             }
         }
-        if (this.settingsToolbar.hasPendingBindings()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -415,7 +415,7 @@ public class SettingsDataBinding extends SettingsBinding  {
             // everything anyway.
             this.dirtyFlags = 256;
         }
-        this.settingsToolbar.invalidateAll();
+        this.contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -424,7 +424,7 @@ public class SettingsDataBinding extends SettingsBinding  {
      */
     @Override
     public void setViewModel(@Nullable DetailsViewModel Value) {
-        this.viewModel = Value;
+        this.mViewModel = Value;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -564,7 +564,7 @@ public class SettingsDataBinding extends SettingsBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner singletonScope) {
         super.setLifecycleOwner(singletonScope);
-        this.settingsToolbar.setLifecycleOwner(singletonScope);
+        this.contentBinding.setLifecycleOwner(singletonScope);
     }
 
     static {

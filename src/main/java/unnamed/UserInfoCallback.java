@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,9 +48,9 @@ public class UserInfoCallback implements Observer {
                             String deviceName = task.d;
                             fragment.userRepository
                                     .addUserDevice(androidId, deviceName, token)
-                                    .S(kdj.e())
-                                    .H(e40.d())
-                                    .a(new DeviceRegistrationCallback(UserInfoCallback.this));
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new DeviceRegistrationCallback(UserInfoCallback.this));
                         });
             }
         }

@@ -3,6 +3,15 @@ package androidx.databinding;
 import android.view.View;
 
 import unnamed.BaseActivityBinding;
+import unnamed.ActivityEditProfileBinding;
+import unnamed.ActivityPaymentDetailsBinding;
+import unnamed.ActivityUserRequestsBinding;
+import unnamed.CreditPackagesBinding;
+import unnamed.CreditTransactionsBinding;
+import unnamed.PasswordForgetBinding;
+import unnamed.PhoneAuthBinding;
+import unnamed.ScanLoginCodeBinding;
+import unnamed.SuccessBinding;
 import unnamed.ConfigurationBinding;
 import unnamed.LayoutIds;
 
@@ -15,6 +24,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == LayoutIds.baseActivity) return new BaseActivityBinding(component, view);
         if (layoutId == LayoutIds.activityConfiguration) return new ConfigurationBinding(component, view);
+        if (layoutId == LayoutIds.passwordForget) return new PasswordForgetBinding(component, view);
+        if (layoutId == LayoutIds.scanLoginCode) return new ScanLoginCodeBinding(component, view);
+        if (layoutId == LayoutIds.paymentDetails) return new ActivityPaymentDetailsBinding(component, view);
+        if (layoutId == LayoutIds.activity_registration_success) return new SuccessBinding(component, view);
+        if (layoutId == LayoutIds.phoneAuth) return new PhoneAuthBinding(component, view);
+        if (layoutId == LayoutIds.activityCreditPackages) return new CreditPackagesBinding(component, view);
+        if (layoutId == LayoutIds.activityCreditTransactions) return new CreditTransactionsBinding(component, view);
+        if (layoutId == LayoutIds.activityEditProfile) return new ActivityEditProfileBinding(component, view);
+        if (layoutId == LayoutIds.activity_user_requests) return new ActivityUserRequestsBinding(component, view);
         return null;
     }
 

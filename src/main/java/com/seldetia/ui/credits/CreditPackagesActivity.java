@@ -1,5 +1,9 @@
 package com.seldetia.ui.credits;
 
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,13 +47,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityHelper;
 import unnamed.CreditPackagesBinding;
 import unnamed.AppSettings;
 import unnamed.ViewUtils;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
-import unnamed.LayoutBinder;
 import unnamed.GridSpacingDecoration;
 import unnamed.StripeModelCallback;
 import unnamed.AuthRepository;
@@ -145,9 +147,9 @@ public class CreditPackagesActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.apply(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this, LayoutIds.activityCreditPackages);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityCreditPackages);
         // viewModelFactory must already be injected by this point.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 

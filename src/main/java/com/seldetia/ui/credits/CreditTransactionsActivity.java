@@ -1,5 +1,9 @@
 package com.seldetia.ui.credits;
 
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -12,9 +16,7 @@ import com.seldetia.ui.viewmodels.LoginViewModel;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityHelper;
 import unnamed.ViewUtils;
-import unnamed.LayoutBinder;
 import unnamed.GridSpacingDecoration;
 import unnamed.LayoutIds;
 import unnamed.CreditTransactionsBinding;
@@ -36,9 +38,9 @@ public class CreditTransactionsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.apply(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this, LayoutIds.activityCreditTransactions);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityCreditTransactions);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         binding.backButton.setOnClickListener(v -> finish());

@@ -1,5 +1,11 @@
 package com.seldetia.ui.login;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,23 +38,20 @@ import unnamed.IconIds;
 import unnamed.SettingsStore;
 import unnamed.MediaUtils;
 import unnamed.ResourceIds5;
-import unnamed.lea;
-import unnamed.oy4;
+import dagger.android.HasAndroidInjector;
 import unnamed.AdManager;
 import unnamed.ErrorHandler;
 import unnamed.LayoutIds;
-import unnamed.t76;
 import unnamed.PasswordForgetBinding;
 import unnamed.ThemeRes;
 import unnamed.Resource;
 import unnamed.ViewIds5;
-import unnamed.yr1;
 
 /**
  * Two-step reset screen. The email form requests a password hint, then the reset form sends the
  * hint or email, the new password twice and the auth key. Success ends on the login screen.
  */
-public class PasswordForget extends AppCompatActivity implements lea {
+public class PasswordForget extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingAndroidInjector androidInjector;
     public ViewModelProvider.Factory viewModelFactory;
@@ -74,7 +77,7 @@ public class PasswordForget extends AppCompatActivity implements lea {
 
     private void loadSplashImage() {
 
-        Glide.with(getApplicationContext()).e().T0(appConfig.loadSettings().getSplashImage()).v().i0(IconIds.placeholder).s(IconIds.placeholder).u(IconIds.placeholder).o(t76.a).X0(yr1.o()).t0(true).N0(binding.splashImage);
+        Glide.with(getApplicationContext()).asBitmap().load(appConfig.loadSettings().getSplashImage()).dontAnimate().placeholder(IconIds.placeholder).error(IconIds.placeholder).fallback(IconIds.placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(binding.splashImage);
     }
 
     /**
@@ -194,7 +197,7 @@ public class PasswordForget extends AppCompatActivity implements lea {
     }
 
     @Override
-    public AndroidInjector c() {
+    public AndroidInjector androidInjector() {
         return androidInjector;
     }
 
@@ -205,10 +208,10 @@ public class PasswordForget extends AppCompatActivity implements lea {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = oy4.g(this, LayoutIds.passwordForget);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.passwordForget);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
-        MediaUtils.configureStatusBar(this, true, Color.TRANSPARENT);
-        MediaUtils.configureWindow(this);
+        MediaUtils.applyFullscreen(this, true, Color.TRANSPARENT);
+        MediaUtils.applyWindowStyle(this);
         setupToolbar();
         loadSplashImage();
         setupValidation();

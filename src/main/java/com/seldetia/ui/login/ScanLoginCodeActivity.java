@@ -27,23 +27,23 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.a20;
-import unnamed.cph;
-import unnamed.e40;
-import unnamed.el2;
+import androidx.activity.EdgeToEdge;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.camera.core.CameraSelector;
 import unnamed.SettingsStore;
-import unnamed.h96;
-import unnamed.hy3;
-import unnamed.kdj;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.UserSessionStore;
-import unnamed.m94;
-import unnamed.oy4;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ScanLoginCodeBinding;
 import unnamed.AdManager;
 import unnamed.UserAccountRepository;
-import unnamed.rkh;
+import androidx.camera.core.Preview;
 import unnamed.LayoutIds;
-import unnamed.uab;
+import androidx.camera.core.ImageAnalysis;
 
 /**
  * Signs a TV device in with an 8-character code, typed or read from a QR code. On success it
@@ -62,15 +62,15 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
 
     public ScanLoginCodeBinding binding;
-    public cph cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public ExecutorService cameraExecutor;
-    public uab imageAnalysis;
+    public ImageAnalysis imageAnalysis;
     /**
      * True from the start of a login request. It is cleared only after an error, so one code is
      * sent at a time and nothing more is sent after success.
      */
     public AtomicBoolean scanning = new AtomicBoolean(false);
-    public hy3 disposables = new hy3();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Stops the same code from being resent while it stays in view; it is cleared after an error
      * so that code can be scanned again.
@@ -79,10 +79,10 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a20.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
-        binding = oy4.g(this, LayoutIds.scanLoginCode);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.scanLoginCode);
         cameraExecutor = Executors.newSingleThreadExecutor();
 
         // Setup click listeners
@@ -108,7 +108,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
 
     public final boolean hasCameraPermission() {
         for (String permission : CAMERA_PERMISSIONS) {
-            if (m94.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -130,24 +130,24 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
     }
 
     public final void startCamera() {
-        ListenableFuture<cph> cameraProviderFuture = cph.d(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderFuture.addListener(() -> {
 
             try {
                 cameraProvider = cameraProviderFuture.get();
 
                 // Preview
-                rkh preview = (new rkh.a()).e();
-                preview.p0(binding.previewView.getSurfaceProvider());
+                Preview preview = (new Preview.Builder()).build();
+                preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
 
                 // Image analysis
-                imageAnalysis = new uab.c()
-                        .h(0)
-                        .e();
+                imageAnalysis = new ImageAnalysis.Builder()
+                        .setBackpressureStrategy(0)
+                        .build();
 
                 // This callback runs on cameraExecutor, so authenticate is posted to the UI
                 // thread. Keep it the same as the one in startAnalysis.
-                imageAnalysis.v0(cameraExecutor, new BarcodeAnalyzer(code -> {
+                imageAnalysis.setAnalyzer(cameraExecutor, new BarcodeAnalyzer(code -> {
                     if (!scanning.get() && !code.equals(lastCode)) {
                         lastCode = code;
                         Log.d(TAG, "New QR code detected");
@@ -157,9 +157,9 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
                     }
                 }));
 
-                cameraProvider.f();
-                el2 cameraSelector = el2.d;
-                cameraProvider.c(
+                cameraProvider.unbindAll();
+                CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                cameraProvider.bindToLifecycle(
                         this,
                         cameraSelector,
                         preview,
@@ -170,13 +170,13 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
                 Log.e(TAG, "Error starting camera: " + e.getMessage());
                 Toast.makeText(this, "Failed to start camera", Toast.LENGTH_SHORT).show();
             }
-        }, m94.k(this));
+        }, ContextCompat.getMainExecutor(this));
     }
 
     public final void startAnalysis() {
         // Does nothing before the camera has started or while a login request is running.
         if (cameraProvider != null && imageAnalysis != null && !scanning.get()) {
-            imageAnalysis.v0(cameraExecutor, new BarcodeAnalyzer(code -> {
+            imageAnalysis.setAnalyzer(cameraExecutor, new BarcodeAnalyzer(code -> {
                 if (!scanning.get() && !code.equals(lastCode)) {
                     lastCode = code;
                     Log.d(TAG, "New QR code detected");
@@ -190,7 +190,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
 
     public final void stopAnalysis() {
         if (imageAnalysis != null) {
-            imageAnalysis.l0();
+            imageAnalysis.clearAnalyzer();
         }
     }
 
@@ -203,12 +203,12 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
 
         AuthCodeRequest request = new AuthCodeRequest(code);
-        h96 sub = authApi.authenticateWithCode(request)
-                .S(kdj.d())
-                .H(e40.d())
-                .P(this::onAuthSuccess, this::onAuthError);
+        Disposable sub = authApi.authenticateWithCode(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAuthSuccess, this::onAuthError);
 
-        disposables.a(sub);
+        disposables.add(sub);
     }
 
     public final void onAuthSuccess(Login login) {
@@ -219,7 +219,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         session.saveToken(login);
         // Show success animation
         binding.successAnimation.setVisibility(View.VISIBLE);
-        binding.successAnimation.t();
+        binding.successAnimation.playAnimation();
 
         // The 2000 ms delay keeps the success animation on screen before closing.
         binding.previewView.postDelayed(this::finish, 2000);
@@ -240,7 +240,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         }, 3000);
     }
 
-    public static class BarcodeAnalyzer implements uab.a {
+    public static class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         /**
          * Only QR values of exactly 6 characters are passed on, and the first one found in a frame
          * wins.
@@ -259,7 +259,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(ImageProxy imageProxy) {
+        public void analyze(ImageProxy imageProxy) {
 
             // Only one frame is scanned at a time; frames arriving meanwhile are dropped
             if (processing) {
@@ -274,7 +274,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
                 return;
             }
             processing = true;
-            InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.h0().d());
+            InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
             scanner.process(image)
                     .addOnSuccessListener(barcodes -> {
@@ -319,11 +319,11 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (cameraProvider != null) {
-            cameraProvider.f();
+            cameraProvider.unbindAll();
         }
         if (cameraExecutor != null) {
             cameraExecutor.shutdown();
         }
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -1,5 +1,9 @@
 package com.seldetia.ui.payment;
 
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,9 +29,7 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityHelper;
 import unnamed.ActivityPaymentDetailsBinding;
-import unnamed.DataBindings;
 import unnamed.ErrorHandler;
 import unnamed.LayoutIds;
 import unnamed.PlanIntents;
@@ -51,8 +53,8 @@ public class PaymentDetails extends AppCompatActivity {
                 goToSplash();
             }
         });
-        ActivityHelper.setup(this);
-        binding = DataBindings.setContentView(this, LayoutIds.paymentDetails);
+        AndroidInjection.inject(this);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.paymentDetails);
         viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(LoginViewModel.class);
 

@@ -1,5 +1,9 @@
 package com.seldetia.ui.payment;
 
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -34,8 +38,6 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityHelper;
-import unnamed.DataBindings;
 import unnamed.ErrorHandler;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
@@ -74,10 +76,10 @@ public class PaymentStripe extends AppCompatActivity {
                 returnToSplash();
             }
         });
-        ActivityHelper.setup(this);
+        AndroidInjection.inject(this);
         initStripe(configHelper.loadSettings().getStripePublishableKey());
 
-        binding = DataBindings.setContentView(this, LayoutIds.paymentStripe);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.paymentStripe);
 
         ensureCardWidget();
         viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
@@ -92,8 +94,8 @@ public class PaymentStripe extends AppCompatActivity {
         stripePlanPrice = plan.getStripePlanPrice();
         planName = plan.getName();
         packDuration = plan.getPackDuration();
-        MediaUtils.applyWindowFlags(this, true, 0);
-        MediaUtils.hideSystemUi(this);
+        MediaUtils.applyFullscreen(this, true, 0);
+        MediaUtils.applyWindowStyle(this);
 
         binding.actionButton.setEnabled(stripeInstance != null);
         observeStripeConfig();

@@ -1,5 +1,9 @@
 package com.seldetia.ui.payment;
 
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -7,9 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldetia.ui.splash.SplashActivity;
 
-import unnamed.ActivityHelper;
 import unnamed.AdViewBinding;
-import unnamed.DataBindings;
 import unnamed.LayoutIds;
 
 public class PaymentSuccess extends AppCompatActivity {
@@ -18,9 +20,9 @@ public class PaymentSuccess extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.setup(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = DataBindings.setContentView(this, LayoutIds.paymentSuccess);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.paymentSuccess);
         binding.firstImage.setOnClickListener(view -> {
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);

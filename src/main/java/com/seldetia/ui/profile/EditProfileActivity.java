@@ -1,5 +1,19 @@
 package com.seldetia.ui.profile;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.core.widget.ImageViewCompat;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -42,27 +56,20 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ActivityBootstrap;
 import unnamed.ActivityEditProfileBinding;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ContentBinder2;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.IconIds;
-import unnamed.ImageCachePolicy;
 import unnamed.ImagePickerLauncher;
-import unnamed.ImageRequest;
-import unnamed.ImageViewTint;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.PasswordHasher;
-import unnamed.PermissionChecker2;
-import unnamed.Resource2;
+import unnamed.Resource;
 import unnamed.ResourceIds5;
 import unnamed.ResourceIds7;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.Disposable;
-import unnamed.Transitions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
@@ -92,9 +99,9 @@ public class EditProfileActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before any injected field is read; viewModelFactory and profileRepository
         // are used a few lines below.
-        ActivityBootstrap.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = ContentBinder2.setContentView(this, LayoutIds.activityEditProfile);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityEditProfile);
 
         // carregar imagem do splash
         loadSplashImage();
@@ -131,8 +138,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
     // carregar imagem do splash do repositório
     private void loadSplashImage() {
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.A(getApplicationContext()).e().T0(profileRepository.loadSettings().getSplashImage()).v())
-                .o(ImageCachePolicy.DEFAULT)).X0(Transitions.crossFade()).t0(true)).N0(binding.splashImage);
+        Glide.with(getApplicationContext()).asBitmap().load(profileRepository.loadSettings().getSplashImage()).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(binding.splashImage);
     }
 
     public void setupValidation() {
@@ -142,8 +149,8 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     public final void setupWindow() {
-        MediaUtils.setupStatusBar(this, true, 0);
-        MediaUtils.setupNavigationBar(this);
+        MediaUtils.applyFullscreen(this, true, 0);
+        MediaUtils.applyWindowStyle(this);
     }
 
     // Aguarde onActivityResult para receber o arquivo selecionado
@@ -201,7 +208,7 @@ public class EditProfileActivity extends AppCompatActivity {
             }
             // Any status other than SUCCESS with data, including a loading status, shows the empty
             // state.
-            if (response.status == Resource2.ResourceStatus.SUCCESS && response.data != null) {
+            if (response.status == Resource.Status.SUCCESS && response.data != null) {
                 showProfileStats((ProfileActivityResponse) response.data);
             } else {
                 showEmptyState();
@@ -291,16 +298,16 @@ public class EditProfileActivity extends AppCompatActivity {
         // A remote image returns early. Only the icon path below sets padding and a tint.
         if (!TextUtils.isEmpty(item.getImage())) {
             image.clearColorFilter();
-            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.D(this).s(item.getImage()).i())
-                    .i0(IconIds.placeholderImage)).s(IconIds.placeholderImage)).u(IconIds.placeholderImage))
-                    .o(ImageCachePolicy.DEFAULT)).N0(image);
+            Glide.with(this).load(item.getImage()).centerCrop()
+                    .placeholder(IconIds.placeholderImage).error(IconIds.placeholderImage).fallback(IconIds.placeholderImage)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(image);
             return;
         }
 
         int padding = MediaUtils.dpToPx(this, 9);
         image.setPadding(padding, padding, padding, padding);
         image.setImageResource(getActivityIcon(item));
-        ImageViewTint.setImageTintList(image, ColorStateList.valueOf(PermissionChecker2.getColor(this, ResourceIds7.activityIconTint)));
+        ImageViewCompat.setImageTintList(image, ColorStateList.valueOf(ContextCompat.getColor(this, ResourceIds7.activityIconTint)));
     }
 
     public final CharSequence getActivityLabel(ProfileActivityResponse.ActivityItem item) {
@@ -355,7 +362,7 @@ public class EditProfileActivity extends AppCompatActivity {
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.setMarginStart(startMargin);
         divider.setLayoutParams(params);
-        divider.setBackgroundColor(PermissionChecker2.getColor(this, ResourceIds7.dividerColor));
+        divider.setBackgroundColor(ContextCompat.getColor(this, ResourceIds7.dividerColor));
         return divider;
     }
 
@@ -380,7 +387,7 @@ public class EditProfileActivity extends AppCompatActivity {
             // since success finishes the activity.
             if (password.isEmpty()) {
                 loginViewModel.updateUserProfileName(name, email).observe(this, response -> {
-                    if (response.status == Resource2.ResourceStatus.SUCCESS) {
+                    if (response.status == Resource.Status.SUCCESS) {
                         Toast.makeText(this, ResourceIds5.updateSuccess, Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
@@ -392,7 +399,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Only the hashed value is passed on; the plain password never leaves this method.
                 final String hashed = PasswordHasher.getInstance().hash(12, password.toCharArray());
                 loginViewModel.updateUserProfile(name, email, hashed).observe(this, response -> {
-                    if (response.status == Resource2.ResourceStatus.SUCCESS) {
+                    if (response.status == Resource.Status.SUCCESS) {
                         Toast.makeText(this, ResourceIds5.updateSuccess, Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
@@ -493,7 +500,7 @@ public class EditProfileActivity extends AppCompatActivity {
             }
 
             loginViewModel.updateUserProfileAvatar(myPicture).observe(this, response -> {
-                if (response.status == Resource2.ResourceStatus.SUCCESS) {
+                if (response.status == Resource.Status.SUCCESS) {
                     if (response.data != null) {
                         // The saved session is updated before the new avatar is shown.
                         userSession.saveUserAuthInfo((UserAuthInfo) response.data);

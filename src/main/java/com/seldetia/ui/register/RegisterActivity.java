@@ -1,5 +1,11 @@
 package com.seldetia.ui.register;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -32,7 +38,6 @@ import javax.inject.Inject;
 import unnamed.AdManager;
 import unnamed.ApiErrorMessages;
 import unnamed.AppLogger;
-import unnamed.CacheStrategy;
 import unnamed.ColorIds;
 import unnamed.DimenIds;
 import unnamed.ErrorHandler;
@@ -43,12 +48,10 @@ import unnamed.MediaUtils;
 import unnamed.PlayerScreenBinding;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
-import unnamed.Signatures;
 import unnamed.StringIds;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
-import unnamed.ViewBindings;
 import unnamed.ViewIds;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -79,10 +82,10 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
         // are set before onCreate reads them below.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = ViewBindings.setContentView(this, LayoutIds.activity_register);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_register);
 
-        MediaUtils.configureWindow(this, true, 0);
-        MediaUtils.applyWindowInsets(this);
+        MediaUtils.applyFullscreen(this, true, 0);
+        MediaUtils.applyWindowStyle(this);
 
         // The order matches submitRegistration: urlInput holds the name, titleInput the email,
         // descriptionInput the password and tagsInput the confirmation.
@@ -117,15 +120,15 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
         // skipMemoryCache forces a reload from disk or network each time. The signature is part of
         // the disk cache key, so a new value from Signatures.obtain() misses older cached copies.
         // The fallback image covers a null splash URL.
-        com.bumptech.glide.a.A(getApplicationContext())
-                .e()
+        Glide.with(getApplicationContext())
+                .asBitmap()
                 .load(config.loadSettings().getSplashImage())
                 .dontAnimate()
                 .placeholder(IconIds.image_placeholder)
                 .error(IconIds.image_placeholder)
                 .fallback(IconIds.image_placeholder)
-                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
-                .signature(Signatures.obtain())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                 .skipMemoryCache(true)
                 .into(binding.thumbnailImage);
     }
@@ -397,6 +400,6 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.bumptech.glide.a.e(this).d();
+        Glide.get(this).clearMemory();
     }
 }

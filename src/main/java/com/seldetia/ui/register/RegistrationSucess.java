@@ -1,5 +1,7 @@
 package com.seldetia.ui.register;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -13,7 +15,6 @@ import dagger.android.AndroidInjection;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.SuccessBinding;
-import unnamed.ViewBindings;
 
 public class RegistrationSucess extends AppCompatActivity {
 
@@ -24,11 +25,11 @@ public class RegistrationSucess extends AppCompatActivity {
         // Injection runs before super.onCreate, as in the other activities.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = ViewBindings.setContentView(this, LayoutIds.activity_registration_success);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_registration_success);
 
-        MediaUtils.configureWindow(this, true, 0);
+        MediaUtils.applyFullscreen(this, true, 0);
 
-        MediaUtils.applyWindowInsets(this);
+        MediaUtils.applyWindowStyle(this);
         MediaUtils.setupToolbar(this, binding.toolbar);
 
 

@@ -1,5 +1,7 @@
 package com.seldetia.ui.users;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,6 @@ import unnamed.SettingsStore;
 import unnamed.StringIds;
 import unnamed.BindingInflater;
 import unnamed.LayoutIds;
-import unnamed.CacheStrategies;
 
 /**
  * Lists Media rows in a RecyclerView. The item list may be null until setItems is called, and
@@ -144,10 +145,10 @@ public class MediaAdapter extends RecyclerView.Adapter {
             if (item.getPosterPath() != null && !item.getPosterPath().isEmpty()) {
                 com.bumptech.glide.Glide.with(context)
                         .load(serverConfig.loadSettings().getImdbCoverPath() + item.getPosterPath())
-                        .i0(IconIds.placeholderImage)
-                        .s(IconIds.placeholderImage)
-                        .i()
-                        .o(CacheStrategies.standard)
+                        .placeholder(IconIds.placeholderImage)
+                        .error(IconIds.placeholderImage)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(binding.poster);
             } else {
                 binding.poster.setImageResource(IconIds.placeholderImage);

@@ -1,5 +1,7 @@
 package com.seldetia.ui.users;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -37,7 +39,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
 import io.reactivex.rxjava3.core.Observer;
-import unnamed.ViewBinder;
 import unnamed.AuthRouter;
 import unnamed.AdManager;
 import unnamed.UserAccountRepository;
@@ -90,7 +91,7 @@ public class PhoneAuthActivity extends AppCompatActivity implements Injectable {
         // rest of creation.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, LayoutIds.phoneAuth);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.phoneAuth);
         firebaseAuth = FirebaseAuth.getInstance();
 
         // Callbacks exist before any button listener can start verification.

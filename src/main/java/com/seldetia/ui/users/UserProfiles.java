@@ -1,5 +1,7 @@
 package com.seldetia.ui.users;
 
+import dagger.android.AndroidInjection;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -36,12 +38,11 @@ import unnamed.AdManager;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.AuthRouter;
 import unnamed.BaseBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DetailsViewModel;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImagePicker;
-import unnamed.InjectionHelper;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
@@ -362,7 +363,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before anything else so injected members are in place before the layout is bound.
-        InjectionHelper.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activityUserProfiles);

@@ -1,5 +1,11 @@
 package com.seldetia.ui.users;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import dagger.android.AndroidInjection;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,12 +52,10 @@ import javax.inject.Inject;
 
 import retrofit2.HttpException;
 
-import unnamed.ActivityBootstrap;
 import unnamed.ActivityUserRequestsBinding;
 import unnamed.AdManager;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
-import unnamed.ContentBinder2;
 import unnamed.DialogRequestBinding;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -63,7 +67,6 @@ import unnamed.MediaUtils;
 import unnamed.ResourceIds5;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import unnamed.SearchSubject;
 import unnamed.SettingsStore;
 import unnamed.StateHelper;
 import unnamed.UserAccountRepository;
@@ -745,7 +748,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
     }
 
     public Observable<String> watchSearchInput(EditText editText) {
-        final SearchSubject<String> observable = SearchSubject.create();
+        final PublishSubject<String> observable = PublishSubject.create();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1554,9 +1557,9 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityBootstrap.init(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = ContentBinder2.bind(
+        binding = DataBindingUtil.setContentView(
                 this,
                 LayoutIds.activity_user_requests
         );
