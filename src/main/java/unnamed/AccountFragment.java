@@ -338,13 +338,13 @@ public class AccountFragment extends Fragment implements Injectable {
      * arrives and replaces them.
      */
     public final void setupHeaderActions() {
-        MediaUtils.t1(requireActivity(), binding.contentBinding.k);
-        binding.contentBinding.m.setVisibility(View.GONE);
-        binding.contentBinding.u.setVisibility(View.VISIBLE);
+        MediaUtils.loadLogo(requireActivity(), binding.contentBinding.logoImage);
+        binding.contentBinding.avatarImageitleText.setVisibility(View.GONE);
+        binding.contentBinding.profileButton.setVisibility(View.VISIBLE);
         updateToolbarLayout();
 
-        binding.contentBinding.o.setOnClickListener(v -> openSearch());
-        binding.contentBinding.u.setOnClickListener(v -> openProfileOrLogin());
+        binding.contentBinding.searchButton.setOnClickListener(v -> openSearch());
+        binding.contentBinding.profileButton.setOnClickListener(v -> openProfileOrLogin());
 
         CastManager.x0().n1(requireAppActivity());
 
@@ -1299,8 +1299,8 @@ public class AccountFragment extends Fragment implements Injectable {
 
 
     public final void setupAvatar() {
-        MediaUtils.w1(requireAppActivity(), binding.contentBinding.q, null);
-        MediaUtils.q1(binding.nestedScrollView, binding.contentBinding.q);
+        MediaUtils.w1(requireAppActivity(), binding.contentBinding.avatarImageoolbar, null);
+        MediaUtils.q1(binding.nestedScrollView, binding.contentBinding.avatarImageoolbar);
     }
 
     public final void setupPushSwitch() {
@@ -1587,16 +1587,16 @@ public class AccountFragment extends Fragment implements Injectable {
         setAvatarInitial(name);
         binding.textView18.setVisibility(View.GONE);
         binding.circularGradientImageView.setVisibility(View.VISIBLE);
-        PaddingUtil.c(binding.contentBinding.t, 0, 0, 0, 0);
-        binding.contentBinding.t.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        PaddingUtil.c(binding.contentBinding.avatarImage, 0, 0, 0, 0);
+        binding.contentBinding.avatarImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A blank avatar falls back to the IconIds.b image in both places.
         if (avatar2 == null || avatar2.trim().isEmpty()) {
             binding.circularGradientImageView.setImageResource(IconIds.b);
-            binding.contentBinding.t.setImageResource(IconIds.b);
+            binding.contentBinding.avatarImage.setImageResource(IconIds.b);
             return;
         }
         MediaUtils.z1(requireActivity(), binding.circularGradientImageView, avatar2);
-        MediaUtils.z1(requireActivity(), binding.contentBinding.t, avatar2);
+        MediaUtils.z1(requireActivity(), binding.contentBinding.avatarImage, avatar2);
     }
 
     /**

@@ -3,8 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 public class AvatarItemBindingImpl extends AvatarItemBinding {
-  public static final BindingBase.Includes sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -17,12 +20,12 @@ public class AvatarItemBindingImpl extends AvatarItemBinding {
     sViewsWithIds.put(ViewIds5.avatarLabel, 2);
   }
 
-  public AvatarItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public AvatarItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root plus the two id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public AvatarItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public AvatarItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         , (com.mikhaellopez.circularimageview.CircularImageView) bindings[1]

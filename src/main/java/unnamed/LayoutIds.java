@@ -4,6 +4,7 @@ import com.seldetia.R;
 
 /** Layout resource ids. */
 public abstract class LayoutIds {
+    public static int C = R.layout.fragment_account;
     public static int CARD_ITEM = R.layout.card_item;
     public static int activityConfiguration = R.layout.activity_configuration;
     public static int activityCountryRestricted = R.layout.activity_country_restricted;
@@ -32,5 +33,6 @@ public abstract class LayoutIds {
     public static int phoneAuth = R.layout.phone_auth;
     public static int playlistItem = R.layout.playlist_item;
     public static int scanLoginCode = R.layout.scan_login_code;
+    public static int settingsToolbar = R.layout.settings_toolbar;
     public static int textFieldLayout = R.layout.text_field_layout;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,6 +15,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.seldetia.R;
 
 import com.seldetia.util.CircularGradientImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -39,7 +42,7 @@ public class SettingsDataBinding extends SettingsBinding  {
      * Each bindings index must match the slot given for that view here and in sViewsWithIds, or a
      * cast fails or the wrong view gets bound.
      */
-    public SettingsDataBinding(@Nullable ny4 androidBindingComponent,
+    public SettingsDataBinding(@Nullable DataBindingComponent androidBindingComponent,
                                @NonNull View root, @NonNull Object[] bindings) {
         // 7 is the number of local observable fields. It matches ids 0 to 6 used by
         // updateRegistration and onFieldChange.
@@ -160,7 +163,7 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * 82 is the slot count, one past the highest index used, 81.
      */
-    public SettingsDataBinding(@Nullable ny4 androidBindingComponent, @NonNull View root) {
+    public SettingsDataBinding(@Nullable DataBindingComponent androidBindingComponent, @NonNull View root) {
         this(androidBindingComponent, root,
                 ViewDataBinding.mapBindings(androidBindingComponent, root, 82, sIncludes, sViewsWithIds));
     }
@@ -574,7 +577,7 @@ public class SettingsDataBinding extends SettingsBinding  {
         includesArr[0] = "settings_toolbar";
         int[] idsArr = new int[1];
         idsArr[0] = 19;
-        iLayouts.a(0, includesArr, idsArr, new int[]{R.layout.settings_toolbar});
+        iLayouts.setIncludes(0, includesArr, idsArr, new int[]{R.layout.settings_toolbar});
         sIncludes = iLayouts;
         // Views found by id fill slots 20 to 81. Slots 0 to 18 are not listed here.
         SparseIntArray viewsWithIds = new SparseIntArray();

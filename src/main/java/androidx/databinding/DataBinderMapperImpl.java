@@ -11,6 +11,7 @@ import unnamed.CreditTransactionsBinding;
 import unnamed.PasswordForgetBinding;
 import unnamed.PhoneAuthBinding;
 import unnamed.ScanLoginCodeBinding;
+import unnamed.SettingsToolbarBinding;
 import unnamed.SuccessBinding;
 import unnamed.ConfigurationBinding;
 import unnamed.LayoutIds;
@@ -32,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.activityCreditPackages) return new CreditPackagesBinding(component, view);
         if (layoutId == LayoutIds.activityCreditTransactions) return new CreditTransactionsBinding(component, view);
         if (layoutId == LayoutIds.activityEditProfile) return new ActivityEditProfileBinding(component, view);
+        if (layoutId == LayoutIds.settingsToolbar) return new SettingsToolbarBinding(component, view);
         if (layoutId == LayoutIds.activity_user_requests) return new ActivityUserRequestsBinding(component, view);
         return null;
     }

@@ -132,7 +132,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
                 return;
             }
 
-            PaymentIntent paymentIntent = paymentIntentResult.d();
+            PaymentIntent paymentIntent = paymentIntentResult.getIntent();
             // Only Succeeded credits the account, and it confirms the package id stored before the
             // request. Every other status clears the pending id and only informs the user.
             if (paymentIntent.getStatus() == StripeIntent.Status.Succeeded) {
@@ -209,7 +209,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
         }
 
         stripePublishableKey = publishableKey;
-        PaymentConfiguration.g(this, publishableKey);
+        PaymentConfiguration.init(this, publishableKey);
         // The application context is passed so the helper does not hold this activity.
         stripeHelper = new StripeHelper(getApplicationContext(), publishableKey);
     }
@@ -307,7 +307,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
             return;
         }
 
-        com.stripe.android.view.b cardInputWidget = new com.stripe.android.view.b(this);
+        com.stripe.android.view.CardInputWidget cardInputWidget = new com.stripe.android.view.CardInputWidget(this);
         FrameLayout container = new FrameLayout(this);
         int padding = ViewUtils.dpToPx(this, 18);
         container.setPadding(padding, padding, padding, 0);

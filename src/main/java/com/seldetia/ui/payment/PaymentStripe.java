@@ -62,7 +62,7 @@ public class PaymentStripe extends AppCompatActivity {
     public SettingsStore configHelper;
 
     public StripeHelper stripeInstance;
-    public com.stripe.android.view.b cardWidget;
+    public com.stripe.android.view.CardInputWidget cardWidget;
     public String publishableKey;
 
     public String stripePlanId, stripePlanPrice, planName, packDuration;
@@ -112,7 +112,7 @@ public class PaymentStripe extends AppCompatActivity {
             }
 
             ensureCardWidget();
-            com.stripe.android.view.b widget = cardWidget;
+            com.stripe.android.view.CardInputWidget widget = cardWidget;
             if (widget == null) {
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 binding.progressIndicator.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class PaymentStripe extends AppCompatActivity {
     // The card widget is only added once both the layout and the Stripe instance exist.
     private void ensureCardWidget() {
         if (binding != null && stripeInstance != null && cardWidget == null) {
-            cardWidget = new com.stripe.android.view.b(this);
+            cardWidget = new com.stripe.android.view.CardInputWidget(this);
             cardWidget.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -204,7 +204,7 @@ public class PaymentStripe extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (stripeInstance != null) {
-            stripeInstance.handleActivityResult(requestCode, data, new PaymentIntentCallback(this));
+            stripeInstance.onPaymentResult(requestCode, data, new PaymentIntentCallback(this));
         }
     }
 
@@ -234,7 +234,7 @@ public class PaymentStripe extends AppCompatActivity {
                 return;
             }
 
-            final PaymentIntent intent = result.d();
+            final PaymentIntent intent = result.getIntent();
             final StripeIntent.Status status = intent.getStatus();
             if (status == StripeIntent.Status.Succeeded) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();

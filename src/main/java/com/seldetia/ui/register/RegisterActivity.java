@@ -3,6 +3,7 @@ package com.seldetia.ui.register;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 import androidx.databinding.DataBindingUtil;
 

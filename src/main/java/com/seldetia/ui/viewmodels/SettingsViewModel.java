@@ -63,7 +63,7 @@ public class SettingsViewModel extends ViewModel {
         disposables.add(repository.search(query)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .toCall().subscribe(resultData::postValue, this::onSearchError));
+                        .cache().subscribe(resultData::postValue, this::onSearchError));
     }
 
     public void loadLanguages() {
@@ -76,12 +76,12 @@ public class SettingsViewModel extends ViewModel {
             disposables.add(repository.getInternalLanguages()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .toCall().subscribe(this::onLanguagesLoaded, this::onLanguagesError));
+                    .cache().subscribe(this::onLanguagesLoaded, this::onLanguagesError));
         }else {
             disposables.add(repository.getLanguages()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .toCall().subscribe(this::onLanguagesLoaded, this::onLanguagesError));
+                    .cache().subscribe(this::onLanguagesLoaded, this::onLanguagesError));
         }
     }
 
@@ -89,7 +89,7 @@ public class SettingsViewModel extends ViewModel {
         movieLoading.setValue(true);
 
         disposables.add(
-                repository.getMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall()
+                repository.getMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache()
                         .subscribe(this::onMovieLoaded, this::onMoviesError));
     }
 
@@ -100,15 +100,15 @@ public class SettingsViewModel extends ViewModel {
     public void loadAll() {
         settingsLoading.setValue(true);
        // A settings failure goes to onMovieError, which lowers settingsLoading.
-       disposables.add( repository.getSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall().subscribe(this::onSettingsLoaded, this::onMovieError));
+       disposables.add( repository.getSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(this::onSettingsLoaded, this::onMovieError));
 
         movieLoading.setValue(true);
 
-       disposables.add( repository.getMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall().subscribe(this::onMovieLoaded, this::onMoviesError));
+       disposables.add( repository.getMovies().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(this::onMovieLoaded, this::onMoviesError));
 
         // Config has no loading flag, and its failures are only logged.
         disposables.add(
-                repository.getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCall()
+                repository.getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache()
                         .subscribe(configData::setValue, this::logError));
 
     }
