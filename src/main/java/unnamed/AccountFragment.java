@@ -108,7 +108,7 @@ public class AccountFragment extends Fragment implements Injectable {
     public boolean hasCreditsLoaded = false;
     public boolean hasUserLoaded = false;
     @Inject
-    public LocalStore localStore;
+    public JwtStore localStore;
     public UserAuthInfo userInfo;
 
     public Dialog currentDialog;
@@ -295,7 +295,7 @@ public class AccountFragment extends Fragment implements Injectable {
         }));
         binding.linearLayout14.setOnClickListener((view1 -> {
 
-            creditsRepository.f().subscribeOn(Schedulers.io())
+            creditsRepository.getSubtitleLanguages().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LanguagePickerCallback(AccountFragment.this));
 
@@ -1394,7 +1394,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             profileManager.e();
             appConfig.b();
-            localStore.a();
+            localStore.clear();
             moviesListViewModel.k();
 
             clearAppCache(requireContext());
@@ -2050,9 +2050,9 @@ public class AccountFragment extends Fragment implements Injectable {
                                 ? ViewIds5.v7
                                 : ViewIds5.dg;
                         requireActivity().getSupportFragmentManager().beginTransaction()
-                                .u(containerId, SubscriptionFragment.newInstance(null))
-                                .h(SubscriptionFragment.class.getSimpleName())
-                                .j();
+                                .replace(containerId, SubscriptionFragment.newInstance(null))
+                                .addToBackStack(SubscriptionFragment.class.getSimpleName())
+                                .commit();
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.seldetia.ui.users;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
@@ -17,7 +19,6 @@ import unnamed.IconIds;
 import unnamed.MediaItemBinding;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
-import unnamed.BindingInflater;
 import unnamed.LayoutIds;
 
 /**
@@ -59,7 +60,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MediaItemBinding binding = (MediaItemBinding) BindingInflater.inflate(
+        MediaItemBinding binding = (MediaItemBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 LayoutIds.mediaItem,
                 parent,

@@ -1,6 +1,17 @@
 package com.seldetia.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import com.google.gson.JsonElement;
+import com.seldetia.data.model.auth.Login;
+import com.seldetia.data.model.auth.UserAuthInfo;
+import com.seldetia.data.model.credits.CreditBalance;
+import com.seldetia.data.model.credits.CreditPackagesResponse;
+import com.seldetia.data.model.credits.CreditPurchase;
+import com.seldetia.data.model.credits.CreditTransactionsResponse;
+import com.seldetia.data.model.payment.OfflinePaymentResponse;
+import com.seldetia.data.model.payment.StripeConfigResponse;
+import io.reactivex.rxjava3.core.Observable;
+import unnamed.Resource;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -95,7 +106,7 @@ public class LoginViewModel extends ViewModel {
     /**
      * Nothing is added to disposables here, so onCleared does not reach this request.
      */
-    public LiveData resetPassword(String method, String checkPath,
+    public LiveData<Resource<Login>> resetPassword(String method, String checkPath,
                            String key, String newPassword) {
         return repository.updateForgotPassword(
                 method, checkPath, key,
@@ -103,13 +114,13 @@ public class LoginViewModel extends ViewModel {
         );
     }
 
-    public LiveData loginWithEmail(String email, String password, String deviceId, String deviceName, String pushToken) {
+    public LiveData<Resource<UserAuthInfo>> loginWithEmail(String email, String password, String deviceId, String deviceName, String pushToken) {
         return repository.upgradePlan(
                 email, password, deviceId, deviceName, pushToken
         );
     }
 
-    public LiveData register(String email, String firstName,
+    public LiveData<Resource<UserAuthInfo>> register(String email, String firstName,
                       String lastName, String password, String passwordConfirm) {
 
         return repository.upgradePlan(
@@ -118,7 +129,7 @@ public class LoginViewModel extends ViewModel {
         );
     }
 
-    public LiveData updateProfile(int id, String name, String state) {
+    public LiveData<Resource<CreditBalance>> updateProfile(int id, String name, String state) {
         return repository.confirmCreditPurchase(
                 id, name, state
         );
@@ -134,35 +145,35 @@ public class LoginViewModel extends ViewModel {
         );
     }
 
-    public LiveData logout() {
+    public Observable logout() {
         return repository.logout();
     }
 
-    public LiveData getPasswordHint(String email) {
+    public LiveData<Resource<Login>> getPasswordHint(String email) {
         return repository.forgotPassword(email);
     }
 
-    public LiveData getSettings() {
+    public LiveData<Resource<StripeConfigResponse>> getSettings() {
         return repository.fetchStripeConfig();
     }
 
-    public LiveData getQualities() {
+    public LiveData<Resource<CreditBalance>> getQualities() {
         return repository.fetchCreditBalance();
     }
 
-    public LiveData updateOfflineFileRequest(int id, String file) {
+    public LiveData<Resource<CreditPurchase>> updateOfflineFileRequest(int id, String file) {
         return repository.initiateCreditPurchase(id, file);
     }
 
-    public LiveData getOfflineAccounts() {
+    public LiveData<Resource<CreditPackagesResponse>> getOfflineAccounts() {
         return repository.fetchCreditPackages();
     }
 
-    public LiveData getOfflineRequest() {
+    public LiveData<Resource<OfflinePaymentResponse.ListResponse>> getOfflineRequest() {
         return repository.fetchOfflinePaymentRequests();
     }
 
-    public LiveData getOfflineInvoices() {
+    public LiveData<Resource<CreditTransactionsResponse>> getOfflineInvoices() {
         return repository.fetchCreditTransactions();
     }
 
@@ -170,7 +181,7 @@ public class LoginViewModel extends ViewModel {
      * All but the last argument are RequestBody, so a swapped pair still compiles; keep the order
      * identical to the repository call.
      */
-    public LiveData submitOfflinePayment(RequestBody animeId, RequestBody season, RequestBody episode,
+    public LiveData<Resource<OfflinePaymentResponse>> submitOfflinePayment(RequestBody animeId, RequestBody season, RequestBody episode,
                                   RequestBody startEpisode, RequestBody endEpisode, RequestBody cv, RequestBody cid, RequestBody oiId,
                                   RequestBody oaId, MultipartBody.Part part) {
 
@@ -183,22 +194,22 @@ public class LoginViewModel extends ViewModel {
     /**
      * The same ordering rule applies as in submitOfflinePayment.
      */
-    public LiveData submitOfflineCreditPurchase(RequestBody aId, RequestBody sId, RequestBody ep,
+    public LiveData<Resource<JsonElement>> submitOfflineCreditPurchase(RequestBody aId, RequestBody sId, RequestBody ep,
                                          RequestBody sch, RequestBody quality, MultipartBody.Part part) {
 
         return repository.submitOfflineCreditPurchase(
                 aId, sId, ep, sch, quality, part);
     }
 
-    public LiveData updateUserProfile(String name, String password, String confirmPassword) {
+    public LiveData<Resource<UserAuthInfo>> updateUserProfile(String name, String password, String confirmPassword) {
         return repository.updateUserProfile(name, password, confirmPassword);
     }
 
-    public LiveData updateUserProfileName(String firstName, String lastName) {
+    public LiveData<Resource<UserAuthInfo>> updateUserProfileName(String firstName, String lastName) {
         return repository.updateUserProfileName(firstName, lastName);
     }
 
-    public LiveData updateUserProfileAvatar(MultipartBody.Part image) {
+    public LiveData<Resource<UserAuthInfo>> updateUserProfileAvatar(MultipartBody.Part image) {
         return repository.updateUserProfileAvatar(image);
     }
 
