@@ -175,4 +175,12 @@ public abstract class IconIds {
     public static int iconId78 = 2131231756;
 
     public static int iconId79 = 2131234302;
+    public static int Z = R.drawable.avatarPlaceholder;
+    public static int b = R.drawable.defaultUserAvatar;
+    public static int n0 = R.drawable.updateImage;
+    public static int commentIcon = R.drawable.commentIcon;
+    public static int likedIcon = R.drawable.likedIcon;
+    public static int watchedIcon = R.drawable.watchedIcon;
+    public static int defaultAvatar = R.drawable.defaultAvatar;
+    public static int image_placeholder = R.drawable.image_placeholder;
 }

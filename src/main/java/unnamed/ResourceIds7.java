@@ -132,4 +132,6 @@ public abstract class ResourceIds7 {
     public static int screenBackground = R.color.screenBackground;
     public static int textPrimary = R.color.textPrimary;
     public static int textSecondary = R.color.textSecondary;
+    public static int activityIconTint = R.color.activityIconTint;
+    public static int dividerColor = R.color.dividerColor;
 }

@@ -5,5 +5,7 @@ import com.seldetia.R;
 /** Style resource ids the screens read. */
 public abstract class ThemeRes {
     public static int creditDialogTheme = R.style.creditDialogTheme;
+    public static int errorTextAppearance = R.style.errorTextAppearance;
     public static int genre_selector_sheet = R.style.genre_selector_sheet;
+    public static int h = R.style.accountDialogTheme;
 }

@@ -35,6 +35,7 @@ public abstract class ViewIds {
     public static int device_remove = R.id.device_remove;
     public static int devices_list = R.id.devices_list;
     public static int devices_message = R.id.devices_message;
+    public static int dialogCloseButton = R.id.dialogCloseButton;
     public static int downloadsEmpty = R.id.downloadsEmpty;
     public static int downloadsList = R.id.downloadsList;
     public static int floatingCard = R.id.floatingCard;
@@ -68,7 +69,12 @@ public abstract class ViewIds {
     public static int navigationReels = R.id.navigationReels;
     public static int progressBar = R.id.progressBar;
     public static int recyclerView = R.id.recyclerView;
+    public static int register_email = R.id.register_email;
+    public static int register_name = R.id.register_name;
+    public static int register_password = R.id.register_password;
+    public static int register_password_confirm = R.id.register_password_confirm;
     public static int rootLayout = R.id.rootLayout;
+    public static int settingsContainer = R.id.settingsContainer;
     public static int spendButton = R.id.spendButton;
     public static int splashLogo = R.id.splashLogo;
     public static int suggestion_container = R.id.suggestion_container;
