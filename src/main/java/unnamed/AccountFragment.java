@@ -186,11 +186,11 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // Each toggle is on only when its config value is exactly 1; any other value, including 0,
         // turns it off.
-        settingsToggles.o.g(appConfig.f().getDeviceManagement() == 1);
-        settingsToggles.m.g(appConfig.f().getSearchhistory() == 1);
-        settingsToggles.j.g(EmbedUrlResolver.b);
-        settingsToggles.c.g(appConfig.f().getFavoriteonline() == 1);
-        settingsToggles.k.g(false);
+        settingsToggles.layout18Shown.setValue(appConfig.getSettings().getDeviceManagement() == 1);
+        settingsToggles.layout11Shown.setValue(appConfig.getSettings().getSearchhistory() == 1);
+        settingsToggles.layout12Shown.setValue(EmbedUrlResolver.b);
+        settingsToggles.layout10Hidden.setValue(appConfig.getSettings().getFavoriteonline() == 1);
+        settingsToggles.layout18FallbackShown.setValue(false);
 
 
         // The view models are scoped to this fragment. They must exist before observeViewModels
@@ -201,7 +201,7 @@ public class AccountFragment extends Fragment implements Injectable {
         moviesListViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
         observeViewModels();
         MediaUtils.applyWindowStyle(requireActivity());
-        MediaUtils.c1(requireActivity(), true, 0);
+        MediaUtils.applyFullscreen(requireActivity(), true, 0);
 
 
         setupPreferences();
@@ -260,8 +260,8 @@ public class AccountFragment extends Fragment implements Injectable {
         });
 
 
-        binding.linearLayout19.setOnClickListener((view1 -> MediaUtils.k2(requireContext().getApplicationContext(), primaryLink, appConfig, true)));
-        binding.linearLayout18.setOnClickListener((view1 -> MediaUtils.k2(requireContext().getApplicationContext(), secondaryLink, appConfig, false)));
+        binding.linearLayout19.setOnClickListener((view1 -> MediaUtils.openLink(requireContext().getApplicationContext(), primaryLink, appConfig, true)));
+        binding.linearLayout18.setOnClickListener((view1 -> MediaUtils.openLink(requireContext().getApplicationContext(), secondaryLink, appConfig, false)));
 
         binding.textView23.setOnClickListener((view1 -> onSubscribeClicked()));
 
@@ -304,7 +304,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // The login entry is shown only when there is no access token. updateAccountButtons
         // repeats this check on every resume.
-        if (sessionManager.b().getAccessToken() == null) {
+        if (sessionManager.getToken().getAccessToken() == null) {
             binding.textView5.setVisibility(View.VISIBLE);
         } else {
             binding.textView5.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class AccountFragment extends Fragment implements Injectable {
      */
     public final void setupHeaderActions() {
         MediaUtils.loadLogo(requireActivity(), binding.contentBinding.logoImage);
-        binding.contentBinding.avatarImageitleText.setVisibility(View.GONE);
+        binding.contentBinding.titleText.setVisibility(View.GONE);
         binding.contentBinding.profileButton.setVisibility(View.VISIBLE);
         updateToolbarLayout();
 
@@ -353,7 +353,7 @@ public class AccountFragment extends Fragment implements Injectable {
         // A logged-in user gets the same login-code sheet as binding.linearLayout21, reached through
         // performClick; anyone else goes to login or profile.
         binding.frameLayout4.setOnClickListener(v -> {
-            if (sessionManager.b().getAccessToken() == null) {
+            if (sessionManager.getToken().getAccessToken() == null) {
                 openProfileOrLogin();
             } else {
                 binding.linearLayout21.performClick();
@@ -402,9 +402,9 @@ public class AccountFragment extends Fragment implements Injectable {
      * UrlOpener.b shows an error toast.
      */
     public final void openAppStore() {
-        String[] url = {appConfig.f().getAppUrlAndroid(), "https://codecanyon.net/user/example-author"};
+        String[] url = {appConfig.getSettings().getAppUrlAndroid(), "https://codecanyon.net/user/example-author"};
 
-        if (!UrlOpener.b(requireContext(), url)) {
+        if (!UrlOpener.openUrl(requireContext(), url)) {
             Toast.makeText(requireContext(), ResourceIds5.resIdI2, Toast.LENGTH_SHORT).show();
         }
     }
@@ -414,8 +414,8 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // When config value 1 requires login for suggestions, a logged-out user is sent to
         // ErrorHandler.R and no dialog opens.
-        if (appConfig.f().getSuggestAuth() == 1 && sessionManager.b().getAccessToken() == null) {
-            ErrorHandler.R(requireContext());
+        if (appConfig.getSettings().getSuggestAuth() == 1 && sessionManager.getToken().getAccessToken() == null) {
+            ErrorHandler.showLoginRequired(requireContext());
             return;
         }
 
@@ -453,7 +453,7 @@ public class AccountFragment extends Fragment implements Injectable {
                 if (items != null && b.isShowing()) {
                     b.dismiss();
 
-                    MediaUtils.S(requireContext(), getString(ResourceIds5.resIdX9));
+                    MediaUtils.showToast(requireContext(), getString(ResourceIds5.resIdX9));
                 }
             });
 
@@ -490,7 +490,7 @@ public class AccountFragment extends Fragment implements Injectable {
      * A logged-out user is sent to login instead of the requests screen.
      */
     public final void openUserRequests() {
-        if (sessionManager.b().getAccessToken() == null) {
+        if (sessionManager.getToken().getAccessToken() == null) {
             startActivity(new Intent(requireActivity(), LoginActivity.class));
             return;
         }
@@ -516,7 +516,7 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     public final void openProfileOrLogin() {
-        if (sessionManager.b().getAccessToken() != null) {
+        if (sessionManager.getToken().getAccessToken() != null) {
             startActivity(new Intent(requireActivity(), EditProfileActivity.class));
         } else {
             startActivity(new Intent(requireActivity(), LoginActivity.class));
@@ -556,8 +556,8 @@ public class AccountFragment extends Fragment implements Injectable {
      */
     private boolean isCreditsEnabled() {
         return appConfig != null
-                && appConfig.f() != null
-                && appConfig.f().isCreditsSystemEnabled();
+                && appConfig.getSettings() != null
+                && appConfig.getSettings().isCreditsSystemEnabled();
     }
 
     /**
@@ -953,7 +953,7 @@ public class AccountFragment extends Fragment implements Injectable {
      * default. While hidden, manual RTL is forced off and the saved language is restored.
      */
     public final void setupRtlToggle() {
-        boolean manualRtlSupported = appConfig.f().getRtlSupport() == 1;
+        boolean manualRtlSupported = appConfig.getSettings().getRtlSupport() == 1;
         boolean visible = manualRtlSupported
                 && prefs.getInt("rtl_support", 1) == 1;
         binding.linearLayout30.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -969,8 +969,8 @@ public class AccountFragment extends Fragment implements Injectable {
             // commit() rather than apply(), so the flag is on disk before the locale is switched
             // right after.
             prefsEditor.putBoolean("manual_rtl", enabled).commit();
-            LocaleUtils.c(getResources(), language, true, enabled);
-            LocaleUtils.a(requireActivity().getWindow().getDecorView(), language, true, enabled);
+            LocaleUtils.applyToResources(getResources(), language, true, enabled);
+            LocaleUtils.applyToView(requireActivity().getWindow().getDecorView(), language, true, enabled);
         });
     }
 
@@ -1073,7 +1073,7 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         final String lang = prefs.getString("selectedLanguage", "en");
-        binding.textView8.setText(LocaleUtils.e(lang));
+        binding.textView8.setText(LocaleUtils.displayName(lang));
     }
 
     public final void updateSubtitleLabels() {
@@ -1090,13 +1090,13 @@ public class AccountFragment extends Fragment implements Injectable {
      * storage is unavailable, and that part is then skipped.
      */
     public final void updateCacheSize() {
-        long size = MediaUtils.Q0(requireContext().getCacheDir());
+        long size = MediaUtils.directorySize(requireContext().getCacheDir());
         File externalCacheDir = requireContext().getExternalCacheDir();
         if (externalCacheDir != null) {
-            size += MediaUtils.Q0(externalCacheDir);
+            size += MediaUtils.directorySize(externalCacheDir);
         }
 
-        binding.textView6.setText(getString(ResourceIds5.resIdL9) + " " + MediaUtils.e2(size) + " " + getString(ResourceIds5.resIdK9));
+        binding.textView6.setText(getString(ResourceIds5.resIdL9) + " " + MediaUtils.formatSize(size) + " " + getString(ResourceIds5.resIdK9));
         updateStorageUsage();
 
 
@@ -1204,7 +1204,7 @@ public class AccountFragment extends Fragment implements Injectable {
             // Any non-null result counts as ended and restarts the app at SplashActivity.
             loginViewModel.logoutResult.observe(getViewLifecycleOwner(), user -> {
                 if (user != null) {
-                    MediaUtils.S(
+                    MediaUtils.showToast(
                             requireActivity(),
                             "You Subscription has ended !"
                     );
@@ -1239,7 +1239,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void loadUserInfoFromSubscription() {
         subscribeToUserInfo(
-                userRepository.cancelPaypalSubscription()
+                userRepository.cancelPaypalAuthInfo()
 
         );
     }
@@ -1258,7 +1258,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
 
-                        MediaUtils.S(
+                        MediaUtils.showToast(
                                 requireActivity(),
                                 "You Subscription has ended !"
                         );
@@ -1299,8 +1299,8 @@ public class AccountFragment extends Fragment implements Injectable {
 
 
     public final void setupAvatar() {
-        MediaUtils.w1(requireAppActivity(), binding.contentBinding.avatarImageoolbar, null);
-        MediaUtils.q1(binding.nestedScrollView, binding.contentBinding.avatarImageoolbar);
+        MediaUtils.w1(requireAppActivity(), binding.contentBinding.toolbar, null);
+        MediaUtils.q1(binding.nestedScrollView, binding.contentBinding.toolbar);
     }
 
     public final void setupPushSwitch() {
@@ -1312,7 +1312,7 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.switchCompat5.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
 
-            FirebaseMessaging firebaseMessaging = MessagingProvider.a();
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
             if (isChecked) {
                 prefsEditor.putBoolean("switch_push_notification", true).apply();
                 if (firebaseMessaging != null) {
@@ -1349,7 +1349,7 @@ public class AccountFragment extends Fragment implements Injectable {
             layoutParams.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.72f);
 
             TextView policy_text = b.findViewById(ViewIds5.Ni);
-            String disclaimerText = appConfig.f().getPrivacyPolicy();
+            String disclaimerText = appConfig.getSettings().getPrivacyPolicy();
 
             // A null policy shows empty text rather than a failure.
             if (disclaimerText != null) {
@@ -1390,9 +1390,9 @@ public class AccountFragment extends Fragment implements Injectable {
         // Runs the stores' and view model's clearing calls and clears the cache, then restarts at
         // SplashActivity. finish() keeps back from returning to the logged-out screen.
         binding.textView16.setOnClickListener((view1 -> {
-            sessionManager.a();
+            sessionManager.signOut();
 
-            profileManager.e();
+            profileManager.clearSession();
             appConfig.b();
             localStore.clear();
             moviesListViewModel.k();
@@ -1419,7 +1419,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             ImageView updaateImage = b.findViewById(ViewIds5.Q9);
             TextView textmessage = b.findViewById(ViewIds5.o0);
-            String latestVersion = appConfig.f().getLatestVersion();
+            String latestVersion = appConfig.getSettings().getLatestVersion();
             // A null or blank latest version from config falls back to a fixed label.
             if (latestVersion == null || latestVersion.trim().isEmpty()) {
 
@@ -1446,7 +1446,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // Edit-profile and logout show only with a token. Logged-out users always see r0, which
         // showCreditsRedeem may relabel.
-        if (sessionManager.b().getAccessToken() != null) {
+        if (sessionManager.getToken().getAccessToken() != null) {
             binding.textView4.setVisibility(View.VISIBLE);
             binding.textView16.setVisibility(View.VISIBLE);
         } else {
@@ -1525,7 +1525,7 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     public final void updateAccountButtons() {
-        boolean isLoggedIn = sessionManager.b().getAccessToken() != null;
+        boolean isLoggedIn = sessionManager.getToken().getAccessToken() != null;
 
 
         binding.textView5.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
@@ -1559,7 +1559,7 @@ public class AccountFragment extends Fragment implements Injectable {
             return;
         }
 
-        boolean isLoggedIn = sessionManager != null && sessionManager.b().getAccessToken() != null;
+        boolean isLoggedIn = sessionManager != null && sessionManager.getToken().getAccessToken() != null;
         if (isLoggedIn) {
             binding.circularGradientImageView.setVisibility(View.VISIBLE);
             binding.textView18.setVisibility(View.GONE);
@@ -1587,7 +1587,7 @@ public class AccountFragment extends Fragment implements Injectable {
         setAvatarInitial(name);
         binding.textView18.setVisibility(View.GONE);
         binding.circularGradientImageView.setVisibility(View.VISIBLE);
-        PaddingUtil.c(binding.contentBinding.avatarImage, 0, 0, 0, 0);
+        PaddingUtil.setPadding(binding.contentBinding.avatarImage, 0, 0, 0, 0);
         binding.contentBinding.avatarImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A blank avatar falls back to the IconIds.b image in both places.
         if (avatar2 == null || avatar2.trim().isEmpty()) {
@@ -1595,8 +1595,8 @@ public class AccountFragment extends Fragment implements Injectable {
             binding.contentBinding.avatarImage.setImageResource(IconIds.b);
             return;
         }
-        MediaUtils.z1(requireActivity(), binding.circularGradientImageView, avatar2);
-        MediaUtils.z1(requireActivity(), binding.contentBinding.avatarImage, avatar2);
+        MediaUtils.loadImage(requireActivity(), binding.circularGradientImageView, avatar2);
+        MediaUtils.loadImage(requireActivity(), binding.contentBinding.avatarImage, avatar2);
     }
 
     /**
@@ -1819,7 +1819,7 @@ public class AccountFragment extends Fragment implements Injectable {
     public final void updateCreditsLabel(boolean premium, String packageName) {
         if (isCreditsEnabled()) {
             // Zero or fewer credits shows the resIdc9 text instead of a count.
-            int availableCredits = appConfig != null ? appConfig.e() : 0;
+            int availableCredits = appConfig != null ? appConfig.getCreditBalance() : 0;
             binding.textView21.setText(availableCredits > 0
                     ? getString(ResourceIds5.resIdd9, availableCredits)
                     : getString(ResourceIds5.resIdc9));
@@ -1876,16 +1876,16 @@ public class AccountFragment extends Fragment implements Injectable {
 
             binding.textView22.setText(getString(
                     ResourceIds5.resIdj9,
-                    MediaUtils.e2(usedBytes),
-                    MediaUtils.e2(totalBytes)
+                    MediaUtils.formatSize(usedBytes),
+                    MediaUtils.formatSize(totalBytes)
             ));
             binding.progressBar.setProgress(percent);
         } catch (Exception e) {
             Logger7.b("Unable to load storage usage: %s", e.getMessage());
             binding.textView22.setText(getString(
                     ResourceIds5.resIdj9,
-                    MediaUtils.e2(0L),
-                    MediaUtils.e2(0L)
+                    MediaUtils.formatSize(0L),
+                    MediaUtils.formatSize(0L)
             ));
             binding.progressBar.setProgress(0);
         }
@@ -1987,7 +1987,7 @@ public class AccountFragment extends Fragment implements Injectable {
                         b.cancel();
 
 
-                        MediaUtils.S(requireActivity(), userAuthInfo.getMessage());
+                        MediaUtils.showToast(requireActivity(), userAuthInfo.getMessage());
 
                         startActivity(new Intent(requireActivity(), SplashActivity.class));
                         requireActivity().finish();
@@ -2008,7 +2008,7 @@ public class AccountFragment extends Fragment implements Injectable {
                             HttpException httpException = (HttpException) e;
                             String errorBodyCode;
                             try {
-                                errorBodyCode = httpException.h().d().string();
+                                errorBodyCode = httpException.response().errorBody().string();
 
                                 JSONObject jsonObject = new JSONObject(errorBodyCode);
                                 String message = jsonObject.getString("message");
@@ -2034,7 +2034,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void openSubscriptionFragment(View view) {
         // Requires a token. User info is fetched before the subscription screen opens.
-        if (sessionManager.b().getAccessToken() == null) {
+        if (sessionManager.getToken().getAccessToken() == null) {
             Toast.makeText(requireContext(), ResourceIds5.resIdVa, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -56,4 +56,11 @@ public final class LocaleUtils {
         if (view == null) return;
         view.setLayoutDirection(isRtl(languageCode, rtlSupport, manualRtl) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
     }
+
+    /** The language of a code in its own language, capitalised: "fr" gives "Français". */
+    public static String displayName(String code) {
+        java.util.Locale locale = toLocale(code);
+        String name = locale.getDisplayLanguage(locale);
+        return name.isEmpty() ? code : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+    }
 }

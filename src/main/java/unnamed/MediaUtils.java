@@ -104,4 +104,47 @@ public final class MediaUtils {
     public static void styleDialog(android.app.Dialog dialog, Context context) {
         if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
+
+    /** A short toast with the given text. */
+    public static void showToast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Bytes held by a file, or by a folder and everything below it. */
+    public static long directorySize(java.io.File file) {
+        if (file == null || !file.exists()) return 0L;
+        if (file.isFile()) return file.length();
+        long size = 0L;
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) size += directorySize(child);
+        }
+        return size;
+    }
+
+    /** Opens a link of the settings (primary or secondary) in the browser; a blank link does nothing. */
+    public static void openLink(Context context, String url, SettingsStore settingsStore, boolean primary) {
+        if (TextUtils.isEmpty(url)) return;
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, url);
+        }
+    }
+
+    /** Density-independent pixels to pixels, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The toolbar as the activity's action bar, without the default title. */
+    public static void setupToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar) {
+        if (toolbar == null) return;
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+    }
 }

@@ -35,10 +35,10 @@ public class UserInfoCallback implements Observer {
     public void handleUserInfo(UserAuthInfo items) {
         fragment.applyRowVisibility(false);
         fragment.userInfo = items;
-        fragment.profileManager.i(items);
+        fragment.profileManager.saveUserAuthInfo(items);
         // Devices are registered only when config value 1 enables device management and the id is
         // not the literal string "null".
-        if (fragment.appConfig.f().getDeviceManagement() == 1) {
+        if (fragment.appConfig.getSettings().getDeviceManagement() == 1) {
             String androidId = DeviceIdProvider.a(
                     fragment.requireActivity());
             if (!"null".equals(androidId)) {
@@ -55,52 +55,52 @@ public class UserInfoCallback implements Observer {
             }
         }
 
-        fragment.settingsToggles.n.g(true);
+        fragment.settingsToggles.detailsShown.setValue(true);
         if (items.getPremuim() == 1) {
-            fragment.binding.i.setText(items.getPackName());
+            fragment.binding.textView3.setText(items.getPackName());
             fragment.setPackageLabelVisible(true);
             fragment.updateCreditsLabel(true, items.getPackName());
         } else {
-            fragment.binding.i.setText(
+            fragment.binding.textView3.setText(
                     fragment.getString(ResourceIds5.resIdO3));
             fragment.setPackageLabelVisible(false);
             fragment.updateCreditsLabel(false, null);
         }
 
-        fragment.binding.h.setVisibility(View.VISIBLE);
-        fragment.binding.g.setVisibility(View.VISIBLE);
-        fragment.binding.m0.u.setVisibility(View.VISIBLE);
+        fragment.binding.textView2.setVisibility(View.VISIBLE);
+        fragment.binding.textView1.setVisibility(View.VISIBLE);
+        fragment.binding.contentBinding.profileButton.setVisibility(View.VISIBLE);
 
         // When profiles exist and main_account is not set, the current profile's name and avatar
         // are shown. A blank profile avatar falls back to the account's.
         if (items.getProfiles() != null
                 && !items.getProfiles().isEmpty()
                 && !fragment.prefs.getBoolean("main_account", false)) {
-            fragment.binding.h.setText(
-                    fragment.profileManager.g().getName());
+            fragment.binding.textView2.setText(
+                    fragment.profileManager.getProfile().getName());
             fragment.updateProfileHeader(
-                    fragment.profileManager.g().getName(),
+                    fragment.profileManager.getProfile().getName(),
                     fragment.pickNonBlankValue(
-                            fragment.profileManager.g().getAvatar(), items.getAvatar()));
+                            fragment.profileManager.getProfile().getAvatar(), items.getAvatar()));
         } else {
-            fragment.binding.h.setText(items.getName());
+            fragment.binding.textView2.setText(items.getName());
             fragment.updateProfileHeader(items.getName(), items.getAvatar());
         }
 
-        fragment.binding.g.setText(items.getEmail());
-        fragment.binding.s.setVisibility(View.GONE);
+        fragment.binding.textView1.setText(items.getEmail());
+        fragment.binding.textView5.setVisibility(View.GONE);
 
         if (items.getPremuim() == 1) {
             // The premium flag is stored as 1 or 0 for other screens.
             fragment.prefsEditor.putInt("premuim", 1).apply();
             fragment.updateExpiryLabel(items);
-            fragment.binding.r0.setText(ResourceIds5.resIdl9);
-            fragment.binding.r0.setVisibility(View.VISIBLE);
+            fragment.binding.textView23.setText(ResourceIds5.resIdl9);
+            fragment.binding.textView23.setVisibility(View.VISIBLE);
             fragment.showCreditsRedeem();
-            fragment.binding.u.setVisibility(View.VISIBLE);
+            fragment.binding.textView7.setVisibility(View.VISIBLE);
             // Opens a confirmation dialog. Only its confirm button calls routeUserAuth with
             // fromUser true.
-            fragment.binding.u.setOnClickListener(v -> {
+            fragment.binding.textView7.setOnClickListener(v -> {
                 Dialog dialog = new Dialog(
                         fragment.requireActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -126,11 +126,11 @@ public class UserInfoCallback implements Observer {
             });
         } else {
             fragment.prefsEditor.putInt("premuim", 0).apply();
-            fragment.binding.r0.setText(ResourceIds5.resIdk9);
-            fragment.binding.r0.setVisibility(View.VISIBLE);
+            fragment.binding.textView23.setText(ResourceIds5.resIdk9);
+            fragment.binding.textView23.setVisibility(View.VISIBLE);
             fragment.showCreditsRedeem();
-            fragment.binding.u.setVisibility(View.GONE);
-            fragment.binding.O.setVisibility(View.GONE);
+            fragment.binding.textView7.setVisibility(View.GONE);
+            fragment.binding.textView17.setVisibility(View.GONE);
         }
 
         // Last step, so the content shows only after every field above is set.
@@ -146,25 +146,25 @@ public class UserInfoCallback implements Observer {
     public void onError(Throwable e) {
         fragment.applyRowVisibility(false);
         fragment.userInfo = null;
-        fragment.settingsToggles.n.g(false);
-        fragment.binding.h.setVisibility(View.GONE);
-        fragment.binding.g.setVisibility(View.GONE);
-        fragment.binding.i.setText(
+        fragment.settingsToggles.detailsShown.setValue(false);
+        fragment.binding.textView2.setVisibility(View.GONE);
+        fragment.binding.textView1.setVisibility(View.GONE);
+        fragment.binding.textView3.setText(
                 fragment.getString(ResourceIds5.resIdO3));
         fragment.setPackageLabelVisible(false);
-        fragment.binding.O.setVisibility(View.GONE);
-        fragment.binding.u.setVisibility(View.GONE);
-        fragment.binding.c0.setVisibility(View.GONE);
-        fragment.binding.m0.u.setVisibility(View.VISIBLE);
-        fragment.binding.m0.t.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        int padding = MediaUtils.z0(
+        fragment.binding.textView17.setVisibility(View.GONE);
+        fragment.binding.textView7.setVisibility(View.GONE);
+        fragment.binding.circularGradientImageView.setVisibility(View.GONE);
+        fragment.binding.contentBinding.profileButton.setVisibility(View.VISIBLE);
+        fragment.binding.contentBinding.avatarImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        int padding = MediaUtils.dpToPx(
                 fragment.requireActivity(), 7);
-        PaddingUtil.c(fragment.binding.m0.t,
+        PaddingUtil.setPadding(fragment.binding.contentBinding.avatarImage,
                 padding, padding, padding, padding);
-        fragment.binding.m0.t.setImageResource(IconIds.Z);
-        fragment.binding.s.setVisibility(View.VISIBLE);
-        fragment.binding.r0.setVisibility(View.VISIBLE);
-        fragment.binding.r0.setText(ResourceIds5.resIdk9);
+        fragment.binding.contentBinding.avatarImage.setImageResource(IconIds.Z);
+        fragment.binding.textView5.setVisibility(View.VISIBLE);
+        fragment.binding.textView23.setVisibility(View.VISIBLE);
+        fragment.binding.textView23.setText(ResourceIds5.resIdk9);
         fragment.updateCreditsLabel(false, null);
         fragment.showCreditsRedeem();
         fragment.setAvatarInitial(

@@ -351,7 +351,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
             }
 
             ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams
-                    .c(paymentMethodCreateParams, response.data.getStripeClientSecret());
+                    .createWithPaymentMethodCreateParams(paymentMethodCreateParams, response.data.getStripeClientSecret());
             // The outcome is expected back through onActivityResult, which hands it to
             // StripeResultCallback.
             stripeHelper.confirmPayment(this, confirmParams);
@@ -504,8 +504,8 @@ public class CreditPackagesActivity extends AppCompatActivity {
      * 0 stands for no known user.
      */
     public final int getCurrentUserId() {
-        if (currentUser != null && currentUser.getUser() != null && currentUser.getUser().getId() != null) {
-            return currentUser.getUser().getId();
+        if (currentUser != null && currentUser.getUserAuthInfo() != null && currentUser.getUserAuthInfo().getId() != 0) {
+            return currentUser.getUserAuthInfo().getId();
         }
         return 0;
     }

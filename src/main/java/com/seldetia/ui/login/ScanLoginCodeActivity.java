@@ -206,7 +206,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         Disposable sub = authApi.authenticateWithCode(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAuthSuccess, this::onAuthError);
+                .subscribe(login -> onAuthSuccess((Login) login), error -> onAuthError((Throwable) error));
 
         disposables.add(sub);
     }

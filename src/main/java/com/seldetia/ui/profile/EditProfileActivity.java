@@ -538,14 +538,14 @@ public class EditProfileActivity extends AppCompatActivity {
                 outputStream.write(buffer, 0, length);
             }
         }
-        RequestBody fileBody = RequestBody.create(file, MediaType.g(mimeType));
+        RequestBody fileBody = RequestBody.create(file, MediaType.parse(mimeType));
         // The multipart field name "avatar" is what both upload calls send.
         return MultipartBody.Part.createFormData("avatar", file.getName(), fileBody);
     }
 
     public final void uploadAvatar(Profile profile, MultipartBody.Part avatar) {
-        final RequestBody profileId = RequestBody.create(MediaType.g("multipart/form-data"), String.valueOf(profile.getId()));
-        final RequestBody edit = RequestBody.create(MediaType.g("multipart/form-data"), String.valueOf(MediaUtils.paramValue(2)));
+        final RequestBody profileId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(profile.getId()));
+        final RequestBody edit = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(MediaUtils.paramValue(2)));
         profileViewModel.updateUserSubProfileAvatar(avatar, profileId, edit).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
             @Override

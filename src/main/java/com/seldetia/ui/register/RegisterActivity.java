@@ -114,7 +114,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
     }
 
     private void setupHeader() {
-        MediaUtils.loadPoster(this, binding.posterImage);
+        MediaUtils.loadLogo(this, binding.posterImage);
     }
 
     private void loadSplashImage() {

@@ -32,8 +32,8 @@ public class SettingsActivity extends AppCompatActivity {
         // fragment, and adding again would stack a duplicate.
         if(savedInstanceState==null){
             getSupportFragmentManager().beginTransaction()
-                    .u(ViewIds.settingsContainer, new AccountFragment())
-                    .j();
+                    .replace(ViewIds.settingsContainer, new AccountFragment())
+                    .commit();
         }
     }
 
@@ -44,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
         boolean settingsRtl = settings.loadSettings().getRtlSupport() == 1
                 && preferences.getInt("rtl_support", 1) == 1;
         boolean manualRtl = preferences.getBoolean("manual_rtl", false);
-        LocaleUtils.applyLocale(getResources(), languageCode, settingsRtl, manualRtl);
-        LocaleUtils.applyLocaleToView(getWindow().getDecorView(), languageCode, settingsRtl, manualRtl);
+        LocaleUtils.applyToResources(getResources(), languageCode, settingsRtl, manualRtl);
+        LocaleUtils.applyToView(getWindow().getDecorView(), languageCode, settingsRtl, manualRtl);
     }
 }

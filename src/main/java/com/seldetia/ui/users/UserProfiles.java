@@ -283,11 +283,11 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
                 // Form fields sent with the file: the selected profile id and a value from
                 // MediaUtils.getMediaType.
                 RequestBody profileId = RequestBody.create(
-                        MediaType.g("multipart/form-data"),
+                        MediaType.parse("multipart/form-data"),
                         selectedProfileId);
 
                 RequestBody profileType = RequestBody.create(
-                        MediaType.g("multipart/form-data"),
+                        MediaType.parse("multipart/form-data"),
                         String.valueOf(MediaUtils.getMediaType(2)));
 
                 MultipartBody.Part avatarPart;
@@ -456,7 +456,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
             }
         }
 
-        MediaType mediaType = MediaType.g(mimeType);
+        MediaType mediaType = MediaType.parse(mimeType);
         return MultipartBody.Part.createFormData("avatar", avatarFile.getName(), RequestBody.create(avatarFile, mediaType));
     }
 }

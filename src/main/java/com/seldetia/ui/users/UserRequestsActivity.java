@@ -195,7 +195,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
 
         binding.recyclerView.addItemDecoration(
                 new GridSpacingDecoration(1,
-                        MediaUtils.dp(this, 8), true)
+                        MediaUtils.dpToPx(this, 8), true)
         );
 
         binding.recyclerView.setHasFixedSize(true);

@@ -23,12 +23,12 @@ public class SettingsViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ContentRepository repository;
-    public final MutableLiveData settingsData = new MutableLiveData();
+    public final MutableLiveData<Settings> settingsData = new MutableLiveData<>();
     public final MutableLiveData configData= new MutableLiveData();
-    public final MutableLiveData movieData = new MutableLiveData();
-    public final MutableLiveData settingsLoading = new MutableLiveData();
-    public final MutableLiveData movieLoading = new MutableLiveData();
-    public final MutableLiveData listLoading = new MutableLiveData();
+    public final MutableLiveData<MovieResponse> movieData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> settingsLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> movieLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> listLoading = new MutableLiveData<>();
     public final MutableLiveData resultData = new MutableLiveData();
     public final MutableLiveData movieError = new MutableLiveData();
     public final MutableLiveData listData = new MutableLiveData();

@@ -4,13 +4,23 @@ import com.google.gson.annotations.SerializedName;
 
 public class StripeConfigResponse {
     @SerializedName("data")
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Data data) {
         this.data = data;
+    }
+
+    /** The Stripe configuration: the publishable key of the Stripe account. */
+    public static class Data {
+        @SerializedName("publishable_key")
+        private String publishableKey;
+
+        public String getPublishableKey() {
+            return publishableKey;
+        }
     }
 }
