@@ -4,4 +4,5 @@ package unnamed;
 public interface CacheRoot {
     java.io.File getPrimaryDir();
     java.io.File getBackupDir();
+    java.io.File getDirectory();
 }

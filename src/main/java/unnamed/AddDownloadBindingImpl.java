@@ -15,6 +15,12 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seldetia.ui.downloadmanager.core.utils.BindingAdapterUtils;
 import com.seldetia.ui.downloadmanager.ui.adddownload.AddDownloadParams;
@@ -33,16 +39,16 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * params properties, and 16 everything.
  */
 public class AddDownloadBindingImpl extends DownloadAddBinding {
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Two-way binding: each listener copies the widget's current value back into model.params. It
      * does nothing while no model or params is bound.
      */
-    public AttrChangeListener fileNameInputAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener fileNameInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(AddDownloadBindingImpl.this.fileNameInput);
+            String value = TextViewBindingAdapter.getTextString(AddDownloadBindingImpl.this.fileNameInput);
             AddDownloadViewModel model = AddDownloadBindingImpl.this.viewModel;
             if (model != null) {
                 AddDownloadParams params = model.params;
@@ -52,10 +58,10 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener folderInputAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener folderInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(AddDownloadBindingImpl.this.folderInput);
+            String value = TextViewBindingAdapter.getTextString(AddDownloadBindingImpl.this.folderInput);
             AddDownloadViewModel model = AddDownloadBindingImpl.this.viewModel;
             if (model != null) {
                 AddDownloadParams params = model.params;
@@ -65,10 +71,10 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener urlInputAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener urlInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(AddDownloadBindingImpl.this.urlInput);
+            String value = TextViewBindingAdapter.getTextString(AddDownloadBindingImpl.this.urlInput);
             AddDownloadViewModel model = AddDownloadBindingImpl.this.viewModel;
             if (model != null) {
                 AddDownloadParams params = model.params;
@@ -78,10 +84,10 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener passwordInputAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener passwordInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(AddDownloadBindingImpl.this.passwordInput);
+            String value = TextViewBindingAdapter.getTextString(AddDownloadBindingImpl.this.passwordInput);
             AddDownloadViewModel model = AddDownloadBindingImpl.this.viewModel;
             if (model != null) {
                 AddDownloadParams params = model.params;
@@ -91,10 +97,10 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener categoryInputAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener categoryInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(AddDownloadBindingImpl.this.categoryInput);
+            String value = TextViewBindingAdapter.getTextString(AddDownloadBindingImpl.this.categoryInput);
             AddDownloadViewModel model = AddDownloadBindingImpl.this.viewModel;
             if (model != null) {
                 AddDownloadParams params = model.params;
@@ -104,7 +110,7 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener wifiCheckBoxAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener wifiCheckBoxAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = AddDownloadBindingImpl.this.wifiCheckBox.isChecked();
@@ -117,7 +123,7 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener autoStartCheckBoxAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener autoStartCheckBoxAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = AddDownloadBindingImpl.this.autoStartCheckBox.isChecked();
@@ -130,7 +136,7 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             }
         }
     };
-    public AttrChangeListener secureCheckBoxAttrChanged = new AttrChangeListener() {
+    public InverseBindingListener secureCheckBoxAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = AddDownloadBindingImpl.this.secureCheckBox.isChecked();
@@ -174,7 +180,7 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
     }
 
     public AddDownloadBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding2.mapBindings(dataBindingComponent, view, 36, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 36, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -350,16 +356,16 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             piecesText = null;
         }
         if ((flags & 0x18009L) != 0L) {
-            TextBindingAdapter.setText(this.fileNameInput, fileName);
+            TextViewBindingAdapter.setText(this.fileNameInput, fileName);
         }
         // Bit 16 comes only from invalidateAll, which the constructor calls. Watchers, checkbox
         // listeners and the category hint are therefore attached on the first pass and after full
         // invalidation, not on ordinary updates.
         if ((flags & 0x10000L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.fileNameInput, null, null, null, this.fileNameInputAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.folderInput, null, null, null, this.folderInputAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.urlInput, null, null, null, this.urlInputAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fileNameInput, null, null, null, this.fileNameInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.folderInput, null, null, null, this.folderInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.urlInput, null, null, null, this.urlInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputAttrChanged);
             FixHintTextInputEditText fixHintTextInputEditText = this.categoryInput;
             Resources resources = fixHintTextInputEditText.getResources();
             int hintFormat = ResourceIds5.categoryHintFormat;
@@ -368,53 +374,53 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
             // The hint is one resource string formatted with another resource string as its single
             // argument.
             fixHintTextInputEditText.setHint(resources.getString(hintFormat, formatArgs));
-            TextBindingAdapter.setTextWatcher(this.categoryInput, null, null, null, this.categoryInputAttrChanged);
-            ProgressBindingAdapter.setListeners(this.wifiCheckBox, null, this.wifiCheckBoxAttrChanged);
-            ProgressBindingAdapter.setListeners(this.autoStartCheckBox, null, this.autoStartCheckBoxAttrChanged);
-            ProgressBindingAdapter.setListeners(this.secureCheckBox, null, this.secureCheckBoxAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.categoryInput, null, null, null, this.categoryInputAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.wifiCheckBox, null, this.wifiCheckBoxAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.autoStartCheckBox, null, this.autoStartCheckBoxAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.secureCheckBox, null, this.secureCheckBoxAttrChanged);
         }
         if ((flags & 0x1000aL) != 0L) {
             this.optionalButton.setVisibility(buttonsVisibility);
             this.secondOptionalButton.setVisibility(buttonsVisibility);
         }
         if ((flags & 0x12009L) != 0L) {
-            TextBindingAdapter.setText(this.folderInput, folder);
+            TextViewBindingAdapter.setText(this.folderInput, folder);
         }
         if ((flags & 0x10089L) != 0L) {
             TextView textView = this.sizeView;
             BindingAdapterUtils.setFormattedSize(textView, size, textView.getResources().getString(ResourceIds5.sizeFormat));
         }
         if ((flags & 0x10019L) != 0L) {
-            TextBindingAdapter.setText(this.urlInput, url);
+            TextViewBindingAdapter.setText(this.urlInput, url);
         }
         if ((flags & 0x10029L) != 0L) {
-            TextBindingAdapter.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((flags & 0x14009L) != 0L) {
             SeekBarBindingAdapter.setProgress(this.piecesSeekBar, piecesProgress);
-            TextBindingAdapter.setText(this.piecesInput, piecesText);
+            TextViewBindingAdapter.setText(this.piecesInput, piecesText);
         }
         if ((flags & 0x1000cL) != 0L) {
             this.piecesSeekBar.setMax(seekBarMax);
         }
         if ((flags & 0x11009L) != 0L) {
-            TextBindingAdapter.setText(this.categoryInput, category);
+            TextViewBindingAdapter.setText(this.categoryInput, category);
         }
         if ((flags & 0x10409L) != 0L) {
-            ProgressBindingAdapter.setChecked(this.wifiCheckBox, wifi);
+            CompoundButtonBindingAdapter.setChecked(this.wifiCheckBox, wifi);
         }
         if ((flags & 0x10209L) != 0L) {
-            ProgressBindingAdapter.setChecked(this.autoStartCheckBox, autoStart);
+            CompoundButtonBindingAdapter.setChecked(this.autoStartCheckBox, autoStart);
         }
         if ((flags & 0x10049L) != 0L) {
-            TextBindingAdapter.setText(this.timeoutInput, timeout);
+            TextViewBindingAdapter.setText(this.timeoutInput, timeout);
         }
         if ((flags & 0x10109L) != 0L) {
             TextView textView2 = this.spaceView;
             BindingAdapterUtils.setFormattedSize(textView2, space, textView2.getResources().getString(ResourceIds5.spaceFormat));
         }
         if ((flags & 0x10809L) != 0L) {
-            ProgressBindingAdapter.setChecked(this.secureCheckBox, secure);
+            CompoundButtonBindingAdapter.setChecked(this.secureCheckBox, secure);
         }
     }
 

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seldetia.ui.downloadmanager.ui.browser.BrowserViewModel;
 import com.seldetia.ui.downloadmanager.ui.customview.FixHintTextInputEditText;
@@ -14,29 +18,29 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the URL field and its clear button to a BrowserViewModel, two-way for the text.
  */
 public class BrowserUrlBinding extends BrowserUrlBindingBase {
-   public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = null;
    public final ImageView clearButton;
-   public InverseListener clearListener;
+   public InverseBindingListener clearListener;
    // Bit 1: visibility flag, bit 2: text, bit 4: view model, bit 8: initial bind.
    public long dirtyFlags;
 
-   public BrowserUrlBinding(BindingComponent bindingComponent, View[] views) {
+   public BrowserUrlBinding(DataBindingComponent bindingComponent, View[] views) {
       // Three views are mapped: index 0 is the clear button, 1 the input layout, 2 the input
       // field.
-      this(bindingComponent, views, ViewDataBinding2.mapBindings(bindingComponent, views, 3, sIncludes, sViewsWithIds));
+      this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 3, sIncludes, sViewsWithIds));
    }
 
-   public BrowserUrlBinding(BindingComponent bindingComponent, View[] views, Object[] boundViews) {
+   public BrowserUrlBinding(DataBindingComponent bindingComponent, View[] views, Object[] boundViews) {
       // Two observed fields: slot 0 is the visibility flag and slot 1 the url, matching the ids in
       // onFieldChange.
       super(bindingComponent, views[0], 2, (FixHintTextInputEditText)boundViews[2], (TextInputLayout)boundViews[1]);
       // Pushes edited text back into the view model's url; does nothing while the view model or
       // its url is null.
-      this.clearListener = new InverseListener() {
+      this.clearListener = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String text = TextBindingAdapter.getTextString(BrowserUrlBinding.this.urlInput);
+            String text = TextViewBindingAdapter.getTextString(BrowserUrlBinding.this.urlInput);
             BrowserViewModel currentViewModel = BrowserUrlBinding.this.viewModel;
             if (currentViewModel != null) {
                ObservableValue url = currentViewModel.url;
@@ -147,13 +151,13 @@ public class BrowserUrlBinding extends BrowserUrlBindingBase {
       }
 
       if ((dirty & 14L) != 0L) {
-         TextBindingAdapter.setText(this.urlInput, text);
+         TextViewBindingAdapter.setText(this.urlInput, text);
       }
 
       if ((dirty & 8L) != 0L) {
          // Runs only when bit 8 is set, so the watcher is attached on a full rebind, not on every
          // data change.
-         TextBindingAdapter.setTextWatcher(this.urlInput, null, null, null, this.clearListener);
+         TextViewBindingAdapter.setTextWatcher(this.urlInput, null, null, null, this.clearListener);
       }
 
       if ((dirty & 13L) != 0L) {

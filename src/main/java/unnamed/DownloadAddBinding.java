@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.ViewDataBinding;
 
 import com.seldetia.ui.downloadmanager.ui.adddownload.AddDownloadViewModel;
 import com.seldetia.ui.downloadmanager.ui.customview.ExpansionHeader;
@@ -24,22 +25,22 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Data binding for the add-download screen. It holds one final reference per view, fixed at
  * construction, plus the AddDownloadViewModel that subclasses attach through bindViewModel.
  */
-public abstract class DownloadAddBinding extends ViewDataBinding2 {
+public abstract class DownloadAddBinding extends ViewDataBinding {
     public final ImageButton addButton;
     public final LinearLayout advancedContainer;
-    public final ImageButton backButton;
+    public final ImageButton secondOptionalButton;
     public final CheckBox autoStartCheckBox;
     public final ImageButton clearButton;
     public final FixHintTextInputEditText categoryInput;
-    public final ImageButton closeButton;
+    public final ImageButton optionalButton;
     public final TextInputLayout descriptionLayout;
-    public final TextInputEditText descriptionInput;
+    public final TextInputEditText folderInput;
     public final FixHintTextInputEditText fileNameInput;
     public final TextInputLayout fileNameLayout;
     public final TextView folderLabel;
     public final Spinner folderSpinner;
     public final TextInputLayout folderLayout;
-    public final TextView hintView;
+    public final TextView spaceView;
     public final ExpandableLayout expandableLayout;
     public final ExpansionHeader expansionHeader;
     public final TextInputLayout sizeLayout;
@@ -47,10 +48,10 @@ public abstract class DownloadAddBinding extends ViewDataBinding2 {
     public final TextInputLayout passwordLayout;
     public final TextInputLayout headersLayout;
     public final CheckBox secureCheckBox;
-    public final TextInputEditText userNameInput;
+    public final TextInputEditText piecesInput;
     public final RelativeLayout containerLayout;
     public final ImageButton pickButton;
-    public final AppCompatSeekBar speedSeekBar;
+    public final AppCompatSeekBar piecesSeekBar;
     public final CircularProgressIndicator progressIndicator;
     public final ImageView previewImage;
     public final TextView sizeView;
@@ -85,13 +86,13 @@ public abstract class DownloadAddBinding extends ViewDataBinding2 {
                               ExpandableLayout expandableLayout,
                               LinearLayout advancedContainer,
                               FixHintTextInputEditText categoryInput,
-                              ImageButton backButton,
+                              ImageButton secondOptionalButton,
                               TextView folderLabel,
-                              TextInputEditText descriptionInput,
+                              TextInputEditText folderInput,
                               ExpansionHeader expansionHeader,
                               CircularProgressIndicator progressIndicator,
                               ImageButton clearButton,
-                              TextView hintView,
+                              TextView spaceView,
                               TextInputLayout descriptionLayout,
                               TextInputLayout fileNameLayout,
                               TextInputLayout folderLayout,
@@ -99,14 +100,14 @@ public abstract class DownloadAddBinding extends ViewDataBinding2 {
                               TextInputLayout passwordLayout,
                               TextInputLayout headersLayout,
                               TextInputEditText passwordInput,
-                              TextInputEditText userNameInput,
+                              TextInputEditText piecesInput,
                               RelativeLayout containerLayout,
                               ImageView previewImage,
                               TextView sizeView,
-                              AppCompatSeekBar speedSeekBar,
+                              AppCompatSeekBar piecesSeekBar,
                               TextInputEditText timeoutInput,
                               FixHintTextInputEditText fileNameInput,
-                              ImageButton closeButton,
+                              ImageButton optionalButton,
                               TextView statusView,
                               CheckBox autoStartCheckBox,
                               CheckBox secureCheckBox,
@@ -121,19 +122,19 @@ public abstract class DownloadAddBinding extends ViewDataBinding2 {
         super(obj, objView, localFieldCount);
         this.addButton = addButton;
         this.advancedContainer = advancedContainer;
-        this.backButton = backButton;
+        this.secondOptionalButton = secondOptionalButton;
         this.autoStartCheckBox = autoStartCheckBox;
         this.clearButton = clearButton;
         this.categoryInput = categoryInput;
-        this.closeButton = closeButton;
+        this.optionalButton = optionalButton;
         this.descriptionLayout = descriptionLayout;
-        this.descriptionInput = descriptionInput;
+        this.folderInput = folderInput;
         this.fileNameInput = fileNameInput;
         this.fileNameLayout = fileNameLayout;
         this.folderLabel = folderLabel;
         this.folderSpinner = folderSpinner;
         this.folderLayout = folderLayout;
-        this.hintView = hintView;
+        this.spaceView = spaceView;
         this.expandableLayout = expandableLayout;
         this.expansionHeader = expansionHeader;
         this.sizeLayout = sizeLayout;
@@ -141,10 +142,10 @@ public abstract class DownloadAddBinding extends ViewDataBinding2 {
         this.passwordLayout = passwordLayout;
         this.headersLayout = headersLayout;
         this.secureCheckBox = secureCheckBox;
-        this.userNameInput = userNameInput;
+        this.piecesInput = piecesInput;
         this.containerLayout = containerLayout;
         this.pickButton = pickButton;
-        this.speedSeekBar = speedSeekBar;
+        this.piecesSeekBar = piecesSeekBar;
         this.progressIndicator = progressIndicator;
         this.previewImage = previewImage;
         this.sizeView = sizeView;

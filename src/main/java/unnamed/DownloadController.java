@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.seldetia.data.local.entity.Download;
 
 /**
  * Download operations keyed by movie id, covering progress, pause and resume, listeners and the
@@ -9,9 +10,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
  */
 public interface DownloadController {
 
-    StoredDownload getDownload(String movieId);
+    DownloadEntry getDownload(String movieId);
 
-     void updateDownload(DownloadItem download, DownloadCallback callback);
+     void updateDownload(Download download, DownloadCallback callback);
 
      float getProgress(String movieId);
 
@@ -27,7 +28,7 @@ public interface DownloadController {
 
     DownloadManager getDownloadManager();
 
-     void addDownload(DownloadItem movieDownload);
+     void addDownload(Download movieDownload);
 
      void resumeAll();
 }

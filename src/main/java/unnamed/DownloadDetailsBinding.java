@@ -9,6 +9,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seldetia.ui.downloadmanager.core.model.data.StatusCode;
 import com.seldetia.ui.downloadmanager.core.model.data.entity.DownloadInfo;
@@ -32,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class DownloadDetailsBinding extends DownloadDetailsBindingBase implements _OnClickListener.Listener {
 
-    public static final ViewDataBinding2.IncludedLayouts INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Untagged views found by id go to slots 25 to 31 of the array passed to the second
      * constructor, so these indices must match the casts there; for example, detailsButton at 29
@@ -60,10 +65,10 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
      * Copies the edited directory into model.mutableParams. The other text and checkbox listeners
      * below follow the same pattern. With no model or no params, the edit is dropped.
      */
-    public InverseListener directoryListener = new InverseListener() {
+    public InverseBindingListener directoryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dir = TextBindings.getTextString(dirPathField);
+            String dir = TextViewBindingAdapter.getTextString(dirPathField);
 
             DownloadDetailsViewModel d = viewModel;
             if (d != null) {
@@ -74,10 +79,10 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
             }
         }
     };
-    public InverseListener nameListener = new InverseListener() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String name = TextBindings.getTextString(nameField);
+            String name = TextViewBindingAdapter.getTextString(nameField);
 
             DownloadDetailsViewModel d = viewModel;
             if (d != null) {
@@ -90,10 +95,10 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
     };
 
 
-    public InverseListener urlListener = new InverseListener() {
+    public InverseBindingListener urlListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String url = TextBindings.getTextString(urlField);
+            String url = TextViewBindingAdapter.getTextString(urlField);
 
             DownloadDetailsViewModel d = viewModel;
             if (d != null) {
@@ -105,10 +110,10 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
         }
     };
 
-    public InverseListener refererListener = new InverseListener() {
+    public InverseBindingListener refererListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String referer = TextBindings.getTextString(refererField);
+            String referer = TextViewBindingAdapter.getTextString(refererField);
 
             DownloadDetailsViewModel d = viewModel;
             if (d != null) {
@@ -123,7 +128,7 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
     /**
      * Checkbox state is pushed back the same way as the text fields.
      */
-    public InverseListener sequentialListener = new InverseListener() {
+    public InverseBindingListener sequentialListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean s = sequentialCheckBox.isChecked();
@@ -138,7 +143,7 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
         }
     };
 
-    public InverseListener verifyListener = new InverseListener() {
+    public InverseBindingListener verifyListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean v = verifyCheckBox.isChecked();
@@ -163,7 +168,7 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
     public DownloadDetailsBinding(DataBindingComponent component, View view) {
 
         // 32 is the slot count, one more than the highest index (31) used below.
-        this(component, view, ViewDataBinding2.mapBindings(component, view, 32, INCLUDES, VIEW_INDICES));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 32, INCLUDES, VIEW_INDICES));
     }
 
     public DownloadDetailsBinding(DataBindingComponent component, View view, Object[] obj) {
@@ -607,14 +612,14 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
             secondaryHashButton.setOnClickListener(deleteClickListener);
 
             // Each two-way field pushes user edits back to mutableParams through its
-            // InverseListener.
-            TextBindings.setTextWatcher(dirPathField, null, null, null, directoryListener);
-            TextBindings.setTextWatcher(nameField, null, null, null, nameListener);
-            TextBindings.setTextWatcher(this.urlField, null, null, null, urlListener);
-            TextBindings.setTextWatcher(refererField, null, null, null, refererListener);
+            // InverseBindingListener.
+            TextViewBindingAdapter.setTextWatcher(dirPathField, null, null, null, directoryListener);
+            TextViewBindingAdapter.setTextWatcher(nameField, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.urlField, null, null, null, urlListener);
+            TextViewBindingAdapter.setTextWatcher(refererField, null, null, null, refererListener);
 
-            CheckedBindings.setListeners(sequentialCheckBox, null, sequentialListener);
-            CheckedBindings.setListeners(verifyCheckBox, null, verifyListener);
+            CompoundButtonBindingAdapter.setListeners(sequentialCheckBox, null, sequentialListener);
+            CompoundButtonBindingAdapter.setListeners(verifyCheckBox, null, verifyListener);
 
         }
 
@@ -631,7 +636,7 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
         }
 
         if ((dirtyFlags & 0x4020AL) != 0L) {
-            TextBindings.setText(dirPathField, dirPath);
+            TextViewBindingAdapter.setText(dirPathField, dirPath);
         }
 
         if ((dirtyFlags & 0x40009L) != 0L) {
@@ -645,15 +650,15 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
             this.loadingProgress.setVisibility(loadingVisibility);
             infoContainer.setVisibility(hashContainerVisibility);
             extraContainer.setVisibility(hashContainerVisibility);
-            TextBindings.setText(this.partsCountText, partsCount);
-            TextBindings.setText(statusMessageText, statusMessage);
+            TextViewBindingAdapter.setText(this.partsCountText, partsCount);
+            TextViewBindingAdapter.setText(statusMessageText, statusMessage);
         }
 
         if ((dirtyFlags & 0x4004AL) != 0L) {
-            TextBindings.setText(nameField, fileName);
+            TextViewBindingAdapter.setText(nameField, fileName);
         }
         if ((dirtyFlags & 0x4240CL) != 0L) {
-            TextBindings.setText(this.progressText, progress);
+            TextViewBindingAdapter.setText(this.progressText, progress);
         }
 
         if ((dirtyFlags & 0x4100CL) != 0L) {
@@ -662,34 +667,34 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
         }
 
         if ((dirtyFlags & 0x4001AL) != 0L) {
-            TextBindings.setText(this.urlField, url);
+            TextViewBindingAdapter.setText(this.urlField, url);
         }
 
         if ((dirtyFlags & 0x4800CL) != 0L) {
-            TextBindings.setText(this.primaryHashText, primaryHash);
+            TextViewBindingAdapter.setText(this.primaryHashText, primaryHash);
         }
 
 
         if ((dirtyFlags & 0x4002AL) != 0L) {
-            TextBindings.setText(refererField, referer);
+            TextViewBindingAdapter.setText(refererField, referer);
         }
 
         if ((dirtyFlags & 0x4010AL) != 0L) {
-            CheckedBindings.setChecked(sequentialCheckBox, sequential);
+            CompoundButtonBindingAdapter.setChecked(sequentialCheckBox, sequential);
         }
 
         if ((dirtyFlags & 0x4080CL) != 0L) {
-            TextBindings.setText(descriptionField, description);
+            TextViewBindingAdapter.setText(descriptionField, description);
         }
 
 
         if ((dirtyFlags & 0x6000CL) != 0L) {
-            TextBindings.setText(secondaryHashText, secondaryHash);
+            TextViewBindingAdapter.setText(secondaryHashText, secondaryHash);
         }
 
 
         if ((dirtyFlags & 0x4008AL) != 0L) {
-            CheckedBindings.setChecked(verifyCheckBox, verifyChecked);
+            CompoundButtonBindingAdapter.setChecked(verifyCheckBox, verifyChecked);
         }
     }
 

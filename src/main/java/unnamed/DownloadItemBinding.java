@@ -6,10 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.seldetia.ui.downloadmanager.ui.customview.EmptyRecyclerView;
 
 public class DownloadItemBinding extends DownloadItemBindingBase {
-  public static final n5o.i bindingIncludes;
+  public static final ViewDataBinding.IncludedLayouts bindingIncludes;
   public static final SparseIntArray viewsWithIds;
   public final FrameLayout frameLayout;
   /**
@@ -30,12 +33,12 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
     viewsWithIds.put(ViewIds.detailText, 6);
   }
 
-  public DownloadItemBinding(ny4 component, View root) {
+  public DownloadItemBinding(DataBindingComponent component, View root) {
     // 7 is the number of binding slots, indexes 0 to 6.
-    this(component, root, n5o.mapBindings(component, root, 7, bindingIncludes, viewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 7, bindingIncludes, viewsWithIds));
   }
 
-  public DownloadItemBinding(ny4 component, View root, Object[] bindings) {
+  public DownloadItemBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0, (EmptyRecyclerView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
     recyclerView.setTag(null);
     frameLayout = (FrameLayout) bindings[0];
@@ -56,8 +59,8 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
     // The size is the sum of both dimensions in pixels, e.g. 40px + 8px gives 48px.
     if ((bits & 1) != 0) {
       ViewUtils.setSize(
-        recyclerView, recyclerView.getResources().getDimension(Dimens.baseSize)
-           + recyclerView.getResources().getDimension(Dimens.extraSize)
+        recyclerView, recyclerView.getResources().getDimension(DimenIds.baseSize)
+           + recyclerView.getResources().getDimension(DimenIds.extraSize)
       );
     }
   }

@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Layout binding with no variables and no observed fields. executeBindings only clears the dirty
  * flags and never writes to a view.
  */
-public class DownloadItemBindingImpl extends DownloadItemBinding {
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+public class DownloadItemBindingImpl extends DownloadItemBindingBase {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -28,7 +31,7 @@ public class DownloadItemBindingImpl extends DownloadItemBinding {
     }
 
     public DownloadItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding2.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override

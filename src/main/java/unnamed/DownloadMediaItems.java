@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.seldetia.data.local.entity.Media;
 
 public final class DownloadMediaItems {
     public final DownloadController downloadIndex;
@@ -12,7 +13,7 @@ public final class DownloadMediaItems {
         this.downloadIndex = downloadController;
     }
 
-    public final MediaItem resolveMediaItem(DownloadableMedia media) {
+    public final MediaItem resolveMediaItem(Media media) {
         media.getClass();
         DownloadEntry entry = this.downloadIndex.getDownload(media.getId());
         Download download = entry != null ? entry.getDownload() : null;

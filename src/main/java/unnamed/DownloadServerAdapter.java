@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldetia.R;
 import com.seldetia.data.local.entity.Download;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.genres.Genre;
@@ -102,7 +103,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
                         // This callback sends the resolved link to the options sheet instead of
                         // downloading it at once.
                         hostResolver.setListener(new ServerLinkPickerCallback(this, stream));
-                        hostResolver.resolveLink(stream.getLink());
+                        hostResolver.resolve(stream.getLink());
                     } else {
                         Dialog dialog = new Dialog(context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -148,7 +149,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
                         hostResolver.setBaseUrl("https://media-api.example/api/");
                         // This callback downloads the chosen link directly, with no options sheet.
                         hostResolver.setListener(new ServerLinkDirectCallback(this, stream));
-                        hostResolver.resolveLink(stream.getLink());
+                        hostResolver.resolve(stream.getLink());
                     } else {
                         startDownload(stream, stream.getLink());
                     }

@@ -22,6 +22,7 @@ public abstract class LayoutIds {
     public static int item_list = R.layout.item_list;
     public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
+    public static int itemServerDownload = R.layout.item_server_download;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.seldetia.data.local.entity.Media;
 
 /** UI helpers the screens share, and the base URL of the app's backend. */
 public final class MediaUtils {
@@ -103,5 +106,17 @@ public final class MediaUtils {
     /** Lays a shown dialog's window out at full width, its height wrapping the content. */
     public static void styleDialog(android.app.Dialog dialog, Context context) {
         if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Offers a stream link to the video players installed (the download sheet's "open with"). */
+    public static void playLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(link), "video/*");
+        context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
+    }
+
+    /** Offers a stream link to the apps that take a web address, such as a download manager. */
+    public static void downloadLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
     }
 }

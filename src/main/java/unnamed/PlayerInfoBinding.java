@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seldetia.ui.downloadmanager.ui.customview.EmptyRecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -22,7 +25,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  */
 public class PlayerInfoBinding extends BaseBinding  {
 
-    public static final BindingComponentHolder includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Maps the untagged views to their slots 5–17 in the bindings array. Slots 0–4 are the tagged
@@ -309,7 +312,7 @@ public class PlayerInfoBinding extends BaseBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.bindTitle(this.container, ViewModelTitle);
+            TextViewBindingAdapter.setText(this.container, ViewModelTitle);
         }
         // Loading true: loadingLayout VISIBLE and contentScrollView GONE. False or missing gives
         // the reverse, so exactly one of the two is shown.

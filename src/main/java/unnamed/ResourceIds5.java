@@ -13,6 +13,8 @@ public abstract class ResourceIds5 {
     public static int app_updates = R.string.app_updates;
     public static int apply = R.string.apply;
     public static int castReceiverAppId = R.string.castReceiverAppId;
+    public static int categoryHintArg = R.string.categoryHintArg;
+    public static int categoryHintFormat = R.string.categoryHintFormat;
     public static int connecting = R.string.connecting;
     public static int contentTypeTitle = R.string.contentTypeTitle;
     public static int countryRestrictedMessage = R.string.countryRestrictedMessage;
@@ -35,8 +37,10 @@ public abstract class ResourceIds5 {
     public static int link = R.string.link;
     public static int movies = R.string.movies;
     public static int not_available = R.string.not_available;
+    public static int notAvailable = R.string.not_available;
     public static int permissionGateAllow = R.string.permissionGateAllow;
     public static int permissionGateTitle = R.string.permissionGateTitle;
+    public static int progressTemplate = R.string.progressTemplate;
     public static int qualityTitle = R.string.qualityTitle;
     public static int releaseYearTitle = R.string.releaseYearTitle;
     public static int reset = R.string.reset;
@@ -46,11 +50,14 @@ public abstract class ResourceIds5 {
     public static int securityBlockedMessage = R.string.securityBlockedMessage;
     public static int securityBlockedTitle = R.string.securityBlockedTitle;
     public static int series = R.string.series;
+    public static int sizeFormat = R.string.sizeFormat;
+    public static int sizeTemplate = R.string.sizeTemplate;
     public static int sortLatest = R.string.sortLatest;
     public static int sortRating = R.string.sortRating;
     public static int sortTitle = R.string.sortTitle;
     public static int sortViews = R.string.sortViews;
     public static int sortYear = R.string.sortYear;
+    public static int spaceFormat = R.string.spaceFormat;
     public static int streaming_your_anime = R.string.streaming_your_anime;
     public static int unable_download = R.string.unable_download;
     public static int unknown_size = R.string.unknown_size;

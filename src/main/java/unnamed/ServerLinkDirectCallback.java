@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.seldetia.R;
 import com.seldetia.data.model.stream.MediaStream;
 
 import java.util.ArrayList;
@@ -22,14 +23,14 @@ public class ServerLinkDirectCallback implements CastDialogs.CastSourceListener 
     }
 
     @Override
-    public void onLinksResolved(ArrayList videoSources, boolean showPicker) {
+    public void onSourcesLoaded(ArrayList<VideoSource> videoSources, boolean showPicker) {
         // With showPicker, the user picks a source by name. Otherwise the first source is
         // downloaded, so videoSources must then be non-null and non-empty.
         if (showPicker) {
             if (videoSources != null) {
                 final CharSequence[] linsk = new CharSequence[videoSources.size()];
                 for (int i = 0; i < videoSources.size(); i++) {
-                    linsk[i] = ((VideoSource) videoSources.get(i)).getName();
+                    linsk[i] = ((VideoSource) videoSources.get(i)).getLabel();
                 }
                 AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(holder.adapter.context,
                         R.style.ThemeOverlay_App_AlertDialog);
@@ -38,7 +39,7 @@ public class ServerLinkDirectCallback implements CastDialogs.CastSourceListener 
 
                 // which indexes videoSources in the same order as the names built above.
                 builder.setItems(linsk, (dialog, which) -> {
-                    holder.startDownload(stream, ((VideoSource) videoSources.get(which)).getLink());
+                    holder.startDownload(stream, ((VideoSource) videoSources.get(which)).getUrl());
                 });
                 builder.show();
             } else {
@@ -46,7 +47,7 @@ public class ServerLinkDirectCallback implements CastDialogs.CastSourceListener 
                 Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            holder.startDownload(stream, ((VideoSource) videoSources.get(0)).getLink());
+            holder.startDownload(stream, ((VideoSource) videoSources.get(0)).getUrl());
         }
     }
 

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.seldetia.R;
 import com.seldetia.data.model.stream.MediaStream;
 
 import java.util.ArrayList;
@@ -23,14 +24,14 @@ public class ServerLinkPickerCallback implements CastDialogs.CastSourceListener 
     }
 
     @Override
-    public void onLinksResolved(ArrayList videoSources, boolean showPicker) {
+    public void onSourcesLoaded(ArrayList<VideoSource> videoSources, boolean showPicker) {
         // With showPicker, the user picks a source by name. Otherwise the first source is used
         // without asking, so videoSources must then be non-null and non-empty.
         if (showPicker) {
             if (videoSources != null) {
                 final CharSequence[] linsk = new CharSequence[videoSources.size()];
                 for (int i = 0; i < videoSources.size(); i++) {
-                    linsk[i] = ((VideoSource) videoSources.get(i)).getName();
+                    linsk[i] = ((VideoSource) videoSources.get(i)).getLabel();
                 }
                 AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(holder.adapter.context,
                         R.style.ThemeOverlay_App_AlertDialog);
@@ -39,8 +40,8 @@ public class ServerLinkPickerCallback implements CastDialogs.CastSourceListener 
 
                 // which indexes videoSources in the same order as the names built above.
                 builder.setItems(linsk, (dialog, which) -> {
-                    holder.showOptionsDialog(stream, ((VideoSource) videoSources.get(which)).getLink());
-                    Logger7.log(((VideoSource) videoSources.get(which)).getLink());
+                    holder.showOptionsDialog(stream, ((VideoSource) videoSources.get(which)).getUrl());
+                    Logger7.log(((VideoSource) videoSources.get(which)).getUrl());
                 });
                 builder.show();
             } else {
@@ -49,7 +50,7 @@ public class ServerLinkPickerCallback implements CastDialogs.CastSourceListener 
                 Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            holder.showOptionsDialog(stream, ((VideoSource) videoSources.get(0)).getLink());
+            holder.showOptionsDialog(stream, ((VideoSource) videoSources.get(0)).getUrl());
         }
     }
 
