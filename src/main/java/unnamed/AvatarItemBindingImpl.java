@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 public class AvatarItemBindingImpl extends AvatarItemBinding {
   public static final BindingBase.Includes sIncludes = null;
 
@@ -17,12 +19,12 @@ public class AvatarItemBindingImpl extends AvatarItemBinding {
     sViewsWithIds.put(ViewIds5.avatarLabel, 2);
   }
 
-  public AvatarItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public AvatarItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root plus the two id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public AvatarItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public AvatarItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         , (com.mikhaellopez.circularimageview.CircularImageView) bindings[1]

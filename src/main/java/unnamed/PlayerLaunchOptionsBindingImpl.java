@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 public class PlayerLaunchOptionsBindingImpl extends PlayerLaunchOptionsBinding {
   public static final BindingBase.Includes sIncludes = null;
 
@@ -28,13 +30,13 @@ public class PlayerLaunchOptionsBindingImpl extends PlayerLaunchOptionsBinding {
     sViewsWithIds.put(ViewIds5.launchOptionsButton, 9);
   }
 
-  public PlayerLaunchOptionsBindingImpl(BindingComponent bindingComponent, View root) {
+  public PlayerLaunchOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 10 slots: the root plus the nine id-mapped views. This count must exceed the largest slot
     // index above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public PlayerLaunchOptionsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public PlayerLaunchOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order, so each index must match
     // the slot its view id was given above.
     super(bindingComponent, root, 0

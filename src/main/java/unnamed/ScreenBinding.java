@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -67,7 +68,7 @@ public class ScreenBinding extends ScreenBindingBase {
         sViewIds.put(R.id.home_actions_bookmarks_indicator, 34);
     }
 
-    public ScreenBinding(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public ScreenBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Argument order must match the base constructor's parameters, and each slot index must
         // agree with sViewIds. Otherwise the casts fail or views land in the wrong fields.
         super(dataBindingComponent, view, 0, (ImageButton) objArr[4], (FrameLayout) objArr[22], (CircularProgressIndicator) objArr[34], (View) objArr[33], (CardView) objArr[27], (TextView) objArr[28], (LinearLayout) objArr[16], (TextView) objArr[17], (TextView) objArr[18], (PayPalButton) objArr[32], (CardView) objArr[24], (LinearLayout) objArr[7], (LinearLayout) objArr[29], (TextView) objArr[6], (TextView) objArr[31], (TextView) objArr[5], (TextView) objArr[3], (CardView) objArr[26], (TextView) objArr[30], (FrameLayout) objArr[0], (LinearLayout) objArr[14], (TextView) objArr[12], (LinearLayout) objArr[11], (ProgressBar) objArr[10], (LinearLayout) objArr[9], (TextView) objArr[13], (NestedScrollView) objArr[2], (FrameLayout) objArr[1], (FrameLayout) objArr[8], (CardView) objArr[25], (RecyclerView) objArr[15], (CardView) objArr[20], (TextView) objArr[21], (CardView) objArr[19], (CardView) objArr[23]);
@@ -118,7 +119,7 @@ public class ScreenBinding extends ScreenBindingBase {
         return true;
     }
 
-    public ScreenBinding(BindingComponent dataBindingComponent, View view) {
+    public ScreenBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, BindingBase.mapBindings(dataBindingComponent, view, 35, sIncludes, sViewIds));
     }
 }
