@@ -55,4 +55,17 @@ public class AdCallback implements RewardedAdsManager.RewardedAdCallback {
     @Override public void onAdShown() {}
     @Override public void onAdDismissed() {}
 
+    /**
+     * A handler of one callback context: tryHandle tells whether it takes the context, handle
+     * acts on it.
+     */
+    public interface Handler {
+        boolean tryHandle(CallbackContext context);
+
+        void handle(CallbackContext context);
+    }
+
+    /** The context a Handler is given. */
+    public interface CallbackContext {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binding that exposes the container, two images and the title view of its layout.
  */
-public abstract class AdViewBinding extends ViewDataBinding2 {
+public abstract class AdViewBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 public class CardBinding extends CardBindingBase {
 
-public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static {
 // Slots 1 to 4 for the mapped views plus slot 0 for the root make the 5 passed to mapBindings.
@@ -20,7 +23,7 @@ sViewsWithIds.put(ViewIds5.cardDetail, 4);
 }
 
 public CardBinding(DataBindingComponent bindingComponent, View root) {
-this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 }
 public CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 // The text views are passed in slot order 4, 3, 2, that is detail, subtitle, title; the cast order

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.seldetia.util.GridItemImageView;
  * Data binding for the card item layout. The item field is filled through the setItem method
  * implemented by subclasses.
  */
-public abstract class CardItemBinding extends ViewDataBinding2 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
     public final LinearLayout container;
 
@@ -49,6 +51,6 @@ public abstract class CardItemBinding extends ViewDataBinding2 {
 
     public static CardItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast fails if the inflated layout yields a binding of another class.
-        return (CardItemBinding) ViewDataBinding2.inflateInternal(layoutInflater, LayoutIds.cardItem, viewGroup, attachToParent, obj);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.cardItem, viewGroup, attachToParent, obj);
     }
 }

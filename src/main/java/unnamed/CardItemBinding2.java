@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +14,8 @@ import androidx.cardview.widget.CardView;
 /**
  * Data binding for a card item layout. It declares no variables and only tracks its views.
  */
-public class CardItemBinding2 extends ViewDataBinding2 {
-    public static final BaseDataBinding.IncludedLayouts sIncludes = null;
+public class CardItemBinding2 extends CardItemBinding2Base {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root card, so the ids
      * start at 1.
@@ -39,7 +42,7 @@ public class CardItemBinding2 extends ViewDataBinding2 {
     public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 10 slots are needed: the root plus the nine ids above. A smaller count would leave some
         // views unmapped.
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     public CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

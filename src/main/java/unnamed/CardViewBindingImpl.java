@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +20,7 @@ public class CardViewBindingImpl extends CardViewBinding {
     /**
      * No included layouts, so the mapping gets null here.
      */
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -44,7 +47,7 @@ public class CardViewBindingImpl extends CardViewBinding {
             @NonNull View root
     ) {
         // 10 is the bindings array size, covering slots 0 through 9.
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     public CardViewBindingImpl(
@@ -183,7 +186,7 @@ public class CardViewBindingImpl extends CardViewBinding {
 
             // The value is null when there is no view model or state; safeUnbox turns it into the
             // primitive flag.
-            viewModelBoolean = ViewDataBinding2.safeUnbox(viewModelValueValue);
+            viewModelBoolean = ViewDataBinding.safeUnbox(viewModelValueValue);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelBoolean) {
                     // 0x10 records the true branch, 0x8 the false branch.

@@ -8,4 +8,8 @@ public abstract class ColorIds {
     public static int castIntroOverlay = R.color.castIntroOverlay;
     public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
     public static int tabTextColor = R.color.tabTextColor;
+    public static int disabled = R.color.disabled;
+    public static int iconDefault = R.color.iconDefault;
+    public static int radioUnchecked = R.color.radioUnchecked;
+    public static int textDefault = R.color.textDefault;
 }

@@ -5,4 +5,6 @@ import com.seldetia.R;
 /** Dimension resource ids the screens read. */
 public abstract class DimenIds {
     public static int dialogMargin = R.dimen.dialogMargin;
+    public static int LANDSCAPE_WIDTH = R.dimen.LANDSCAPE_WIDTH;
+    public static int PORTRAIT_WIDTH = R.dimen.PORTRAIT_WIDTH;
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
+
+import com.seldetia.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +18,7 @@ import com.seldetia.util.GridItemImageView;
  */
 public class GridItemBinding extends BaseBinding2 {
 
-    public static final ViewDataBinding2.IncludedLayouts includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps view IDs to binding indexes 3 to 8; indexes 0 to 2 are the container and the two side
      * images, nine entries in all.
@@ -40,7 +43,7 @@ public class GridItemBinding extends BaseBinding2 {
 
     public GridItemBinding(DataBindingComponent bindingComponent, View root) {
         // 9 must stay one above the highest binding index used.
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
     }
 
     public GridItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -96,7 +99,7 @@ public class GridItemBinding extends BaseBinding2 {
             // null.
             this.updateRegistration(0, state);
             // A null item, state or value unboxes to false, so the images stay visible.
-            boolean hidden = ViewDataBinding2.safeUnbox(state != null ? (Boolean) state.getValue() : null);
+            boolean hidden = ViewDataBinding.safeUnbox(state != null ? (Boolean) state.getValue() : null);
             if (flags != 0) {
                 // Bits 8 and 16 only record the branch taken; the check below tests bits 1, 2 and
                 // 4.

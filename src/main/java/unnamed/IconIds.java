@@ -175,4 +175,10 @@ public abstract class IconIds {
     public static int iconId78 = 2131231756;
 
     public static int iconId79 = 2131234302;
+
+    public static int doneIcon = R.drawable.done_icon;
+
+    public static int idleIcon = R.drawable.idle_icon;
+
+    public static int loadingIcon = R.drawable.loading_icon;
 }

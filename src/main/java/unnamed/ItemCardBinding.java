@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class ItemCardBinding extends ItemCardBindingBase {
 
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,7 +47,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
 
     public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
         // 14 must equal the highest index in sViewsWithIds plus one.
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     public ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class LayoutBinding extends ViewDataBinding2 {
+public abstract class LayoutBinding extends ViewDataBinding {
     public final LinearLayout footer;
     public final LinearLayout container;
     public final Button primaryButton;
@@ -38,6 +41,6 @@ public abstract class LayoutBinding extends ViewDataBinding2 {
 
     public static LayoutBinding inflate(LayoutInflater inflater, Object component) {
         // The cast holds only while welcomeScreen maps to a binding of this type.
-        return (LayoutBinding)ViewDataBinding2.inflateInternal(inflater, LayoutIds.welcomeScreen, null, false, component);
+        return (LayoutBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.welcomeScreen, null, false, component);
     }
 }

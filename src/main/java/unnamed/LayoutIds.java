@@ -24,4 +24,9 @@ public abstract class LayoutIds {
     public static int item_user_device = R.layout.item_user_device;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
+    public static int cardItem = R.layout.card_item;
+    public static int featuredItem = R.layout.featured_item;
+    public static int itemSingleChoiceOption = R.layout.item_single_choice_option;
+    public static int main_toolbar = R.layout.main_toolbar;
+    public static int welcomeScreen = R.layout.welcome_screen;
 }

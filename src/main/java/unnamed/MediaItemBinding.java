@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +25,7 @@ public class MediaItemBinding extends ItemBindingBase {
 	/**
 	 * Included layouts; this layout has none.
 	 */
-	public static final ViewDataBinding2.IncludedLayouts bindingComponent = null;
+	public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
 	/**
 	 * Maps view IDs to their index in the bindings array.
@@ -40,7 +43,7 @@ public class MediaItemBinding extends ItemBindingBase {
 	public MediaItemBinding(DataBindingComponent bindingComponent, View view) {
 		// 26 is the bindings array size and must be greater than the largest index in
 		// viewIndexById (25). Index 0 is not in the map and is cast to FrameLayout below.
-		this(bindingComponent, view, ViewDataBinding2.mapBindings(bindingComponent, view, 26, MediaItemBinding.bindingComponent, MediaItemBinding.viewIndexById));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, MediaItemBinding.bindingComponent, MediaItemBinding.viewIndexById));
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +10,7 @@ import android.widget.TextView;
 
 public class SimpleRowBinding extends SimpleRowBindingBase {
 
-public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static {
 // rowText goes to slot 1; slot 0 holds the root, hence the 2 slots passed to mapBindings.
@@ -15,7 +18,7 @@ sViewsWithIds.put(ViewIds5.rowText, 1);
 }
 
 public SimpleRowBinding(DataBindingComponent bindingComponent, View root) {
-this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 }
 public SimpleRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 super(bindingComponent, root, 0

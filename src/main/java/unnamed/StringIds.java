@@ -51,4 +51,5 @@ public abstract class StringIds {
     public static int verificationCodeHint = R.string.verificationCodeHint;
     public static int vipLabel = R.string.vipLabel;
     public static int vpnDetected = R.string.vpnDetected;
+    public static int highlightedLabel = R.string.highlightedLabel;
 }

@@ -50,4 +50,144 @@ public abstract class ViewIds5 {
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
+
+  public static int Dd = com.seldetia.R.id.Dd;
+
+  public static int Ea = com.seldetia.R.id.Ea;
+
+  public static int Ga = com.seldetia.R.id.Ga;
+
+  public static int H1 = com.seldetia.R.id.H1;
+
+  public static int Oj = com.seldetia.R.id.Oj;
+
+  public static int P6 = com.seldetia.R.id.P6;
+
+  public static int Q6 = com.seldetia.R.id.Q6;
+
+  public static int R6 = com.seldetia.R.id.R6;
+
+  public static int S6 = com.seldetia.R.id.S6;
+
+  public static int T6 = com.seldetia.R.id.T6;
+
+  public static int Tj = com.seldetia.R.id.Tj;
+
+  public static int U6 = com.seldetia.R.id.U6;
+
+  public static int Uf = com.seldetia.R.id.Uf;
+
+  public static int a0 = com.seldetia.R.id.a0;
+
+  public static int b0 = com.seldetia.R.id.b0;
+
+  public static int bottomContainer = com.seldetia.R.id.bottomContainer;
+
+  public static int buttonContainer = com.seldetia.R.id.buttonContainer;
+
+  public static int c5 = com.seldetia.R.id.c5;
+
+  public static int card = com.seldetia.R.id.card;
+
+  public static int cardDetail = com.seldetia.R.id.cardDetail;
+
+  public static int cardDetailsLayout = com.seldetia.R.id.cardDetailsLayout;
+
+  public static int cardImage = com.seldetia.R.id.cardImage;
+
+  public static int cardNumberId = com.seldetia.R.id.cardNumberId;
+
+  public static int cardSubtitle = com.seldetia.R.id.cardSubtitle;
+
+  public static int cardTitle = com.seldetia.R.id.cardTitle;
+
+  public static int cardView = com.seldetia.R.id.cardView;
+
+  public static int coordinatorLayout = com.seldetia.R.id.coordinatorLayout;
+
+  public static int expireDateTextId = com.seldetia.R.id.expireDateTextId;
+
+  public static int firstActionButton = com.seldetia.R.id.firstActionButton;
+
+  public static int firstActionLayout = com.seldetia.R.id.firstActionLayout;
+
+  public static int firstLabel = com.seldetia.R.id.firstLabel;
+
+  public static int g = com.seldetia.R.id.g;
+
+  public static int gridImage = com.seldetia.R.id.gridImage;
+
+  public static int h = com.seldetia.R.id.h;
+
+  public static int h9 = com.seldetia.R.id.h9;
+
+  public static int iconImage = com.seldetia.R.id.iconImage;
+
+  public static int lowerLayout = com.seldetia.R.id.lowerLayout;
+
+  public static int lowerText = com.seldetia.R.id.lowerText;
+
+  public static int messageContainer = com.seldetia.R.id.messageContainer;
+
+  public static int nestedScrollView = com.seldetia.R.id.nestedScrollView;
+
+  public static int primaryButton = com.seldetia.R.id.primaryButton;
+
+  public static int primaryLabel = com.seldetia.R.id.primaryLabel;
+
+  public static int recyclerView = com.seldetia.R.id.recyclerView;
+
+  public static int rh = com.seldetia.R.id.rh;
+
+  public static int rowText = com.seldetia.R.id.rowText;
+
+  public static int secondActionButton = com.seldetia.R.id.secondActionButton;
+
+  public static int secondActionLayout = com.seldetia.R.id.secondActionLayout;
+
+  public static int secondLabel = com.seldetia.R.id.secondLabel;
+
+  public static int secondaryLabel = com.seldetia.R.id.secondaryLabel;
+
+  public static int spinner = com.seldetia.R.id.spinner;
+
+  public static int status_text = com.seldetia.R.id.status_text;
+
+  public static int swipeRefresh = com.seldetia.R.id.swipeRefresh;
+
+  public static int swipeRefreshLayout = com.seldetia.R.id.swipeRefreshLayout;
+
+  public static int tertiaryLabel = com.seldetia.R.id.tertiaryLabel;
+
+  public static int thirdActionButton = com.seldetia.R.id.thirdActionButton;
+
+  public static int titleText = com.seldetia.R.id.titleText;
+
+  public static int topContainer = com.seldetia.R.id.topContainer;
+
+  public static int tvCardNumberId = com.seldetia.R.id.tvCardNumberId;
+
+  public static int tvCardNumberValueId = com.seldetia.R.id.tvCardNumberValueId;
+
+  public static int tvExpiryDateId = com.seldetia.R.id.tvExpiryDateId;
+
+  public static int tvExpiryDateValueId = com.seldetia.R.id.tvExpiryDateValueId;
+
+  public static int upperLayout = com.seldetia.R.id.upperLayout;
+
+  public static int upperSubtext = com.seldetia.R.id.upperSubtext;
+
+  public static int upperText = com.seldetia.R.id.upperText;
+
+  public static int va = com.seldetia.R.id.va;
+
+  public static int viewPager = com.seldetia.R.id.viewPager;
+
+  public static int w1 = com.seldetia.R.id.w1;
+
+  public static int xa = com.seldetia.R.id.xa;
+
+  public static int y1 = com.seldetia.R.id.y1;
+
+  public static int z8 = com.seldetia.R.id.z8;
 }

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.ColorPalette;
+import androidx.palette.graphics.Palette;
 import unnamed.StyleableIds;
 
 /**
@@ -78,7 +78,7 @@ public class CircularGradientImageView extends AppCompatImageView {
      * where 360° meets 0°. A missing base colour falls back to grey, and every other role falls
      * back to the base.
      */
-    public static int[] gradientColorsFromPalette(ColorPalette palette) {
+    public static int[] gradientColorsFromPalette(Palette palette) {
         if (palette == null) {
             return new int[]{
                 Color.parseColor("#FD1D1D"),
@@ -88,11 +88,11 @@ public class CircularGradientImageView extends AppCompatImageView {
                 Color.parseColor("#FD1D1D")
             };
         }
-        int base = palette.getBaseColor(0xFF888888);
-        int accent = palette.getAccentColor(base);
-        int alternate = palette.getAlternateColor(base);
+        int base = palette.getDominantColor(0xFF888888);
+        int accent = palette.getVibrantColor(base);
+        int alternate = palette.getLightVibrantColor(base);
         int muted = palette.getMutedColor(base);
-        int dark = palette.getDarkColor(base);
+        int dark = palette.getDarkMutedColor(base);
         return new int[]{accent, muted, base, alternate, dark, accent};
     }
 

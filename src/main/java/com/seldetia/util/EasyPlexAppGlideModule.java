@@ -6,6 +6,13 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.IOException;
@@ -16,18 +23,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import unnamed.BitmapDecodeFormat;
-import unnamed.CacheSizeCalculator;
-import unnamed.DiskCachePolicy;
 import unnamed.IconIds;
-import unnamed.ImageBitmapPool;
 import unnamed.ImageDiskCache;
-import unnamed.ImageLoaderModule;
-import unnamed.ImageMemoryCache;
-import unnamed.ImageRequestOptions;
 import unnamed.UrlCacheKey;
 
-public class EasyPlexAppGlideModule extends ImageLoaderModule {
+public class EasyPlexAppGlideModule extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
@@ -43,43 +43,43 @@ public class EasyPlexAppGlideModule extends ImageLoaderModule {
         boolean lowRam = activityManager != null && activityManager.isLowRamDevice();
 
         // Calculate size once and use for both caches
-        CacheSizeCalculator calculator = new CacheSizeCalculator.Builder(context)
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
                 .setMemoryCacheScreens(lowRam ? 1.5F : 2.0F)
                 .setBitmapPoolScreens(lowRam ? 1.0F : 2.0F)
                 .build();
 
         // Memory cache
-        builder.g(new ImageMemoryCache(calculator.getMemoryCacheSize()));
-        builder.b(new ImageBitmapPool(calculator.getBitmapPoolSize()));
-        builder.f(6);
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
+        builder.setBitmapPool(new LruBitmapPool(calculator.getBitmapPoolSize()));
+        builder.setLogLevel(6);
 
         // Disk cache
         int diskCacheSize = lowRam ? 100 * 1024 * 1024 : 250 * 1024 * 1024;
         // 100 MiB (104,857,600 bytes) on low-RAM devices, 250 MiB (262,144,000) otherwise; both
         // fit in an int.
-        builder.e(new ImageDiskCache(context, diskCacheSize));
+        builder.setDiskCache(new ImageDiskCache(context, diskCacheSize));
 
         // Default options
-        ImageRequestOptions defaultOptions = new ImageRequestOptions()
-                .format(lowRam ? BitmapDecodeFormat.PREFER_RGB_565 : BitmapDecodeFormat.PREFER_ARGB_8888)
-                .diskCacheStrategy(DiskCachePolicy.STANDARD)
+        RequestOptions defaultOptions = new RequestOptions()
+                .format(lowRam ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(IconIds.iconId57)
                 .error(IconIds.iconId57)
                 .fallback(IconIds.iconId57);
 
         // Placeholder, error and fallback all show the same icon.
-        builder.c(defaultOptions);
+        builder.setDefaultRequestOptions(defaultOptions);
     }
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new LiveTvImageInterceptor())
-                .c();
+                .addInterceptor(new LiveTvImageInterceptor())
+                .build();
 
         // Loads keyed by UrlCacheKey go through this client, so every one passes the interceptor
         // below.
-        registry.r(UrlCacheKey.class, InputStream.class,
+        registry.replace(UrlCacheKey.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(client));
     }
 
@@ -91,12 +91,12 @@ public class EasyPlexAppGlideModule extends ImageLoaderModule {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response response = chain.a(chain.request());
-            if (response.t() != 404 || response.m() == null) return response;
+            Response response = chain.proceed(chain.request());
+            if (response.code() != 404 || response.body() == null) return response;
 
-            String url = response.P().n().c();
+            String url = response.request().url().toString();
             // A missing Content-Type becomes "", which never counts as an image.
-            String contentType = response.A("Content-Type", "");
+            String contentType = response.header("Content-Type", "");
             // Locale.US keeps lower-casing independent of the device locale, e.g. the Turkish
             // dotted/dotless i.
             boolean isLiveTvImage = url != null &&
@@ -105,7 +105,7 @@ public class EasyPlexAppGlideModule extends ImageLoaderModule {
                     contentType.toLowerCase(Locale.US).startsWith("image/");
 
             return isLiveTvImage && isImage
-                    ? response.K().f(200).l("OK").c()
+                    ? response.newBuilder().code(200).message("OK").build()
                     : response;
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewCompat;
 
 import unnamed.IconIds;
-import unnamed.MarginLayoutHelper;
+import androidx.core.view.MarginLayoutParamsCompat;
 import unnamed.ResourceIds7;
 
 public class LanguageAwareArrowImageView extends AppCompatImageView {
@@ -59,7 +59,7 @@ public class LanguageAwareArrowImageView extends AppCompatImageView {
     public final void updateLayoutDirection() {
         // RTL if either check reports RTL, so an RTL configuration flips the arrow even when the
         // first check still reports LTR.
-        boolean isRtl = ViewCompat.C(this) == ViewGroup.LAYOUT_DIRECTION_RTL
+        boolean isRtl = ViewCompat.getLayoutDirection(this) == ViewGroup.LAYOUT_DIRECTION_RTL
                 || getResources().getConfiguration().getLayoutDirection() == ViewGroup.LAYOUT_DIRECTION_RTL;
         // Rotate differently for RTL vs LTR
         float rotationAngle = isRtl ? 90f : -90f;
@@ -73,12 +73,12 @@ public class LanguageAwareArrowImageView extends AppCompatImageView {
         if (params != null) {
             if (isRtl) {
                 // No end margin, 10dp start margin for RTL
-                MarginLayoutHelper.setMarginEnd(params, 0);       // No end margin
-                MarginLayoutHelper.setMarginStart(params, dpToPx(10));  // 10dp start margin
+                MarginLayoutParamsCompat.setMarginEnd(params, 0);       // No end margin
+                MarginLayoutParamsCompat.setMarginStart(params, dpToPx(10));  // 10dp start margin
             } else {
                 // 10dp right (end) margin, no left (start) margin for LTR
-                MarginLayoutHelper.setMarginEnd(params, dpToPx(10));  // 10dp end margin
-                MarginLayoutHelper.setMarginStart(params, 0);        // No start margin
+                MarginLayoutParamsCompat.setMarginEnd(params, dpToPx(10));  // 10dp end margin
+                MarginLayoutParamsCompat.setMarginStart(params, 0);        // No start margin
             }
             // Margins are applied only after setLayoutParams is called again.
             setLayoutParams(params);

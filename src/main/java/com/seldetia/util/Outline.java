@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ColorPalette;
-import unnamed.HslColorHelper;
+import androidx.palette.graphics.Palette;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * TextView whose text is stroked with a rotating linear gradient.
@@ -118,7 +118,7 @@ public class Outline extends AppCompatTextView {
     }
 
     /** Sets the gradient from a color palette. */
-    public void setGradientColorsFromPalette(ColorPalette palette) {
+    public void setGradientColorsFromPalette(Palette palette) {
         // A null palette leaves the current colours unchanged.
         if (palette == null) return;
         gradientColors = extractPaletteColors(palette);
@@ -147,12 +147,12 @@ public class Outline extends AppCompatTextView {
         invalidate();
     }
 
-    public final int[] extractPaletteColors(ColorPalette palette) {
+    public final int[] extractPaletteColors(Palette palette) {
         // Copied so that sorting does not reorder the palette's own list.
-        List<ColorPalette.Swatch> swatches = new ArrayList<>(palette.getSwatches());
+        List<Palette.Swatch> swatches = new ArrayList<>(palette.getSwatches());
         // With no swatches, the base colour (white if absent) supplies all three roles.
         if (swatches.isEmpty()) {
-            int primary = palette.getBaseColor(Color.WHITE);
+            int primary = palette.getDominantColor(Color.WHITE);
             return buildGradientColors(primary, lighten(primary), darken(primary));
         }
 
@@ -165,7 +165,7 @@ public class Outline extends AppCompatTextView {
         return buildGradientColors(a, b, c);
     }
 
-    public final double scoreSwatch(ColorPalette.Swatch swatch) {
+    public final double scoreSwatch(Palette.Swatch swatch) {
         float[] hsl = swatch.getHsl();
         // The score is population × (saturation + 0.55) × (|lightness − 0.5| + 0.75). Population
         // 100, S 0.45, L 0.9 gives 100 × 1.0 × 1.15 = 115; at L 0.5 the last factor is 0.75.
@@ -196,21 +196,21 @@ public class Outline extends AppCompatTextView {
 
     public final int lighten(int color) {
         float[] hsl = new float[3];
-        HslColorHelper.colorToHsl(color, hsl);
+        ColorUtils.colorToHSL(color, hsl);
         // Saturation is floored at 0.35, and lightness rises by 0.18 capped at 0.82, e.g. 0.7
         // becomes 0.82 rather than 0.88.
         hsl[1] = Math.max(0.35f, hsl[1]);
         hsl[2] = Math.min(0.82f, hsl[2] + 0.18f);
-        return HslColorHelper.hslToColor(hsl);
+        return ColorUtils.HSLToColor(hsl);
     }
 
     public final int darken(int color) {
         float[] hsl = new float[3];
-        HslColorHelper.colorToHsl(color, hsl);
+        ColorUtils.colorToHSL(color, hsl);
         // Same saturation floor; lightness falls by 0.20 floored at 0.22, e.g. 0.3 becomes 0.22
         // rather than 0.10.
         hsl[1] = Math.max(0.35f, hsl[1]);
         hsl[2] = Math.max(0.22f, hsl[2] - 0.20f);
-        return HslColorHelper.hslToColor(hsl);
+        return ColorUtils.HSLToColor(hsl);
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface AdCallback {
-   boolean tryHandle(CallbackContext context);
-
-   void handle(CallbackContext context);
-}

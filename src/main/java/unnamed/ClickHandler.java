@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles a click on a bound item (set on a BindingTarget by PropertyBinder).
+ */
+public interface ClickHandler {
+}

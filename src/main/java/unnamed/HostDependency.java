@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A dependency handed to a ViewModelHost by ViewModelBinder.
+ */
+public interface HostDependency {
+}
