@@ -6,7 +6,7 @@ import com.seldetia.data.remote.ApiInterface;
  * Static field setters for AnimeRepository2. Each call overwrites its field, so the last injection
  * wins.
  */
-public abstract class ApiClientMembersInjector implements InstanceInjector {
+public abstract class ApiClientMembersInjector implements dagger.MembersInjector {
 
     public static void injectApi(AnimeRepository2 instance, ApiInterface api) {
         instance.api = api;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class ProviderModule implements Provider2 {
+public abstract class ProviderModule implements dagger.internal.Provider {
 
     /**
-     * Loads through Settings2 and passes the result through Preconditions3.checkNotNull.
+     * Loads through Settings2 and passes the result through dagger.internal.Preconditions.checkNotNull.
      */
     public static StoreValue fromStore(StoreValueFactory storeValueFactory){
-        return (StoreValue) Preconditions3.checkNotNull(
+        return (StoreValue) dagger.internal.Preconditions.checkNotNull(
                 Settings2.load(
                         storeValueFactory
                 )

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.seldetia.data.remote.ApiInterface;
 
-public class RepositoryFactory implements Factory {
+public class RepositoryFactory implements PageSource.Factory {
 
 
     public final ApiInterface apiService;
@@ -18,7 +18,7 @@ public class RepositoryFactory implements Factory {
      * Each call builds a new hvj from the same service and store.
      */
     @Override
-    public Component create() {
+    public PageSource create() {
         return new hvj(apiService,
                 dataSource);
     }

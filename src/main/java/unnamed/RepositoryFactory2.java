@@ -2,7 +2,7 @@ package unnamed;
 
 import com.seldetia.data.remote.ApiInterface;
 
-public abstract class RepositoryFactory2 implements Provider2 {
+public abstract class RepositoryFactory2 implements dagger.internal.Provider {
 
     /**
      * Builds a new AnimeRepository2 on every call. Nothing is cached or shared.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class StringProvider implements Provider2 {
+public abstract class StringProvider implements dagger.internal.Provider {
 
     /**
      * The cast throws if Settings2.currentId() yields something other than a String.

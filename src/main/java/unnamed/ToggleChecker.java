@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ToggleChecker implements Provider2 {
+public abstract class ToggleChecker implements dagger.internal.Provider {
    /**
     * Delegates statically to Settings2.isFeatureEnabled and adds no state of its own.
     */

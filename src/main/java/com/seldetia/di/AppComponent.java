@@ -8,8 +8,16 @@ import androidx.preference.PreferenceManager;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
+import com.seldetia.ui.search.DiscoverFragment;
+import com.seldetia.ui.search.DiscoverFragment_MembersInjector;
 import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
 import com.seldetia.ui.splash.SplashActivity;
+import com.seldetia.ui.streaming.SeamlessStreamingFragment;
+import com.seldetia.ui.streaming.SeamlessStreamingFragment_MembersInjector;
+import com.seldetia.ui.streaming.StreamingFragment;
+import com.seldetia.ui.streaming.StreamingFragment_MembersInjector;
+import com.seldetia.ui.streaming.StreamingetailsActivity;
+import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
 
 import java.util.Collections;
@@ -33,6 +41,8 @@ import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
+import unnamed.RewardedAdsManager;
+import unnamed.Settings2;
 import unnamed.SettingsStore;
 import unnamed.StartupApiService;
 import unnamed.StartupHelper;
@@ -67,10 +77,17 @@ public final class AppComponent {
         this.maintenanceManager = new MaintenanceManager(application);
         this.adManager = new AdManager(sharedPreferences);
         this.adsStore = new AdsStore(sharedPreferences);
+        // The app module's static providers (Settings2) take the context and the API from here.
+        Settings2.appContext = application;
+        Settings2.apiSource = this::apiInterface;
         bind(SplashActivity.class, this::injectSplashActivity);
         bind(UpdateActivity.class, this::injectUpdateActivity);
         bind(BaseActivity.class, this::injectBaseActivity);
         bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
+        bind(StreamingetailsActivity.class, this::injectStreamingetailsActivity);
+        bind(DiscoverFragment.class, this::injectDiscoverFragment);
+        bind(StreamingFragment.class, this::injectStreamingFragment);
+        bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
     }
 
     /** The backend API, built on first use. */
@@ -129,5 +146,41 @@ public final class AppComponent {
         BaseActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
         BaseActivity_MembersInjector.injectUserSession(instance, adManager);
         BaseActivity_MembersInjector.injectDeviceSecurityChecker(instance, new VpnDetector(application, new VpnDetectionConfig()));
+    }
+
+    /*
+     * The screens below get the app-wide objects this component holds. Their ApiService, view-model
+     * factories and screen-scoped objects (SearchState, AppConfig, SeamlessStreamingViewModel,
+     * AnalyticsManager, AppDispatchers) are not bound here yet and stay unset.
+     */
+    public void injectStreamingetailsActivity(StreamingetailsActivity instance) {
+        StreamingetailsActivity_MembersInjector.injectUserManager(instance, userSessionStore);
+        StreamingetailsActivity_MembersInjector.injectBillingManager(instance, new UserAccountRepository(apiInterface(), adManager, apiInterface(), null));
+        StreamingetailsActivity_MembersInjector.injectSettingsManager(instance, settingsStore);
+        StreamingetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+        StreamingetailsActivity_MembersInjector.injectPreferencesEditor(instance, editor);
+        StreamingetailsActivity_MembersInjector.injectAdManager(instance, new RewardedAdsManager());
+        StreamingetailsActivity_MembersInjector.injectPlayerSettings(instance, adManager);
+    }
+
+    public void injectDiscoverFragment(DiscoverFragment instance) {
+        DiscoverFragment_MembersInjector.injectImageLoader(instance, userSessionStore);
+        DiscoverFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
+        DiscoverFragment_MembersInjector.injectSettings(instance, settingsStore);
+        DiscoverFragment_MembersInjector.injectNavigator(instance, adManager);
+    }
+
+    public void injectStreamingFragment(StreamingFragment instance) {
+        StreamingFragment_MembersInjector.injectPlaybackHelper(instance, userSessionStore);
+        StreamingFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
+        StreamingFragment_MembersInjector.injectUserManager(instance, settingsStore);
+        StreamingFragment_MembersInjector.injectDownloadManager(instance, adManager);
+    }
+
+    public void injectSeamlessStreamingFragment(SeamlessStreamingFragment instance) {
+        SeamlessStreamingFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
+        SeamlessStreamingFragment_MembersInjector.injectSettings(instance, settingsStore);
+        SeamlessStreamingFragment_MembersInjector.injectHelper(instance, userSessionStore);
+        SeamlessStreamingFragment_MembersInjector.injectPlaylistViewModel(instance, adManager);
     }
 }

@@ -2,13 +2,20 @@ package com.seldetia.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.seldetia.EasyPlexApp;
 
 /**
  * Builds the app component, injects the application, and injects each Injectable activity as it
- * is created.
+ * is created and each Injectable fragment as it is attached (dagger-android's dispatching injector,
+ * as AndroidInjection and AndroidSupportInjection would).
  */
 public final class AppInjector {
     public static AppComponent component;
@@ -27,6 +34,15 @@ public final class AppInjector {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity instanceof Injectable) app.androidInjector.maybeInject(activity);
+                if (activity instanceof FragmentActivity) {
+                    ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                            new FragmentManager.FragmentLifecycleCallbacks() {
+                                @Override
+                                public void onFragmentPreAttached(@NonNull FragmentManager fm, @NonNull Fragment fragment, @NonNull Context context) {
+                                    if (fragment instanceof Injectable) app.androidInjector.maybeInject(fragment);
+                                }
+                            }, true);
+                }
             }
 
             @Override

@@ -8,12 +8,14 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,8 +26,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import unnamed.IconIds;
-import unnamed.ImageDiskCache;
-import unnamed.UrlCacheKey;
 
 public class EasyPlexAppGlideModule extends AppGlideModule {
 
@@ -57,7 +57,7 @@ public class EasyPlexAppGlideModule extends AppGlideModule {
         int diskCacheSize = lowRam ? 100 * 1024 * 1024 : 250 * 1024 * 1024;
         // 100 MiB (104,857,600 bytes) on low-RAM devices, 250 MiB (262,144,000) otherwise; both
         // fit in an int.
-        builder.setDiskCache(new ImageDiskCache(context, diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
 
         // Default options
         RequestOptions defaultOptions = new RequestOptions()
@@ -79,7 +79,7 @@ public class EasyPlexAppGlideModule extends AppGlideModule {
 
         // Loads keyed by UrlCacheKey go through this client, so every one passes the interceptor
         // below.
-        registry.replace(UrlCacheKey.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(client));
     }
 
