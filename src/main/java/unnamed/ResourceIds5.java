@@ -54,4 +54,12 @@ public abstract class ResourceIds5 {
     public static int streaming_your_anime = R.string.streaming_your_anime;
     public static int unable_download = R.string.unable_download;
     public static int unknown_size = R.string.unknown_size;
+    public static int admobName = R.string.admobName;
+    public static int applovinName = R.string.applovinName;
+    public static int appodealName = R.string.appodealName;
+    public static int facebookName = R.string.facebookName;
+    public static int ironsourceName = R.string.ironsourceName;
+    public static int unityadsName = R.string.unityadsName;
+    public static int vungleName = R.string.vungleName;
+    public static int zenvovelName = R.string.zenvovelName;
 }
