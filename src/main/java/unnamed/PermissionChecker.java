@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
+
 public abstract class PermissionChecker {
     /**
      * Returns 0 when granted, PERMISSION_DENIED when the runtime check fails or the uid has no
@@ -13,7 +16,7 @@ public abstract class PermissionChecker {
         if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
             return PackageManager.PERMISSION_DENIED;
         } else {
-            String op = AppOpsUtils.permissionToOp(permission);
+            String op = AppOpsManagerCompat.permissionToOp(permission);
             // A permission with no matching app op counts as granted once the runtime check
             // passes.
             if (op == null) {
@@ -28,7 +31,7 @@ public abstract class PermissionChecker {
                     packageName = packagesForUid[0];
                 }
                 // Own package: check the op directly; otherwise note it as a proxy op.
-                return (Process.myUid() != uid || !EqualityUtils.areEqual(context.getPackageName(), packageName) ? AppOpsUtils.noteProxyOp(context, op, packageName) : AppOpsUtils.checkOrNoteProxyOp(context, uid, op, packageName)) != 0 ? -2 : 0;
+                return (Process.myUid() != uid || !ObjectsCompat.equals(context.getPackageName(), packageName) ? AppOpsManagerCompat.noteProxyOp(context, op, packageName) : AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, op, packageName)) != 0 ? -2 : 0;
             }
         }
     }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -162,36 +164,36 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
 
             // Text colour priority is highlighted, then disabled, then selected, then default.
             if (isHighlighted) {
-                titleView.setTextColor(ContextHelper.getColor(itemView.getContext(), ColorIds.accent));
+                titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorIds.accent));
 
             } else if (isDisabled) {
-                titleView.setTextColor(ContextHelper.getColor(itemView.getContext(), ColorIds.disabled));
+                titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorIds.disabled));
 
             } else {
                 if (selected) {
-                    titleView.setTextColor(ContextHelper.getColor(itemView.getContext(), ColorIds.accent));
+                    titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorIds.accent));
 
                 } else {
-                    titleView.setTextColor(ContextHelper.getColor(itemView.getContext(), ColorIds.textDefault));
+                    titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorIds.textDefault));
 
                 }
             }
 
             if (isHighlighted) {
-                iconView.setColorFilter(ContextHelper.getColor(itemView.getContext(), ColorIds.accent));
+                iconView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.accent));
 
             } else if (isDisabled) {
-                iconView.setColorFilter(ContextHelper.getColor(itemView.getContext(), ColorIds.disabled));
+                iconView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.disabled));
 
             } else {
-                iconView.setColorFilter(ContextHelper.getColor(itemView.getContext(), ColorIds.iconDefault));
+                iconView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorIds.iconDefault));
 
             }
         }
 
         public final void updateRadioTint(boolean isDisabled) {
-            int activeColor = ContextHelper.getColor(itemView.getContext(), ColorIds.accent);
-            int inactiveColor = ContextHelper.getColor(itemView.getContext(),
+            int activeColor = ContextCompat.getColor(itemView.getContext(), ColorIds.accent);
+            int inactiveColor = ContextCompat.getColor(itemView.getContext(),
                     isDisabled ? ColorIds.disabled : ColorIds.radioUnchecked);
 
             // Checked uses the accent colour. Unchecked uses the disabled colour when disabled,
@@ -207,7 +209,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
                     }
             );
 
-            CompoundButtonHelper.setButtonTintList(radioButton, tintList);
+            CompoundButtonCompat.setButtonTintList(radioButton, tintList);
         }
 
 

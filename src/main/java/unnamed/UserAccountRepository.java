@@ -311,7 +311,7 @@ public class UserAccountRepository {
 		return mutablelivedata;
 	}
 
-	public Observable fetchUserAuthInfo() {
+	public Observable<UserAuthInfo> fetchUserAuthInfo() {
 		return api.userAuthInfo();
 	}
 

@@ -1023,7 +1023,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        CastDiscoveryPermissions.handleResult(this, requestCode, permissions, grantResults);
+        CastDiscoveryPermissions.handlePermissionResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

@@ -128,10 +128,10 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     }
 
     public static final class PackageSnapshot {
-        public final List packages;
+        public final List<String> packages;
         public final ApplicationInfo appInfo;
 
-        public PackageSnapshot(List packages, ApplicationInfo appInfo) {
+        public PackageSnapshot(List<String> packages, ApplicationInfo appInfo) {
             this.packages = packages;
             this.appInfo = appInfo;
         }
@@ -901,7 +901,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             UserAccountRepository authRepository = (UserAccountRepository) authProvider.get();
             return authRepository.fetchUserAuthInfo()
                     .subscribeOn(Schedulers.io())
-                    .toSingle()
+                    .singleOrError()
                     .map(authInfo -> buildAuthenticatedTarget((UserAuthInfo) authInfo))
                     .onErrorReturn(throwable -> {
                         AppLog.error(throwable,"Unable to validate authenticated session during splash");

@@ -10,6 +10,9 @@ public class UserAuthInfo {
     @SerializedName("avatar")
     private String avatar;
 
+    @SerializedName("devices")
+    private List<com.seldetia.data.model.Device> deviceList;
+
     @SerializedName("email")
     private String email;
 
@@ -124,6 +127,14 @@ public class UserAuthInfo {
 
     public void setPremuim(Integer premuim) {
         this.premuim = premuim;
+    }
+
+    public List<com.seldetia.data.model.Device> getDeviceList() {
+        return deviceList;
+    }
+
+    public void setDeviceList(List<com.seldetia.data.model.Device> deviceList) {
+        this.deviceList = deviceList;
     }
 
     public List<Profile> getProfiles() {

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.appodeal.ads.BannerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.seldetia.util.GridItemImageView;
+import com.zenvovel.ads.banner.BannerAd;
+
+/**
+ * Base of the anime details screen binding (DetailBinding): header, poster, texts, lists, the ad
+ * views and the included details toolbar; adContainer holds a native ad (NativeAdLoaderListener).
+ */
+public abstract class AnimeDetailsBinding extends ViewDataBinding {
+    public final LinearLayout linearLayout29;
+    public final LinearLayout linearLayout25;
+    public final LinearLayout linearLayout32;
+    public final FrameLayout adContainer;
+    public final FrameLayout frameLayout51;
+    public final AppBarLayout appBarLayout;
+    public final BannerView bannerView55;
+    public final LinearLayout linearLayout52;
+    public final FrameLayout frameLayout56;
+    public final CardView cardView7;
+    public final TextView textView40;
+    public final FrameLayout frameLayout38;
+    public final ConstraintLayout rootLayout;
+    public final TextView textView22;
+    public final LinearLayout linearLayout41;
+    public final ImageView imageView42;
+    public final FrameLayout frameLayout31;
+    public final GridItemImageView gridItemImageView5;
+    public final ImageView imageView8;
+    public final LinearLayout linearLayout12;
+    public final TextView textView24;
+    public final FrameLayout frameLayout50;
+    public final FrameLayout frameLayout30;
+    public final TextView textView23;
+    public final TextView textView16;
+    public final TextView textView21;
+    public final TextView textView27;
+    public final ImageView imageView39;
+    public final CircularProgressIndicator progressIndicator48;
+    public final AppCompatRatingBar ratingBar18;
+    public final RecyclerView recyclerView43;
+    public final RecyclerView recyclerView47;
+    public final LinearLayout linearLayout45;
+    public final LinearLayout linearLayout33;
+    public final ImageView imageView34;
+    public final LinearLayout linearLayout10;
+    public final TextView textView11;
+    public final ProgressBar progressBar13;
+    public final LinearLayout linearLayout35;
+    public final ImageView imageView36;
+    public final RecyclerView recyclerView44;
+    public final ScrollView scrollView6;
+    public final TextView textView46;
+    public final CoordinatorLayout coordinatorLayout4;
+    public final TextView textView28;
+    public final TextView textView15;
+    public final LinearLayout linearLayout37;
+    public final TextView textView14;
+    public final ToolbarBinding2 toolbar;
+    public final LinearLayout linearLayout9;
+    public final RelativeLayout relativeLayout53;
+    public final TextView textView17;
+    public final TextView textView26;
+    public final TextView textView20;
+    public final TextView textView19;
+    public final BannerAd bannerAd49;
+    /** The bound view model; DetailBinding observes its isPlaying. */
+    public DetailsViewModel mViewModel;
+
+    public abstract void setViewModel(DetailsViewModel viewModel);
+
+    public AnimeDetailsBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout29, LinearLayout linearLayout25, LinearLayout linearLayout32, FrameLayout adContainer, FrameLayout frameLayout51, AppBarLayout appBarLayout, BannerView bannerView55, LinearLayout linearLayout52, FrameLayout frameLayout56, CardView cardView7, TextView textView40, FrameLayout frameLayout38, ConstraintLayout rootLayout, TextView textView22, LinearLayout linearLayout41, ImageView imageView42, FrameLayout frameLayout31, GridItemImageView gridItemImageView5, ImageView imageView8, LinearLayout linearLayout12, TextView textView24, FrameLayout frameLayout50, FrameLayout frameLayout30, TextView textView23, TextView textView16, TextView textView21, TextView textView27, ImageView imageView39, CircularProgressIndicator progressIndicator48, AppCompatRatingBar ratingBar18, RecyclerView recyclerView43, RecyclerView recyclerView47, LinearLayout linearLayout45, LinearLayout linearLayout33, ImageView imageView34, LinearLayout linearLayout10, TextView textView11, ProgressBar progressBar13, LinearLayout linearLayout35, ImageView imageView36, RecyclerView recyclerView44, ScrollView scrollView6, TextView textView46, CoordinatorLayout coordinatorLayout4, TextView textView28, TextView textView15, LinearLayout linearLayout37, TextView textView14, ToolbarBinding2 toolbar, LinearLayout linearLayout9, RelativeLayout relativeLayout53, TextView textView17, TextView textView26, TextView textView20, TextView textView19, BannerAd bannerAd49) {
+        super(bindingComponent, root, localFieldCount);
+        this.linearLayout29 = linearLayout29;
+        this.linearLayout25 = linearLayout25;
+        this.linearLayout32 = linearLayout32;
+        this.adContainer = adContainer;
+        this.frameLayout51 = frameLayout51;
+        this.appBarLayout = appBarLayout;
+        this.bannerView55 = bannerView55;
+        this.linearLayout52 = linearLayout52;
+        this.frameLayout56 = frameLayout56;
+        this.cardView7 = cardView7;
+        this.textView40 = textView40;
+        this.frameLayout38 = frameLayout38;
+        this.rootLayout = rootLayout;
+        this.textView22 = textView22;
+        this.linearLayout41 = linearLayout41;
+        this.imageView42 = imageView42;
+        this.frameLayout31 = frameLayout31;
+        this.gridItemImageView5 = gridItemImageView5;
+        this.imageView8 = imageView8;
+        this.linearLayout12 = linearLayout12;
+        this.textView24 = textView24;
+        this.frameLayout50 = frameLayout50;
+        this.frameLayout30 = frameLayout30;
+        this.textView23 = textView23;
+        this.textView16 = textView16;
+        this.textView21 = textView21;
+        this.textView27 = textView27;
+        this.imageView39 = imageView39;
+        this.progressIndicator48 = progressIndicator48;
+        this.ratingBar18 = ratingBar18;
+        this.recyclerView43 = recyclerView43;
+        this.recyclerView47 = recyclerView47;
+        this.linearLayout45 = linearLayout45;
+        this.linearLayout33 = linearLayout33;
+        this.imageView34 = imageView34;
+        this.linearLayout10 = linearLayout10;
+        this.textView11 = textView11;
+        this.progressBar13 = progressBar13;
+        this.linearLayout35 = linearLayout35;
+        this.imageView36 = imageView36;
+        this.recyclerView44 = recyclerView44;
+        this.scrollView6 = scrollView6;
+        this.textView46 = textView46;
+        this.coordinatorLayout4 = coordinatorLayout4;
+        this.textView28 = textView28;
+        this.textView15 = textView15;
+        this.linearLayout37 = linearLayout37;
+        this.textView14 = textView14;
+        this.toolbar = toolbar;
+        this.linearLayout9 = linearLayout9;
+        this.relativeLayout53 = relativeLayout53;
+        this.textView17 = textView17;
+        this.textView26 = textView26;
+        this.textView20 = textView20;
+        this.textView19 = textView19;
+        this.bannerAd49 = bannerAd49;
+    }
+}
