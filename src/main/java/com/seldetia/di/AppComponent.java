@@ -3,8 +3,12 @@ package com.seldetia.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
+import androidx.room.Room;
 
+import com.seldetia.data.local.EasyPlexDatabase;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
@@ -19,11 +23,48 @@ import com.seldetia.ui.streaming.StreamingFragment_MembersInjector;
 import com.seldetia.ui.streaming.StreamingetailsActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
+import com.seldetia.ui.viewmodels.CastersViewModel;
+import com.seldetia.ui.viewmodels.CastersViewModel_Factory;
+import com.seldetia.ui.viewmodels.GenresViewModel;
+import com.seldetia.ui.viewmodels.GenresViewModel_Factory;
+import com.seldetia.ui.viewmodels.HomeViewModel;
+import com.seldetia.ui.viewmodels.HomeViewModel_Factory;
+import com.seldetia.ui.viewmodels.HomeViewModel_MembersInjector;
+import com.seldetia.ui.viewmodels.LoginViewModel;
+import com.seldetia.ui.viewmodels.LoginViewModel_Factory;
+import com.seldetia.ui.viewmodels.MovieDetailViewModel;
+import com.seldetia.ui.viewmodels.MovieDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.MoviesListViewModel;
+import com.seldetia.ui.viewmodels.MoviesListViewModel_Factory;
+import com.seldetia.ui.viewmodels.MoviesListViewModel_MembersInjector;
+import com.seldetia.ui.viewmodels.NetworksViewModel;
+import com.seldetia.ui.viewmodels.NetworksViewModel_Factory;
+import com.seldetia.ui.viewmodels.ReelsViewModel;
+import com.seldetia.ui.viewmodels.ReelsViewModel_Factory;
+import com.seldetia.ui.viewmodels.RegisterViewModel;
+import com.seldetia.ui.viewmodels.RegisterViewModel_Factory;
+import com.seldetia.ui.viewmodels.SearchViewModel;
+import com.seldetia.ui.viewmodels.SearchViewModel_Factory;
+import com.seldetia.ui.viewmodels.SerieDetailViewModel;
+import com.seldetia.ui.viewmodels.SerieDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.SimpleReelsViewModel;
+import com.seldetia.ui.viewmodels.SimpleReelsViewModel_Factory;
+import com.seldetia.ui.viewmodels.StreamingDetailViewModel;
+import com.seldetia.ui.viewmodels.StreamingDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.StreamingGenresViewModel;
+import com.seldetia.ui.viewmodels.StreamingGenresViewModel_Factory;
+import com.seldetia.ui.viewmodels.UpcomingViewModel;
+import com.seldetia.ui.viewmodels.UpcomingViewModel_Factory;
+import com.seldetia.ui.viewmodels.UserRequestViewModel;
+import com.seldetia.ui.viewmodels.UserRequestViewModel_Factory;
+import com.seldetia.ui.viewmodels.UserViewModel;
+import com.seldetia.ui.viewmodels.UserViewModel_Factory;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import javax.inject.Provider;
 
@@ -33,7 +74,9 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import unnamed.AdManager;
 import unnamed.AdsStore;
+import unnamed.ApiService;
 import unnamed.BackgroundExecutor;
+import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
 import unnamed.DetailsViewModel;
@@ -67,6 +110,12 @@ public final class AppComponent {
     public final AdsStore adsStore;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
     private ApiInterface apiInterface;
+    private EasyPlexDatabase database;
+    private ApiService apiService;
+    private UserAccountRepository userAccountRepository;
+    private ViewModelProvider.Factory viewModelFactory;
+    /** One per-account cache for the whole app (the list view models' use case). */
+    public final Cache2 accountCache = new Cache2();
 
     public AppComponent(Application application) {
         this.application = application;
@@ -96,6 +145,98 @@ public final class AppComponent {
         return apiInterface;
     }
 
+    /** The Room database, opened on first use. */
+    public synchronized EasyPlexDatabase database() {
+        if (database == null) {
+            database = Room.databaseBuilder(application, EasyPlexDatabase.class, "easyplex.db").build();
+        }
+        return database;
+    }
+
+    /**
+     * The media repository the screens share, built on first use over the API and the DAOs the
+     * database has (the movie, media, download, series and local-entry DAOs aren't in it yet).
+     */
+    public synchronized ApiService apiService() {
+        if (apiService == null) {
+            EasyPlexDatabase db = database();
+            apiService = new ApiService(null, null, apiInterface(), apiInterface(), null, db.streamDao(), null,
+                    db.animesDao(), db.searchHistoryDao(), sharedPreferences, null);
+            apiService.settingsProvider = settingsStore;
+            apiService.accountProvider = adManager;
+            apiService.accountCache = accountCache;
+        }
+        return apiService;
+    }
+
+    /** The account repository (login, profile, credits), built on first use. */
+    public synchronized UserAccountRepository userAccountRepository() {
+        if (userAccountRepository == null) {
+            userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
+        }
+        return userAccountRepository;
+    }
+
+    /**
+     * The view-model factory the screens take: each view model comes from its generated factory's
+     * newInstance (and members-injector) with this component's objects, as a Dagger-bound
+     * ViewModelFactory would. Classes with no entry are created by their no-argument constructor.
+     */
+    public synchronized ViewModelProvider.Factory viewModelFactory() {
+        if (viewModelFactory == null) {
+            Map<Class<?>, Supplier<Object>> creators = new HashMap<>();
+            creators.put(CastersViewModel.class, () -> CastersViewModel_Factory.newInstance(apiService()));
+            creators.put(GenresViewModel.class, () -> GenresViewModel_Factory.newInstance(apiService(), apiInterface(), settingsStore));
+            creators.put(HomeViewModel.class, () -> {
+                HomeViewModel vm = HomeViewModel_Factory.newInstance(apiService(), settingsStore);
+                HomeViewModel_MembersInjector.injectIsAdFree(vm, false);
+                return vm;
+            });
+            creators.put(LoginViewModel.class, () -> LoginViewModel_Factory.newInstance(userAccountRepository()));
+            creators.put(MovieDetailViewModel.class, () -> MovieDetailViewModel_Factory.newInstance(apiService(), settingsStore, userAccountRepository()));
+            creators.put(MoviesListViewModel.class, () -> {
+                MoviesListViewModel vm = MoviesListViewModel_Factory.newInstance(apiService(), userSessionStore, accountCache, sharedPreferences, settingsStore);
+                MoviesListViewModel_MembersInjector.injectGenre(vm, adManager);
+                return vm;
+            });
+            creators.put(NetworksViewModel.class, () -> NetworksViewModel_Factory.newInstance(apiService()));
+            creators.put(ReelsViewModel.class, () -> ReelsViewModel_Factory.newInstance(apiService()));
+            creators.put(RegisterViewModel.class, () -> RegisterViewModel_Factory.newInstance(userAccountRepository()));
+            creators.put(SearchViewModel.class, () -> SearchViewModel_Factory.newInstance(apiService()));
+            creators.put(SerieDetailViewModel.class, () -> SerieDetailViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(SimpleReelsViewModel.class, () -> SimpleReelsViewModel_Factory.newInstance(apiService(), adManager));
+            creators.put(StreamingDetailViewModel.class, () -> StreamingDetailViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(StreamingGenresViewModel.class, () -> StreamingGenresViewModel_Factory.newInstance(apiService()));
+            creators.put(UpcomingViewModel.class, () -> UpcomingViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(UserRequestViewModel.class, () -> UserRequestViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(UserViewModel.class, () -> UserViewModel_Factory.newInstance(userAccountRepository(), apiService(), settingsStore));
+            viewModelFactory = new ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    Supplier<Object> creator = creators.get(modelClass);
+                    if (creator == null) {
+                        for (Map.Entry<Class<?>, Supplier<Object>> e : creators.entrySet()) {
+                            if (modelClass.isAssignableFrom(e.getKey())) {
+                                creator = e.getValue();
+                                break;
+                            }
+                        }
+                    }
+                    if (creator == null) {
+                        try {
+                            return modelClass.getDeclaredConstructor().newInstance();
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalArgumentException("Unknown view model class " + modelClass, e);
+                        }
+                    }
+                    return (T) creator.get();
+                }
+            };
+        }
+        return viewModelFactory;
+    }
+
     /** Binds the members-injection of one screen class, as a generated subcomponent factory would. */
     public <T> void bind(Class<T> type, Consumer<T> membersInjector) {
         injectorFactories.put(type, () -> (AndroidInjector.Factory<T>) instance -> membersInjector::accept);
@@ -112,8 +253,7 @@ public final class AppComponent {
         instance.startupHelper = new StartupHelper();
         instance.sessionManager = adManager;
         instance.apiProvider = () -> MobileApiClient.buildApiService(StartupApiService.class);
-        // The account repository's local store serves downloads only, which the splash doesn't use.
-        instance.authProvider = () -> new UserAccountRepository(apiInterface(), adManager, apiInterface(), null);
+        instance.authProvider = () -> userAccountRepository();
         instance.adsStore = adsStore;
         instance.vpnDetector = new VpnDetector(application, new VpnDetectionConfig());
         instance.backgroundExecutor = BackgroundExecutor.getInstance();
@@ -134,11 +274,11 @@ public final class AppComponent {
         ConfigurationFirstLaunchInjector.injectEditor(instance, editor);
     }
 
-    /** The main screen; its app-info checks and unused api/store fields stay unset (the screen skips null ones). */
+    /** The main screen; its app-info providers and preference store stay unset (the screen skips null ones). */
     public void injectBaseActivity(BaseActivity instance) {
         BaseActivity_MembersInjector.injectAdController(instance, new ControlDispatcher());
         BaseActivity_MembersInjector.injectUserConfigRepository(instance, userSessionStore);
-        BaseActivity_MembersInjector.injectCreditsRepository(instance, new UserAccountRepository(apiInterface(), adManager, apiInterface(), null));
+        BaseActivity_MembersInjector.injectCreditsRepository(instance, userAccountRepository());
         BaseActivity_MembersInjector.injectEditor(instance, editor);
         BaseActivity_MembersInjector.injectStateHolder(instance, new DetailsViewModel());
         BaseActivity_MembersInjector.injectFlag(instance, false);
@@ -146,21 +286,25 @@ public final class AppComponent {
         BaseActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
         BaseActivity_MembersInjector.injectUserSession(instance, adManager);
         BaseActivity_MembersInjector.injectDeviceSecurityChecker(instance, new VpnDetector(application, new VpnDetectionConfig()));
+        BaseActivity_MembersInjector.injectAppSettings(instance, apiService());
+        BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
     /*
-     * The screens below get the app-wide objects this component holds. Their ApiService, view-model
-     * factories and screen-scoped objects (SearchState, AppConfig, SeamlessStreamingViewModel,
-     * AnalyticsManager, AppDispatchers) are not bound here yet and stay unset.
+     * The screens below get the app-wide objects this component holds; their screen-scoped objects
+     * (SearchState, AppConfig, SeamlessStreamingViewModel, AnalyticsManager, AppDispatchers) are not
+     * bound here yet and stay unset.
      */
     public void injectStreamingetailsActivity(StreamingetailsActivity instance) {
         StreamingetailsActivity_MembersInjector.injectUserManager(instance, userSessionStore);
-        StreamingetailsActivity_MembersInjector.injectBillingManager(instance, new UserAccountRepository(apiInterface(), adManager, apiInterface(), null));
+        StreamingetailsActivity_MembersInjector.injectBillingManager(instance, userAccountRepository());
         StreamingetailsActivity_MembersInjector.injectSettingsManager(instance, settingsStore);
         StreamingetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
         StreamingetailsActivity_MembersInjector.injectPreferencesEditor(instance, editor);
         StreamingetailsActivity_MembersInjector.injectAdManager(instance, new RewardedAdsManager());
         StreamingetailsActivity_MembersInjector.injectPlayerSettings(instance, adManager);
+        StreamingetailsActivity_MembersInjector.injectMediaService(instance, apiService());
+        StreamingetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
     public void injectDiscoverFragment(DiscoverFragment instance) {
@@ -168,6 +312,8 @@ public final class AppComponent {
         DiscoverFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
         DiscoverFragment_MembersInjector.injectSettings(instance, settingsStore);
         DiscoverFragment_MembersInjector.injectNavigator(instance, adManager);
+        DiscoverFragment_MembersInjector.injectRequestManager(instance, apiService());
+        DiscoverFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
     public void injectStreamingFragment(StreamingFragment instance) {
@@ -175,6 +321,8 @@ public final class AppComponent {
         StreamingFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
         StreamingFragment_MembersInjector.injectUserManager(instance, settingsStore);
         StreamingFragment_MembersInjector.injectDownloadManager(instance, adManager);
+        StreamingFragment_MembersInjector.injectGenresRepository(instance, apiService());
+        StreamingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
     public void injectSeamlessStreamingFragment(SeamlessStreamingFragment instance) {
@@ -182,5 +330,7 @@ public final class AppComponent {
         SeamlessStreamingFragment_MembersInjector.injectSettings(instance, settingsStore);
         SeamlessStreamingFragment_MembersInjector.injectHelper(instance, userSessionStore);
         SeamlessStreamingFragment_MembersInjector.injectPlaylistViewModel(instance, adManager);
+        SeamlessStreamingFragment_MembersInjector.injectConfig(instance, apiService());
+        SeamlessStreamingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 }
