@@ -64,6 +64,20 @@ public class ApiService {
     // In-memory cache  (thread-safe, TTL-based)
     // ------------------------------------------------------------------
 
+    /** Receives a loaded list, or the error message of a failed load. */
+    public interface ResultCallback {
+        void onResult(List list);
+
+        void onError(String message);
+    }
+
+    /** Receives the new state of a toggled value (a favourite), or the error message. */
+    public interface ChangeListener {
+        void onChanged(boolean value);
+
+        void onError(String message);
+    }
+
     /** Cache entry: stores an observable plus the epoch-ms when it was created. */
     public static final class CacheEntry {
         /**

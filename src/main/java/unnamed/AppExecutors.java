@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -25,5 +26,34 @@ public abstract class AppExecutors {
         // threads.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
+    }
+
+    /** The one instance the adapters and screens reach through getInstance. */
+    public static final AppExecutors INSTANCE = new AppExecutors() {};
+
+    public static AppExecutors getInstance() {
+        return INSTANCE;
+    }
+
+    /** Background work (disk and network) runs on the shared pool. */
+    public Executor diskIO() {
+        return executor;
+    }
+
+    public Executor background() {
+        return executor;
+    }
+
+    public Executor backgroundExecutor() {
+        return executor;
+    }
+
+    public Executor backgroundThread() {
+        return executor;
+    }
+
+    /** Posts to the main looper. */
+    public Executor mainThread() {
+        return mainHandler::post;
     }
 }

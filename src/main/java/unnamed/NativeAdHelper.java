@@ -430,6 +430,18 @@ public abstract class NativeAdHelper {
     }
 
     /**
+     * This method to check if native ads should be shown in a list: settings loaded, no premium
+     * access and the default network's native ads switched on
+     *
+     * @param prefs SettingsStore
+     * @return boolean
+     */
+    public static boolean shouldShowNative(SettingsStore prefs) {
+        Settings settings = prefs.loadSettings();
+        return settings != null && !prefs.canAccessPremium() && isNativeEnabled(settings);
+    }
+
+    /**
      * This method to check if the library native ads should be shown
      *
      * @param prefs SettingsStore
