@@ -12,6 +12,10 @@ import com.seldetia.data.local.EasyPlexDatabase;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
+import com.seldetia.ui.devices.UserDevicesManagement;
+import com.seldetia.ui.login.LoginActivity;
+import com.seldetia.ui.register.RegisterActivity;
+import com.seldetia.ui.register.RegistrationSucess;
 import com.seldetia.ui.search.DiscoverFragment;
 import com.seldetia.ui.search.DiscoverFragment_MembersInjector;
 import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
@@ -23,6 +27,8 @@ import com.seldetia.ui.streaming.StreamingFragment_MembersInjector;
 import com.seldetia.ui.streaming.StreamingetailsActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
+import com.seldetia.ui.users.PhoneAuthActivity;
+import com.seldetia.ui.users.UserRequestsActivity;
 import com.seldetia.ui.viewmodels.CastersViewModel;
 import com.seldetia.ui.viewmodels.CastersViewModel_Factory;
 import com.seldetia.ui.viewmodels.GenresViewModel;
@@ -134,6 +140,13 @@ public final class AppComponent {
         bind(BaseActivity.class, this::injectBaseActivity);
         bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
         bind(StreamingetailsActivity.class, this::injectStreamingetailsActivity);
+        // Screens that call AndroidInjection.inject themselves must be bound, or it throws.
+        bind(LoginActivity.class, this::injectLoginActivity);
+        bind(UserDevicesManagement.class, this::injectUserDevicesManagement);
+        bind(RegisterActivity.class, this::injectRegisterActivity);
+        bind(RegistrationSucess.class, instance -> { });
+        bind(PhoneAuthActivity.class, this::injectPhoneAuthActivity);
+        bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
@@ -332,5 +345,43 @@ public final class AppComponent {
         SeamlessStreamingFragment_MembersInjector.injectPlaylistViewModel(instance, adManager);
         SeamlessStreamingFragment_MembersInjector.injectConfig(instance, apiService());
         SeamlessStreamingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    /*
+     * Screens with @Inject fields and no generated members-injector in the first commit: their
+     * fields are set here directly, as the generated injector would.
+     */
+    public void injectLoginActivity(LoginActivity instance) {
+        instance.authRepository = userAccountRepository();
+        instance.settings = settingsStore;
+        instance.sessionManager = adManager;
+    }
+
+    public void injectUserDevicesManagement(UserDevicesManagement instance) {
+        instance.authRepository = userAccountRepository();
+        instance.settings = settingsStore;
+    }
+
+    public void injectRegisterActivity(RegisterActivity instance) {
+        instance.authRepository = userAccountRepository();
+        instance.config = settingsStore;
+        instance.sessionManager = adManager;
+        instance.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectPhoneAuthActivity(PhoneAuthActivity instance) {
+        instance.userRepository = userAccountRepository();
+        instance.sessionManager = userSessionStore;
+        instance.credentialStore = adManager;
+        instance.deviceManager = settingsStore;
+    }
+
+    public void injectUserRequestsActivity(UserRequestsActivity instance) {
+        instance.imageLoader = settingsStore;
+        instance.sessionManager = adManager;
+        instance.helper = userSessionStore;
+        instance.apiService = userAccountRepository();
+        instance.externalIdService = apiService();
+        instance.viewModelFactory = viewModelFactory();
     }
 }
