@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -8,7 +7,7 @@ import androidx.lifecycle.ViewModel;
  * loading and empty states, each observed by the binding.
  */
 public class ItemViewModel extends ViewModel {
-    public final ObservableField<Boolean> loading = new ObservableField<>(false);
-    public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableField<Boolean> empty = new ObservableField<>(false);
+    public final ObservableValue loading = new ObservableValue(false);
+    public final ObservableValue title = new ObservableValue();
+    public final ObservableValue empty = new ObservableValue(false);
 }
