@@ -77,7 +77,7 @@ public class EasyPlexAppGlideModule extends AppGlideModule {
                 .addInterceptor(new LiveTvImageInterceptor())
                 .build();
 
-        // Loads keyed by UrlCacheKey go through this client, so every one passes the interceptor
+        // Loads keyed by GlideUrl go through this client, so every one passes the interceptor
         // below.
         registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(client));
