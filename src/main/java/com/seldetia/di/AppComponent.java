@@ -82,6 +82,7 @@ import unnamed.AdManager;
 import unnamed.AdsStore;
 import unnamed.ApiService;
 import unnamed.BackgroundExecutor;
+import unnamed.BoolIds;
 import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
@@ -92,6 +93,7 @@ import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
 import unnamed.RewardedAdsManager;
 import unnamed.Settings2;
+import unnamed.SnifferDetector;
 import unnamed.SettingsStore;
 import unnamed.StartupApiService;
 import unnamed.StartupHelper;
@@ -287,7 +289,7 @@ public final class AppComponent {
         ConfigurationFirstLaunchInjector.injectEditor(instance, editor);
     }
 
-    /** The main screen; its app-info providers and preference store stay unset (the screen skips null ones). */
+    /** The main screen; its root-check app info and preference store stay unset (the screen skips null ones). */
     public void injectBaseActivity(BaseActivity instance) {
         BaseActivity_MembersInjector.injectAdController(instance, new ControlDispatcher());
         BaseActivity_MembersInjector.injectUserConfigRepository(instance, userSessionStore);
@@ -300,6 +302,8 @@ public final class AppComponent {
         BaseActivity_MembersInjector.injectUserSession(instance, adManager);
         BaseActivity_MembersInjector.injectDeviceSecurityChecker(instance, new VpnDetector(application, new VpnDetectionConfig()));
         BaseActivity_MembersInjector.injectAppSettings(instance, apiService());
+        // The blocked-app check: a sniffer app found on the device, or null.
+        BaseActivity_MembersInjector.injectInstalledAppInfo(instance, () -> SnifferDetector.getDetectedSniffer(application));
         BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
@@ -317,6 +321,7 @@ public final class AppComponent {
         StreamingetailsActivity_MembersInjector.injectAdManager(instance, new RewardedAdsManager());
         StreamingetailsActivity_MembersInjector.injectPlayerSettings(instance, adManager);
         StreamingetailsActivity_MembersInjector.injectMediaService(instance, apiService());
+        StreamingetailsActivity_MembersInjector.injectIsTablet(instance, application.getResources().getBoolean(BoolIds.IS_TABLET));
         StreamingetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
@@ -335,6 +340,7 @@ public final class AppComponent {
         StreamingFragment_MembersInjector.injectUserManager(instance, settingsStore);
         StreamingFragment_MembersInjector.injectDownloadManager(instance, adManager);
         StreamingFragment_MembersInjector.injectGenresRepository(instance, apiService());
+        StreamingFragment_MembersInjector.injectCastHelper(instance, new RewardedAdsManager());
         StreamingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
 
