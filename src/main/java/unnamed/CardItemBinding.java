@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import com.seldetia.util.GridItemImageView;
  * Data binding for the card item layout. The item field is filled through the setItem method
  * implemented by subclasses.
  */
-public abstract class CardItemBinding extends ViewDataBinding2 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
     public final LinearLayout container;
 
@@ -43,12 +46,12 @@ public abstract class CardItemBinding extends ViewDataBinding2 {
     public static CardItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // defaultComponent() is called for its effect only. The result is discarded and a null
         // component is passed on.
-        BindingDefaults.defaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     public static CardItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast fails if the inflated layout yields a binding of another class.
-        return (CardItemBinding) ViewDataBinding2.inflateInternal(layoutInflater, LayoutIds.cardItem, viewGroup, attachToParent, obj);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.cardItem, viewGroup, attachToParent, obj);
     }
 }

@@ -183,4 +183,10 @@ public abstract class IconIds {
     public static int watchedIcon = R.drawable.watchedIcon;
     public static int defaultAvatar = R.drawable.defaultAvatar;
     public static int image_placeholder = R.drawable.image_placeholder;
+
+    public static int doneIcon = R.drawable.done_icon;
+
+    public static int idleIcon = R.drawable.idle_icon;
+
+    public static int loadingIcon = R.drawable.loading_icon;
 }

@@ -41,10 +41,16 @@ public abstract class LayoutIds {
     public static int passwordForget = R.layout.password_forget;
     public static int paymentDetails = R.layout.activity_payment_details;
     public static int phoneAuth = R.layout.phone_auth;
+    public static int itemServerDownload = R.layout.item_server_download;
     public static int playlistItem = R.layout.playlist_item;
     public static int s0 = R.layout.dialog_privacy;
     public static int scanLoginCode = R.layout.scan_login_code;
     public static int settingsToolbar = R.layout.settings_toolbar;
     public static int textFieldLayout = R.layout.text_field_layout;
     public static int z0 = R.layout.dialog_plans;
+    public static int cardItem = R.layout.card_item;
+    public static int featuredItem = R.layout.featured_item;
+    public static int itemSingleChoiceOption = R.layout.item_single_choice_option;
+    public static int main_toolbar = R.layout.main_toolbar;
+    public static int welcomeScreen = R.layout.welcome_screen;
 }

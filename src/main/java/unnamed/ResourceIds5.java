@@ -22,6 +22,8 @@ public abstract class ResourceIds5 {
     public static int cancel = R.string.cancel;
     public static int cancel_only_pending = R.string.cancel_only_pending;
     public static int castReceiverAppId = R.string.castReceiverAppId;
+    public static int categoryHintArg = R.string.categoryHintArg;
+    public static int categoryHintFormat = R.string.categoryHintFormat;
     public static int connecting = R.string.connecting;
     public static int contentTypeTitle = R.string.contentTypeTitle;
     public static int content_exists_message = R.string.content_exists_message;
@@ -71,6 +73,8 @@ public abstract class ResourceIds5 {
     public static int profileDeleted = R.string.profileDeleted;
     public static int profileDescription = R.string.profileDescription;
     public static int profileLimitReached = R.string.profileLimitReached;
+    public static int notAvailable = R.string.not_available;
+    public static int progressTemplate = R.string.progressTemplate;
     public static int qualityTitle = R.string.qualityTitle;
     public static int recommendedLabel = R.string.recommendedLabel;
     public static int releaseYearTitle = R.string.releaseYearTitle;
@@ -129,12 +133,15 @@ public abstract class ResourceIds5 {
     public static int selectProfileTitle = R.string.selectProfileTitle;
     public static int series = R.string.series;
     public static int show_requests = R.string.show_requests;
+    public static int sizeFormat = R.string.sizeFormat;
+    public static int sizeTemplate = R.string.sizeTemplate;
     public static int sortLatest = R.string.sortLatest;
     public static int sortRating = R.string.sortRating;
     public static int sortTitle = R.string.sortTitle;
     public static int sortViews = R.string.sortViews;
     public static int sortYear = R.string.sortYear;
     public static int status_not_set = R.string.status_not_set;
+    public static int spaceFormat = R.string.spaceFormat;
     public static int streaming_your_anime = R.string.streaming_your_anime;
     public static int submitting_request = R.string.submitting_request;
     public static int trialDaysFormat = R.string.trialDaysFormat;
@@ -148,4 +155,12 @@ public abstract class ResourceIds5 {
     public static int updateSuccess = R.string.updateSuccess;
     public static int view_details = R.string.view_details;
     public static int your_requests_subtitle = R.string.your_requests_subtitle;
+    public static int admobName = R.string.admobName;
+    public static int applovinName = R.string.applovinName;
+    public static int appodealName = R.string.appodealName;
+    public static int facebookName = R.string.facebookName;
+    public static int ironsourceName = R.string.ironsourceName;
+    public static int unityadsName = R.string.unityadsName;
+    public static int vungleName = R.string.vungleName;
+    public static int zenvovelName = R.string.zenvovelName;
 }

@@ -39,7 +39,9 @@ public abstract class ViewIds5 {
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
+  public static int descriptionLayout = com.seldetia.R.id.descriptionLayout;
   public static int descriptionText = com.seldetia.R.id.descriptionText;
+  public static int detailsTitle = com.seldetia.R.id.detailsTitle;
   public static int detailText = com.seldetia.R.id.detailText;
   public static int detailsButton = com.seldetia.R.id.detailsButton;
   public static int dg = R.id.dg;
@@ -49,6 +51,9 @@ public abstract class ViewIds5 {
   public static int extraList = R.id.extraList;
   public static int f1 = R.id.f1;
   public static int fc = R.id.fc;
+  public static int dirPathLayout = com.seldetia.R.id.dirPathLayout;
+  public static int expandableLayout = com.seldetia.R.id.expandableLayout;
+  public static int expansionHeader = com.seldetia.R.id.expansionHeader;
   public static int firstViewId = 2131363127;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
   public static int footerList = R.id.footerList;
@@ -70,9 +75,26 @@ public abstract class ViewIds5 {
   public static int listTitle = R.id.listTitle;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
   public static int messageText = com.seldetia.R.id.messageText;
-  public static int nameLayout = R.id.nameLayout;
   public static int o0 = R.id.o0;
   public static int optionsList = R.id.optionsList;
+  public static int imageButton18 = com.seldetia.R.id.imageButton18;
+  public static int imageButton21 = com.seldetia.R.id.imageButton21;
+  public static int imageButton33 = com.seldetia.R.id.imageButton33;
+  public static int imageView = com.seldetia.R.id.imageView;
+  public static int inputLayout16 = com.seldetia.R.id.inputLayout16;
+  public static int inputLayout19 = com.seldetia.R.id.inputLayout19;
+  public static int inputLayout20 = com.seldetia.R.id.inputLayout20;
+  public static int inputLayout26 = com.seldetia.R.id.inputLayout26;
+  public static int inputLayout29 = com.seldetia.R.id.inputLayout29;
+  public static int inputLayout35 = com.seldetia.R.id.inputLayout35;
+  public static int itemText1 = com.seldetia.R.id.itemText1;
+  public static int itemText2 = com.seldetia.R.id.itemText2;
+  public static int itemText3 = com.seldetia.R.id.itemText3;
+  public static int itemText4 = com.seldetia.R.id.itemText4;
+  public static int itemText5 = com.seldetia.R.id.itemText5;
+  public static int itemText6 = com.seldetia.R.id.itemText6;
+  public static int linearLayout = com.seldetia.R.id.linearLayout;
+  public static int nameLayout = com.seldetia.R.id.nameLayout;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
@@ -89,16 +111,163 @@ public abstract class ViewIds5 {
   public static int progressText = com.seldetia.R.id.progressText;
   public static int r0 = R.id.r0;
   public static int request_button_text = R.id.request_button_text;
+  public static int refererLayout = com.seldetia.R.id.refererLayout;
+  public static int relativeLayout = com.seldetia.R.id.relativeLayout;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
   public static int sectionLayout = R.id.sectionLayout;
   public static int sectionTitle = R.id.sectionTitle;
+  public static int spinner = com.seldetia.R.id.spinner;
   public static int statusText = com.seldetia.R.id.statusText;
+  public static int textView25 = com.seldetia.R.id.textView25;
+  public static int textView30 = com.seldetia.R.id.textView30;
+  public static int textView31 = com.seldetia.R.id.textView31;
+  public static int textView34 = com.seldetia.R.id.textView34;
   public static int thirdViewId = 2131365489;
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
   public static int v7 = R.id.fragmentContainer;
+  public static int urlLayout = com.seldetia.R.id.urlLayout;
+
+  public static int Dd = com.seldetia.R.id.Dd;
+
+  public static int Ea = com.seldetia.R.id.Ea;
+
+  public static int Ga = com.seldetia.R.id.Ga;
+
+  public static int H1 = com.seldetia.R.id.H1;
+
+  public static int Oj = com.seldetia.R.id.Oj;
+
+  public static int P6 = com.seldetia.R.id.P6;
+
+  public static int Q6 = com.seldetia.R.id.Q6;
+
+  public static int R6 = com.seldetia.R.id.R6;
+
+  public static int S6 = com.seldetia.R.id.S6;
+
+  public static int T6 = com.seldetia.R.id.T6;
+
+  public static int Tj = com.seldetia.R.id.Tj;
+
+  public static int U6 = com.seldetia.R.id.U6;
+
+  public static int Uf = com.seldetia.R.id.Uf;
+
+  public static int a0 = com.seldetia.R.id.a0;
+
+  public static int b0 = com.seldetia.R.id.b0;
+
+  public static int bottomContainer = com.seldetia.R.id.bottomContainer;
+
+  public static int buttonContainer = com.seldetia.R.id.buttonContainer;
+
+  public static int c5 = com.seldetia.R.id.c5;
+
+  public static int card = com.seldetia.R.id.card;
+
+  public static int cardDetail = com.seldetia.R.id.cardDetail;
+
+  public static int cardDetailsLayout = com.seldetia.R.id.cardDetailsLayout;
+
+  public static int cardImage = com.seldetia.R.id.cardImage;
+
+  public static int cardNumberId = com.seldetia.R.id.cardNumberId;
+
+  public static int cardSubtitle = com.seldetia.R.id.cardSubtitle;
+
+  public static int cardTitle = com.seldetia.R.id.cardTitle;
+
+  public static int cardView = com.seldetia.R.id.cardView;
+
+  public static int coordinatorLayout = com.seldetia.R.id.coordinatorLayout;
+
+  public static int expireDateTextId = com.seldetia.R.id.expireDateTextId;
+
+  public static int firstActionButton = com.seldetia.R.id.firstActionButton;
+
+  public static int firstActionLayout = com.seldetia.R.id.firstActionLayout;
+
+  public static int firstLabel = com.seldetia.R.id.firstLabel;
+
+  public static int g = com.seldetia.R.id.g;
+
+  public static int gridImage = com.seldetia.R.id.gridImage;
+
+  public static int h = com.seldetia.R.id.h;
+
+  public static int h9 = com.seldetia.R.id.h9;
+
+  public static int iconImage = com.seldetia.R.id.iconImage;
+
+  public static int lowerLayout = com.seldetia.R.id.lowerLayout;
+
+  public static int lowerText = com.seldetia.R.id.lowerText;
+
+  public static int messageContainer = com.seldetia.R.id.messageContainer;
+
+  public static int nestedScrollView = com.seldetia.R.id.nestedScrollView;
+
+  public static int primaryButton = com.seldetia.R.id.primaryButton;
+
+  public static int primaryLabel = com.seldetia.R.id.primaryLabel;
+
+  public static int recyclerView = com.seldetia.R.id.recyclerView;
+
+  public static int rh = com.seldetia.R.id.rh;
+
+  public static int rowText = com.seldetia.R.id.rowText;
+
+  public static int secondActionButton = com.seldetia.R.id.secondActionButton;
+
+  public static int secondActionLayout = com.seldetia.R.id.secondActionLayout;
+
+  public static int secondLabel = com.seldetia.R.id.secondLabel;
+
+  public static int secondaryLabel = com.seldetia.R.id.secondaryLabel;
+
+
+  public static int status_text = com.seldetia.R.id.status_text;
+
+  public static int swipeRefresh = com.seldetia.R.id.swipeRefresh;
+
+  public static int swipeRefreshLayout = com.seldetia.R.id.swipeRefreshLayout;
+
+  public static int tertiaryLabel = com.seldetia.R.id.tertiaryLabel;
+
+  public static int thirdActionButton = com.seldetia.R.id.thirdActionButton;
+
+  public static int titleText = com.seldetia.R.id.titleText;
+
+  public static int topContainer = com.seldetia.R.id.topContainer;
+
+  public static int tvCardNumberId = com.seldetia.R.id.tvCardNumberId;
+
+  public static int tvCardNumberValueId = com.seldetia.R.id.tvCardNumberValueId;
+
+  public static int tvExpiryDateId = com.seldetia.R.id.tvExpiryDateId;
+
+  public static int tvExpiryDateValueId = com.seldetia.R.id.tvExpiryDateValueId;
+
+  public static int upperLayout = com.seldetia.R.id.upperLayout;
+
+  public static int upperSubtext = com.seldetia.R.id.upperSubtext;
+
+  public static int upperText = com.seldetia.R.id.upperText;
+
+  public static int va = com.seldetia.R.id.va;
+
+  public static int viewPager = com.seldetia.R.id.viewPager;
+
+  public static int w1 = com.seldetia.R.id.w1;
+
+  public static int xa = com.seldetia.R.id.xa;
+
+  public static int y1 = com.seldetia.R.id.y1;
+
+  public static int z8 = com.seldetia.R.id.z8;
 }
