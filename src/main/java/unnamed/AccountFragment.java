@@ -387,11 +387,11 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.linearLayout35.setVisibility(showBackButton ? View.GONE : View.VISIBLE);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.constraintLayout2.getLayoutParams();
         if (showBackButton) {
-            params.l = 0;
-            params.k = -1;
+            params.bottomToBottom = 0;
+            params.bottomToTop = -1;
         } else {
-            params.k = ViewIds5.Ik;
-            params.l = -1;
+            params.bottomToTop = ViewIds5.Ik;
+            params.bottomToBottom = -1;
         }
         binding.constraintLayout2.setLayoutParams(params);
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -32,7 +33,9 @@ public class ActivityEditProfileBinding extends ViewDataBinding {
     public final ProgressBar loadingComments;
     public final LinearLayout formContainer;
     public final TextInputLayout nameLayout;
+    public final EditText editName;
     public final TextInputLayout emailLayout;
+    public final EditText editEmail;
     public final TextInputLayout passwordLayout;
     public final Button saveButton;
     public final ProgressBar saveProgress;
@@ -57,7 +60,9 @@ public class ActivityEditProfileBinding extends ViewDataBinding {
         loadingComments = root.findViewById(R.id.loadingComments);
         formContainer = root.findViewById(R.id.formContainer);
         nameLayout = root.findViewById(R.id.nameLayout);
+        editName = root.findViewById(R.id.editName);
         emailLayout = root.findViewById(R.id.emailLayout);
+        editEmail = root.findViewById(R.id.editEmail);
         passwordLayout = root.findViewById(R.id.passwordLayout);
         saveButton = root.findViewById(R.id.saveButton);
         saveProgress = root.findViewById(R.id.saveProgress);

@@ -322,8 +322,8 @@ public abstract class AuthRouter {
             // The success response is discarded and failures are only logged. The subscription is
             // not kept, so this request cannot be cancelled from here.
             repository.addUserDevice(currentDeviceId, resolvedName, resolvedModel)
-                    .S(Schedulers.io())
-                    .P(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             response -> { },
                             throwable -> Logger7.error(throwable, "Unable to sync authenticated device")
                     );

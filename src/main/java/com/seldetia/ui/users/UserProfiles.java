@@ -255,7 +255,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
      * means no limit. For example, a limit of 3 with 3 sub-profiles shows the toast.
      */
     public final void onAddProfileClick() {
-        Integer customProfileLimit = AuthRouter.getProfileSelectionLimit(profileLimitConfig, currentUser);
+        Integer customProfileLimit = AuthRouter.getProfileSelectionLimit2(profileLimitConfig, currentUser);
         // The main entry is primary, so only sub-profiles are counted.
         int customProfileCount = profilesAdapter.countNonPrimary();
 

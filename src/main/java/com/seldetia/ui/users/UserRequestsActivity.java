@@ -113,8 +113,8 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().E("User Requests");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("User Requests");
         }
     }
 
@@ -230,7 +230,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                     Logger7.debug("Search response received");
                     binding.progressBar.setVisibility(View.GONE);
                     List<Media> filtered = filterSupported(
-                            response != null ? response.getResults() : null
+                            response != null ? response.getSearch() : null
                     );
                     if (!filtered.isEmpty()) {
                         Logger7.debug("Search results found: %d items", filtered.size());
@@ -1586,7 +1586,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
 
     @Override
     public boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().i();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

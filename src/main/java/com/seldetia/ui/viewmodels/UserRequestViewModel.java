@@ -1,7 +1,10 @@
 package com.seldetia.ui.viewmodels;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.request.RequestSubmissionResult;
 import com.seldetia.data.model.search.SearchResponse;
+import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
 import unnamed.ApiService;
 import androidx.lifecycle.ViewModel;
@@ -14,17 +17,17 @@ import unnamed.SettingsStore;
 public class UserRequestViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final MutableLiveData successData = new MutableLiveData();
-    public final MutableLiveData errorData = new MutableLiveData();
+    public final MutableLiveData<List<Media>> successData = new MutableLiveData<>();
+    public final MutableLiveData<RequestSubmissionResult> errorData = new MutableLiveData<>();
 
     public final ApiService dataSource;
     public final SettingsStore preferences;
 
-    public MutableLiveData getErrorData() {
+    public MutableLiveData<RequestSubmissionResult> getErrorData() {
         return errorData;
     }
 
-    public MutableLiveData getSuccessData() {
+    public MutableLiveData<List<Media>> getSuccessData() {
         return successData;
     }
 

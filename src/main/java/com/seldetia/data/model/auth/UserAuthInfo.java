@@ -168,4 +168,25 @@ public class UserAuthInfo {
     public void setVerified(int verified) {
         this.verified = verified;
     }
+
+    @SerializedName("device_management")
+    private EntitlementLimitContext deviceManagementContext;
+
+    public EntitlementLimitContext getDeviceManagementContext() {
+        return deviceManagementContext;
+    }
+
+    @SerializedName("profile_selection")
+    private EntitlementLimitContext profileSelectionContext;
+
+    public EntitlementLimitContext getProfileSelectionContext() {
+        return profileSelectionContext;
+    }
+
+    @SerializedName("email_verified_at")
+    private String emailVerifiedAt;
+
+    public String getEmailVerifiedAt() {
+        return emailVerifiedAt;
+    }
 }

@@ -7,7 +7,7 @@ public class RequestSubmissionResult {
     private ContentInfo contentInfo;
 
     @SerializedName("data")
-    private String data;
+    private Data data;
 
     @SerializedName("existing_request")
     private ExistingRequest existingRequest;
@@ -29,11 +29,11 @@ public class RequestSubmissionResult {
         this.contentInfo = contentInfo;
     }
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Data data) {
         this.data = data;
     }
 
@@ -115,6 +115,16 @@ public class RequestSubmissionResult {
 
         public String getRequestedAt() {
             return requestedAt;
+        }
+    }
+
+    /** The request the server stored, with the title it is for. */
+    public static class Data {
+        @SerializedName("request")
+        private com.seldetia.data.local.entity.Media request;
+
+        public com.seldetia.data.local.entity.Media getRequest() {
+            return request;
         }
     }
 }

@@ -125,7 +125,7 @@ public class Settings {
     private int deviceManagement;
 
     @SerializedName("device_management_limit")
-    private String deviceManagementLimit;
+    private int deviceManagementLimit;
 
     @SerializedName("disablelogin")
     private int disablelogin;
@@ -269,7 +269,7 @@ public class Settings {
     private int profileSelection;
 
     @SerializedName("profile_selection_limit")
-    private String profileSelectionLimit;
+    private int profileSelectionLimit;
 
     @SerializedName("reels")
     private int reels;
@@ -750,11 +750,11 @@ public class Settings {
         this.deviceManagement = deviceManagement;
     }
 
-    public String getDeviceManagementLimit() {
+    public int getDeviceManagementLimit() {
         return deviceManagementLimit;
     }
 
-    public void setDeviceManagementLimit(String deviceManagementLimit) {
+    public void setDeviceManagementLimit(int deviceManagementLimit) {
         this.deviceManagementLimit = deviceManagementLimit;
     }
 
@@ -1134,11 +1134,11 @@ public class Settings {
         this.profileSelection = profileSelection;
     }
 
-    public String getProfileSelectionLimit() {
+    public int getProfileSelectionLimit() {
         return profileSelectionLimit;
     }
 
-    public void setProfileSelectionLimit(String profileSelectionLimit) {
+    public void setProfileSelectionLimit(int profileSelectionLimit) {
         this.profileSelectionLimit = profileSelectionLimit;
     }
 
@@ -1556,5 +1556,26 @@ public class Settings {
 
     public boolean isDetailedEpisodeCardLayout() {
         return detailedEpisodeCardLayout;
+    }
+
+    @SerializedName("app_url_android")
+    private String appUrlAndroid;
+
+    public String getAppUrlAndroid() {
+        return appUrlAndroid;
+    }
+
+    @SerializedName("suggest_auth")
+    private int suggestAuth;
+
+    public int getSuggestAuth() {
+        return suggestAuth;
+    }
+
+    @SerializedName("privacy_policy")
+    private String privacyPolicy;
+
+    public String getPrivacyPolicy() {
+        return privacyPolicy;
     }
 }
