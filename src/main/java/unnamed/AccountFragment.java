@@ -186,11 +186,11 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // Each toggle is on only when its config value is exactly 1; any other value, including 0,
         // turns it off.
-        settingsToggles.layout18Shown.setValue(appConfig.getSettings().getDeviceManagement() == 1);
-        settingsToggles.layout11Shown.setValue(appConfig.getSettings().getSearchhistory() == 1);
-        settingsToggles.layout12Shown.setValue(EmbedUrlResolver.b);
-        settingsToggles.layout10Hidden.setValue(appConfig.getSettings().getFavoriteonline() == 1);
-        settingsToggles.layout18FallbackShown.setValue(false);
+        settingsToggles.layout18Shown.set(appConfig.getSettings().getDeviceManagement() == 1);
+        settingsToggles.layout11Shown.set(appConfig.getSettings().getSearchhistory() == 1);
+        settingsToggles.layout12Shown.set(EmbedUrlResolver.b);
+        settingsToggles.layout10Hidden.set(appConfig.getSettings().getFavoriteonline() == 1);
+        settingsToggles.layout18FallbackShown.set(false);
 
 
         // The view models are scoped to this fragment. They must exist before observeViewModels

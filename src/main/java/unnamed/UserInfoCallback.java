@@ -55,7 +55,7 @@ public class UserInfoCallback implements Observer {
             }
         }
 
-        fragment.settingsToggles.detailsShown.setValue(true);
+        fragment.settingsToggles.detailsShown.set(true);
         if (items.getPremuim() == 1) {
             fragment.binding.textView3.setText(items.getPackName());
             fragment.setPackageLabelVisible(true);
@@ -146,7 +146,7 @@ public class UserInfoCallback implements Observer {
     public void onError(Throwable e) {
         fragment.applyRowVisibility(false);
         fragment.userInfo = null;
-        fragment.settingsToggles.detailsShown.setValue(false);
+        fragment.settingsToggles.detailsShown.set(false);
         fragment.binding.textView2.setVisibility(View.GONE);
         fragment.binding.textView1.setVisibility(View.GONE);
         fragment.binding.textView3.setText(

@@ -10,6 +10,8 @@ import unnamed.CreditPackagesBinding;
 import unnamed.CreditTransactionsBinding;
 import unnamed.PasswordForgetBinding;
 import unnamed.PhoneAuthBinding;
+import unnamed.ProgressViewBinding;
+import unnamed.RegisterActivityBinding;
 import unnamed.ScanLoginCodeBinding;
 import unnamed.SettingsToolbarBinding;
 import unnamed.SuccessBinding;
@@ -33,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.activityCreditPackages) return new CreditPackagesBinding(component, view);
         if (layoutId == LayoutIds.activityCreditTransactions) return new CreditTransactionsBinding(component, view);
         if (layoutId == LayoutIds.activityEditProfile) return new ActivityEditProfileBinding(component, view);
+        if (layoutId == LayoutIds.activity_register) return new RegisterActivityBinding(component, view);
+        if (layoutId == LayoutIds.paymentStripe) return new ProgressViewBinding(component, view);
         if (layoutId == LayoutIds.settingsToolbar) return new SettingsToolbarBinding(component, view);
         if (layoutId == LayoutIds.activity_user_requests) return new ActivityUserRequestsBinding(component, view);
         return null;

@@ -1,6 +1,5 @@
 package com.seldetia.ui.users;
 
-import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -16,7 +15,7 @@ import com.seldetia.data.local.entity.Media;
 import java.util.List;
 
 import unnamed.IconIds;
-import unnamed.MediaItemBinding;
+import unnamed.RequestItemBinding;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
 import unnamed.LayoutIds;
@@ -60,9 +59,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MediaItemBinding binding = (MediaItemBinding) DataBindingUtil.inflate(
+        RequestItemBinding binding = RequestItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
-                LayoutIds.mediaItem,
                 parent,
                 false
         );
@@ -80,9 +78,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
 
-        public final MediaItemBinding binding;
+        public final RequestItemBinding binding;
 
-        public MediaViewHolder(MediaItemBinding binding) {
+        public MediaViewHolder(RequestItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -188,7 +186,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 return normalized;
             }
 
-            if (item.getIsAnime() == 1) {
+            if (item.getAnime() == 1) {
                 return "anime";
             }
 
