@@ -325,7 +325,7 @@ public abstract class AuthRouter {
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             response -> { },
-                            throwable -> Logger7.error(throwable, "Unable to sync authenticated device")
+                            throwable -> Logger7.error((Throwable) throwable, "Unable to sync authenticated device")
                     );
         });
     }

@@ -65,4 +65,9 @@ public class DeviceIdProvider {
         }
         return deviceId;
     }
+
+    /** The stored device id of this install (made on first use), without a session. */
+    public static String getDeviceId(Context context) {
+        return new DeviceIdProvider(context, null).getDeviceId();
+    }
 }

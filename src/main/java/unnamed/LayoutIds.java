@@ -18,6 +18,7 @@ public abstract class LayoutIds {
     public static int activitySettings = R.layout.activity_settings;
     public static int activitySplash = R.layout.activity_splash;
     public static int activityUpdate = R.layout.activity_update;
+    public static int activityUserProfiles = R.layout.activity_user_profiles;
     public static int activity_login = R.layout.activity_login;
     public static int activity_register = R.layout.activity_register;
     public static int activity_registration_success = R.layout.activity_registration_success;
@@ -47,6 +48,7 @@ public abstract class LayoutIds {
     public static int passwordForget = R.layout.password_forget;
     public static int paymentDetails = R.layout.activity_payment_details;
     public static int paymentStripe = R.layout.payment_stripe;
+    public static int paymentSuccess = R.layout.payment_success;
     public static int phoneAuth = R.layout.phone_auth;
     public static int playlistItem = R.layout.playlist_item;
     public static int s0 = R.layout.dialog_privacy;

@@ -39,13 +39,13 @@ public class UserInfoCallback implements Observer {
         // Devices are registered only when config value 1 enables device management and the id is
         // not the literal string "null".
         if (fragment.appConfig.getSettings().getDeviceManagement() == 1) {
-            String androidId = DeviceIdProvider.a(
+            String androidId = DeviceIdProvider.getDeviceId(
                     fragment.requireActivity());
             if (!"null".equals(androidId)) {
-                PushRegistry.e(fragment.requireActivity())
-                        .a((task, processed) -> {
-                            String token = task.a();
-                            String deviceName = task.d;
+                DeviceNameResolver.with(fragment.requireActivity())
+                        .request((task, processed) -> {
+                            String token = task.getName();
+                            String deviceName = task.model;
                             fragment.userRepository
                                     .addUserDevice(androidId, deviceName, token)
                                     .subscribeOn(Schedulers.io())

@@ -300,7 +300,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
                 }
 
                 userRepository.updateUserSubProfileAvatar(avatarPart, profileId, profileType)
-                        .subscribeOn(IoScheduler.newThread())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             // After a successful upload, user info is fetched again so the grid
