@@ -1299,8 +1299,8 @@ public class AccountFragment extends Fragment implements Injectable {
 
 
     public final void setupAvatar() {
-        MediaUtils.w1(requireAppActivity(), binding.contentBinding.toolbar, null);
-        MediaUtils.q1(binding.nestedScrollView, binding.contentBinding.toolbar);
+        MediaUtils.setupToolbar(requireAppActivity(), binding.contentBinding.toolbar, null);
+        MediaUtils.fadeToolbarOnScroll(binding.nestedScrollView, binding.contentBinding.toolbar);
     }
 
     public final void setupPushSwitch() {

@@ -162,4 +162,24 @@ public final class MediaUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
     }
+
+    /** The toolbar as the activity's action bar, with the given title (none when null). */
+    public static void setupToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar, String title) {
+        setupToolbar(activity, toolbar);
+        if (title != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
+            activity.getSupportActionBar().setTitle(title);
+        }
+    }
+
+    /** The toolbar's background fades in as the content scrolls under it, opaque after one toolbar height. */
+    public static void fadeToolbarOnScroll(androidx.core.widget.NestedScrollView scrollView, android.view.View toolbar) {
+        if (scrollView == null || toolbar == null) return;
+        if (toolbar.getBackground() != null) toolbar.getBackground().mutate().setAlpha(0);
+        scrollView.setOnScrollChangeListener((androidx.core.widget.NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
+            int height = Math.max(1, toolbar.getHeight());
+            int alpha = Math.min(255, Math.max(0, y * 255 / height));
+            if (toolbar.getBackground() != null) toolbar.getBackground().mutate().setAlpha(alpha);
+        });
+    }
 }
