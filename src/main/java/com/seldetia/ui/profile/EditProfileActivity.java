@@ -37,6 +37,7 @@ import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.seldetia.data.model.auth.Profile;
 import com.seldetia.data.model.auth.ProfileActivityResponse;
+import androidx.lifecycle.LiveData;
 import com.seldetia.data.model.auth.UserAuthInfo;
 import com.seldetia.ui.viewmodels.LoginViewModel;
 
@@ -202,7 +203,7 @@ public class EditProfileActivity extends AppCompatActivity {
         if (binding == null || profileViewModel == null) {
             return;
         }
-        profileViewModel.fetchProfileActivity(profileId).observe(this, response -> {
+        ((LiveData<Resource<ProfileActivityResponse>>) profileViewModel.fetchProfileActivity(profileId)).observe(this, response -> {
             if (isUnavailable() || response == null) {
                 return;
             }
