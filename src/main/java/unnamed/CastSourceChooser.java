@@ -2,8 +2,6 @@ package unnamed;
 
 import static unnamed.FeaturedAdapter.getContext2;
 import static unnamed.FeaturedAdapter.getSettingsManager;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.castEpisode;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.playEpisode;
 import static unnamed.MediaUtils.copyStreamLink;
 import static unnamed.MediaUtils.openInExternalPlayer;
 
@@ -27,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Receives the video sources of the first episode and casts or plays the chosen one.
  */
-public class CastSourceChooser implements CastListeners.CastSourceListener {
+public class CastSourceChooser implements CastDialogs.CastSourceListener {
     public final CastSession castSession;
     public final Media media;
     /**
@@ -45,7 +43,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
     }
 
     @Override
-    public void onSourcesResult(ArrayList sources, boolean useAlert) {
+    public void onSourcesLoaded(ArrayList sources, boolean useAlert) {
         // sources is a raw list, and every element is cast to VideoSource. Any other element type
         // throws when it is read.
         if (useAlert) {
@@ -102,7 +100,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                             openPlayer.setOnClickListener(v -> {
                                 // The EpisodeStream always comes from index, whichever source
                                 // label was picked.
-                                playEpisode(holder, ((VideoSource) sources.get(which)).getUrl(),
+                                holder.startEpisodePlayer(((VideoSource) sources.get(which)).getUrl(),
                                         media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                                 alertDialog.hide();
                             });
@@ -112,11 +110,11 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                             alertDialog.show();
                             alertDialog.getWindow().setAttributes(layoutParams);
                         } else {
-                            playEpisode(holder, ((VideoSource) sources.get(which)).getUrl(),
+                            holder.startEpisodePlayer(((VideoSource) sources.get(which)).getUrl(),
                                     media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                         }
                     } else {
-                        castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession,
+                        holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession,
                                 ((VideoSource) sources.get(which)).getUrl(), media);
                     }
                 });
@@ -129,7 +127,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
             // Without the list, casting uses the source at index, while every local option below
             // uses the first source.
             if (castSession != null && castSession.isConnected()) {
-                castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession,
+                holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession,
                         ((VideoSource) sources.get(index)).getUrl(), media);
             } else {
                 if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
@@ -162,7 +160,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                         alertDialog.hide();
                     });
                     openPlayer.setOnClickListener(v -> {
-                        playEpisode(holder, ((VideoSource) sources.get(0)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), media,
+                        holder.startEpisodePlayer(((VideoSource) sources.get(0)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), media,
                                 media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                         alertDialog.hide();
                     });
@@ -172,7 +170,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                     alertDialog.show();
                     alertDialog.getWindow().setAttributes(layoutParams);
                 } else {
-                    playEpisode(holder, ((VideoSource) sources.get(0)).getUrl(),
+                    holder.startEpisodePlayer(((VideoSource) sources.get(0)).getUrl(),
                             media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                 }
             }

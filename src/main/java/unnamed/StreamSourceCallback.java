@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import unnamed.FeaturedAdapter.FeaturedViewHolder;
 
 //Helper class for source loading
-    public class StreamSourceCallback implements CastSourceListener {
+    public class StreamSourceCallback implements CastDialogs.CastSourceListener {
         /**
          * Handles the sources resolved for one stream. index is that stream's position in media's
          * playable servers and is reused for VLC source playback and playStream.
@@ -52,7 +52,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     String[] mArray = new String[sources.size()];
                     // String.valueOf turns a null name into "null" instead of throwing.
                     for (int i = 0; i < sources.size(); i++) {
-                        mArray[i] = String.valueOf(sources.get(i).getName());
+                        mArray[i] = String.valueOf(sources.get(i).getLabel());
                     }
 
                     // Create an alert dialog to choose the source
@@ -72,7 +72,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                         // Check if a cast session exists and is connected
                         if ((castSession != null && castSession.isConnected())) {
                             // Start casting the video source
-                            FeaturedViewHolder.castToSession(holder,media ,castSession,
+                            holder.castMediaStream(media, castSession,
                                     sources.get(which).getUrl());
 
                         } else if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
@@ -132,8 +132,8 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             });
 
                             stream.setOnClickListener(v -> {
-                                FeaturedViewHolder.playStream(holder,media, sources.get(which).getUrl(),
-                                        sources.get(which).getName(), index);
+                                holder.playMovieStream(media, sources.get(which).getUrl(),
+                                        sources.get(which).getLabel(), index);
                                 vlcJewelsDialog.hide();
                             });
 
@@ -148,8 +148,8 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             vlcJewelsDialog.getWindow().setAttributes(lp);
                         } else {
                             // Start streaming the video source
-                            FeaturedViewHolder.playStream(holder,media, sources.get(which).getUrl(),
-                                    sources.get(which).getName(), index);
+                            holder.playMovieStream(media, sources.get(which).getUrl(),
+                                    sources.get(which).getLabel(), index);
                         }
                     });
                     b.show();
@@ -207,8 +207,8 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     });
                     stream.setOnClickListener(v -> {
                         FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.playStream(holder,media, sources.get(0).getUrl(),
-                                sources.get(0).getName(), index);
+                        holder.playMovieStream(media, sources.get(0).getUrl(),
+                                sources.get(0).getLabel(), index);
                         vlcJewelsDialog.hide();
                     });
 
@@ -222,8 +222,8 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     FeaturedViewHolder.selectHost(holder,sources.get(0));
                     // With VLC off and a single host, the first source plays in-app at once.
                     // sources must not be empty here.
-                    FeaturedViewHolder.playStream(holder,media, sources.get(0).getUrl(),
-                            sources.get(0).getName(), index);
+                    holder.playMovieStream(media, sources.get(0).getUrl(),
+                            sources.get(0).getLabel(), index);
                 }
             }
         }

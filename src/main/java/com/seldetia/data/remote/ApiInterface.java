@@ -445,4 +445,37 @@ public interface ApiInterface {
 
     @GET("series/byyear/{key}")
     Call<GenresData> getByYeartv(@Path("key") String key, @Query("page") int page);
+
+    @GET("animes/all/{key}")
+    Call<GenresData> getAllAnimesCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("animes/byseason/{key}")
+    Call<GenresData> getAnimesBySeasonCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("animes/byyear/{key}")
+    Call<GenresData> getAnimesByYearCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("genres/all/{key}")
+    Call<GenresData> getFilterGenresCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("languages/all/{key}")
+    Call<GenresData> getLanguagesCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("countries/all/{key}")
+    Call<GenresData> getCountriesCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("verdans/all/{key}")
+    Call<GenresData> getVerdansCall(@Path("key") String key, @Query("page") int page);
+
+    @GET("{type}/language/{lang}/{key}")
+    Call<GenresData> getMediaByLanguageCall(@Path("type") String type, @Path("lang") String lang, @Path("key") String key, @Query("page") int page);
+
+    @GET("languages/name/{name}/{key}")
+    Call<GenresData> getLanguagesByName(@Path("name") String name, @Path("key") String key, @Query("page") int page);
+
+    @GET("languages/id/{id}/{key}")
+    Call<GenresData> getLanguagesByID(@Path("id") String id, @Path("key") String key, @Query("page") int page);
+
+    @GET("library/filter")
+    Call<GenresData> getFilteredMediaCall(@Query("types") String types, @Query("genres") String genres, @Query("qualities") String qualities, @Query("sort") String sort, @Query("year") String year, @Query("from") String from, @Query("to") String to, @Query("page") int page);
 }
