@@ -36,6 +36,11 @@ public final class PagingHelper {
         return Transformations.map(LiveDataUtils.enqueueSource(config, source), items -> ItemList.from(items));
     }
 
+    /** The same for a list that no view model keeps. */
+    public static LiveData<ItemList> toLiveData(RequestQueue config, PageSource source) {
+        return toLiveData(config, source, null);
+    }
+
     /** The same from a factory, which builds the source now. */
     public static LiveData<ItemList> toLiveData(RequestQueue config, PageSource.Factory factory, Object owner) {
         return toLiveData(config, factory != null ? factory.create() : null, owner);
