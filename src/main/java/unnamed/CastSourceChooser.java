@@ -2,8 +2,6 @@ package unnamed;
 
 import static unnamed.FeaturedAdapter.getContext2;
 import static unnamed.FeaturedAdapter.getSettingsManager;
-import static unnamed.MediaUtils.copyStreamLink;
-import static unnamed.MediaUtils.openInExternalPlayer;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -54,7 +52,7 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                     names[i] = ((VideoSource) sources.get(i)).getLabel();
                 }
 
-                AlertDialog.Builder builder = DialogUtils.createDialogBuilder(getContext2(holder.adapter), ThemeRes.dialogTheme);
+                AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(getContext2(holder.adapter), ThemeRes.dialogTheme);
                 builder.setTitle(getContext2(holder.adapter).getString(StringRes.sourceDialogTitle));
                 builder.setCancelable(true);
                 builder.setItems(names, (dialog, which) -> {
@@ -67,7 +65,7 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                         if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
                             final Dialog alertDialog = new PlayerDialog(getContext2(holder.adapter));
                             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            alertDialog.setContentView(LayoutRes.playerChooserDialog);
+                            alertDialog.setContentView(LayoutIds.playerChooserDialog);
                             alertDialog.setCancelable(false);
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -75,26 +73,26 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                             layoutParams.gravity = Gravity.BOTTOM;
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                            LinearLayout openVlc = alertDialog.findViewById(ViewIds.vlcOption);
-                            LinearLayout webView = alertDialog.findViewById(ViewIds.webViewOption);
-                            LinearLayout openPlayer = alertDialog.findViewById(ViewIds.playerOption);
-                            MediaUtils.attachToDialog(alertDialog, openPlayer);
-                            LinearLayout openBrowser = alertDialog.findViewById(ViewIds.browserOption);
+                            LinearLayout openVlc = alertDialog.findViewById(ViewIds5.vlcOption);
+                            LinearLayout webView = alertDialog.findViewById(ViewIds5.downloadOption);
+                            LinearLayout openPlayer = alertDialog.findViewById(ViewIds5.inAppOption);
+                            MediaUtils.setupInAppOption(alertDialog, openPlayer);
+                            LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
                             // The options only hide the dialog. Only the close button dismisses
                             // it.
                             openVlc.setOnClickListener(v -> {
                                 // Every path assumes at least one season with at least one
                                 // episode. The first episode of the first season is always the
                                 // target.
-                                openInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.playEpisodeInVlc(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
                                 alertDialog.hide();
                             });
                             webView.setOnClickListener(v -> {
-                                copyStreamLink(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.downloadEpisode(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
                                 alertDialog.hide();
                             });
                             openBrowser.setOnClickListener(v -> {
-                                MediaUtils.openInBrowser(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.playEpisodeInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
                                 alertDialog.hide();
                             });
                             openPlayer.setOnClickListener(v -> {
@@ -133,7 +131,7 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                 if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
                     final Dialog alertDialog = new PlayerDialog(getContext2(holder.adapter));
                     alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    alertDialog.setContentView(LayoutRes.playerChooserDialog);
+                    alertDialog.setContentView(LayoutIds.playerChooserDialog);
                     alertDialog.setCancelable(false);
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -141,22 +139,22 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    LinearLayout openVlc = alertDialog.findViewById(ViewIds.vlcOption);
-                    LinearLayout webView = alertDialog.findViewById(ViewIds.webViewOption);
-                    LinearLayout openPlayer = alertDialog.findViewById(ViewIds.playerOption);
-                    MediaUtils.attachToDialog(alertDialog, openPlayer);
+                    LinearLayout openVlc = alertDialog.findViewById(ViewIds5.vlcOption);
+                    LinearLayout webView = alertDialog.findViewById(ViewIds5.downloadOption);
+                    LinearLayout openPlayer = alertDialog.findViewById(ViewIds5.inAppOption);
+                    MediaUtils.setupInAppOption(alertDialog, openPlayer);
 
-                    LinearLayout openBrowser = alertDialog.findViewById(ViewIds.browserOption);
+                    LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
                     openVlc.setOnClickListener(v -> {
-                        openInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.playEpisodeInVlc(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
                         alertDialog.hide();
                     });
                     webView.setOnClickListener(v -> {
-                        copyStreamLink(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.downloadEpisode(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
                         alertDialog.hide();
                     });
                     openBrowser.setOnClickListener(v -> {
-                        MediaUtils.openInBrowser(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.playEpisodeInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
                         alertDialog.hide();
                     });
                     openPlayer.setOnClickListener(v -> {

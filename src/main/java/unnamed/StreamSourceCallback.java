@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.stream.MediaStream;
 import com.google.android.gms.cast.framework.CastContext;
@@ -56,7 +57,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     }
 
                     // Create an alert dialog to choose the source
-                    AlertDialog.Builder b = DialogFactory.createDialogBuilder(FeaturedAdapter.getContext(holder.adapter), R.style.dialogTheme);
+                    AlertDialog.Builder b = PlaybackDialogs.createDialogBuilder(FeaturedAdapter.getContext(holder.adapter), ThemeRes.dialogTheme);
                     b.setTitle(FeaturedAdapter.getContext(holder.adapter).getString(R.string.selectSource));
                     b.setCancelable(true);
                     // which indexes sources directly because mArray was built in the same order.
@@ -81,7 +82,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             // requestWindowFeature must come before setContentView, or Android
                             // throws.
                             vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            vlcJewelsDialog.setContentView(R.layout.vlcPlayerLayout);
+                            vlcJewelsDialog.setContentView(LayoutIds.playerChooserDialog);
                             // Back and outside taps do not close this dialog; only its buttons do.
                             vlcJewelsDialog.setCancelable(false);
                             vlcJewelsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -94,22 +95,22 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                            LinearLayout playInVlc = vlcJewelsDialog.findViewById(R.id.playVlcButton);
-                            LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(R.id.playVlcSourceButton);
+                            LinearLayout playInVlc = vlcJewelsDialog.findViewById(ViewIds5.vlcOption);
+                            LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(ViewIds5.downloadOption);
                             // This local named stream shadows the MediaStream field, so the field
                             // is reached as this.stream below.
-                            LinearLayout stream = vlcJewelsDialog.findViewById(R.id.streamButton);
+                            LinearLayout stream = vlcJewelsDialog.findViewById(ViewIds5.inAppOption);
                             
                             // Bind dialog close button
-                            Tools.bindDialogClose(vlcJewelsDialog, stream);
+                            MediaUtils.setupInAppOption(vlcJewelsDialog, stream);
                             
-                            LinearLayout download = vlcJewelsDialog.findViewById(R.id.downloadButton);
+                            LinearLayout download = vlcJewelsDialog.findViewById(ViewIds5.externalPlayerOption);
 
                             // Set click listeners for each view to start the respective actions
                             playInVlc.setOnClickListener(v -> {
                                 FeaturedViewHolder.recordPlayback(holder,media);
                                 // this.stream is the MediaStream field, not the button.
-                                Tools.playInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
+                                MediaUtils.playStreamInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
                                         ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
                                 vlcJewelsDialog.hide();
                             });
@@ -118,14 +119,14 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                                 FeaturedViewHolder.recordPlayback(holder,media);
                                 // get(index) requires index to lie within media's playable
                                 // servers.
-                                Tools.playInVlcSource(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl()),
+                                MediaUtils.downloadStream(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl()),
                                         media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
                                 vlcJewelsDialog.hide();
                             });
 
                             download.setOnClickListener(v ->  {
                                 FeaturedViewHolder.recordPlayback(holder,media);
-                                Tools.downloadToVlc(
+                                MediaUtils.playStreamInExternalPlayer(
                                         FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
                                         ,media);
                                 vlcJewelsDialog.hide();
@@ -143,7 +144,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             // full-size layout hold on the shown window.
                             vlcJewelsDialog.getWindow().setAttributes(lp);
                             // The close button dismisses, while the action buttons only hide.
-                            vlcJewelsDialog.findViewById(R.id.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
+                            vlcJewelsDialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
                             vlcJewelsDialog.show();
                             vlcJewelsDialog.getWindow().setAttributes(lp);
                         } else {
@@ -163,7 +164,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     // Create a custom dialog for VLC player selection
                     final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
                     vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    vlcJewelsDialog.setContentView(R.layout.vlcPlayerLayout);
+                    vlcJewelsDialog.setContentView(LayoutIds.playerChooserDialog);
                     vlcJewelsDialog.setCancelable(false);
                     vlcJewelsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -172,13 +173,13 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                    LinearLayout playInVlc = vlcJewelsDialog.findViewById(R.id.playVlcButton);
-                    LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(R.id.playVlcSourceButton);
-                    LinearLayout stream = vlcJewelsDialog.findViewById(R.id.streamButton);
+                    LinearLayout playInVlc = vlcJewelsDialog.findViewById(ViewIds5.vlcOption);
+                    LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(ViewIds5.downloadOption);
+                    LinearLayout stream = vlcJewelsDialog.findViewById(ViewIds5.inAppOption);
 
                     // Bind dialog close button
-                    Tools.bindDialogClose(vlcJewelsDialog, stream);
-                    LinearLayout download = vlcJewelsDialog.findViewById(R.id.downloadButton);
+                    MediaUtils.setupInAppOption(vlcJewelsDialog, stream);
+                    LinearLayout download = vlcJewelsDialog.findViewById(ViewIds5.externalPlayerOption);
 
                     // Set click listeners for each view to start the respective actions
                     playInVlc.setOnClickListener(v -> {
@@ -186,21 +187,21 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                         // being played. Host 0 is saved only when the user taps.
                         FeaturedViewHolder.selectHost(holder,sources.get(0));
                         FeaturedViewHolder.recordPlayback(holder,media);
-                        Tools.playInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
+                        MediaUtils.playStreamInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
                                 ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
                         vlcJewelsDialog.hide();
                     });
                     playInVlcSource.setOnClickListener(v -> {
                         FeaturedViewHolder.selectHost(holder,sources.get(0));
                         FeaturedViewHolder.recordPlayback(holder,media);
-                        Tools.playInVlcSource(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl()),
+                        MediaUtils.downloadStream(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl()),
                                 media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
                         vlcJewelsDialog.hide();
                     });
                     download.setOnClickListener(v ->  {
                         FeaturedViewHolder.selectHost(holder,sources.get(0));
                         FeaturedViewHolder.recordPlayback(holder,media);
-                        Tools.downloadToVlc(
+                        MediaUtils.playStreamInExternalPlayer(
                                 FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
                                 ,media);
                         vlcJewelsDialog.hide();
@@ -215,7 +216,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     // Show the dialog and set its attributes
                     vlcJewelsDialog.show();
                     vlcJewelsDialog.getWindow().setAttributes(lp);
-                    vlcJewelsDialog.findViewById(R.id.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
+                    vlcJewelsDialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
 
                 } else {
                     // Start streaming the video source

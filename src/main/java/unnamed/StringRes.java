@@ -663,5 +663,6 @@ public abstract class StringRes {
     public static int fallbackNotice = R.string.fallbackNotice;
     public static int fallbackNoticeProxy = R.string.fallbackNoticeProxy;
     public static int item_subtitle = R.string.item_subtitle;
+    public static int sourceDialogTitle = R.string.sourceDialogTitle;
     public static int vpnDetected = R.string.vpnDetected;
 }
