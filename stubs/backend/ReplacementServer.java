@@ -209,6 +209,55 @@ public final class ReplacementServer {
         return out;
     }
 
+    static List<JsonElement> titles(String... kinds) {
+        List<JsonElement> out = new ArrayList<>();
+        for (String kind : kinds) list(kind).forEach(out::add);
+        return out;
+    }
+
+    static String releaseDate(JsonElement e) {
+        JsonObject o = e.getAsJsonObject();
+        JsonElement d = o.has("release_date") ? o.get("release_date") : o.get("first_air_date");
+        return d == null || d.isJsonNull() ? "" : d.getAsString();
+    }
+
+    static List<JsonElement> newestFirst(List<JsonElement> items) {
+        items.sort((a, b) -> releaseDate(b).compareTo(releaseDate(a)));
+        return items;
+    }
+
+    /** Titles whose original_language is the given code or name (titles without one are left out). */
+    static List<JsonElement> withLanguage(List<JsonElement> items, String lang) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonElement l = e.getAsJsonObject().get("original_language");
+            if (l != null && !l.isJsonNull() && l.getAsString().equalsIgnoreCase(lang)) out.add(e);
+        }
+        return out;
+    }
+
+    /** library/filter: types, genres (comma-separated), year or from/to years, sort (views, rating, year, title). */
+    static List<JsonElement> filtered(Req r) {
+        String types = r.p("types");
+        List<JsonElement> out = new ArrayList<>();
+        for (String kind : types == null ? new String[]{"movie", "serie", "anime"} : types.split(",")) {
+            for (JsonElement e : list(collection(kind.trim()))) {
+                String year = releaseDate(e).length() >= 4 ? releaseDate(e).substring(0, 4) : "";
+                if (r.p("year") != null && !year.equals(r.p("year"))) continue;
+                if (r.p("from") != null && year.compareTo(r.p("from")) < 0) continue;
+                if (r.p("to") != null && year.compareTo(r.p("to")) > 0) continue;
+                boolean genreOk = r.p("genres") == null;
+                if (!genreOk) for (String g : r.p("genres").split(",")) genreOk |= hasGenre(e.getAsJsonObject(), Integer.parseInt(g.trim()));
+                if (genreOk) out.add(e);
+            }
+        }
+        String sort = r.p("sort");
+        if ("year".equals(sort)) newestFirst(out);
+        else if ("title".equals(sort)) out.sort((a, b) -> a.getAsJsonObject().get("title").getAsString().compareToIgnoreCase(b.getAsJsonObject().get("title").getAsString()));
+        else if ("rating".equals(sort)) out.sort((a, b) -> Double.compare(b.getAsJsonObject().get("vote_average").getAsDouble(), a.getAsJsonObject().get("vote_average").getAsDouble()));
+        return out;
+    }
+
     static List<JsonElement> byGenre(String kind, int genreId) {
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : list(collection(kind))) if (hasGenre(e.getAsJsonObject(), genreId)) out.add(e);
@@ -407,6 +456,13 @@ public final class ReplacementServer {
             series.sort((a, b) -> b.getAsJsonObject().get("first_air_date").getAsString().compareTo(a.getAsJsonObject().get("first_air_date").getAsString()));
             return page(series, r.p("page"));
         });
+        // browse lists (GenresViewModel's sources): each pages over the data file's titles
+        route("GET", "animes/(all|byseason)/{key}", r -> page(titles("animes"), r.p("page")));
+        route("GET", "animes/byyear/{key}", r -> page(newestFirst(titles("animes")), r.p("page")));
+        route("GET", "(genres|languages|countries|verdans)/all/{key}", r -> page(titles("movies", "series", "animes"), r.p("page")));
+        route("GET", "(media|series|animes)/language/{lang}/{key}", r -> page(withLanguage(titles(collection("media".equals(r.args.get(0)) ? "movie" : r.args.get(0))), r.args.get(1)), r.p("page")));
+        route("GET", "languages/(name|id)/{lang}/{key}", r -> page(withLanguage(titles("movies", "series", "animes"), r.args.get(1)), r.p("page")));
+        route("GET", "library/filter", r -> page(filtered(r), r.p("page")));
         route("GET", "upcoming/{key}", r -> obj("globaldata", new JsonArray()));
         route("GET", "genres/list/{key}", r -> obj("genres_player", list("genres"), "genres", list("genres")));
         route("GET", "genres/(movies|series|animes)/{id}/{key}", r -> page(byGenre(r.args.get(0), Integer.parseInt(r.args.get(1))), r.p("page")));
