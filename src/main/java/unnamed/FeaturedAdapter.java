@@ -2117,7 +2117,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 sessionHelper.showRewardedAd(
                         activity,
                         settingsManager,
-                        new AdCallbackListener(this, rewardedAdRunnable));
+                        new StreamSourceCallbackAd(this, rewardedAdRunnable));
                 dialogBottom.dismiss();
                 if (settingsManager.loadSettings().getEnabledynamicslider() == 1 && dynamicSlider != null) {
                     dynamicSlider.hide();

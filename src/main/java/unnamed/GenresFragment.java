@@ -108,13 +108,13 @@ import kotlin.Unit;
         // Only the refresh state is checked. Loading hides the list and empty view; Loaded or
         // Failed shows the list; any other state leaves visibility unchanged.
         adapter.setItemFilter(state -> {
-            final LoadState loadState = state.getRefresh();
-            if (loadState instanceof LoadState.Loading) {
+            final PageLoadState loadState = state.getRefreshState();
+            if (loadState instanceof PageLoadState.Loading) {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.GONE);
             } else {
-                if ((loadState instanceof LoadState.NotLoading) || (loadState instanceof LoadState.Error)) {
+                if ((loadState instanceof PageLoadState.Loaded) || (loadState instanceof PageLoadState.Failed)) {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }

@@ -120,21 +120,21 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
         // Drives the progress bar from the refresh state only. The Error branch leaves the empty
         // view as it was.
-        adapter.setItemFilter((Function1<CombinedLoadStates, Unit>) loadStates -> {
-            LoadState loadState = loadStates.getRefresh();
+        adapter.setItemFilter((Function1<PageLoadStates, Unit>) loadStates -> {
+            PageLoadState loadState = loadStates.getRefresh();
 
-            if (loadState instanceof LoadState.Loading) {
+            if (loadState instanceof PageLoadState.Loading) {
 
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.GONE);
 
-            } else if (loadState instanceof LoadState.NotLoading) {
+            } else if (loadState instanceof PageLoadState.NotLoading) {
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
 
-            } else if (loadState instanceof LoadState.Error) {
+            } else if (loadState instanceof PageLoadState.Error) {
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);

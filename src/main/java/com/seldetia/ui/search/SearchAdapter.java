@@ -29,7 +29,7 @@ import unnamed.MediaUtils;
 import unnamed.UserSessionStore;
 import unnamed.ResourceIds5;
 import unnamed.ItemSearchBinding;
-import com.bumptech.glide.Glide;
+import unnamed.ImageLoader;
 import unnamed.CacheStrategy;
 import unnamed.AppExecutors;
 
@@ -92,7 +92,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             }
 
             final String type = normalizeTypeString(media.getType());
-            Glide.with(context)
+            ImageLoader.with(context)
                     .load(resolvePosterUrl(media))
                     .placeholder(IconIds.mediaPlaceholder)
                     .error(IconIds.mediaPlaceholder)

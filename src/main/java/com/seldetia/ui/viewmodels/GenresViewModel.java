@@ -31,7 +31,7 @@ import unnamed.TurkishMoviesSource;
 import unnamed.GenreKeySourceFactory;
 import unnamed.FilterSourceFactory;
 import unnamed.ResultLiveData;
-import unnamed.CommentsSource;
+import unnamed.CommentsSourceFactory;
 import unnamed.LanguagesSource;
 import unnamed.CountriesSource;
 import unnamed.PageConfig;
@@ -165,7 +165,7 @@ public class GenresViewModel extends Component {
     public n getGenresByLetter() {
         return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, n>) (
                 key) -> {
-            CommentsSource genreSource = repository.newCommentsSource(
+            CommentsSourceFactory genreSource = repository.newCommentsSource(
                     key, "");
             return PagingHelper.toLiveData(categoriesPaged,
                     genreSource, this);
