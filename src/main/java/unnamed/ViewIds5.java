@@ -50,6 +50,4 @@ public abstract class ViewIds5 {
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
-  public static int externalPlayerOption = com.seldetia.R.id.externalPlayerOption;
-  public static int inAppOption = com.seldetia.R.id.inAppOption;
 }
