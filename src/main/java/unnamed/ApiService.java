@@ -859,6 +859,11 @@ public class ApiService {
         return new LibraryFilterSource(genreId, settingsProvider);
     }
 
+    /** Creates a new {@link GenreKeySourceFactory}: one genre id's titles of the list type given. */
+    public GenreKeySourceFactory getGenresByKeySource(String genreId, String type) {
+        return new GenreKeySourceFactory(genreId, type, settingsProvider);
+    }
+
     /** Creates a new {@link DownloadSource}. */
     public DownloadSource newDownloadSource(String contentId, String rateStatus) {
         return new DownloadSource(contentId, settingsProvider,
