@@ -1,8 +1,5 @@
 package unnamed;
 
-import static unnamed.FeaturedAdapter.getContext2;
-import static unnamed.FeaturedAdapter.getSettingsManager;
-
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -52,8 +49,8 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                     names[i] = ((VideoSource) sources.get(i)).getLabel();
                 }
 
-                AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(getContext2(holder.adapter), ThemeRes.dialogTheme);
-                builder.setTitle(getContext2(holder.adapter).getString(StringRes.sourceDialogTitle));
+                AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(holder.adapter.context, ThemeRes.dialogTheme);
+                builder.setTitle(holder.adapter.context.getString(StringRes.sourceDialogTitle));
                 builder.setCancelable(true);
                 builder.setItems(names, (dialog, which) -> {
                     // The cast session is checked when an item is clicked, not when the list is
@@ -62,8 +59,8 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                         // A vlc setting of 1 shows a chooser for an external player, link copy,
                         // browser or the built-in player. Any other value plays in the app at
                         // once.
-                        if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
-                            final Dialog alertDialog = new PlayerDialog(getContext2(holder.adapter));
+                        if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
+                            final Dialog alertDialog = new PlayerDialog(holder.adapter.context);
                             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             alertDialog.setContentView(LayoutIds.playerChooserDialog);
                             alertDialog.setCancelable(false);
@@ -84,15 +81,15 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                                 // Every path assumes at least one season with at least one
                                 // episode. The first episode of the first season is always the
                                 // target.
-                                MediaUtils.playEpisodeInVlc(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.playEpisodeInVlc(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                 alertDialog.hide();
                             });
                             webView.setOnClickListener(v -> {
-                                MediaUtils.downloadEpisode(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.downloadEpisode(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                 alertDialog.hide();
                             });
                             openBrowser.setOnClickListener(v -> {
-                                MediaUtils.playEpisodeInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.playEpisodeInExternalPlayer(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                 alertDialog.hide();
                             });
                             openPlayer.setOnClickListener(v -> {
@@ -119,7 +116,7 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                 builder.show();
             } else {
                 // A null list shows only a short toast, and no dialog opens.
-                Toast.makeText(getContext2(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Without the list, casting uses the source at index, while every local option below
@@ -128,8 +125,8 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                 holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession,
                         ((VideoSource) sources.get(index)).getUrl(), media);
             } else {
-                if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
-                    final Dialog alertDialog = new PlayerDialog(getContext2(holder.adapter));
+                if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
+                    final Dialog alertDialog = new PlayerDialog(holder.adapter.context);
                     alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alertDialog.setContentView(LayoutIds.playerChooserDialog);
                     alertDialog.setCancelable(false);
@@ -146,15 +143,15 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
 
                     LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
                     openVlc.setOnClickListener(v -> {
-                        MediaUtils.playEpisodeInVlc(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.playEpisodeInVlc(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                         alertDialog.hide();
                     });
                     webView.setOnClickListener(v -> {
-                        MediaUtils.downloadEpisode(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.downloadEpisode(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                         alertDialog.hide();
                     });
                     openBrowser.setOnClickListener(v -> {
-                        MediaUtils.playEpisodeInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.playEpisodeInExternalPlayer(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                         alertDialog.hide();
                     });
                     openPlayer.setOnClickListener(v -> {
@@ -178,6 +175,6 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
     @Override
     public void onError() {
         // A failure in fetching sources ends with a short toast only. No playback starts.
-        Toast.makeText(getContext2(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,6 +32,8 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
         private final MediaStream stream;
         private final int index;
         private final FeaturedViewHolder holder;
+        /** The host (source) the user played last: the one saved by selectHost. */
+        private VideoSource selectedHost;
 
 
         public StreamSourceCallback(FeaturedViewHolder holder, Media media, MediaStream stream, int index) {
@@ -57,15 +59,15 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     }
 
                     // Create an alert dialog to choose the source
-                    AlertDialog.Builder b = PlaybackDialogs.createDialogBuilder(FeaturedAdapter.getContext(holder.adapter), ThemeRes.dialogTheme);
-                    b.setTitle(FeaturedAdapter.getContext(holder.adapter).getString(R.string.selectSource));
+                    AlertDialog.Builder b = PlaybackDialogs.createDialogBuilder(holder.adapter.context, ThemeRes.dialogTheme);
+                    b.setTitle(holder.adapter.context.getString(R.string.selectSource));
                     b.setCancelable(true);
                     // which indexes sources directly because mArray was built in the same order.
                     b.setItems(mArray, (dialog, which) -> {
                         // Save the selected host
-                        FeaturedViewHolder.selectHost(holder, sources.get(which));
+                        selectHost(sources.get(which));
                         // Get the current cast session
-                        SessionManager sessionManager = CastContext.getSharedInstance(FeaturedAdapter.getContext(holder.adapter)).getSessionManager();
+                        SessionManager sessionManager = CastContext.getSharedInstance(holder.adapter.context).getSessionManager();
                         // A connected cast session takes priority over both VLC and in-app
                         // playback. A session that exists but is not connected falls through.
                         CastSession castSession = sessionManager.getCurrentCastSession();
@@ -76,9 +78,9 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             holder.castMediaStream(media, castSession,
                                     sources.get(which).getUrl());
 
-                        } else if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                        } else if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
                             // Create a custom dialog for VLC player selection
-                            final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
+                            final Dialog vlcJewelsDialog = new PlayerDialog(holder.adapter.context);
                             // requestWindowFeature must come before setContentView, or Android
                             // throws.
                             vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -108,26 +110,26 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
 
                             // Set click listeners for each view to start the respective actions
                             playInVlc.setOnClickListener(v -> {
-                                FeaturedViewHolder.recordPlayback(holder,media);
+                                holder.chargeCredits(media);
                                 // this.stream is the MediaStream field, not the button.
-                                MediaUtils.playStreamInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
-                                        ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
+                                MediaUtils.playStreamInVlc(holder.adapter.context, (sources.get(which).getUrl())
+                                        ,media,holder.adapter.settingsManager, this.stream);
                                 vlcJewelsDialog.hide();
                             });
 
                             playInVlcSource.setOnClickListener(v -> {
-                                FeaturedViewHolder.recordPlayback(holder,media);
+                                holder.chargeCredits(media);
                                 // get(index) requires index to lie within media's playable
                                 // servers.
-                                MediaUtils.downloadStream(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl()),
-                                        media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
+                                MediaUtils.downloadStream(holder.adapter.context, (sources.get(which).getUrl()),
+                                        media,holder.adapter.settingsManager,media.getPlayableServers().get(index));
                                 vlcJewelsDialog.hide();
                             });
 
                             download.setOnClickListener(v ->  {
-                                FeaturedViewHolder.recordPlayback(holder,media);
+                                holder.chargeCredits(media);
                                 MediaUtils.playStreamInExternalPlayer(
-                                        FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
+                                        holder.adapter.context, (sources.get(which).getUrl())
                                         ,media);
                                 vlcJewelsDialog.hide();
                             });
@@ -155,14 +157,14 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     });
                     b.show();
                 } else {
-                    Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
                 // If multiHostsHls is false
-                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
                     // Create a custom dialog for VLC player selection
-                    final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
+                    final Dialog vlcJewelsDialog = new PlayerDialog(holder.adapter.context);
                     vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     vlcJewelsDialog.setContentView(LayoutIds.playerChooserDialog);
                     vlcJewelsDialog.setCancelable(false);
@@ -185,29 +187,29 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     playInVlc.setOnClickListener(v -> {
                         // Every action selects host 0 first so the saved host matches the URL
                         // being played. Host 0 is saved only when the user taps.
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.recordPlayback(holder,media);
-                        MediaUtils.playStreamInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
-                                ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
+                        selectHost(sources.get(0));
+                        holder.chargeCredits(media);
+                        MediaUtils.playStreamInVlc(holder.adapter.context, (sources.get(0).getUrl())
+                                ,media,holder.adapter.settingsManager, this.stream);
                         vlcJewelsDialog.hide();
                     });
                     playInVlcSource.setOnClickListener(v -> {
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.recordPlayback(holder,media);
-                        MediaUtils.downloadStream(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl()),
-                                media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
+                        selectHost(sources.get(0));
+                        holder.chargeCredits(media);
+                        MediaUtils.downloadStream(holder.adapter.context, (sources.get(0).getUrl()),
+                                media,holder.adapter.settingsManager,media.getPlayableServers().get(index));
                         vlcJewelsDialog.hide();
                     });
                     download.setOnClickListener(v ->  {
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.recordPlayback(holder,media);
+                        selectHost(sources.get(0));
+                        holder.chargeCredits(media);
                         MediaUtils.playStreamInExternalPlayer(
-                                FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
+                                holder.adapter.context, (sources.get(0).getUrl())
                                 ,media);
                         vlcJewelsDialog.hide();
                     });
                     stream.setOnClickListener(v -> {
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
+                        selectHost(sources.get(0));
                         holder.playMovieStream(media, sources.get(0).getUrl(),
                                 sources.get(0).getLabel(), index);
                         vlcJewelsDialog.hide();
@@ -220,7 +222,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
 
                 } else {
                     // Start streaming the video source
-                    FeaturedViewHolder.selectHost(holder,sources.get(0));
+                    selectHost(sources.get(0));
                     // With VLC off and a single host, the first source plays in-app at once.
                     // sources must not be empty here.
                     holder.playMovieStream(media, sources.get(0).getUrl(),
@@ -229,9 +231,14 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
             }
         }
 
+        /** Saves the chosen host, so the saved host is the one whose URL is played. */
+        private void selectHost(VideoSource source) {
+            selectedHost = source;
+        }
+
         @Override
         public void onError() {
             // Source loading errors only toast.
-            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
         }
     }
