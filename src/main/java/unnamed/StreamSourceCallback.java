@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.stream.MediaStream;
 import com.google.android.gms.cast.framework.CastContext;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.FeaturedAdapter.FeaturedViewHolder;
 
 //Helper class for source loading
-    public class StreamSourceCallback implements CastSourceListener {
+    public class StreamSourceCallback implements CastDialogs.CastSourceListener {
         /**
          * Handles the sources resolved for one stream. index is that stream's position in media's
          * playable servers and is reused for VLC source playback and playStream.
@@ -31,6 +32,8 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
         private final MediaStream stream;
         private final int index;
         private final FeaturedViewHolder holder;
+        /** The host (source) the user played last: the one saved by selectHost. */
+        private VideoSource selectedHost;
 
 
         public StreamSourceCallback(FeaturedViewHolder holder, Media media, MediaStream stream, int index) {
@@ -52,19 +55,19 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     String[] mArray = new String[sources.size()];
                     // String.valueOf turns a null name into "null" instead of throwing.
                     for (int i = 0; i < sources.size(); i++) {
-                        mArray[i] = String.valueOf(sources.get(i).getName());
+                        mArray[i] = String.valueOf(sources.get(i).getLabel());
                     }
 
                     // Create an alert dialog to choose the source
-                    AlertDialog.Builder b = DialogFactory.createDialogBuilder(FeaturedAdapter.getContext(holder.adapter), R.style.dialogTheme);
-                    b.setTitle(FeaturedAdapter.getContext(holder.adapter).getString(R.string.selectSource));
+                    AlertDialog.Builder b = PlaybackDialogs.createDialogBuilder(holder.adapter.context, ThemeRes.dialogTheme);
+                    b.setTitle(holder.adapter.context.getString(R.string.selectSource));
                     b.setCancelable(true);
                     // which indexes sources directly because mArray was built in the same order.
                     b.setItems(mArray, (dialog, which) -> {
                         // Save the selected host
-                        FeaturedViewHolder.selectHost(holder, sources.get(which));
+                        selectHost(sources.get(which));
                         // Get the current cast session
-                        SessionManager sessionManager = CastContext.getSharedInstance(FeaturedAdapter.getContext(holder.adapter)).getSessionManager();
+                        SessionManager sessionManager = CastContext.getSharedInstance(holder.adapter.context).getSessionManager();
                         // A connected cast session takes priority over both VLC and in-app
                         // playback. A session that exists but is not connected falls through.
                         CastSession castSession = sessionManager.getCurrentCastSession();
@@ -72,16 +75,16 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                         // Check if a cast session exists and is connected
                         if ((castSession != null && castSession.isConnected())) {
                             // Start casting the video source
-                            FeaturedViewHolder.castToSession(holder,media ,castSession,
+                            holder.castMediaStream(media, castSession,
                                     sources.get(which).getUrl());
 
-                        } else if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                        } else if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
                             // Create a custom dialog for VLC player selection
-                            final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
+                            final Dialog vlcJewelsDialog = new PlayerDialog(holder.adapter.context);
                             // requestWindowFeature must come before setContentView, or Android
                             // throws.
                             vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            vlcJewelsDialog.setContentView(R.layout.vlcPlayerLayout);
+                            vlcJewelsDialog.setContentView(LayoutIds.playerChooserDialog);
                             // Back and outside taps do not close this dialog; only its buttons do.
                             vlcJewelsDialog.setCancelable(false);
                             vlcJewelsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -94,46 +97,46 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                            LinearLayout playInVlc = vlcJewelsDialog.findViewById(R.id.playVlcButton);
-                            LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(R.id.playVlcSourceButton);
+                            LinearLayout playInVlc = vlcJewelsDialog.findViewById(ViewIds5.vlcOption);
+                            LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(ViewIds5.downloadOption);
                             // This local named stream shadows the MediaStream field, so the field
                             // is reached as this.stream below.
-                            LinearLayout stream = vlcJewelsDialog.findViewById(R.id.streamButton);
+                            LinearLayout stream = vlcJewelsDialog.findViewById(ViewIds5.inAppOption);
                             
                             // Bind dialog close button
-                            Tools.bindDialogClose(vlcJewelsDialog, stream);
+                            MediaUtils.setupInAppOption(vlcJewelsDialog, stream);
                             
-                            LinearLayout download = vlcJewelsDialog.findViewById(R.id.downloadButton);
+                            LinearLayout download = vlcJewelsDialog.findViewById(ViewIds5.externalPlayerOption);
 
                             // Set click listeners for each view to start the respective actions
                             playInVlc.setOnClickListener(v -> {
-                                FeaturedViewHolder.recordPlayback(holder,media);
+                                holder.chargeCredits(media);
                                 // this.stream is the MediaStream field, not the button.
-                                Tools.playInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
-                                        ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
+                                MediaUtils.playStreamInVlc(holder.adapter.context, (sources.get(which).getUrl())
+                                        ,media,holder.adapter.settingsManager, this.stream);
                                 vlcJewelsDialog.hide();
                             });
 
                             playInVlcSource.setOnClickListener(v -> {
-                                FeaturedViewHolder.recordPlayback(holder,media);
+                                holder.chargeCredits(media);
                                 // get(index) requires index to lie within media's playable
                                 // servers.
-                                Tools.playInVlcSource(FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl()),
-                                        media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
+                                MediaUtils.downloadStream(holder.adapter.context, (sources.get(which).getUrl()),
+                                        media,holder.adapter.settingsManager,media.getPlayableServers().get(index));
                                 vlcJewelsDialog.hide();
                             });
 
                             download.setOnClickListener(v ->  {
-                                FeaturedViewHolder.recordPlayback(holder,media);
-                                Tools.downloadToVlc(
-                                        FeaturedAdapter.getContext(holder.adapter), (sources.get(which).getUrl())
+                                holder.chargeCredits(media);
+                                MediaUtils.playStreamInExternalPlayer(
+                                        holder.adapter.context, (sources.get(which).getUrl())
                                         ,media);
                                 vlcJewelsDialog.hide();
                             });
 
                             stream.setOnClickListener(v -> {
-                                FeaturedViewHolder.playStream(holder,media, sources.get(which).getUrl(),
-                                        sources.get(which).getName(), index);
+                                holder.playMovieStream(media, sources.get(which).getUrl(),
+                                        sources.get(which).getLabel(), index);
                                 vlcJewelsDialog.hide();
                             });
 
@@ -143,27 +146,27 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             // full-size layout hold on the shown window.
                             vlcJewelsDialog.getWindow().setAttributes(lp);
                             // The close button dismisses, while the action buttons only hide.
-                            vlcJewelsDialog.findViewById(R.id.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
+                            vlcJewelsDialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
                             vlcJewelsDialog.show();
                             vlcJewelsDialog.getWindow().setAttributes(lp);
                         } else {
                             // Start streaming the video source
-                            FeaturedViewHolder.playStream(holder,media, sources.get(which).getUrl(),
-                                    sources.get(which).getName(), index);
+                            holder.playMovieStream(media, sources.get(which).getUrl(),
+                                    sources.get(which).getLabel(), index);
                         }
                     });
                     b.show();
                 } else {
-                    Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
                 // If multiHostsHls is false
-                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
                     // Create a custom dialog for VLC player selection
-                    final Dialog vlcJewelsDialog = new PlayerDialog(FeaturedAdapter.getContext(holder.adapter));
+                    final Dialog vlcJewelsDialog = new PlayerDialog(holder.adapter.context);
                     vlcJewelsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    vlcJewelsDialog.setContentView(R.layout.vlcPlayerLayout);
+                    vlcJewelsDialog.setContentView(LayoutIds.playerChooserDialog);
                     vlcJewelsDialog.setCancelable(false);
                     vlcJewelsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -172,65 +175,70 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                    LinearLayout playInVlc = vlcJewelsDialog.findViewById(R.id.playVlcButton);
-                    LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(R.id.playVlcSourceButton);
-                    LinearLayout stream = vlcJewelsDialog.findViewById(R.id.streamButton);
+                    LinearLayout playInVlc = vlcJewelsDialog.findViewById(ViewIds5.vlcOption);
+                    LinearLayout playInVlcSource = vlcJewelsDialog.findViewById(ViewIds5.downloadOption);
+                    LinearLayout stream = vlcJewelsDialog.findViewById(ViewIds5.inAppOption);
 
                     // Bind dialog close button
-                    Tools.bindDialogClose(vlcJewelsDialog, stream);
-                    LinearLayout download = vlcJewelsDialog.findViewById(R.id.downloadButton);
+                    MediaUtils.setupInAppOption(vlcJewelsDialog, stream);
+                    LinearLayout download = vlcJewelsDialog.findViewById(ViewIds5.externalPlayerOption);
 
                     // Set click listeners for each view to start the respective actions
                     playInVlc.setOnClickListener(v -> {
                         // Every action selects host 0 first so the saved host matches the URL
                         // being played. Host 0 is saved only when the user taps.
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.recordPlayback(holder,media);
-                        Tools.playInVlc(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
-                                ,media,FeaturedAdapter.getSettingsManager(holder.adapter), this.stream);
+                        selectHost(sources.get(0));
+                        holder.chargeCredits(media);
+                        MediaUtils.playStreamInVlc(holder.adapter.context, (sources.get(0).getUrl())
+                                ,media,holder.adapter.settingsManager, this.stream);
                         vlcJewelsDialog.hide();
                     });
                     playInVlcSource.setOnClickListener(v -> {
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.recordPlayback(holder,media);
-                        Tools.playInVlcSource(FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl()),
-                                media,FeaturedAdapter.getSettingsManager(holder.adapter),media.getPlayableServers().get(index));
+                        selectHost(sources.get(0));
+                        holder.chargeCredits(media);
+                        MediaUtils.downloadStream(holder.adapter.context, (sources.get(0).getUrl()),
+                                media,holder.adapter.settingsManager,media.getPlayableServers().get(index));
                         vlcJewelsDialog.hide();
                     });
                     download.setOnClickListener(v ->  {
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.recordPlayback(holder,media);
-                        Tools.downloadToVlc(
-                                FeaturedAdapter.getContext(holder.adapter), (sources.get(0).getUrl())
+                        selectHost(sources.get(0));
+                        holder.chargeCredits(media);
+                        MediaUtils.playStreamInExternalPlayer(
+                                holder.adapter.context, (sources.get(0).getUrl())
                                 ,media);
                         vlcJewelsDialog.hide();
                     });
                     stream.setOnClickListener(v -> {
-                        FeaturedViewHolder.selectHost(holder,sources.get(0));
-                        FeaturedViewHolder.playStream(holder,media, sources.get(0).getUrl(),
-                                sources.get(0).getName(), index);
+                        selectHost(sources.get(0));
+                        holder.playMovieStream(media, sources.get(0).getUrl(),
+                                sources.get(0).getLabel(), index);
                         vlcJewelsDialog.hide();
                     });
 
                     // Show the dialog and set its attributes
                     vlcJewelsDialog.show();
                     vlcJewelsDialog.getWindow().setAttributes(lp);
-                    vlcJewelsDialog.findViewById(R.id.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
+                    vlcJewelsDialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
 
                 } else {
                     // Start streaming the video source
-                    FeaturedViewHolder.selectHost(holder,sources.get(0));
+                    selectHost(sources.get(0));
                     // With VLC off and a single host, the first source plays in-app at once.
                     // sources must not be empty here.
-                    FeaturedViewHolder.playStream(holder,media, sources.get(0).getUrl(),
-                            sources.get(0).getName(), index);
+                    holder.playMovieStream(media, sources.get(0).getUrl(),
+                            sources.get(0).getLabel(), index);
                 }
             }
+        }
+
+        /** Saves the chosen host, so the saved host is the one whose URL is played. */
+        private void selectHost(VideoSource source) {
+            selectedHost = source;
         }
 
         @Override
         public void onError() {
             // Source loading errors only toast.
-            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
         }
     }
