@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -244,7 +247,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             // LoginCodeCallback writes the result into this sheet; on error the sheet shows a
             // placeholder code.
-            userRepository.generateLoginCode().S(kdj.d()).H(e40.d()).a(new LoginCodeCallback(AccountFragment.this, s1));
+            userRepository.generateLoginCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new LoginCodeCallback(AccountFragment.this, s1));
 
 
             dialog.findViewById(ViewIds5.f1).setOnClickListener(v -> dialog.dismiss());
@@ -291,8 +294,8 @@ public class AccountFragment extends Fragment implements Injectable {
         }));
         binding.C.setOnClickListener((view1 -> {
 
-            creditsRepository.f().S(kdj.e())
-                    .H(e40.d())
+            creditsRepository.f().subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(new LanguagePickerCallback(AccountFragment.this));
 
 
@@ -1174,8 +1177,8 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void loadUserInfo() {
 
-        userRepository.fetchUserAuthInfo().S(kdj.e())
-                .H(e40.d())
+        userRepository.fetchUserAuthInfo().subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new UserInfoCallback(AccountFragment.this));
 
 
@@ -1244,9 +1247,9 @@ public class AccountFragment extends Fragment implements Injectable {
      * On success the app restarts at SplashActivity and this activity finishes. On error the API
      * message is shown, or resIdN9 when there is none.
      */
-    public final void subscribeToUserInfo(onf source) {
-        source.S(kdj.d())
-                .H(e40.d())
+    public final void subscribeToUserInfo(Observable source) {
+        source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new opf() {
                     @Override
                     public void onSubscribe(h96 d) {
@@ -1797,7 +1800,7 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     // Delivers the first non-null value to the observer, then stops observing.
-    private void observeOnce(androidx.lifecycle.n liveData, ppf observer) {
+    private void observeOnce(androidx.lifecycle.LiveData liveData, ppf observer) {
         // Tied to the fragment's own lifecycle rather than the view's. Null values are skipped
         // without detaching.
         liveData.observe(this, new ppf() {
@@ -1970,8 +1973,8 @@ public class AccountFragment extends Fragment implements Injectable {
 
         userRepository.applyCoupon(couponCode, String.valueOf(
                         profileManager.getUserAuthInfo().getId()))
-                .S(kdj.e())
-                .H(e40.d())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new opf() {
                     @Override
                     public void onSubscribe(h96 d) {
@@ -2036,8 +2039,8 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         userRepository.fetchUserAuthInfo()
-                .S(kdj.e())
-                .H(e40.d())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new opf() {
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
                         // Prefers the v7 container when the activity has one, otherwise dg. The

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -92,7 +93,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // items and context come from the enclosing adapter, so updateData must have run
             // before binding.
             final MediaCollection collection = (MediaCollection) items.get(position);
-            ImageLoader.with(context).asBitmap().load(collection.getPosterPath()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).into(binding.posterImage);
+            ImageLoader.with(context).asBitmap().load(collection.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.posterImage);
             final String linkName = collection.getName();
             if (linkName != null && !linkName.isEmpty()) {
                 // One word per line

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -88,7 +90,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
 
         public void bind(int i) {
             LatestEpisodes model = (LatestEpisodes) EpisodeAdapter3.this.items.get(i);
-            ImageLoader.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).transition(BitmapTransitions.crossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
+            ImageLoader.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
 
             this.binding.itemContainer.setOnClickListener(view -> {
                 EpisodeAdapter3.this.server.getSerieById(String.valueOf(model.getId())).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieDetailsObserver(EpisodeViewHolder.this));

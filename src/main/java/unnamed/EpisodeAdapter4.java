@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -1542,8 +1543,8 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                         IoScheduler
                                                 .io())
                                 .observeOn(
-                                        e40
-                                                .d())
+                                        AndroidSchedulers
+                                                .mainThread())
                                 .subscribe(new ReportCallback(this, dialog));
                     }
 

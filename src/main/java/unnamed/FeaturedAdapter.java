@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -107,7 +111,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
     public boolean cacheLoaded = false;
     public boolean favoriteChanged = false;
     public List<Featured> featuredItems = Collections.emptyList();
-    public final hy3 disposables = new hy3();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final Map<String, Boolean> favoriteStatus = new HashMap<>();
     public final Set<String> pendingFavoriteKeys = new HashSet<>();
     public boolean loading = false;
@@ -945,7 +949,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         public final void loadMovieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
                 favoriteService.checkMovieFavorite(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d()).H(e40.d())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .a(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
@@ -978,10 +982,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             }
             // The local lookup is added to disposables so it can be disposed with the adapter's
             // other work.
-            disposables.a(xok.m(() -> mediaRepository.isMovieFavorite(
+            disposables.add(xok.m(() -> mediaRepository.isMovieFavorite(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
-                            .w(kdj.d())
-                            .q(e40.d())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .u(isFav -> {
                                 if (isFav) {
                                     binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
@@ -1010,7 +1014,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void loadSerieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-                favoriteService.checkSerieFavorite(String.valueOf(b.getFeaturedId())).S(kdj.d()).H(e40.d()).d()
+                favoriteService.checkSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d()
                         .a(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
@@ -1041,10 +1045,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         });
                 return;
             }
-            disposables.a(xok.m(() -> mediaRepository.isSeriesFavorite(
+            disposables.add(xok.m(() -> mediaRepository.isSeriesFavorite(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
-                            .w(kdj.d())
-                            .q(e40.d())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .u(isFav -> {
                                 if (isFav) {
                                     binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
@@ -1077,9 +1081,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             int mediaId = Integer.parseInt(String.valueOf(b.getFeaturedId()));
             int accountId = isMainAccount ? accountManager.getMainUser().getId() : accountManager.getProfile().getId();
 
-            disposables.a(xok.m(() -> mediaRepository.hasHistory(mediaId, accountId))
-                    .w(kdj.d())
-                    .q(e40.d())
+            disposables.add(xok.m(() -> mediaRepository.hasHistory(mediaId, accountId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .u(isInHistory -> {
                         if (isInHistory) {
                             binding.playButton.setText(ResId.resume);
@@ -1249,8 +1253,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             Logger6.info("Removed From Watchlist");
                             // The icon, label and toast change at once. The delete or insert runs
                             // afterwards and its failure is only logged.
-                            disposables.a(eo3.d(() -> mediaRepository.deleteAnime(animes))
-                                    .j(kdj.d())
+                            disposables.add(eo3.d(() -> mediaRepository.deleteAnime(animes))
+                                    .subscribeOn(Schedulers.io())
                                     .h(() -> Logger6.debug("Removed from favorites"), error -> Logger6.error(error, "Error removing favorite")));
                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
@@ -1258,8 +1262,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             return;
                         }
                         Logger6.info("Added To Watchlist");
-                        disposables.a(eo3.d(() -> mediaRepository.addAnime(animes))
-                                .j(kdj.d())
+                        disposables.add(eo3.d(() -> mediaRepository.addAnime(animes))
+                                .subscribeOn(Schedulers.io())
                                 .h(() -> Logger6.debug("Added to favorites"), error -> Logger6.error(error, "Error adding favorite")));
                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
@@ -1272,16 +1276,16 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 // server choice is on screen.
                 pauseSlider();
                 historyService.getAnime(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d())
-                        .H(e40.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(new EpisodeMediaObserver(this));
             });
             // Initial heart state: online status with the "anime" key when enabled, otherwise the
             // local table read on the disk thread.
             if (isFavoriteOnline()) {
                 favoriteService.checkAnimeFavorite(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d())
-                        .H(e40.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(new opf() {
                             public void handleStatus(StatusFav status) {
                                 boolean favorite = status.getStatus() == 1;
@@ -1365,8 +1369,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.playButton.setOnClickListener((v) -> {
                 pauseSlider();
                 mediaRepository.getSerie(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d())
-                        .H(e40.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .d()
                         .a(new MediaPlaybackObserver(this));
             });
@@ -1384,8 +1388,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             mediaRepository
                     .getMovie(String.valueOf(b.getFeaturedId()),
                             settingsManager.loadSettings().getApiKey())
-                    .S(kdj.d())
-                    .H(e40.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .d()
                     .a(new MoviePlayObserver(this));
         }
@@ -1448,8 +1452,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 mediaRepository.getStream(
                                 String.valueOf(b.getFeaturedId()),
                                 settingsManager.loadSettings().getCue())
-                        .S(kdj.d())
-                        .H(e40.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .d()
                         .a(new StreamObserver(this));
             });
@@ -1465,8 +1469,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     mediaRepository
                             .getMovie(String.valueOf(b.getFeaturedId()),
                                     settingsManager.loadSettings().getApiKey())
-                            .S(kdj.d())
-                            .H(e40.d())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .d()
                             .a(new WatchlistObserver(this, b));
                 });
@@ -1482,23 +1486,23 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     series = new Series(String.valueOf(b.getFeaturedId()), String.valueOf(b.getFeaturedId()),
                             b.getPosterPath(), b.getTitle());
 
-                    disposables.a(
+                    disposables.add(
                             xok.m(() -> mediaRepository.isSeriesFavorite(Integer.parseInt(
                                             String.valueOf(b.getFeaturedId()))))
-                                    .w(kdj.d())
-                                    .q(e40.d())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .u(isFav -> {
                                         if (isFav) {
                                             Logger6.info("Removed From Watchlist");
                                             Logger6.info("Removed From Watchlist");
-                                            disposables.a(eo3.d(() -> mediaRepository.deleteSeries(series)).j(kdj.d()).g());
+                                            disposables.add(eo3.d(() -> mediaRepository.deleteSeries(series)).subscribeOn(Schedulers.io()).g());
                                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                             Toast.makeText(context, context.getString(ResId.removedFromList), Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                         Logger6.info("Added To Watchlist");
-                                        disposables.a(eo3.d(() -> mediaRepository.addSeries(series)).j(kdj.d()).g());
+                                        disposables.add(eo3.d(() -> mediaRepository.addSeries(series)).subscribeOn(Schedulers.io()).g());
                                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                                         Toast.makeText(context, ResId.addedToList, Toast.LENGTH_SHORT).show();
@@ -2163,7 +2167,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * Maps type to the add or remove call. Only "anime", "movie" and "serie" are known;
          * anything else returns null, which toggleFavorite treats as nothing to do.
          */
-        public final onf buildFavoriteRequest(Featured b, String type, boolean add) {
+        public final Observable buildFavoriteRequest(Featured b, String type, boolean add) {
             String id = String.valueOf(b.getFeaturedId());
             switch (type) {
                 case "anime":
@@ -2824,7 +2828,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // An item never checked counts as not favorite, so the first tap adds.
             boolean currentState = Boolean.TRUE.equals(favoriteStatus.get(key));
             boolean newState = !currentState;
-            onf request = buildFavoriteRequest(b, type, newState);
+            Observable request = buildFavoriteRequest(b, type, newState);
             // Unknown type strings have no request. The tap is then ignored and nothing is marked
             // pending.
             if (request == null) return;
@@ -2839,9 +2843,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     newState ? ResId.addedToList : ResId.removedFromList,
                     Toast.LENGTH_SHORT).show();
 
-            disposables.a(
-                    request.S(kdj.d())
-                            .H(e40.d())
+            disposables.add(
+                    request.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .Q(ignored -> {
                             }, error -> {
                                 // Pending is cleared on error and on completion. A value emitted

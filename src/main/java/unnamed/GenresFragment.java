@@ -48,7 +48,7 @@ import kotlin.Unit;
      * Source currently observed by sourceObserver; null before the first selection and after the
      * view is destroyed.
      */
-    public androidx.lifecycle.n<ItemList> observedSource;
+    public androidx.lifecycle.LiveData<ItemList> observedSource;
 
 
     public SettingsStore tabsHolder;
@@ -132,7 +132,7 @@ import kotlin.Unit;
     public void onDestroyView() {
         // Detach and clear the source so a later observeSource does not remove the observer from a
         // stale source.
-        androidx.lifecycle.n<ItemList> current = observedSource;
+        androidx.lifecycle.LiveData<ItemList> current = observedSource;
         if (current != null) {
             current.removeObserver(sourceObserver);
             observedSource = null;
@@ -145,8 +145,8 @@ import kotlin.Unit;
      * Detaches the previous source before attaching the next, so pages from an old filter never
      * reach the adapter. nextSource must not be null.
      */
-    public final void observeSource(androidx.lifecycle.n<ItemList> nextSource) {
-        androidx.lifecycle.n<ItemList> current = observedSource;
+    public final void observeSource(androidx.lifecycle.LiveData<ItemList> nextSource) {
+        androidx.lifecycle.LiveData<ItemList> current = observedSource;
         if (current != null) {
             current.removeObserver(sourceObserver);
         }

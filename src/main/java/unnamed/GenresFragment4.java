@@ -42,7 +42,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
     @Inject public ViewModelProvider.Factory viewModelFactory;
 
-    public androidx.lifecycle.n observedData;
+    public androidx.lifecycle.LiveData observedData;
     /**
      * Null lists are ignored, and nothing is touched once onDestroyView has cleared the binding. A
      * delivered list also hides the empty view.
@@ -232,7 +232,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
         });
     }
 
-    public void observeSource(androidx.lifecycle.n source) {
+    public void observeSource(androidx.lifecycle.LiveData source) {
         replaceObserver(source);
     }
 
@@ -240,8 +240,8 @@ public class GenresFragment4 extends Fragment implements Injectable {
      * The old source is detached first. Otherwise both the old and the new category would keep
      * pushing lists into the adapter.
      */
-    private void replaceObserver(androidx.lifecycle.n newSource) {
-        androidx.lifecycle.n previousSource = observedData;
+    private void replaceObserver(androidx.lifecycle.LiveData newSource) {
+        androidx.lifecycle.LiveData previousSource = observedData;
         if (previousSource != null) {
             previousSource.removeObserver(dataObserver);
         }
@@ -253,7 +253,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
     public void onDestroyView() {
         // Detaches the current source and clears the binding. Late deliveries then see a null
         // binding, and the dataObserver skips them.
-        androidx.lifecycle.n dataSource = observedData;
+        androidx.lifecycle.LiveData dataSource = observedData;
         if (dataSource != null) {
             dataSource.removeObserver(dataObserver);
             observedData = null;

@@ -67,10 +67,10 @@ public class LanguageAdapter extends RecyclerView.h {
         notifyDataSetChanged();
     }
 
-    public androidx.lifecycle.n selectedPagingData() {
+    public androidx.lifecycle.LiveData selectedPagingData() {
         // Each new value of selectedIso swaps in a fresh paging source for that code, so earlier
         // codes stop feeding the result.
-        return LiveDataTransforms.switchMap(selectedIso, (Function1<String, androidx.lifecycle.n>) iso -> {
+        return LiveDataTransforms.switchMap(selectedIso, (Function1<String, androidx.lifecycle.LiveData>) iso -> {
             PageSource pagingSource = repository.newCommentReactions(iso);
             return PagingUtils.liveData(pagingConfig, pagingSource);
         });

@@ -13,8 +13,13 @@ public abstract class LayoutIds {
     public static int activity_user_devices = R.layout.activity_user_devices;
     public static int baseActivity = R.layout.base_activity;
     public static int creditDialog = R.layout.credit_dialog;
+    public static int dialog_all_results = R.layout.dialog_all_results;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
+    public static int fragment_discover = R.layout.fragment_discover;
     public static int fragmentDownloadManager = R.layout.fragment_download_manager;
+    public static int fragmentList = R.layout.fragment_list;
+    public static int fragmentNetworks = R.layout.fragment_networks;
+    public static int genresLayout = R.layout.fragment_genres;
     public static int itemCard = R.layout.item_card;
     public static int itemDownload = R.layout.item_download;
     public static int itemLaunchLanguage = R.layout.item_launch_language;
@@ -22,6 +27,8 @@ public abstract class LayoutIds {
     public static int item_list = R.layout.item_list;
     public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
+    public static int itemWatchHistory = R.layout.item_watch_history;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
+    public static int upcoming_titles = R.layout.upcoming_titles;
 }

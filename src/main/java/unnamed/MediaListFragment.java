@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -198,7 +199,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         mediaRepository
                 .getUserAuthInfo()
                 .subscribeOn(RxSchedulers.computation())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoObserver(this));
     }
 
@@ -362,7 +363,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         }
 
         observer.subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .share()
                 .subscribe(new WatchlistRemoveObserver(MediaListFragment.this));
     }
@@ -395,7 +396,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
 
         disposables.add(
                 observable.subscribeOn(RxSchedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> adapter.removeItem(getViewLifecycleOwner(), item, false), throwable -> {
                         }));
     }
@@ -417,7 +418,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
                 disposables.add(
                         seriesRepository.getStreamingDetail(item.getId(), appSettings.loadSettings().getApiKey())
                                 .subscribeOn(RxSchedulers.io())
-                                .observeOn(MainSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         result -> startDetails(ListItem.ItemType.STREAMING, (Media) result),
                                         throwable -> {
@@ -427,7 +428,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
                 disposables.add(
                         animeRepository.getAnimeDetail(item.getId())
                         .subscribeOn(RxSchedulers.io())
-                                .observeOn(MainSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         result -> startDetails(ListItem.ItemType.ANIME, (Media) result),
                                         throwable -> {
@@ -437,7 +438,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
                 disposables.add(
                         seriesRepository.getSerieDetail(item.getId())
                                 .subscribeOn(RxSchedulers.io())
-                                .observeOn(MainSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         result ->  startDetails(ListItem.ItemType.SERIES, (Media) result),
                                         throwable -> {
@@ -448,7 +449,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
                         seriesRepository.getMovieDetail(
                         item.getId(), appSettings.loadSettings().getApiKey())
                         .subscribeOn(RxSchedulers.io())
-                                .observeOn(MainSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         result ->  startDetails(ListItem.ItemType.MOVIE, (Media) result),
                                         throwable -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -153,7 +154,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
         this.requestOptions = new ImageOptions()
                 .size(180, 96)
                 .centerCrop()
-                .cacheStrategy(CacheStrategy.ALL)
+                .cacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(IconIds.channelPlaceholder)
                 .error(IconIds.channelPlaceholder)
                 .dontAnimate();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,8 +46,8 @@ public class UserInfoCallback implements Observer {
                             String deviceName = task.d;
                             fragment.userRepository
                                     .addUserDevice(androidId, deviceName, token)
-                                    .S(kdj.e())
-                                    .H(e40.d())
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .a(new DeviceRegistrationCallback(UserInfoCallback.this));
                         });
             }

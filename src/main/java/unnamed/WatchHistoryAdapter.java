@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -118,8 +119,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         }
 
         api.refreshMovie(tmdbId, settings.loadSettings().getApiKey())
-                .S(Schedulers.io())
-                .H(e40.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer() {
                     public void onMediaReady(Media response) {
                         playMedia(response);
@@ -390,8 +391,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                 // Fetch the full movie, then apply the access gates.
                 api.getMovieByTmdb(item.getMovie().getId(), settings.loadSettings().getApiKey())
-                        .S(Schedulers.io())
-                        .H(e40.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(new MovieAccessObserver(this, item, binding, dialog));
 
             } else if (item.getType().equals("serie")) {
@@ -529,8 +530,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 case "movie":
 
                     api.getMovieByTmdb(String.valueOf(item.getMovie().getId()), settings.loadSettings().getApiKey())
-                            .S(Schedulers.io())
-                            .H(e40.d()).d()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).d()
                             .a(new MovieDetailsOpener(this, dialog));
 
                     break;
@@ -538,16 +539,16 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 case "serie":
 
                     api.getSerieById(String.valueOf(item.getSerie().getId()))
-                            .S(Schedulers.io())
-                            .H(e40.d()).d()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).d()
                             .a(new SerieDetailsOpener(this, dialog));
 
                     break;
                 case "anime":
 
                     api.getAnimeById(String.valueOf(item.getAnime().getId()))
-                            .S(Schedulers.io())
-                            .H(e40.d()).d()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).d()
                             .a(new AnimeDetailsOpener(this, dialog));
 
                     break;
@@ -770,8 +771,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         if ("serie".equals(item.getType()) && item.getSerie() != null) {
 
             api.getSerieById(String.valueOf(item.getSerie().getId()))
-                    .S(Schedulers.io())
-                    .H(e40.d()).d()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).d()
                     .a(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, SerieDetailsActivity.class);
@@ -800,8 +801,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         } else if ("anime".equals(item.getType()) && item.getAnime() != null) {
 
             api.getAnimeById(String.valueOf(item.getAnime().getId()))
-                    .S(Schedulers.io())
-                    .H(e40.d()).d()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).d()
                     .a(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, AnimeDetailsActivity.class);

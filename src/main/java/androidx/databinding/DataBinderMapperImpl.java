@@ -4,7 +4,13 @@ import android.view.View;
 
 import unnamed.BaseActivityBinding;
 import unnamed.ConfigurationBinding;
+import unnamed.FragmentDiscoverBinding;
+import unnamed.FragmentListBinding;
+import unnamed.GenresBinding;
+import unnamed.ItemWatchHistoryBinding;
 import unnamed.LayoutIds;
+import unnamed.NetworksBinding;
+import unnamed.UpcomingTitlesBinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -15,6 +21,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == LayoutIds.baseActivity) return new BaseActivityBinding(component, view);
         if (layoutId == LayoutIds.activityConfiguration) return new ConfigurationBinding(component, view);
+        if (layoutId == LayoutIds.fragment_discover) return new FragmentDiscoverBinding(component, view);
+        if (layoutId == LayoutIds.fragmentList) return new FragmentListBinding(component, view);
+        if (layoutId == LayoutIds.fragmentNetworks) return new NetworksBinding(component, view);
+        if (layoutId == LayoutIds.genresLayout) return new GenresBinding(component, view);
+        if (layoutId == LayoutIds.itemWatchHistory) return new ItemWatchHistoryBinding(component, view);
+        if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
         return null;
     }
 

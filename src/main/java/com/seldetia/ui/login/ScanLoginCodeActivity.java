@@ -29,12 +29,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.a20;
 import unnamed.cph;
-import unnamed.e40;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.el2;
 import unnamed.SettingsStore;
 import unnamed.h96;
-import unnamed.hy3;
-import unnamed.kdj;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.UserSessionStore;
 import unnamed.m94;
 import unnamed.oy4;
@@ -70,7 +70,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
      * sent at a time and nothing more is sent after success.
      */
     public AtomicBoolean scanning = new AtomicBoolean(false);
-    public hy3 disposables = new hy3();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Stops the same code from being resent while it stays in view; it is cleared after an error
      * so that code can be scanned again.
@@ -204,11 +204,11 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
 
         AuthCodeRequest request = new AuthCodeRequest(code);
         h96 sub = authApi.authenticateWithCode(request)
-                .S(kdj.d())
-                .H(e40.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .P(this::onAuthSuccess, this::onAuthError);
 
-        disposables.a(sub);
+        disposables.add(sub);
     }
 
     public final void onAuthSuccess(Login login) {
@@ -324,6 +324,6 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         if (cameraExecutor != null) {
             cameraExecutor.shutdown();
         }
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import unnamed.AdManager;
 import unnamed.ApiErrorMessages;
 import unnamed.AppLogger;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ColorIds;
 import unnamed.DimenIds;
 import unnamed.ErrorHandler;
@@ -124,7 +124,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
                 .placeholder(IconIds.image_placeholder)
                 .error(IconIds.image_placeholder)
                 .fallback(IconIds.image_placeholder)
-                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .signature(Signatures.obtain())
                 .skipMemoryCache(true)
                 .into(binding.thumbnailImage);

@@ -58,11 +58,11 @@ import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds5;
 import unnamed.ViewTransitions;
-import unnamed.e40;
-import unnamed.ewh;
-import unnamed.hy3;
-import unnamed.kdj;
-import unnamed.onf;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.oy4;
 
 /**
@@ -71,7 +71,7 @@ import unnamed.oy4;
  * initialized flag belong to the fragment instance and outlive its views.
  */
 public class DiscoverFragment extends Fragment implements Injectable {
-    public final hy3 disposables = new hy3();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Keyed by toCacheKey. An empty list is a real entry meaning the query had no results, while a
      * missing key means it was never fetched.
@@ -243,7 +243,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
         if (binding != null && searchTextWatcher != null) {
             binding.searchInput.removeTextChangedListener(searchTextWatcher);
         }
-        disposables.e();
+        disposables.clear();
         searchTextWatcher = null;
         binding = null;
         super.onDestroyView();
@@ -324,7 +324,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
         // Bound to the view lifecycle, so the observer goes away with the view. A null response
         // shows an empty list.
         searchViewModel.suggestedMovies.observe(getViewLifecycleOwner(), response -> {
-            List data = response != null ? response.getSuggested() : Collections.emptyList();
+            List data = response != null ? response.getGlobaldata() : Collections.emptyList();
             suggestedMoviesAdapter.updateItems(data, requireActivity(), settings, requestManager, imageLoader);
         });
     }
@@ -344,9 +344,9 @@ public class DiscoverFragment extends Fragment implements Injectable {
     public void observeSearchInput() {
         binding.resultsHeader.setVisibility(View.GONE);
 
-        onf<String> input = observeTextChanges(binding.searchInput);
+        Observable<String> input = observeTextChanges(binding.searchInput);
 
-        disposables.a(input
+        disposables.add(input
                 .g(400, TimeUnit.MILLISECONDS)
                 .G(this::normalizeQuery)
                 .t(q -> q.length() >= 2)
@@ -356,7 +356,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
                     // without a network request and without touching history.
                     List cachedResults = resultCache.get(toCacheKey(q));
                     if (cachedResults != null) {
-                        return onf.F(SearchUiResult.success(q, wrapResults(cachedResults)));
+                        return Observable.just(SearchUiResult.success(q, wrapResults(cachedResults)));
                     }
 
                     // History is written only on the network path here, and saveToHistory also
@@ -366,10 +366,10 @@ public class DiscoverFragment extends Fragment implements Injectable {
                     }
 
                     return searchViewModel.search(q, settings.loadSettings().getApiKey())
-                            .S(kdj.d())
+                            .subscribeOn(Schedulers.io())
                             .G(searchResponse -> SearchUiResult.success(q, searchResponse))
                             .K(error -> SearchUiResult.failure(q, error));
-                }).H(e40.d())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .P(this::handleSearchResult,
                         error -> {
                             Logger7.logError(error);
@@ -543,10 +543,10 @@ public class DiscoverFragment extends Fragment implements Injectable {
             return;
         }
 
-        disposables.a(searchViewModel
+        disposables.add(searchViewModel
                 .search(normalizedQuery, settings.loadSettings().getApiKey())
-                .S(kdj.d())
-                .H(e40.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .P(searchResponse -> {
                     // A response that arrives after the input changed is discarded. A history
                     // click sets the text before searching, so its query still matches.
@@ -768,8 +768,8 @@ public class DiscoverFragment extends Fragment implements Injectable {
      * Any earlier watcher is removed first, so subscribing again after an error does not stack
      * watchers. The watcher is kept in searchTextWatcher so onDestroyView can detach it.
      */
-    public onf<String> observeTextChanges(EditText editText) {
-        ewh<String> subject = ewh.b0();
+    public Observable<String> observeTextChanges(EditText editText) {
+        PublishSubject<String> subject = PublishSubject.create();
 
         if (searchTextWatcher != null) {
             editText.removeTextChangedListener(searchTextWatcher);

@@ -9,9 +9,9 @@ import unnamed.ApiService;
 import unnamed.SearchState;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
-import unnamed.y6e;
+import unnamed.Injectable2;
 
-public final class DiscoverFragment_MembersInjector implements y6e {
+public final class DiscoverFragment_MembersInjector implements Injectable2 {
 
     /**
      * The field is called imageLoader but holds a UserSessionStore.

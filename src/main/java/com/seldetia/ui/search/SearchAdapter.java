@@ -30,7 +30,7 @@ import unnamed.UserSessionStore;
 import unnamed.ResourceIds5;
 import unnamed.ItemSearchBinding;
 import unnamed.ImageLoader;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppExecutors;
 
 /**
@@ -97,7 +97,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                     .placeholder(IconIds.mediaPlaceholder)
                     .error(IconIds.mediaPlaceholder)
                     .centerCrop()
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.poster);
 
             final String subtitle = buildSubtitle(media);

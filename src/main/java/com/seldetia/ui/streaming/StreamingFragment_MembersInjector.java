@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.AppConfig;
-import unnamed.FieldInjector;
+import unnamed.Injectable2;
 import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
@@ -17,7 +17,7 @@ import unnamed.UserSessionStore;
  * only assigns the value, with no checks, so a null passes straight through. All of them must run
  * before the fragment's onCreateView.
  */
-public final class StreamingFragment_MembersInjector implements FieldInjector {
+public final class StreamingFragment_MembersInjector implements Injectable2 {
     public static void injectPlaybackHelper(StreamingFragment streamingFragment, UserSessionStore userSessionStore) {
         streamingFragment.playbackHelper = userSessionStore;
     }

@@ -12,18 +12,19 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import unnamed.ActivityBootstrap;
 import unnamed.SettingsStore;
 import unnamed.MediaUtils;
-import unnamed.InjectorHost;
 import unnamed.ContentBinder2;
 import unnamed.LayoutIds;
 import unnamed.ImageCachePolicy;
 import unnamed.UpcomingTitlesBinding;
-import unnamed.ImageTransitions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
-public class UpcomingTitlesActivity extends AppCompatActivity implements InjectorHost {
+public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
@@ -68,13 +69,13 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements Injecto
     public final void populateViews(String poster, String title, String release, String overview) {
 
         binding.titleView.setText(title);
-        com.bumptech.glide.a.A(getApplicationContext())
-                .e()
-                .T0(poster)
-                .j()
-                .X0(ImageTransitions.defaultTransition())
-                .o(ImageCachePolicy.STANDARD)
-                .N0(binding.posterImage);
+        Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(poster)
+                .centerCrop()
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(ImageCachePolicy.STANDARD)
+                .into(binding.posterImage);
         binding.releaseDateView.setText(release);
         binding.overviewView.setText(overview);
     }

@@ -1,6 +1,6 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,10 +37,10 @@ public class CastersViewModel extends Component {
         this.repository = repository;
     }
 
-    public n getCasters() {
+    public LiveData getCasters() {
         // Every posted query builds a new paging source with pagedCasters, and switchMap drops the
         // previous list. Each getCasters call returns an independent stream.
-        return LiveDataTransforms.switchMap(searchResult, (Function1<String, n>) query -> {
+        return LiveDataTransforms.switchMap(searchResult, (Function1<String, LiveData>) query -> {
             CastersSourceFactory source = repository.getCastersSource(query);
             return PagingHelper.toLiveData(pagedCasters, source, this);
         });

@@ -1,6 +1,6 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import com.seldetia.data.model.FilterCriteria;
 import com.seldetia.data.remote.ApiInterface;
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.AnimeSeasonsSource;
 import unnamed.HindiSeriesSource;
-import unnamed.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ChineseMoviesSource;
 import unnamed.AnimeGenresSource;
 import unnamed.TurkishSeriesSource;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import unnamed.SettingsStore;
 import unnamed.JapaneseMoviesSource;
 import unnamed.KoreanSeriesSource;
@@ -42,30 +42,30 @@ import unnamed.AppLogger;
  * Holds paged genre, language, country and regional movie and series lists built in the
  * constructor, plus keyed and filtered lists built on demand.
  */
-public class GenresViewModel extends Component {
+public class GenresViewModel extends ViewModel {
 
     public final ApiService repository;
     public final CompositeDisposable disposables;
-    public final n animeGenresLive;
-    public final n turkishSeriesLive;
-    public final n koreanSeriesLive;
-    public final n hindiSeriesLive;
-    public final n animeYearsLive;
-    public final n koreanMoviesLive;
-    public final n turkishMoviesLive;
-    public final n hindiMoviesLive;
-    public final n japaneseMoviesLive;
-    public final n chineseMoviesLive;
+    public final LiveData animeGenresLive;
+    public final LiveData turkishSeriesLive;
+    public final LiveData koreanSeriesLive;
+    public final LiveData hindiSeriesLive;
+    public final LiveData animeYearsLive;
+    public final LiveData koreanMoviesLive;
+    public final LiveData turkishMoviesLive;
+    public final LiveData hindiMoviesLive;
+    public final LiveData japaneseMoviesLive;
+    public final LiveData chineseMoviesLive;
 
-    public final n animeGenresSecondLive;
+    public final LiveData animeGenresSecondLive;
 
-    public final n animeSeasonsLive;
+    public final LiveData animeSeasonsLive;
 
-    public final n filterGenresLive;
-    public final n languagesLive;
-    public final n countriesLive;
-    public final n verdansLive;
-    public final n movieGenresLive;
+    public final LiveData filterGenresLive;
+    public final LiveData languagesLive;
+    public final LiveData countriesLive;
+    public final LiveData verdansLive;
+    public final LiveData movieGenresLive;
     public final ResultLiveData categoriesResult;
     public final ResultLiveData countriesResult;
     public final ResultLiveData genreKeyResult;
@@ -148,8 +148,8 @@ public class GenresViewModel extends Component {
      * Each call builds a new stream. The key argument stays fixed for that stream, while the genre
      * key comes from each value posted to genreKeyResult.
      */
-    public n getGenresByKey(String key) {
-        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, n>) (
+    public LiveData getGenresByKey(String key) {
+        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 genreKey) -> {
             GenreKeySourceFactory genreSource = repository.getGenresByKeySource(
                     genreKey, key);
@@ -162,8 +162,8 @@ public class GenresViewModel extends Component {
      * Shares genreKeyResult with getGenresByKey, so one posted key drives both streams. The second
      * source argument is always empty.
      */
-    public n getGenresByLetter() {
-        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, n>) (
+    public LiveData getGenresByLetter() {
+        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 key) -> {
             CommentsSourceFactory genreSource = repository.newCommentsSource(
                     key, "");
@@ -178,7 +178,7 @@ public class GenresViewModel extends Component {
         disposables.add(
                 repository.getLibraryFilters()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(countriesResult::postValue, this::handleError)
         );
@@ -188,17 +188,17 @@ public class GenresViewModel extends Component {
         disposables.add(
                 repository.getGenreNames()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(categoriesResult::postValue, this::handleError)
         );
     }
 
-    public n getFilteredGenres() {
+    public LiveData getFilteredGenres() {
         // Values posted to filterResult must be FilterCriteria. Each one builds a new
         // FilterSourceFactory paged with filteredPaged.
-        return LiveDataTransforms.switchMap(filterResult, (Function1<FilterCriteria, n>) criteria -> {
-            n source = PagingHelper.toLiveData(
+        return LiveDataTransforms.switchMap(filterResult, (Function1<FilterCriteria, LiveData>) criteria -> {
+            LiveData source = PagingHelper.toLiveData(
                     filteredPaged,
                     new FilterSourceFactory(criteria),
                     this

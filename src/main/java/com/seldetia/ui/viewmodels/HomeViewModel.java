@@ -1,8 +1,8 @@
 package com.seldetia.ui.viewmodels;
 
-import unnamed.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -13,7 +13,7 @@ import unnamed.AppLogger;
  * isAdFree is set by HomeViewModel_MembersInjector after construction, so it is still false inside
  * the constructor.
  */
-public class HomeViewModel extends Component {
+public class HomeViewModel extends ViewModel {
 
     public final ApiService repository;
     public final SettingsStore session;
@@ -39,7 +39,7 @@ public class HomeViewModel extends Component {
         disposables.add(
                 repository.getSuggestions(session.loadSettings().getApiKey(), type, language)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(moviesResult::postValue, this::handleError)
         );

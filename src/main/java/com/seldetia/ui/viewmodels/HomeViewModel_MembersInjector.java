@@ -1,8 +1,8 @@
 package com.seldetia.ui.viewmodels;
 
-import unnamed.FieldInjector;
+import unnamed.Injectable2;
 
-public final class HomeViewModel_MembersInjector implements FieldInjector {
+public final class HomeViewModel_MembersInjector implements Injectable2 {
     /**
      * Sets the field directly; the factory calls this right after construction.
      */

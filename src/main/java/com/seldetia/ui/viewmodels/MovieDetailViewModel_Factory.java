@@ -2,7 +2,7 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
 import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.internal.Provider;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 
@@ -10,11 +10,11 @@ import unnamed.UserAccountRepository;
  * Builds MovieDetailViewModel from three providers; each get() call creates a new view model.
  */
 public final class MovieDetailViewModel_Factory implements Provider2 {
-  public Provider3 repositoryProvider;
+  public Provider repositoryProvider;
 
-  public Provider3 detailProvider;
+  public Provider detailProvider;
 
-  public Provider3 handleProvider;
+  public Provider handleProvider;
 
   @Override
   public MovieDetailViewModel get() {

@@ -6,7 +6,7 @@ import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.Cache2;
 import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.internal.Provider;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
 
@@ -15,25 +15,25 @@ import unnamed.UserSessionStore;
  * a separate set of providers.
  */
 public final class MoviesListViewModel_Factory implements Provider2 {
-  public Provider3 repositoryProvider;
+  public Provider repositoryProvider;
 
-  public Provider3 listProvider;
+  public Provider listProvider;
 
-  public Provider3 useCaseProvider;
+  public Provider useCaseProvider;
 
-  public Provider3 preferencesProvider;
+  public Provider preferencesProvider;
 
-  public Provider3 handleProvider;
+  public Provider handleProvider;
 
-  public Provider3 listMemberProvider;
+  public Provider listMemberProvider;
 
-  public Provider3 handleMemberProvider;
+  public Provider handleMemberProvider;
 
-  public Provider3 preferencesMemberProvider;
+  public Provider preferencesMemberProvider;
 
-  public Provider3 genreProvider;
+  public Provider genreProvider;
 
-  public Provider3 useCaseMemberProvider;
+  public Provider useCaseMemberProvider;
 
   @Override
   public MoviesListViewModel get() {

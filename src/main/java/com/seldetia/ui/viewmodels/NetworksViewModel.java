@@ -1,24 +1,24 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import unnamed.LiveDataUtils;
 import unnamed.PagedFlow;
 import unnamed.PagingHelper;
-import unnamed.e40;
-import unnamed.kdj;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.pse;
 
 /**
  * Every subscription is added to disposables so that onCleared can dispose it.
  */
-public class NetworksViewModel extends Component {
+public class NetworksViewModel extends ViewModel {
 	
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
@@ -36,16 +36,16 @@ public class NetworksViewModel extends Component {
 	 * Each call builds a new switchMap. Every value from errorLiveData binds a new paged source to
 	 * pagedFlow, passing that value as the first argument and false for both flags.
 	 */
-	public n getNetworks() {
-		return LiveDataUtils.switchMap(errorLiveData, (Function1<String, n>) movie -> PagingHelper.bind(pagedFlow, repository.newFavoriteSource(movie, false, false), NetworksViewModel.this));
+	public LiveData getNetworks() {
+		return LiveDataUtils.switchMap(errorLiveData, (Function1<String, LiveData>) movie -> PagingHelper.bind(pagedFlow, repository.newFavoriteSource(movie, false, false), NetworksViewModel.this));
 	}
 	
 	public void loadNetworks() {
 		// The result is delivered with postValue. A failure is only logged, so networksLiveData
 		// keeps its previous value.
 		disposables.add(repository.getNetworks()
-		 .subscribeOn(kdj.d())
-		 .observeOn(e40.d())
+		 .subscribeOn(Schedulers.io())
+		 .observeOn(AndroidSchedulers.mainThread())
 		 .share()
 		 .subscribe(networksLiveData::postValue, this::logError));
 	}

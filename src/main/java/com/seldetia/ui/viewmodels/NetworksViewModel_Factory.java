@@ -2,13 +2,13 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
 import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.internal.Provider;
 
 /**
  * Builds a NetworksViewModel from a single provider on every get() call.
  */
 public final class NetworksViewModel_Factory implements Provider2 {
-  public Provider3 repositoryProvider;
+  public Provider repositoryProvider;
 
   @Override
   public NetworksViewModel get() {

@@ -3,15 +3,15 @@ package com.seldetia.ui.viewmodels;
 import unnamed.AnimeRepository2;
 import unnamed.ApiService;
 import unnamed.Provider2;
-import unnamed.Provider3;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlayerViewModel from its two providers; both are read again on every get() call.
  */
 public final class PlayerViewModel_Factory implements Provider2 {
-  public Provider3 repositoryProvider;
+  public Provider repositoryProvider;
 
-  public Provider3 useCaseProvider;
+  public Provider useCaseProvider;
 
   @Override
   public PlayerViewModel get() {

@@ -1,6 +1,6 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import com.seldetia.data.model.reel.Reel;
 import com.google.gson.annotations.SerializedName;
@@ -14,8 +14,8 @@ import unnamed.Component;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ReelActionResponse;
 import unnamed.ReelsPage;
-import unnamed.e40;
-import unnamed.kdj;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.pse;
 
 /**
@@ -49,11 +49,11 @@ public class ReelsViewModel extends Component {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 
-	public n getReels() {
+	public LiveData getReels() {
 		return reelsLiveData;
 	}
 
-	public n getLoading() {
+	public LiveData getLoading() {
 		return loadingLiveData;
 	}
 
@@ -74,8 +74,8 @@ public class ReelsViewModel extends Component {
 		loading = true;
 
 		disposables.add(repository.getReels(pageNumber, sessionId)
-				.subscribeOn(kdj.d())
-				.observeOn(e40.d())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					// Cleared on success and on error alike, so the next loadReels call can run.
 					loading = false;
@@ -132,8 +132,8 @@ public class ReelsViewModel extends Component {
 	public void likeReel(int reelId, int index, boolean liked) {
 		disposables.add(
 				repository.recordReelView(reelId, index, liked)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(response -> {
 							if (response.isSuccess() && response.getData() != null) {
 								ReelActionResponse payload = response.getData();

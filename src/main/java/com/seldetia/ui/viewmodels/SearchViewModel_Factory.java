@@ -1,15 +1,15 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Factory2;
-import unnamed.Provider3;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SearchViewModel_Factory implements Factory2 {
-  public Provider3 dataSourceProvider;
+public final class SearchViewModel_Factory implements Factory {
+  public Provider dataSourceProvider;
 
   @Override
   public SearchViewModel get() {

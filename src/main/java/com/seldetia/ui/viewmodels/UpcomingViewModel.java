@@ -2,18 +2,20 @@ package com.seldetia.ui.viewmodels;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
+
+import com.seldetia.data.model.upcoming.Upcoming;
 import unnamed.Logger7;
 import unnamed.SettingsStore;
 
-public class UpcomingViewModel extends Component {
+public class UpcomingViewModel extends ViewModel {
 
-    public final LiveValue pagedData;
+    public final MutableLiveData<Upcoming> pagedData;
 
-    public final LiveValue upcomingData;
+    public final MutableLiveData upcomingData;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;
@@ -21,8 +23,8 @@ public class UpcomingViewModel extends Component {
 
     public UpcomingViewModel(ApiService dataSource, SettingsStore preferences) {
         this.dataSource = dataSource;
-        pagedData = new LiveValue();
-        upcomingData = new LiveValue();
+        pagedData = new MutableLiveData<>();
+        upcomingData = new MutableLiveData();
         this.preferences = preferences;
     }
 
@@ -37,7 +39,7 @@ public class UpcomingViewModel extends Component {
         disposables.add(dataSource.getUpcomingMovies()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .toCall()
+                .cache()
                 .subscribe(upcomingData::postValue, this::logError));
     }
 
@@ -49,8 +51,8 @@ public class UpcomingViewModel extends Component {
         disposables.add(dataSource.getUpcomingMovieDetail(page,preferences.loadSettings().getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .toCall()
-                .subscribe(pagedData::postValue, this::logError));
+                .cache()
+                .subscribe(value -> pagedData.postValue((Upcoming) value), this::logError));
     }
 
 

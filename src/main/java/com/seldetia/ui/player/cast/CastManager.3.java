@@ -26,12 +26,12 @@ import java.util.List;
 import java.util.Locale;
 import unnamed.CastDiscoveryPermissions;
 import unnamed.h96;
-import unnamed.e40;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.QueueCache;
 import unnamed.WatchHistoryRepository;
 import unnamed.MediaUtils;
 import unnamed.PlaybackDialogs;
-import unnamed.kdj;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.DeviceIdProvider;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
@@ -553,8 +553,8 @@ public final class CastManager
         return (!TextUtils.isEmpty(MediaRequest.getShowId(request)) && !TextUtils.isEmpty(MediaRequest.getEpisodeId(request))
                 ? MediaRequest.getRepository(request).loadForEpisode(MediaRequest.getShowId(request), MediaRequest.getMediaId(request), MediaRequest.getEpisodeId(request))
                 : MediaRequest.getRepository(request).loadForMedia(MediaRequest.getMediaId(request)))
-                .S(kdj.d())
-                .H(e40.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .P(result -> handleMediaList(this, request, callback, (List) result),
                         error -> handleMediaListError(callback, (Throwable) error));
     }

@@ -34,11 +34,11 @@ import unnamed.PlaybackControls;
 import unnamed.StringIds;
 import unnamed.SyntheticMarker;
 import unnamed.WatchHistoryRepository;
-import unnamed.e40;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.h96;
-import unnamed.kdj;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.m94;
-import unnamed.onf;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.zmm;
 
 public final class CastManager {
@@ -765,7 +765,7 @@ public final class CastManager {
                             // Any earlier load held in loadSubscription is disposed before a new
                             // one is stored, so only the latest result reaches the callbacks.
                             this.disposeQualityLoad();
-                            this.loadSubscription = onf.C(() -> CastManager.loadAudioTracks(CastManager.getInstance(), request)).S(kdj.d()).H(e40.d())
+                            this.loadSubscription = Observable.fromCallable(() -> CastManager.loadAudioTracks(CastManager.getInstance(), request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .P(result -> onAudioTracksLoaded(this, activity, (List) result),
                                             throwable -> onAudioTracksLoadFailed(this, activity, (Throwable) throwable));
                         } else {
