@@ -27,7 +27,7 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
         fragment.binding.selectedGenre.setText(name);
         // Id is stored as a decimal string, e.g. 28 becomes "28"; the lookup argument below is
         // always "anime".
-        fragment.viewModel.genreKey.setValue(String.valueOf(genreId));
+        fragment.viewModel.genreKeyResult.setValue(String.valueOf(genreId));
         fragment.observeSource(fragment.viewModel.getGenresByKey("anime"));
     }
 

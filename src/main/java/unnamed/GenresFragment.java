@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import com.seldetia.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +37,7 @@ import kotlin.Unit;
      * Null pages are skipped, and updates arriving after the view is destroyed (binding cleared)
      * are ignored.
      */
-    public final ValueObserver<ItemList> sourceObserver = paged -> {
+    public final Observer<ItemList> sourceObserver = paged -> {
         if (paged != null) {
             if (binding != null) {
                 adapter.observeItems(getViewLifecycleOwner(), paged);
@@ -108,7 +110,7 @@ import kotlin.Unit;
         // Only the refresh state is checked. Loading hides the list and empty view; Loaded or
         // Failed shows the list; any other state leaves visibility unchanged.
         adapter.setItemFilter(state -> {
-            final PageLoadState loadState = state.getRefreshState();
+            final PageLoadState loadState = state.getRefresh();
             if (loadState instanceof PageLoadState.Loading) {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
@@ -179,28 +181,28 @@ import kotlin.Unit;
                     case 0:
                         String item = (String) genres.get(0);
                         binding.selectedFilter.setText(item);
-                        observeSource(viewModel.filteredPaged);
+                        observeSource(viewModel.filterGenresLive);
                         break;
 
                     case 1:
                         String item1 = (String) genres.get(1);
                         binding.selectedFilter.setText(item1);
-                        observeSource(viewModel.filterResult);
+                        observeSource(viewModel.getFilteredGenres());
                         break;
                     case 2:
                         String item2 = (String) genres.get(2);
                         binding.selectedFilter.setText(item2);
-                        observeSource(viewModel.letterResult);
+                        observeSource(viewModel.getGenresByLetter());
                         break;
                     case 3:
                         String item3 = (String) genres.get(3);
                         binding.selectedFilter.setText(item3);
-                        observeSource(viewModel.countriesResult);
+                        observeSource(viewModel.countriesLive);
                         break;
                     case 4:
                         String item4 = (String) genres.get(4);
                         binding.selectedFilter.setText(item4);
-                        observeSource(viewModel.genreKeyResult);
+                        observeSource(viewModel.getGenresByKey("anime"));
 
                         break;
                 }

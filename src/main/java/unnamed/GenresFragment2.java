@@ -101,7 +101,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
             // Once filters are applied, later emissions of the all-genres stream are dropped so
             // they cannot replace filtered results.
             if(!filtersApplied) {
-                adapter.observeItems(getViewLifecycleOwner(), items);
+                adapter.observeItems(getViewLifecycleOwner(), (ItemList) items);
             }
 
         });
@@ -131,7 +131,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
         viewModel.getFilteredGenres()
                 .observe(getViewLifecycleOwner(), pagingData -> {
                     if (pagingData != null) {
-                        adapter.observeItems(getViewLifecycleOwner(),pagingData);
+                        adapter.observeItems(getViewLifecycleOwner(), (ItemList) pagingData);
                     }
                 });
     }
@@ -218,7 +218,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
     public final void loadItems() {
         // Submitting empty paging data clears the old results at once. The load-more spinner stays
         // until a finished or failed load calls hideProgress.
-        adapter.submitData(getViewLifecycleOwner().getLifecycle(), PagingData.empty());
+        adapter.observeLifecycle(getViewLifecycleOwner().getLifecycle(), ItemList.empty());
         binding.loadMoreProgress.setVisibility(View.VISIBLE);
     }
 

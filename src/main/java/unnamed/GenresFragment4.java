@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import com.seldetia.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +49,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
      * Null lists are ignored, and nothing is touched once onDestroyView has cleared the binding. A
      * delivered list also hides the empty view.
      */
-    public final DataObserver dataObserver = given0 -> {
+    public final Observer dataObserver = given0 -> {
         ItemList itemList = (ItemList) given0;
         if (itemList != null) {
             if (binding != null) {
@@ -63,7 +65,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        binding = BindingInflater.inflate(inflater, Layouts.genres, container, false);
+        binding = BindingInflater.inflate(inflater, LayoutIds.genresLayout, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
@@ -71,10 +73,10 @@ public class GenresFragment4 extends Fragment implements Injectable {
         // grid itself is not mirrored here.
         if (MediaUtils.isRtl(Locale.getDefault())) {
             binding.genreSelector.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            binding.genreSelector.setBackgroundResource(Drawables.genreSelectorRtl);
+            binding.genreSelector.setBackgroundResource(R.drawable.arrow_right_border);
 
             binding.categorySelector.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            binding.categorySelector.setBackgroundResource(Drawables.categorySelectorRtl);
+            binding.categorySelector.setBackgroundResource(R.drawable.arrow_left_border);
         }
 
 
@@ -91,7 +93,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isFullSpan(position) ? spanCount : 1;
+                return adapter.isAdPosition(position) ? spanCount : 1;
             }
         });
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -155,11 +157,11 @@ public class GenresFragment4 extends Fragment implements Injectable {
         // The order of these titles must match the switch cases below. Position 0 is movies and
         // position 4 is letters.
         genreTitles = new ArrayList<>();
-        genreTitles.add(getString(Strings.movies));
-        genreTitles.add(getString(Strings.tv));
-        genreTitles.add(getString(Strings.series));
-        genreTitles.add(getString(Strings.anime));
-        genreTitles.add(getString(Strings.letters));
+        genreTitles.add(getString(ResourceIds5.movies));
+        genreTitles.add(getString(ResourceIds5.tv));
+        genreTitles.add(getString(ResourceIds5.series));
+        genreTitles.add(getString(ResourceIds5.anime));
+        genreTitles.add(getString(ResourceIds5.letters));
 
         binding.categorySelector.setOnClickListener(view -> binding.categorySpinner.performClick());
 
@@ -175,28 +177,28 @@ public class GenresFragment4 extends Fragment implements Injectable {
                     case 0: {
                         String value = (String) genreTitles.get(0);
                         binding.categoryTitle.setText(value);
-                        observeSource(viewModel.movieGenres);
+                        observeSource(viewModel.movieGenresLive);
                         break;
                     }
                     case 1:
                         String value1 = (String) genreTitles.get(1);
                         binding.categoryTitle.setText(value1);
-                        observeSource(viewModel.tvGenres);
+                        observeSource(viewModel.animeSeasonsLive);
                         break;
                     case 2:
                         String value2 = (String) genreTitles.get(2);
                         binding.categoryTitle.setText(value2);
-                        observeSource(viewModel.seriesGenres);
+                        observeSource(viewModel.animeGenresSecondLive);
                         break;
                     case 3:
                         String value3 = (String) genreTitles.get(3);
                         binding.categoryTitle.setText(value3);
-                        observeSource(viewModel.animeGenres);
+                        observeSource(viewModel.animeGenresLive);
                         break;
                     case 4:
                         String value4 = (String) genreTitles.get(4);
                         binding.categoryTitle.setText(value4);
-                        observeSource(viewModel.letterGenres);
+                        observeSource(viewModel.getGenresByLetter());
                         break;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -92,8 +93,8 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
         });
     }
 
-    public void setItemFilter(kotlin.jvm.functions.Function1<? super Media, Boolean> predicate) {
-        itemAdapter.addListener(predicate);
+    public void setItemFilter(kotlin.jvm.functions.Function1<PageLoadStates, kotlin.Unit> listener) {
+        itemAdapter.addLoadStateListener(listener);
     }
 
     // Every (interval + 1)-th slot holds a native ad.
@@ -192,7 +193,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
             // scrolling has started.
             int customAnimationMode = animationEnabled ? position : -1;
 
-            ItemAnimation.animate(view, customAnimationMode, viewMode);
+            ItemAnimations.animate(view, customAnimationMode, viewMode);
             lastAnimatedPosition = position;
         }
     }
@@ -279,9 +280,10 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
     public final int getNativeAdsInterval() {
         // Missing settings mean interval 0, which disables ads.
         if (settingsProvider.loadSettings() == null) return 0;
-        return settingsProvider
+        String interval = settingsProvider
                 .loadSettings()
                 .getLibraryNativeAdsInterval();
+        return interval == null ? 0 : Integer.parseInt(interval);
     }
 
     // Maps an adapter position to its index in the item list, skipping ad slots.

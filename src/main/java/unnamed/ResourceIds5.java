@@ -32,6 +32,7 @@ public abstract class ResourceIds5 {
     public static int invalid = R.string.invalid;
     public static int later = R.string.later;
     public static int latest_version_fallback = R.string.latest_version_fallback;
+    public static int letters = R.string.letters;
     public static int link = R.string.link;
     public static int movies = R.string.movies;
     public static int not_available = R.string.not_available;
@@ -41,6 +42,7 @@ public abstract class ResourceIds5 {
     public static int releaseYearTitle = R.string.releaseYearTitle;
     public static int reset = R.string.reset;
     public static int retry = R.string.retry;
+    public static int search_results = R.string.search_results;
     public static int securityBlockedClose = R.string.securityBlockedClose;
     public static int securityBlockedKicker = R.string.securityBlockedKicker;
     public static int securityBlockedMessage = R.string.securityBlockedMessage;
@@ -52,6 +54,11 @@ public abstract class ResourceIds5 {
     public static int sortViews = R.string.sortViews;
     public static int sortYear = R.string.sortYear;
     public static int streaming_your_anime = R.string.streaming_your_anime;
+    public static int tv = R.string.tv;
+    public static int typeAnime = R.string.typeAnime;
+    public static int typeMovie = R.string.typeMovie;
+    public static int typeSeries = R.string.typeSeries;
+    public static int typeStreaming = R.string.typeStreaming;
     public static int unable_download = R.string.unable_download;
     public static int unknown_size = R.string.unknown_size;
 }

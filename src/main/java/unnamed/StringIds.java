@@ -29,6 +29,8 @@ public abstract class StringIds {
     public static int error_name_required = R.string.error_name_required;
     public static int error_password_mismatch = R.string.error_password_mismatch;
     public static int error_weak_password = R.string.error_weak_password;
+    public static int filterEmptyMessage = R.string.filterEmptyMessage;
+    public static int filterEmptyTitle = R.string.filterEmptyTitle;
     public static int invalidPhoneNumber = R.string.invalidPhoneNumber;
     public static int invalidVerification = R.string.invalidVerification;
     public static int loginRequired = R.string.loginRequired;

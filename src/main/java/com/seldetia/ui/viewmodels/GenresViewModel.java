@@ -180,7 +180,7 @@ public class GenresViewModel extends ViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(countriesResult::postValue, this::handleError)
+                        .subscribe(countriesResult::postValue, error -> handleError((Throwable) error))
         );
     }
 
@@ -190,7 +190,7 @@ public class GenresViewModel extends ViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(categoriesResult::postValue, this::handleError)
+                        .subscribe(categoriesResult::postValue, error -> handleError((Throwable) error))
         );
     }
 

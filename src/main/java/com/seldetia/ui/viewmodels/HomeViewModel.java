@@ -41,7 +41,7 @@ public class HomeViewModel extends ViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(moviesResult::postValue, this::handleError)
+                        .subscribe(moviesResult::postValue, error -> handleError((Throwable) error))
         );
     }
 

@@ -47,7 +47,7 @@ public class NetworksViewModel extends ViewModel {
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .share()
-		 .subscribe(networksLiveData::postValue, this::logError));
+		 .subscribe(networksLiveData::postValue, error -> logError((Throwable) error)));
 	}
 	
 	@Override

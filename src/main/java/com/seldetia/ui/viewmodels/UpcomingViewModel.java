@@ -40,7 +40,7 @@ public class UpcomingViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .cache()
-                .subscribe(upcomingData::postValue, this::logError));
+                .subscribe(upcomingData::postValue, error -> logError((Throwable) error)));
     }
 
     /**
@@ -52,7 +52,7 @@ public class UpcomingViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .cache()
-                .subscribe(value -> pagedData.postValue((Upcoming) value), this::logError));
+                .subscribe(value -> pagedData.postValue((Upcoming) value), error -> logError((Throwable) error)));
     }
 
 
