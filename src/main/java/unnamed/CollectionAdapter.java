@@ -137,11 +137,11 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             viewHolder.getCollectionLiveData().observe((BaseActivity) viewHolder.context, list -> showCollectionItems(viewHolder, rc, (ItemList) list));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
-            DisplayUtils.adjustDialog(dialog, viewHolder.context);
+            MediaUtils.styleDialog(dialog, viewHolder.context);
             dialog.findViewById(ViewIds.closeButton).setOnClickListener(closeView -> closeDialog(dialog, closeView));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
-            DisplayUtils.adjustDialog(dialog, viewHolder.context);
+            MediaUtils.styleDialog(dialog, viewHolder.context);
         }
 
 
@@ -149,12 +149,12 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // Phones use 3 columns. Tablets compute the count from a 140 width and add 4dp spacing
             // instead of 0.
             int spans = 3;
-            if (DisplayUtils.isTablet(holder.context)) {
-                spans = DisplayUtils.getSpanCount(holder.context, 140);
+            if (MediaUtils.isTablet(holder.context)) {
+                spans = MediaUtils.getColumnCount(holder.context, 140);
             }
             final GridLayoutManager layoutManager = new GridLayoutManager(holder.context, spans);
             rv.setLayoutManager(layoutManager);
-            final GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spans, DisplayUtils.dpToPx(holder.context, DisplayUtils.isTablet(holder.context) ? 4 : 0), true);
+            final GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spans, MediaUtils.dpToPx(holder.context, MediaUtils.isTablet(holder.context) ? 4 : 0), true);
             rv.addItemDecoration(itemDecoration);
             // The same navigator adapter is rebound to the new list for every dialog.
             holder.navigator.bindLifecycle((BaseActivity) holder.context, list);

@@ -567,11 +567,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         // The diff runs off the main thread. The list swap and dispatchUpdatesTo run together on
         // the main thread so getItemCount always matches the notifications sent. Until then binds
         // still see the old list.
-        AppExecutors.getInstance().background().execute(() -> {
+        AppExecutors.executor.execute(() -> {
             // The callback also receives this adapter, so any comparison it makes runs on the
             // background thread.
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FeaturedDiffCallback(this, oldItems, newItems));
-            AppExecutors.getInstance().mainThread().execute(() -> {
+            AppExecutors.mainHandler.post(() -> {
                 this.featuredItems = newItems;
                 diffResult.dispatchUpdatesTo(this);
             });
@@ -1246,9 +1246,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 Animes animes = new Animes(String.valueOf(id), String.valueOf(id), b.getPosterPath(), b.getTitle());
                 // The database check runs on the disk thread. The result and the UI change come
                 // back on the main thread.
-                AppExecutors.getInstance().diskIO().execute(() -> {
+                AppExecutors.executor.execute(() -> {
                     boolean exists = mediaRepository.isAnimeFavorite(id);
-                    AppExecutors.getInstance().mainThread().execute(() -> {
+                    AppExecutors.mainHandler.post(() -> {
                         if (exists) {
                             Logger6.info("Removed From Watchlist");
                             // The icon, label and toast change at once. The delete or insert runs
@@ -1312,9 +1312,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             }
                         });
             } else {
-                AppExecutors.getInstance().diskIO().execute(() -> {
+                AppExecutors.executor.execute(() -> {
                     boolean favorite = mediaRepository.isAnimeFavorite(Integer.parseInt(String.valueOf(b.getFeaturedId())));
-                    AppExecutors.getInstance().mainThread().execute(() -> setFavoriteIcon(favorite));
+                    AppExecutors.mainHandler.post(() -> setFavoriteIcon(favorite));
                 });
             }
         }
@@ -1975,10 +1975,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void showStreamingServers(Media movie) {
             pauseSlider();
-            AppExecutors.getInstance().background().execute(() -> {
+            AppExecutors.executor.execute(() -> {
                 for (Genre genre : movie.getGenres()) {
                     playbackKey = genre.getName();
-                    AppExecutors.getInstance().mainThread().execute(() ->
+                    AppExecutors.mainHandler.post(() ->
                             binding.genreText.setText(genre.getName())
                     );
                     // Only the first genre is used.

@@ -52,7 +52,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         binding.headerView.setVisibility(View.GONE);
         binding.subheaderView.setVisibility(View.GONE);
-        int spanCount = MediaUtils.calculateSpanCount(requireActivity(), 120);
+        int spanCount = MediaUtils.getColumnCount(requireActivity(), 120);
         GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), spanCount);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

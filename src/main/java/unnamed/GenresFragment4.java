@@ -104,7 +104,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
         // Spacing example on a 1080 px wide phone: 1080 * 0.03 = 32 px. On a 1920 px large screen:
         // 1920 * 0.012 = 23 px, but never less than 4 dp.
-        if (MediaUtils.isLargeScreen(requireActivity())) {
+        if (MediaUtils.isTablet(requireActivity())) {
 
             spacingInPixels = Math.max(MediaUtils.dpToPx(requireActivity(), 4), (int) (screenWidth * 0.012F));
         } else {

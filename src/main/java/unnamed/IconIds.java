@@ -13,10 +13,17 @@ public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
     public static int close = R.drawable.close;
+    public static int favoriteActive = R.drawable.favorite_active;
+    public static int favoriteInactive = R.drawable.favorite_inactive;
+    public static int mediaPlaceholder = R.drawable.media_placeholder;
+    public static int pause = R.drawable.pause;
     public static int placeholder = R.drawable.placeholder;
     public static int placeholderImage = R.drawable.placeholder_image;
+    public static int play = R.drawable.play;
     public static int selectedItemBackground = R.drawable.selectedItemBackground;
     public static int splashLogo = R.drawable.splash_logo;
+    public static int volumeOff = R.drawable.volume_off;
+    public static int volumeOn = R.drawable.volume_on;
 
     public static int iconId01 = 2131231765;
 

@@ -155,12 +155,12 @@ public class LanguageAdapter extends RecyclerView.h {
                     // the screen.
                     int columnCount = 3;
                     if (MediaUtils.isTablet(context)){
-                        columnCount = MediaUtils.columnCount(context,140);
+                        columnCount = MediaUtils.getColumnCount(context,140);
                     }
                     languagesList.setLayoutManager(new GridLayoutManager(context,columnCount));
 
                     // Grid spacing is 4dp on tablets and 0 on phones.
-                    int spacing = MediaUtils.dp(context, (MediaUtils.isTablet(context) ? 4 : 0));
+                    int spacing = MediaUtils.dpToPx(context, (MediaUtils.isTablet(context) ? 4 : 0));
                     languagesList.addItemDecoration(new GridSpacingDecoration(columnCount, spacing, true));
 
                     mediaAdapter.bindLifecycle((BaseActivity) context, (PageData) pagingData);
@@ -173,14 +173,14 @@ public class LanguageAdapter extends RecyclerView.h {
                 // The attributes are applied after show(), because the window's final size is set
                 // only once the dialog is showing.
                 dialog.getWindow().setAttributes(wmlp);
-                MediaUtils.applyDialogLayout(dialog, context);
+                MediaUtils.styleDialog(dialog, context);
 
                 View closeButton = dialog.findViewById(R.id.closeButton);
                 closeButton.setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
                 dialog.getWindow().setAttributes(wmlp);
 
-                MediaUtils.applyDialogLayout(dialog, context);
+                MediaUtils.styleDialog(dialog, context);
             });
         }
     }

@@ -176,9 +176,9 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final MediaAdapter3 adapter = this;
         // The diff runs off the main thread. Only the stored section and the notifications touch
         // the adapter, and both happen on the main thread.
-        AppExecutors.getInstance().backgroundThread().execute(() -> {
+        AppExecutors.executor.execute(() -> {
             final DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffCallback(adapter, oldAll, newAll));
-            AppExecutors.getInstance().mainThread().execute(() -> {
+            AppExecutors.mainHandler.post(() -> {
                 // The section is stored before dispatching updates, so getItemCount and the bind
                 // methods already reflect the new data when the RecyclerView handles the
                 // notifications.

@@ -485,7 +485,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
 
     private void configureLayout() {
         // The same column count feeds the spacing decoration so the spacing matches the grid.
-        int numberOfColumms = MediaUtils.calculateColumns(requireContext(), 120);
+        int numberOfColumms = MediaUtils.getColumnCount(requireContext(), 120);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), numberOfColumms));
 
         // configureLayout runs on every load, so old decorations are removed first. Otherwise the

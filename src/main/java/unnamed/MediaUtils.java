@@ -104,4 +104,92 @@ public final class MediaUtils {
     public static void styleDialog(android.app.Dialog dialog, Context context) {
         if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
+
+    /** A sw600dp (tablet) screen. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Grid columns of about itemWidthDp each across the screen, at least 2. */
+    public static int getColumnCount(Context context, int itemWidthDp) {
+        float widthDp = context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density;
+        return Math.max(2, (int) (widthDp / itemWidthDp));
+    }
+
+    /** Width of a centred dialog on a tablet: 60% of the screen. */
+    public static int getDialogWidth(Context context) {
+        return (int) (getScreenWidth(context) * 0.6f);
+    }
+
+    public static boolean isRtl(java.util.Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Lists load only with a network connection. */
+    public static boolean canLoadData(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** List entry animations are skipped when the system animator scale is off. */
+    public static boolean shouldSkipAnimations(Context context) {
+        return android.provider.Settings.Global.getFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f;
+    }
+
+    /** Hides the system bars; a swipe shows them for a moment. */
+    public static void applyImmersiveMode(Activity activity) {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    /** Makes the toolbar the activity's action bar, with the given title (none when null). */
+    public static void setToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar, String title) {
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(title != null);
+            activity.getSupportActionBar().setTitle(title);
+        }
+    }
+
+    public static void loadPoster(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).placeholder(IconIds.placeholderImage).centerCrop().into(view);
+    }
+
+    public static void clearImage(Context context, ImageView view) {
+        Glide.with(context).clear(view);
+    }
+
+    /** Shows the year of a yyyy-MM-dd date; hidden when there is none. */
+    public static void bindReleaseDate(android.widget.TextView view, String date) {
+        if (TextUtils.isEmpty(date)) {
+            view.setVisibility(android.view.View.GONE);
+            return;
+        }
+        view.setVisibility(android.view.View.VISIBLE);
+        view.setText(date.length() >= 4 ? date.substring(0, 4) : date);
+    }
+
+    public static void showErrorToast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void openExternalLink(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the trailer on YouTube (the id) or at its own address. */
+    public static void launchTrailer(Context context, String trailerId, String title, String backdrop, SettingsStore settings, String trailerUrl) {
+        if (TextUtils.isEmpty(trailerId)) return;
+        openExternalLink(context, trailerId.startsWith("http") ? trailerId : "https://www.youtube.com/watch?v=" + trailerId);
+    }
 }

@@ -138,10 +138,10 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
                     // MediaUtils.getSpanCount(context, 140) and get spacing 4 instead of 0.
                     int spanCount = 3;
                     if (MediaUtils.isTablet(context)) {
-                        spanCount = MediaUtils.getSpanCount(context, 140);
+                        spanCount = MediaUtils.getColumnCount(context, 140);
                     }
                     list.setLayoutManager(new GridLayoutManager(context, spanCount));
-                    list.addItemDecoration(new GridSpacingDecoration(spanCount, MediaUtils.getSpacing(context, MediaUtils.isTablet(context) ? 4 : 0), true));
+                    list.addItemDecoration(new GridSpacingDecoration(spanCount, MediaUtils.dpToPx(context, MediaUtils.isTablet(context) ? 4 : 0), true));
                     networkAdapter.bindLifecycle((BaseActivity) context, itemList);
                     list.setAdapter(networkAdapter);
                 });

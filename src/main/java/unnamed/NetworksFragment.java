@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ public class NetworksFragment extends Fragment implements Injectable {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public ImageUtils imageUtils;
+    public ApiService imageUtils;
 
     @Inject
     public MediaListAdapter imageLoader;
@@ -26,7 +27,7 @@ public class NetworksFragment extends Fragment implements Injectable {
     public NetworksBinding binding;
     public NetworksViewModel viewModel;
 
-    public NetworksAdapter networkAdapter;
+    public NetworkListAdapter networkAdapter;
 
     @Override
     public View onCreateView(
@@ -42,7 +43,7 @@ public class NetworksFragment extends Fragment implements Injectable {
         // fragment, so it outlives view recreation.
         viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(NetworksViewModel.class);
-        networkAdapter = new NetworksAdapter();
+        networkAdapter = new NetworkListAdapter(imageUtils, imageLoader);
         // Runs after the adapter exists, since the observer hands data to it.
         observeNetworks();
         return binding.getRoot();
@@ -63,17 +64,16 @@ public class NetworksFragment extends Fragment implements Injectable {
                                 networkAdapter.setNetworks(
                                         genresByID.getNetworks(),
                                         requireActivity(),
-                                        imageUtils,
-                                        imageLoader
+                                        true
                                 );
                                 // The column count is recomputed on every non-empty update.
-                                final int spanCount = ScreenUtils.getSpanCount(requireActivity(), 172);
+                                final int spanCount = MediaUtils.getColumnCount(requireActivity(), 172);
                                 int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.grid_spacing_horizontal);
                                 binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), spanCount));
                                 // With padding not clipped, items scroll through the side padding
                                 // instead of being cut off at it.
                                 binding.recyclerView.setClipToPadding(false);
-                                PaddingUtils.setPadding(binding.recyclerView, spacingInPixels, 0,
+                                binding.recyclerView.setPadding(spacingInPixels, 0,
                                         spacingInPixels, 0
                                 );
                                 binding.recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacingInPixels, true));

@@ -11,6 +11,8 @@ public abstract class ViewIds5 {
   public static int animationLayout = com.seldetia.R.id.animationLayout;
   public static int animationText = com.seldetia.R.id.animationText;
   public static int appBar = com.seldetia.R.id.appBar;
+  public static int cardView = com.seldetia.R.id.cardView;
+  public static int close_button = com.seldetia.R.id.close_button;
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
@@ -41,12 +43,15 @@ public abstract class ViewIds5 {
   public static int progressIndicator = com.seldetia.R.id.progressIndicator;
   public static int progressLayout = com.seldetia.R.id.progressLayout;
   public static int progressText = com.seldetia.R.id.progressText;
+  public static int recycler_view = com.seldetia.R.id.recycler_view;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
+  public static int separator = com.seldetia.R.id.separator;
   public static int statusText = com.seldetia.R.id.statusText;
   public static int thirdViewId = 2131365489;
+  public static int title = com.seldetia.R.id.title;
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;

@@ -200,7 +200,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
         });
 
         binding.backButton.setOnClickListener(
-                v -> requireActivity().getOnBackPressedDispatcher().i());
+                v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
 
         binding.historyButton.setOnClickListener(v -> {
             if (settings.loadSettings().getSearchhistory() == 1) {
@@ -347,11 +347,11 @@ public class DiscoverFragment extends Fragment implements Injectable {
         Observable<String> input = observeTextChanges(binding.searchInput);
 
         disposables.add(input
-                .g(400, TimeUnit.MILLISECONDS)
-                .G(this::normalizeQuery)
-                .t(q -> q.length() >= 2)
-                .j()
-                .T(q -> {
+                .debounce(400, TimeUnit.MILLISECONDS)
+                .map(this::normalizeQuery)
+                .filter(q -> q.length() >= 2)
+                .distinctUntilChanged()
+                .switchMap(q -> {
                     // Case-insensitive lookup, so "Dune" and "dune" share one entry. A hit answers
                     // without a network request and without touching history.
                     List cachedResults = resultCache.get(toCacheKey(q));
@@ -367,10 +367,10 @@ public class DiscoverFragment extends Fragment implements Injectable {
 
                     return searchViewModel.search(q, settings.loadSettings().getApiKey())
                             .subscribeOn(Schedulers.io())
-                            .G(searchResponse -> SearchUiResult.success(q, searchResponse))
-                            .K(error -> SearchUiResult.failure(q, error));
+                            .map(searchResponse -> SearchUiResult.success(q, searchResponse))
+                            .onErrorReturn(error -> SearchUiResult.failure(q, error));
                 }).observeOn(AndroidSchedulers.mainThread())
-                .P(this::handleSearchResult,
+                .subscribe(this::handleSearchResult,
                         error -> {
                             Logger7.logError(error);
                             hideLoading();
@@ -547,7 +547,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
                 .search(normalizedQuery, settings.loadSettings().getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .P(searchResponse -> {
+                .subscribe(searchResponse -> {
                     // A response that arrives after the input changed is discarded. A history
                     // click sets the text before searching, so its query still matches.
                     String currentQuery = normalizeQuery(binding.searchInput.getText().toString());
@@ -637,7 +637,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
         // A 2-character query is searched but not stored. The adapter is read on the background
         // thread and may be null when history is off.
         if (query.length() >= 3) {
-            AppExecutors.getInstance().backgroundExecutor().execute(() -> {
+            AppExecutors.executor.execute(() -> {
                 if (searchSuggestionAdapter != null) {
                     searchSuggestionAdapter.saveQuery(query);
                 }
@@ -712,7 +712,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialogWindow2.setAttributes(layoutParams);
-            MediaUtils.applyDialogStyle(dialog, requireContext());
+            MediaUtils.styleDialog(dialog, requireContext());
         }
     }
 

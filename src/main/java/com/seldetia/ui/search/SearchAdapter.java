@@ -227,7 +227,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         // to items cannot shift positions while it runs off the main thread.
         final List<Media> oldItems = new ArrayList<>(items);
         final List<Media> finalItems = newItems != null ? new ArrayList<>(newItems) : Collections.emptyList();
-        AppExecutors.getInstance().backgroundThread().execute(() -> {
+        AppExecutors.executor.execute(() -> {
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
@@ -275,7 +275,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             });
             // items is swapped on the main thread right before dispatch, so getItemCount already
             // matches the notified changes when RecyclerView reads it.
-            AppExecutors.getInstance().mainThread().execute(() -> {
+            AppExecutors.mainHandler.post(() -> {
                 items = finalItems;
                 diffResult.dispatchUpdatesTo(this);
             });

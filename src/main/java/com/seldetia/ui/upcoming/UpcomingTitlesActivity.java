@@ -51,7 +51,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
 
 
         Upcoming upcoming = (Upcoming) getIntent().getParcelableExtra("movie");
-        MediaUtils.applyWindowStyle(this, true, 0);
+        MediaUtils.applyFullscreen(this, true, 0);
         MediaUtils.applyImmersiveMode(this);
 
         UpcomingViewModel upcomingViewModel = new ViewModelProvider(this, viewModelFactory).get(UpcomingViewModel.class);
