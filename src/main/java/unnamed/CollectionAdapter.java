@@ -30,7 +30,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
     /**
      * One paging config is shared by every LiveData that getCollectionLiveData builds.
      */
-    public PagedConfig mediaState = PagedLists.config(12, false);
+    public RequestQueue mediaState = PagingHelper.config(12, false);
 
     public CollectionAdapter(ApiService viewModel, MediaListAdapter adapter) {
         super();
@@ -60,9 +60,9 @@ public class CollectionAdapter extends RecyclerView.Adapter {
         // Each new id posted to observers starts a fresh source from newProfileSource and a new
         // paged list built with mediaState.
         return LiveDataTransforms.makeLiveData(adapter.observers, (Function1<String, LiveData>) it -> {
-            CollectionSourceFactory newSource;
+            ProfilePageSource newSource;
             newSource = adapter.viewModel.newProfileSource(it);
-            return PagedLists.build(adapter.mediaState, newSource);
+            return PagingHelper.toLiveData(adapter.mediaState, newSource);
         });
     }
 
@@ -93,7 +93,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // items and context come from the enclosing adapter, so updateData must have run
             // before binding.
             final MediaCollection collection = (MediaCollection) items.get(position);
-            ImageLoader.with(context).asBitmap().load(collection.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.posterImage);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(collection.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.posterImage);
             final String linkName = collection.getName();
             if (linkName != null && !linkName.isEmpty()) {
                 // One word per line

@@ -2121,7 +2121,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 sessionHelper.showRewardedAd(
                         activity,
                         settingsManager,
-                        new StreamSourceCallbackAd(this, rewardedAdRunnable));
+                        new AdCallbackListener(this, rewardedAdRunnable));
                 dialogBottom.dismiss();
                 if (settingsManager.loadSettings().getEnabledynamicslider() == 1 && dynamicSlider != null) {
                     dynamicSlider.hide();

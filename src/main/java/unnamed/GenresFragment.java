@@ -110,13 +110,13 @@ import kotlin.Unit;
         // Only the refresh state is checked. Loading hides the list and empty view; Loaded or
         // Failed shows the list; any other state leaves visibility unchanged.
         adapter.setItemFilter(state -> {
-            final PageLoadState loadState = state.getRefresh();
-            if (loadState instanceof PageLoadState.Loading) {
+            final LoadState loadState = state.getRefresh();
+            if (loadState instanceof LoadState.Loading) {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.GONE);
             } else {
-                if ((loadState instanceof PageLoadState.Loaded) || (loadState instanceof PageLoadState.Failed)) {
+                if ((loadState instanceof LoadState.NotLoading) || (loadState instanceof LoadState.Error)) {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }

@@ -122,21 +122,21 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
         // Drives the progress bar from the refresh state only. The Error branch leaves the empty
         // view as it was.
-        adapter.setItemFilter((Function1<PageLoadStates, Unit>) loadStates -> {
-            PageLoadState loadState = loadStates.getRefresh();
+        adapter.setItemFilter((Function1<CombinedLoadStates, Unit>) loadStates -> {
+            LoadState loadState = loadStates.getRefresh();
 
-            if (loadState instanceof PageLoadState.Loading) {
+            if (loadState instanceof LoadState.Loading) {
 
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.GONE);
 
-            } else if (loadState instanceof PageLoadState.NotLoading) {
+            } else if (loadState instanceof LoadState.NotLoading) {
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
 
-            } else if (loadState instanceof PageLoadState.Error) {
+            } else if (loadState instanceof LoadState.Error) {
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);

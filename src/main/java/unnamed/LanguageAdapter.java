@@ -43,7 +43,7 @@ public class LanguageAdapter extends RecyclerView.h {
     /**
      * Pages load 12 items at a time.
      */
-    public PageSettings pagingConfig = PagingUtils.createConfig(12, false);
+    public RequestQueue pagingConfig = PagingHelper.config(12, false);
 
     public LanguageAdapter(ApiService repository, MediaListAdapter mediaAdapter) {
         this.repository = repository;
@@ -72,7 +72,7 @@ public class LanguageAdapter extends RecyclerView.h {
         // codes stop feeding the result.
         return LiveDataTransforms.switchMap(selectedIso, (Function1<String, androidx.lifecycle.LiveData>) iso -> {
             PageSource pagingSource = repository.newCommentReactions(iso);
-            return PagingUtils.liveData(pagingConfig, pagingSource);
+            return PagingHelper.toLiveData(pagingConfig, pagingSource);
         });
     }
 
@@ -163,7 +163,7 @@ public class LanguageAdapter extends RecyclerView.h {
                     int spacing = MediaUtils.dpToPx(context, (MediaUtils.isTablet(context) ? 4 : 0));
                     languagesList.addItemDecoration(new GridSpacingDecoration(columnCount, spacing, true));
 
-                    mediaAdapter.bindLifecycle((BaseActivity) context, (PageData) pagingData);
+                    mediaAdapter.bindLifecycle((BaseActivity) context, (ItemList) pagingData);
 
                     languagesList.setAdapter(mediaAdapter);
                 });

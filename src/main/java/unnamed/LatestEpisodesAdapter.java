@@ -100,7 +100,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
 
       public void bind(int position) {
          LatestEpisodes episodes = LatestEpisodesAdapter.this.episodes.get(position);
-         unnamed.ImageLoader.with(LatestEpisodesAdapter.this.context).asBitmap().load(episodes.getStillPath()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).placeholder(unnamed.IconIds.iconId63).into(this.binding.episodeImage);
+         com.bumptech.glide.Glide.with(LatestEpisodesAdapter.this.context).asBitmap().load(episodes.getStillPath()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).placeholder(unnamed.IconIds.iconId63).into(this.binding.episodeImage);
          this.binding.itemRoot
             .setOnClickListener(
                click -> LatestEpisodesAdapter.this.detailsLoader

@@ -31,7 +31,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     public final MediaListAdapter networkAdapter;
     public final ApiService repository;
     public final MutableQuery networkIdQuery = new MutableQuery();
-    public PagingFlow logoPager = PagingFlows.create(12, false);
+    public RequestQueue logoPager = PagingHelper.create(12, false);
 
     public boolean logosEnabled = true;
     public List<Network> networks;
@@ -65,10 +65,10 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     }
 
 
-    public LiveData<PagedItems> getPagedNetworks() {
+    public LiveData<ItemList> getPagedNetworks() {
         // Each new id set on networkIdQuery switches the result to a freshly built source for that
         // id.
-        return LiveDataUtils.switchMap(networkIdQuery, id -> PagingFlows.toLiveData(logoPager, repository.newFavoriteSource(id, false, false)));
+        return LiveDataUtils.switchMap(networkIdQuery, id -> PagingHelper.toLiveData(logoPager, repository.newFavoriteSource(id, false, false)));
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.seldetia.data.remote.ApiInterface;
 
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Pages through GenresData responses using the API key stored in settings.
  */
@@ -17,19 +19,19 @@ public class TvGenresPager extends AbstractPageSource {
     }
 
     @Override
-    public ApiInterface createApiService() {
+    public ApiInterface createApi() {
         return (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
     }
 
     @Override
-    public k92 loadTvPage(ApiInterface api, int tvPage) {
+    public Call createCall(ApiInterface api, int tvPage) {
         // Settings are loaded on every page request, so a changed API key is used from the next
         // page on.
         return api.getByYeartv(this.settingsProvider.loadSettings().getApiKey(), tvPage);
     }
 
     @Override
-    public List getGlobalData(Object tvResponse) {
+    public List mapResult(Object tvResponse) {
         // Throws ClassCastException when the response is not GenresData.
         return extractGlobalData((GenresData) tvResponse);
     }

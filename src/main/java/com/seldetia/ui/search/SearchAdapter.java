@@ -29,7 +29,7 @@ import unnamed.MediaUtils;
 import unnamed.UserSessionStore;
 import unnamed.ResourceIds5;
 import unnamed.ItemSearchBinding;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppExecutors;
 
@@ -92,7 +92,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             }
 
             final String type = normalizeTypeString(media.getType());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(resolvePosterUrl(media))
                     .placeholder(IconIds.mediaPlaceholder)
                     .error(IconIds.mediaPlaceholder)

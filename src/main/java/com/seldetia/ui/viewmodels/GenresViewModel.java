@@ -31,7 +31,7 @@ import unnamed.TurkishMoviesSource;
 import unnamed.GenreKeySourceFactory;
 import unnamed.FilterSourceFactory;
 import unnamed.ResultLiveData;
-import unnamed.CommentsSourceFactory;
+import unnamed.CommentsSource;
 import unnamed.LanguagesSource;
 import unnamed.CountriesSource;
 import unnamed.PageConfig;
@@ -165,7 +165,7 @@ public class GenresViewModel extends ViewModel {
     public LiveData getGenresByLetter() {
         return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 key) -> {
-            CommentsSourceFactory genreSource = repository.newCommentsSource(
+            CommentsSource genreSource = repository.newCommentsSource(
                     key, "");
             return PagingHelper.toLiveData(categoriesPaged,
                     genreSource, this);
