@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +28,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
     public final MediaListAdapter navigator;
     public List items;
     public Context context;
-    public final MutableValue observers = new MutableValue();
+    public final MutableLiveData<String> observers = new MutableLiveData<>();
     /**
      * One paging config is shared by every LiveData that getCollectionLiveData builds.
      */

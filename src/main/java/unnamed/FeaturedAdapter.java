@@ -1275,7 +1275,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 // The slider is paused before the anime request, so it does not move on while the
                 // server choice is on screen.
                 pauseSlider();
-                historyService.getAnime(String.valueOf(b.getFeaturedId()))
+                historyService.getAnimeById(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new EpisodeMediaObserver(this));

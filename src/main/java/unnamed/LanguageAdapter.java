@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Lists languages. Tapping one opens a bottom dialog with paged media for that language's ISO
  * code.
  */
-public class LanguageAdapter extends RecyclerView.h {
+public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MediaListAdapter mediaAdapter;
     public final ApiService repository;
 
@@ -38,7 +40,7 @@ public class LanguageAdapter extends RecyclerView.h {
     public boolean showLogos = true;
 
 
-    public final SelectionLiveData selectedIso = new SelectionLiveData();
+    public final MutableLiveData<String> selectedIso = new MutableLiveData<>();
 
     /**
      * Pages load 12 items at a time.
@@ -78,7 +80,7 @@ public class LanguageAdapter extends RecyclerView.h {
 
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindHolder((LanguageViewHolder) holder, position);
     }
     public void bindHolder(LanguageViewHolder holder, int position) {
@@ -92,7 +94,7 @@ public class LanguageAdapter extends RecyclerView.h {
         return new LanguageViewHolder(binding);
     }
 
-    public class LanguageViewHolder extends  androidx.recyclerview.widget.RecyclerView.e0 {
+    public class LanguageViewHolder extends  androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final LanguageItemBinding binding;
 
         public LanguageViewHolder(LanguageItemBinding binding) {

@@ -12,6 +12,7 @@ public abstract class LayoutIds {
     public static int activity_login = R.layout.activity_login;
     public static int activity_user_devices = R.layout.activity_user_devices;
     public static int baseActivity = R.layout.base_activity;
+    public static int collectionDialog = R.layout.dialog_collection;
     public static int creditDialog = R.layout.credit_dialog;
     public static int dialog_all_results = R.layout.dialog_all_results;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;

@@ -93,7 +93,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
         });
     }
 
-    public void setItemFilter(kotlin.jvm.functions.Function1<PageLoadStates, kotlin.Unit> listener) {
+    public void setItemFilter(kotlin.jvm.functions.Function1<CombinedLoadStates, kotlin.Unit> listener) {
         itemAdapter.addLoadStateListener(listener);
     }
 

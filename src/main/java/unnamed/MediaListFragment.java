@@ -426,7 +426,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
                 break;
             case ANIME:
                 disposables.add(
-                        animeRepository.getAnimeDetail(item.getId())
+                        animeRepository.getAnimeById(String.valueOf(item.getId()))
                         .subscribeOn(RxSchedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,7 +32,7 @@ import java.util.Objects;
 public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.NetworkViewHolder> {
     public final MediaListAdapter networkAdapter;
     public final ApiService repository;
-    public final MutableQuery networkIdQuery = new MutableQuery();
+    public final MutableLiveData<String> networkIdQuery = new MutableLiveData<>();
     public RequestQueue logoPager = PagingHelper.create(12, false);
 
     public boolean logosEnabled = true;

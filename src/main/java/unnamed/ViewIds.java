@@ -21,6 +21,8 @@ public abstract class ViewIds {
     public static int cardContent = R.id.cardContent;
     public static int closeButton = R.id.closeButton;
     public static int close_button = R.id.close_button;
+    public static int collectionRecycler = R.id.collectionRecycler;
+    public static int collectionTitle = R.id.collectionTitle;
     public static int contentLayout = R.id.contentLayout;
     public static int continueButton = R.id.continueButton;
     public static int creditBalance = R.id.creditBalance;
@@ -67,6 +69,7 @@ public abstract class ViewIds {
     public static int navigationLive = R.id.navigationLive;
     public static int navigationReels = R.id.navigationReels;
     public static int progressBar = R.id.progressBar;
+    public static int promoWebView = R.id.promoWebView;
     public static int recyclerView = R.id.recyclerView;
     public static int rootLayout = R.id.rootLayout;
     public static int spendButton = R.id.spendButton;

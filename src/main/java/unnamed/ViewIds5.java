@@ -22,9 +22,11 @@ public abstract class ViewIds5 {
   public static int detailText = com.seldetia.R.id.detailText;
   public static int detailsButton = com.seldetia.R.id.detailsButton;
   public static int firstViewId = 2131363127;
+  public static int externalPlayerOption = com.seldetia.R.id.externalPlayerOption;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
   public static int headerLayout = com.seldetia.R.id.headerLayout;
+  public static int inAppOption = com.seldetia.R.id.inAppOption;
   public static int infoText = com.seldetia.R.id.infoText;
   public static int labelText = com.seldetia.R.id.labelText;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
