@@ -29,6 +29,8 @@ public abstract class LayoutIds {
     public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
     public static int itemWatchHistory = R.layout.item_watch_history;
+    public static int mediaItem = R.layout.media_item;
+    public static int nativeAdItem = R.layout.native_ad_item;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
     public static int upcoming_titles = R.layout.upcoming_titles;

@@ -67,7 +67,7 @@ public class MediaListAdapter extends BaseListAdapter {
     }
 
     public void bindLifecycle(LifecycleOwner lifecycleOwner, ItemList itemList) {
-        submitList(lifecycleOwner.getLifecycle(), itemList);
+        submitData(lifecycleOwner.getLifecycle(), itemList);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.seldetia.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
@@ -104,7 +107,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
             Bundle savedInstanceState
     ) {
 
-        binding = BindingInflater.inflate(inflater, layout.fragment_list, container, false);
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_list, container, false);
 
         setHasOptionsMenu(true);
 
@@ -197,8 +200,8 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
 
     private void loadOnlineFavorites() {
         mediaRepository
-                .getUserAuthInfo()
-                .subscribeOn(RxSchedulers.computation())
+                .fetchUserAuthInfo()
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoObserver(this));
     }
@@ -294,7 +297,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
     private void showOptionsDialog(ListItem item) {
         final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(layout.dialog_remove);
+        dialog.setContentView(R.layout.dialog_remove);
         // Not cancelable, so only the confirm, cancel and close buttons dismiss it.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -313,9 +316,9 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         TextView body = dialog.findViewById(ViewIds5.dialog_message);
         title.setText(item.getTitle());
         // No space is added before the closing string, so that string must supply its own.
-        body.setText(getString(string.remove_confirm_start)
+        body.setText(getString(R.string.remove_confirm_start)
                 + " " + item.getTitle()
-                + getString(string.remove_confirm_end));
+                + getString(R.string.remove_confirm_end));
 
         dialog.findViewById(ViewIds5.confirm_button).setOnClickListener(v -> {
             performSelectedAction(item);
@@ -345,24 +348,24 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
      * MOVIE and any other type use the movie removal call.
      */
     private void removeFromWatchlist(ListItem item) {
-        RequestStream observer;
+        Observable observer;
         switch (item.getType()) {
             case SERIES:
-                observer = mediaRepository.removeSerieFromFavorites(item.getId());
+                observer = mediaRepository.deleteSerieFavorite(item.getId());
                 break;
             case ANIME:
-                observer = mediaRepository.removeAnimeFromFavorites(item.getId());
+                observer = mediaRepository.deleteAnimeFavorite(item.getId());
                 break;
             case STREAMING:
-                observer = mediaRepository.removeStreamFromFavorites(item.getId());
+                observer = mediaRepository.deleteStreamingFavorite(item.getId());
                 break;
             case MOVIE:
             default:
-                observer = mediaRepository.removeMovieFromFavorites(item.getId());
+                observer = mediaRepository.deleteMovieFavorite(item.getId());
                 break;
         }
 
-        observer.subscribeOn(RxSchedulers.io())
+        observer.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .share()
                 .subscribe(new WatchlistRemoveObserver(MediaListFragment.this));
@@ -373,11 +376,11 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
      * reload. An error is ignored and the item stays.
      */
     private void fetchItem(ListItem item) {
-        RxObservables observable;
+        Completable observable;
         switch (item.getType()) {
             case SERIES:
                 observable = Completable.fromAction(() ->
-                        seriesRepository.deleteFavoriteSerie(item.getSerie()));
+                        seriesRepository.removeSeries(item.getSerie()));
                 break;
             case ANIME:
                 observable = Completable.fromAction(() ->
@@ -385,17 +388,17 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
                 break;
             case STREAMING:
                 observable = Completable.fromAction(() ->
-                        seriesRepository.deleteFavoriteStream(item.getStream()));
+                        seriesRepository.removeStream(item.getStream()));
                 break;
             case MOVIE:
             default:
                 observable = Completable.fromAction(() ->
-                        seriesRepository.deleteFavoriteMovie(item.getMovie()));
+                        seriesRepository.removeMedia(item.getMovie()));
                 break;
         }
 
         disposables.add(
-                observable.subscribeOn(RxSchedulers.io())
+                observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> adapter.removeItem(getViewLifecycleOwner(), item, false), throwable -> {
                         }));
@@ -416,10 +419,10 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         switch (item.getType()) {
             case STREAMING:
                 disposables.add(
-                        seriesRepository.getStreamingDetail(item.getId(), appSettings.loadSettings().getApiKey())
-                                .subscribeOn(RxSchedulers.io())
+                        seriesRepository.fetchStreamDetail(item.getId(), appSettings.loadSettings().getApiKey())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(
+                                .subscribe(
                                         result -> startDetails(ListItem.ItemType.STREAMING, (Media) result),
                                         throwable -> {
                                         }));
@@ -427,30 +430,30 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
             case ANIME:
                 disposables.add(
                         animeRepository.getAnimeById(String.valueOf(item.getId()))
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(
+                                .subscribe(
                                         result -> startDetails(ListItem.ItemType.ANIME, (Media) result),
                                         throwable -> {
                                         }));
                 break;
             case SERIES:
                 disposables.add(
-                        seriesRepository.getSerieDetail(item.getId())
-                                .subscribeOn(RxSchedulers.io())
+                        seriesRepository.getSerieById(item.getId())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(
+                                .subscribe(
                                         result ->  startDetails(ListItem.ItemType.SERIES, (Media) result),
                                         throwable -> {
                                         }));
                 break;
             case MOVIE:
                 disposables.add(
-                        seriesRepository.getMovieDetail(
+                        seriesRepository.getMovieByTmdb(
                         item.getId(), appSettings.loadSettings().getApiKey())
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(
+                                .subscribe(
                                         result ->  startDetails(ListItem.ItemType.MOVIE, (Media) result),
                                         throwable -> {
                                         }));
@@ -535,10 +538,10 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
         }
 
         private void handleUserInfo(UserAuthInfo userAuthInfo) {
-            fragment.mediaRepository.userId.setValue(String.valueOf(userAuthInfo.getId()));
+            fragment.mediaRepository.trigger.setValue(String.valueOf(userAuthInfo.getId()));
 
             LiveData liveData =
-                    fragment.mediaRepository.getFavorites("all");
+                    fragment.mediaRepository.observeDownload("all");
             // Tracked so the next loadData removes this observer before observing again.
             fragment.liveDataSources.add(liveData);
             liveData.observe(fragment.getViewLifecycleOwner(), movies -> {
