@@ -1,5 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -127,7 +139,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
      * One listener instance is added in initPlayer and removed by the same reference in
      * releasePlayer; a new instance per call could not be removed.
      */
-    public final v8h.d playerListener = new v8h.d() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             // 3: ready
@@ -152,19 +164,19 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         public void onPlayerError(PlaybackException error) {
             // A failed video does not fail the slide: the holder falls back to its poster and the
             // slider is hidden.
-            Logger6.warnError(error, "Featured background video failed");
+            Logger7.warn(error, "Featured background video failed");
             resetPlaybackState();
             hideSlider();
         }
     };
     public final RewardedAdsManager sessionHelper;
     public final Activity activity;
-    public final yli imageLoader;
+    public final RequestManager imageLoader;
 
     public FeaturedAdapter(RewardedAdsManager sessionHelper, Activity activity) {
         this.sessionHelper = sessionHelper;
         this.activity = activity;
-        this.imageLoader = r1a.a(activity);
+        this.imageLoader = Glide.with(activity);
         // Stable ids let RecyclerView match holders across updates through getItemId.
         setHasStableIds(true);
     }
@@ -194,7 +206,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             return;
         }
 
-        Logger6.warn("Blocked featured external link because URL is missing or unsafe");
+        Logger7.warn("Blocked featured external link because URL is missing or unsafe");
     }
 
     /**
@@ -303,7 +315,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             }
 
             try {
-                player.h(m0e.b(Uri.parse(videoUrl)));
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)));
                 player.prepare();
 
                 // Positions are keyed by the trimmed URL. Only values above zero are stored, and
@@ -313,7 +325,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     player.seekTo(saved);
                 }
             } catch (RuntimeException exception) {
-                Logger6.warnError(exception, "Featured background video URL could not be prepared");
+                Logger7.warn(exception, "Featured background video URL could not be prepared");
                 resetPlaybackState();
                 hideSlider();
                 return false;
@@ -778,7 +790,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         if (webView == null) return false;
         Uri promoUri = getWebviewUri();
         if (promoUri == null) {
-            Logger6.warn("Blocked promo WebView because URL is missing or uses an unsafe scheme");
+            Logger7.warn("Blocked promo WebView because URL is missing or uses an unsafe scheme");
             return false;
         }
 
@@ -858,7 +870,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
     public class FeaturedViewHolder extends RecyclerView.ViewHolder {
 
-        public po4 posterTarget;
+        /** The adapter this holder belongs to, for the helper callbacks outside this file. */
+        public final FeaturedAdapter adapter = FeaturedAdapter.this;
+
+        public CustomTarget<Bitmap> posterTarget;
         public String posterUrl;
         public final ItemBindingBase binding;
         public final int marginStart;
@@ -982,7 +997,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             }
             // The local lookup is added to disposables so it can be disposed with the adapter's
             // other work.
-            disposables.add(xok.m(() -> mediaRepository.isMovieFavorite(
+            disposables.add(Single.fromCallable(() -> mediaRepository.isMovieFavorite(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -994,7 +1009,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 }
                                 binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                 binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
-                            }, error -> Logger6.error(error, "Failed to check if movie is favorite"))
+                            }, error -> Logger7.error(error, "Failed to check if movie is favorite"))
             );
         }
 
@@ -1014,8 +1029,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void loadSerieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-                favoriteService.checkSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d()
-                        .a(new opf() {
+                favoriteService.checkSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share()
+                        .subscribe(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
                                     setFavoriteState(b, "serie", true);
@@ -1045,7 +1060,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         });
                 return;
             }
-            disposables.add(xok.m(() -> mediaRepository.isSeriesFavorite(
+            disposables.add(Single.fromCallable(() -> mediaRepository.isSeriesFavorite(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -1057,7 +1072,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 }
                                 binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                 binding.favoriteLabel.setText(context.getText(ResId.addToList));
-                            }, error -> Logger6.error(error, "Failed to check if series is favorite"))
+                            }, error -> Logger7.error(error, "Failed to check if series is favorite"))
             );
         }
 
@@ -1081,7 +1096,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             int mediaId = Integer.parseInt(String.valueOf(b.getFeaturedId()));
             int accountId = isMainAccount ? accountManager.getMainUser().getId() : accountManager.getProfile().getId();
 
-            disposables.add(xok.m(() -> mediaRepository.hasHistory(mediaId, accountId))
+            disposables.add(Single.fromCallable(() -> mediaRepository.hasHistory(mediaId, accountId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .u(isInHistory -> {
@@ -1090,7 +1105,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             return;
                         }
                         binding.playButton.setText(ResId.play);
-                    }, error -> Logger6.error(error, "Failed to check history"))
+                    }, error -> Logger7.error(error, "Failed to check history"))
             );
         }
 
@@ -1250,21 +1265,21 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     boolean exists = mediaRepository.isAnimeFavorite(id);
                     AppExecutors.mainHandler.post(() -> {
                         if (exists) {
-                            Logger6.info("Removed From Watchlist");
+                            Logger7.info("Removed From Watchlist");
                             // The icon, label and toast change at once. The delete or insert runs
                             // afterwards and its failure is only logged.
-                            disposables.add(eo3.d(() -> mediaRepository.deleteAnime(animes))
+                            disposables.add(Completable.fromAction(() -> mediaRepository.deleteAnime(animes))
                                     .subscribeOn(Schedulers.io())
-                                    .h(() -> Logger6.debug("Removed from favorites"), error -> Logger6.error(error, "Error removing favorite")));
+                                    .h(() -> Logger7.debug("Removed from favorites"), error -> Logger7.error(error, "Error removing favorite")));
                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                             Toast.makeText(context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Logger6.info("Added To Watchlist");
-                        disposables.add(eo3.d(() -> mediaRepository.addAnime(animes))
+                        Logger7.info("Added To Watchlist");
+                        disposables.add(Completable.fromAction(() -> mediaRepository.addAnime(animes))
                                 .subscribeOn(Schedulers.io())
-                                .h(() -> Logger6.debug("Added to favorites"), error -> Logger6.error(error, "Error adding favorite")));
+                                .h(() -> Logger7.debug("Added to favorites"), error -> Logger7.error(error, "Error adding favorite")));
                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                         Toast.makeText(context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
@@ -1278,7 +1293,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 historyService.getAnimeById(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new EpisodeMediaObserver(this));
+                        .subscribe(new EpisodeMediaObserver(this));
             });
             // Initial heart state: online status with the "anime" key when enabled, otherwise the
             // local table read on the disk thread.
@@ -1299,7 +1314,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
                             @Override
                             public void onError(Throwable error) {
-                                Logger6.error(error, "Failed to check if anime is favorite");
+                                Logger7.error(error, "Failed to check if anime is favorite");
                             }
 
                             @Override
@@ -1371,8 +1386,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 mediaRepository.getSerie(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .d()
-                        .a(new MediaPlaybackObserver(this));
+                        .share()
+                        .subscribe(new MediaPlaybackObserver(this));
             });
             binding.titleText.setText(b.getTitle());
             binding.genreText.setText(b.getGenre());
@@ -1390,8 +1405,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             settingsManager.loadSettings().getApiKey())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .d()
-                    .a(new MoviePlayObserver(this));
+                    .share()
+                    .subscribe(new MoviePlayObserver(this));
         }
 
         /**
@@ -1400,7 +1415,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void playMovieStream(Media movie, String url, String key, int position) {
             if (context == null || !hasStream(movie, position) || !isValidStreamUrl(url)) {
-                Logger6.warn("Blocked featured movie playback because the stream URL or selection was invalid");
+                Logger7.warn("Blocked featured movie playback because the stream URL or selection was invalid");
                 if (context != null) {
                     Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT).show();
                 }
@@ -1454,8 +1469,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 settingsManager.loadSettings().getCue())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .d()
-                        .a(new StreamObserver(this));
+                        .share()
+                        .subscribe(new StreamObserver(this));
             });
         }
 
@@ -1471,8 +1486,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                     settingsManager.loadSettings().getApiKey())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .d()
-                            .a(new WatchlistObserver(this, b));
+                            .share()
+                            .subscribe(new WatchlistObserver(this, b));
                 });
                 bindMovieHistoryLabel(b);
                 return;
@@ -1487,26 +1502,26 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             b.getPosterPath(), b.getTitle());
 
                     disposables.add(
-                            xok.m(() -> mediaRepository.isSeriesFavorite(Integer.parseInt(
+                            Single.fromCallable(() -> mediaRepository.isSeriesFavorite(Integer.parseInt(
                                             String.valueOf(b.getFeaturedId()))))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .u(isFav -> {
                                         if (isFav) {
-                                            Logger6.info("Removed From Watchlist");
-                                            Logger6.info("Removed From Watchlist");
-                                            disposables.add(eo3.d(() -> mediaRepository.deleteSeries(series)).subscribeOn(Schedulers.io()).g());
+                                            Logger7.info("Removed From Watchlist");
+                                            Logger7.info("Removed From Watchlist");
+                                            disposables.add(Completable.fromAction(() -> mediaRepository.deleteSeries(series)).subscribeOn(Schedulers.io()).subscribe());
                                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                             Toast.makeText(context, context.getString(ResId.removedFromList), Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        Logger6.info("Added To Watchlist");
-                                        disposables.add(eo3.d(() -> mediaRepository.addSeries(series)).subscribeOn(Schedulers.io()).g());
+                                        Logger7.info("Added To Watchlist");
+                                        disposables.add(Completable.fromAction(() -> mediaRepository.addSeries(series)).subscribeOn(Schedulers.io()).subscribe());
                                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                                         Toast.makeText(context, ResId.addedToList, Toast.LENGTH_SHORT).show();
-                                    }, error -> Logger6.error(error, "Error checking if series is favorite"))
+                                    }, error -> Logger7.error(error, "Error checking if series is favorite"))
                     );
                 });
             }
@@ -2155,12 +2170,12 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.favoriteIcon.setOnClickListener(null);
             detachPlayer();
             if (posterTarget != null) {
-                imageLoader.k(posterTarget);
+                imageLoader.clear(posterTarget);
                 posterTarget = null;
             }
             posterUrl = null;
-            imageLoader.l(binding.posterImage);
-            imageLoader.l(binding.miniPoster);
+            imageLoader.clear(binding.posterImage);
+            imageLoader.clear(binding.miniPoster);
         }
 
         /**
@@ -2292,11 +2307,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         public final void applyGradientBackground(int baseColor, int secondaryColor) {
             Context context = binding.getRoot().getContext();
             boolean nightMode = isNightMode(context);
-            int surface = m94.d(context, ColorIds.surface);
+            int surface = ContextCompat.getColor(context, ColorIds.surface);
             int darkened = darkenColor(baseColor, 0.90f);
             int accent = nightMode
                     ? AmbientPosterBackgroundView.AMBIENT_BASE_COLOR
-                    : m94.d(context, ColorIds.accent);
+                    : ContextCompat.getColor(context, ColorIds.accent);
 
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
             int[] bottomColors = {Color.TRANSPARENT, withAlpha(darkened, nightMode ? 42 : 22),
@@ -2327,10 +2342,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 int resId = context.getResources()
                         .getIdentifier("app_background", "color", context.getPackageName());
                 if (resId != 0) {
-                    return m94.d(context, resId);
+                    return ContextCompat.getColor(context, resId);
                 }
             } catch (Exception ignored) {
-                Logger6.warn("Could not resolve app_background color");
+                Logger7.warn("Could not resolve app_background color");
             }
 
             try {
@@ -2342,10 +2357,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     return themeValue.data;
                 }
                 if (themeValue.resourceId != 0) {
-                    return m94.d(context, themeValue.resourceId);
+                    return ContextCompat.getColor(context, themeValue.resourceId);
                 }
             } catch (Exception ignored) {
-                Logger6.warn("Could not resolve windowBackground color");
+                Logger7.warn("Could not resolve windowBackground color");
             }
 
             return Color.rgb(18, 18, 18);
@@ -2362,22 +2377,22 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * 100: s = 0.5, l = 0.52 scores 150; s = 0.1, l = 0.9 scores 28.52. With no usable swatch,
          * k() gets rgb(154, 30, 22).
          */
-        public final int pickPaletteColor(x7g palette) {
-            int swatchColor = palette.n(0);
+        public final int pickPaletteColor(Palette palette) {
+            int swatchColor = palette.getVibrantColor(0);
             if (swatchColor != 0) {
                 return swatchColor;
             }
 
-            x7g.e best = null;
+            Palette.Swatch best = null;
             float bestScore = -1f;
-            for (x7g.e swatch : palette.m()) {
-                if (swatch == null || swatch.d() <= 0) {
+            for (Palette.Swatch swatch : palette.getSwatches()) {
+                if (swatch == null || swatch.getPopulation() <= 0) {
                     continue;
                 }
-                float[] hsl = swatch.c();
+                float[] hsl = swatch.getHsl();
                 float saturation = hsl[1];
                 float lightnessFit = 1f - Math.abs(hsl[2] - 0.52f);
-                float score = swatch.d()
+                float score = swatch.getPopulation()
                         * (saturation * 2.6f + 0.20f)
                         * Math.max(0.35f, lightnessFit);
                 if (score > bestScore) {
@@ -2386,9 +2401,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 }
             }
             if (best != null) {
-                return best.e();
+                return best.getRgb();
             }
-            return palette.k(Color.rgb(154, 30, 22));
+            return palette.getDominantColor(Color.rgb(154, 30, 22));
         }
 
         /**
@@ -2460,41 +2475,41 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.posterImage.setScaleType(ImageView.ScaleType.MATRIX);
             applyGradientBackground(Color.rgb(18, 18, 18), Color.rgb(12, 12, 12));
             if (posterTarget != null) {
-                imageLoader.k(posterTarget);
+                imageLoader.clear(posterTarget);
                 posterTarget = null;
             }
             posterTarget = new PosterPaletteTarget(this, b);
 
             // Width and height are Integer.MIN_VALUE when the view has not been measured yet. The
             // height prefers bannerHeight, which is known before layout.
-            pj1 posterRequest = (bli) ((bli) imageLoader.e()
-                    .T0(b.getPosterPath())
-                    .i0(ColorIds.posterPlaceholder))
-                    .h0(getPosterTargetWidth(), getPosterTargetHeight());
-            t76 diskCacheStrategy = t76.a;
-            ((bli) posterRequest.o(diskCacheStrategy)).K0(posterTarget);
+            RequestBuilder<Bitmap> posterRequest = imageLoader.asBitmap()
+                    .load(b.getPosterPath())
+                    .placeholder(ColorIds.posterPlaceholder)
+                    .override(getPosterTargetWidth(), getPosterTargetHeight());
+            DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+            posterRequest.diskCacheStrategy(diskCacheStrategy).into(posterTarget);
             // The miniposter is sized only when both item dimensions are positive. Turned off or
             // empty, any earlier image is cleared.
             if (b.getEnableMiniposter() == 1 && !TextUtils.isEmpty(b.getMiniposter())) {
                 if (itemWidth > 0 && itemHeight > 0) {
-                    ((bli) ((bli) ((bli) imageLoader.e()
-                            .T0(b.getMiniposter())
-                            .v())
-                            .o(diskCacheStrategy))
-                            .X0(yr1.o())
-                            .h0(itemWidth, itemHeight))
-                            .N0(binding.miniPoster);
+                    imageLoader.asBitmap()
+                            .load(b.getMiniposter())
+                            .centerCrop()
+                            .diskCacheStrategy(diskCacheStrategy)
+                            .transition(BitmapTransitionOptions.withCrossFade())
+                            .override(itemWidth, itemHeight)
+                            .into(binding.miniPoster);
                     return;
                 }
-                ((bli) ((bli) imageLoader.e()
-                        .T0(b.getMiniposter())
-                        .v())
-                        .o(diskCacheStrategy))
-                        .X0(yr1.o())
-                        .N0(binding.miniPoster);
+                imageLoader.asBitmap()
+                        .load(b.getMiniposter())
+                        .centerCrop()
+                        .diskCacheStrategy(diskCacheStrategy)
+                        .transition(BitmapTransitionOptions.withCrossFade())
+                        .into(binding.miniPoster);
                 return;
             }
-            imageLoader.l(binding.miniPoster);
+            imageLoader.clear(binding.miniPoster);
         }
 
         /**
@@ -2538,7 +2553,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * Three shades of one base colour. For a base with s = 0.5 and v = 0.8 this gives s/v of
          * 0.61/0.72, 0.54/0.512 and 0.48/0.352. adjustColor clamps each of them.
          */
-        public final int[] getPaletteColors(x7g palette, String posterKey) {
+        public final int[] getPaletteColors(Palette palette, String posterKey) {
             int[] result = new int[3];
             int base = pickPaletteColor(palette);
             result[0] = adjustColor(base, 1.22f, 0.90f);
@@ -2677,7 +2692,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void playDownload(Media movie, int position, String videoUrl) {
             if (context == null || !hasStream(movie, position) || !isValidStreamUrl(videoUrl)) {
-                Logger6.warn("Blocked featured movie playback because the resolved download URL or selection was invalid");
+                Logger7.warn("Blocked featured movie playback because the resolved download URL or selection was invalid");
                 if (context != null) {
                     Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT).show();
                 }
@@ -2846,7 +2861,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             disposables.add(
                     request.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .Q(ignored -> {
+                            .subscribe(ignored -> {
                             }, error -> {
                                 // Pending is cleared on error and on completion. A value emitted
                                 // without completion leaves the key blocked.
@@ -2856,7 +2871,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 setFavoriteIcon(currentState);
                                 Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT)
                                         .show();
-                                Logger6.error(error, "Failed to update online favorite");
+                                Logger7.error(error, "Failed to update online favorite");
                             }, () -> pendingFavoriteKeys.remove(key))
             );
         }

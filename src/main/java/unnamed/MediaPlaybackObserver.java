@@ -80,7 +80,7 @@ public class MediaPlaybackObserver implements Observer{
                     + "&season=" + media.getSeasons().get(0).getSeasonNumber()
                     + "&episode=" + episode.getEpisodeNumber();
             String path = EmbedUrls.getBaseUrl(getSettingsManager(holder.adapter)) + episodeId;
-            Logger6.log(path);
+            Logger7.log(path);
             MediaUtils.openEmbedUrl(getContext2(holder.adapter), path);
             return;
         }

@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isInWatchlist -> {
                         if (isInWatchlist) {
-                            Logger.info("Removed From Watchlist");
+                            Logger7.info("Removed From Watchlist");
                             // The removal runs on io without being awaited. The icon, label and
                             // toast change at once, whatever the write's outcome.
                             FeaturedAdapter.getDisposables(holder.adapter).add(Observable.fromCallable(() ->
@@ -72,7 +72,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                             Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Removed From Watchlist",
                                     Toast.LENGTH_SHORT).show();
                         } else {
-                            Logger.info("Added To Watchlist");
+                            Logger7.info("Added To Watchlist");
                             // The add is not awaited either, so the UI shows "added" before the
                             // write completes.
                             FeaturedAdapter.getDisposables(holder.adapter).add(Observable.fromCallable(() ->
