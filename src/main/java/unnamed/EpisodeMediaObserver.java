@@ -66,7 +66,7 @@ public class EpisodeMediaObserver implements Observer {
                     String tvPhpUrl = "tv?imdb=" + singleEpisodeMedia.getImdbExternalId() +
                             "&season=" + singleEpisodeMedia.getSeasons().get(0).getSeasonNumber() +
                             "&episode=" + singleEpisode.getEpisodeNumber();
-                    String serverLink = EmbedUrls.getVidsrcBaseUrl(FeaturedAdapter.getSettingsManager(holder.adapter)) + tvPhpUrl;
+                    String serverLink = EmbedUrlResolver.getVidsrcBaseUrl(FeaturedAdapter.getSettingsManager(holder.adapter)) + tvPhpUrl;
                     Logger7.log(serverLink);
                     MediaUtils.openUrl(FeaturedAdapter.getContext2(holder.adapter), serverLink);
                 } else {

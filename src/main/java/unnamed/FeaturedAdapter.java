@@ -362,7 +362,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
     public void releasePlayer() {
         stopPlayback();
         if (player != null) {
-            player.d(playerListener);
+            player.removeListener(playerListener);
             player.release();
             player = null;
         }
@@ -599,7 +599,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         if (settingsManager != null && settingsManager.loadSettings() != null) {
             // Negative settings clamp to 0, which hides every slide. With 12 items and a setting
             // of 5, getItemCount returns 5.
-            maxItems = Math.max(0, settingsManager.loadSettings().getFeaturedHomeNumbers());
+            maxItems = Math.max(0, PlayerUnlockKt.parseIntOrZero(settingsManager.loadSettings().getFeaturedHomeNumbers()));
             safeMode = settingsManager.loadSettings().getSafemode() == 1;
         } else {
             maxItems = Integer.MAX_VALUE;
@@ -669,7 +669,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         player.setRepeatMode(0);
         applyVolume();
         // Added once per player. releasePlayer removes it before release.
-        player.a(playerListener);
+        player.addListener(playerListener);
     }
 
     /**
@@ -963,9 +963,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void loadMovieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-                favoriteService.checkMovieFavorite(String.valueOf(b.getFeaturedId()))
+                favoriteService.isMovieFavorite(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .a(new opf() {
+                        .subscribe(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
                                     setFavoriteState(b, "movie", true);
@@ -997,11 +997,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             }
             // The local lookup is added to disposables so it can be disposed with the adapter's
             // other work.
-            disposables.add(Single.fromCallable(() -> mediaRepository.isMovieFavorite(
+            disposables.add(Single.fromCallable(() -> mediaRepository.isFavoriteMovie(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .u(isFav -> {
+                            .subscribe(isFav -> {
                                 if (isFav) {
                                     binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                                     binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
@@ -1029,7 +1029,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void loadSerieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-                favoriteService.checkSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share()
+                favoriteService.isSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share()
                         .subscribe(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
@@ -1060,11 +1060,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         });
                 return;
             }
-            disposables.add(Single.fromCallable(() -> mediaRepository.isSeriesFavorite(
+            disposables.add(Single.fromCallable(() -> mediaRepository.isFavoriteSeries(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .u(isFav -> {
+                            .subscribe(isFav -> {
                                 if (isFav) {
                                     binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                                     binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
@@ -1094,12 +1094,12 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // main user's or the current profile's.
             boolean isMainAccount = preferences.getBoolean("main_account", false);
             int mediaId = Integer.parseInt(String.valueOf(b.getFeaturedId()));
-            int accountId = isMainAccount ? accountManager.getMainUser().getId() : accountManager.getProfile().getId();
+            int accountId = isMainAccount ? accountManager.getUserAuthInfo().getId() : accountManager.getProfile().getId();
 
-            disposables.add(Single.fromCallable(() -> mediaRepository.hasHistory(mediaId, accountId))
+            disposables.add(Single.fromCallable(() -> mediaRepository.isEpisodeWatched(mediaId, accountId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .u(isInHistory -> {
+                    .subscribe(isInHistory -> {
                         if (isInHistory) {
                             binding.playButton.setText(ResId.resume);
                             return;
@@ -1226,7 +1226,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             String licenceurl = stream.getDrmlicenceuri();
             selectedMedia = MediaModel.media(movie.getId(), null, null, "1", episodeTitleFull, url, episodePoster, null,
                     episodeId, episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText,
-                    movie.getTmdbId(), hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName,
+                    movie.getTmdbId(), hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName,
                     movie.getName(), rating, uuid, licenceurl, drm);
             Intent intent = new Intent(context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", selectedMedia);
@@ -1262,15 +1262,15 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 // The database check runs on the disk thread. The result and the UI change come
                 // back on the main thread.
                 AppExecutors.executor.execute(() -> {
-                    boolean exists = mediaRepository.isAnimeFavorite(id);
+                    boolean exists = mediaRepository.isFavoriteAnime(id);
                     AppExecutors.mainHandler.post(() -> {
                         if (exists) {
                             Logger7.info("Removed From Watchlist");
                             // The icon, label and toast change at once. The delete or insert runs
                             // afterwards and its failure is only logged.
-                            disposables.add(Completable.fromAction(() -> mediaRepository.deleteAnime(animes))
+                            disposables.add(Completable.fromAction(() -> mediaRepository.removeAnime(animes))
                                     .subscribeOn(Schedulers.io())
-                                    .h(() -> Logger7.debug("Removed from favorites"), error -> Logger7.error(error, "Error removing favorite")));
+                                    .subscribe(() -> Logger7.debug("Removed from favorites"), error -> Logger7.error(error, "Error removing favorite")));
                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                             Toast.makeText(context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
@@ -1279,7 +1279,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         Logger7.info("Added To Watchlist");
                         disposables.add(Completable.fromAction(() -> mediaRepository.addAnime(animes))
                                 .subscribeOn(Schedulers.io())
-                                .h(() -> Logger7.debug("Added to favorites"), error -> Logger7.error(error, "Error adding favorite")));
+                                .subscribe(() -> Logger7.debug("Added to favorites"), error -> Logger7.error(error, "Error adding favorite")));
                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                         Toast.makeText(context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
@@ -1298,10 +1298,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // Initial heart state: online status with the "anime" key when enabled, otherwise the
             // local table read on the disk thread.
             if (isFavoriteOnline()) {
-                favoriteService.checkAnimeFavorite(String.valueOf(b.getFeaturedId()))
+                favoriteService.isAnimeFavorite(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new opf() {
+                        .subscribe(new opf() {
                             public void handleStatus(StatusFav status) {
                                 boolean favorite = status.getStatus() == 1;
                                 setFavoriteState(b, "anime", favorite);
@@ -1328,7 +1328,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         });
             } else {
                 AppExecutors.executor.execute(() -> {
-                    boolean favorite = mediaRepository.isAnimeFavorite(Integer.parseInt(String.valueOf(b.getFeaturedId())));
+                    boolean favorite = mediaRepository.isFavoriteAnime(Integer.parseInt(String.valueOf(b.getFeaturedId())));
                     AppExecutors.mainHandler.post(() -> setFavoriteIcon(favorite));
                 });
             }
@@ -1383,7 +1383,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             bindFavoriteButton(b, "serie");
             binding.playButton.setOnClickListener((v) -> {
                 pauseSlider();
-                mediaRepository.getSerie(String.valueOf(b.getFeaturedId()))
+                mediaRepository.getSerieById(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .share()
@@ -1401,7 +1401,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void playMovie(Featured b) {
             mediaRepository
-                    .getMovie(String.valueOf(b.getFeaturedId()),
+                    .getMovieByTmdb(String.valueOf(b.getFeaturedId()),
                             settingsManager.loadSettings().getApiKey())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1464,7 +1464,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.genreText.setText(b.getGenre());
             binding.playButton.setOnClickListener((v) -> {
                 pauseSlider();
-                mediaRepository.getStream(
+                mediaRepository.fetchStreamDetail(
                                 String.valueOf(b.getFeaturedId()),
                                 settingsManager.loadSettings().getCue())
                         .subscribeOn(Schedulers.io())
@@ -1482,7 +1482,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         return;
                     }
                     mediaRepository
-                            .getMovie(String.valueOf(b.getFeaturedId()),
+                            .getMovieByTmdb(String.valueOf(b.getFeaturedId()),
                                     settingsManager.loadSettings().getApiKey())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -1502,15 +1502,15 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             b.getPosterPath(), b.getTitle());
 
                     disposables.add(
-                            Single.fromCallable(() -> mediaRepository.isSeriesFavorite(Integer.parseInt(
+                            Single.fromCallable(() -> mediaRepository.isFavoriteSeries(Integer.parseInt(
                                             String.valueOf(b.getFeaturedId()))))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .u(isFav -> {
+                                    .subscribe(isFav -> {
                                         if (isFav) {
                                             Logger7.info("Removed From Watchlist");
                                             Logger7.info("Removed From Watchlist");
-                                            disposables.add(Completable.fromAction(() -> mediaRepository.deleteSeries(series)).subscribeOn(Schedulers.io()).subscribe());
+                                            disposables.add(Completable.fromAction(() -> mediaRepository.removeSeries(series)).subscribeOn(Schedulers.io()).subscribe());
                                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                             Toast.makeText(context, context.getString(ResId.removedFromList), Toast.LENGTH_SHORT).show();
@@ -1547,7 +1547,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     movie.getId(),
                     movie.getTitle(),
                     movie.getPosterPath(),
-                    PlayerUnlockKt.requiresAdsUnlock(
+                    PlayerUnlockKt.needsAdsUnlock(
                             settingsManager,
                             movie.getEnableAdsUnlock(),
                             true
@@ -1767,11 +1767,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 builder.setCancelable(true);
                 builder.setItems(servers, (dialogInterface, which) -> {
                     if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader().isEmpty()) {
-                        StreamHeaders.header = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader();
+                        EmbedUrlResolver.referer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader();
                     }
 
                     if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent().isEmpty()) {
-                        StreamHeaders.userAgent = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent();
+                        EmbedUrlResolver.USER_AGENT = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent();
                     }
                     String seasonId = String.valueOf(movie.getSeasons().get(0).getId());
                     Integer episodeId = movie.getSeasons().get(0).getEpisodes().get(0).getId();
@@ -1841,7 +1841,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                     episodeTitleFull,
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodePoster, null, episodeId,
                                     episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                                    hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                                    hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmuuid(),
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmlicenceuri(),
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm()
@@ -1862,7 +1862,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodePoster, null, episodeId,
                             episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                            hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                            hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmuuid(),
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmlicenceuri(),
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm()
@@ -1876,10 +1876,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 return;
             }
             if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader().isEmpty()) {
-                StreamHeaders.header = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader();
+                EmbedUrlResolver.referer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader();
             }
             if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent().isEmpty()) {
-                StreamHeaders.userAgent = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent();
+                EmbedUrlResolver.USER_AGENT = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent();
             }
 
             String seasonId = String.valueOf(movie.getSeasons().get(0).getId());
@@ -1951,7 +1951,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
                             seriesLink, episodePoster, null, episodeId,
                             episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                            hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                            hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                             uuid,
                             licenceurl,
                             drm
@@ -1972,7 +1972,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
                     seriesLink, episodePoster, null, episodeId,
                     episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                    hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                    hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                     uuid,
                     licenceurl,
                     drm
@@ -2019,11 +2019,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     builder.setItems(servers, (dialogInterface, which) -> {
 
                         if (movie.getVideos().get(which).getHeader() != null && !movie.getVideos().get(which).getHeader().isEmpty()) {
-                            StreamHeaders.header = movie.getVideos().get(which).getHeader();
+                            EmbedUrlResolver.referer = movie.getVideos().get(which).getHeader();
                         }
 
                         if (movie.getVideos().get(which).getUseragent() != null && !movie.getVideos().get(which).getUseragent().isEmpty()) {
-                            StreamHeaders.userAgent = movie.getVideos().get(which).getUseragent();
+                            EmbedUrlResolver.USER_AGENT = movie.getVideos().get(which).getUseragent();
                         }
 
                         if (movie.getVideos().get(which).getEmbed() == 1) {
@@ -2042,11 +2042,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     builder.show();
                 } else {
                     if (movie.getVideos().get(0).getHeader() != null && !movie.getVideos().get(0).getHeader().isEmpty()) {
-                        StreamHeaders.header = movie.getVideos().get(0).getHeader();
+                        EmbedUrlResolver.referer = movie.getVideos().get(0).getHeader();
                     }
 
                     if (movie.getVideos().get(0).getUseragent() != null && !movie.getVideos().get(0).getUseragent().isEmpty()) {
-                        StreamHeaders.userAgent = movie.getVideos().get(0).getUseragent();
+                        EmbedUrlResolver.USER_AGENT = movie.getVideos().get(0).getUseragent();
                     }
 
                     if (movie.getVideos().get(0).getEmbed() == 1) {
@@ -2127,7 +2127,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     movie.getTitle(),
                     movie.getPosterPath(),
                     rewardedAdRunnable,
-                    CreditDialogs.needsAdsUnlock(settingsManager, movie.getEnableAdsUnlock(), false)
+                    PlayerUnlockKt.needsAdsUnlock(settingsManager, movie.getEnableAdsUnlock(), false)
             );
             // The dialog closes right after the ad is requested. StreamSourceCallbackAd receives
             // the continuation to run.
@@ -2188,15 +2188,15 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 case "anime":
                     return add
                             ? favoriteService.addAnimeFavorite(id)
-                            : favoriteService.removeAnimeFavorite(id);
+                            : favoriteService.deleteAnimeFavorite(id);
                 case "movie":
                     return add
                             ? favoriteService.addMovieFavorite(id)
-                            : favoriteService.removeMovieFavorite(id);
+                            : favoriteService.deleteMovieFavorite(id);
                 case "serie":
                     return add
                             ? favoriteService.addSerieFavorite(id)
-                            : favoriteService.removeSerieFavorite(id);
+                            : favoriteService.deleteSerieFavorite(id);
                 default:
                     return null;
             }
@@ -2452,7 +2452,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
         public final void applyStreamHeader(StreamSource source) {
             if (source != null && source.getHeader() != null && !source.getHeader().trim().isEmpty()) {
-                StreamHeaders.header = source.getHeader().trim();
+                EmbedUrlResolver.referer = source.getHeader().trim();
             }
         }
 
@@ -2608,10 +2608,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // Headers and user agent go into static StreamHeaders and are set only when non-empty.
             // An empty value leaves whatever an earlier stream stored.
             if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
-                StreamHeaders.header = stream.getHeader();
+                EmbedUrlResolver.referer = stream.getHeader();
             }
             if (stream.getUseragent() != null && !stream.getUseragent().isEmpty()) {
-                StreamHeaders.userAgent = stream.getUseragent();
+                EmbedUrlResolver.USER_AGENT = stream.getUseragent();
             }
 
             if (stream.getEmbed() == 1) {
@@ -2824,7 +2824,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         }
 
         public final boolean needsAuthForEpisodeAds(Episode episode, boolean paid) {
-            return CreditDialogs.needsAdsUnlock(
+            return PlayerUnlockKt.needsAdsUnlock(
                     settingsManager,
                     episode != null ? episode.getEnableAdsUnlock() : 0,
                     paid
@@ -2871,13 +2871,13 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 setFavoriteIcon(currentState);
                                 Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT)
                                         .show();
-                                Logger7.error(error, "Failed to update online favorite");
+                                Logger7.error((Throwable) error, "Failed to update online favorite");
                             }, () -> pendingFavoriteKeys.remove(key))
             );
         }
 
         public final boolean needsAuthForMediaAds(Media movie, boolean paid) {
-            return CreditDialogs.needsAdsUnlock(
+            return PlayerUnlockKt.needsAdsUnlock(
                     settingsManager,
                     movie != null ? movie.getEnableAdsUnlock() : 0,
                     paid
@@ -2898,7 +2898,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         }
 
         public final boolean isPremiumRequiredCheck() {
-            return PlayerUnlockKt.hasPremium(
+            return PlayerUnlockKt.isPremiumUser(
                     accountManager
             );
         }

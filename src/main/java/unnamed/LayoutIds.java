@@ -16,6 +16,7 @@ public abstract class LayoutIds {
     public static int creditDialog = R.layout.credit_dialog;
     public static int dialog_all_results = R.layout.dialog_all_results;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
+    public static int dialogWebPromo = R.layout.dialog_web_promo;
     public static int fragment_discover = R.layout.fragment_discover;
     public static int fragmentDownloadManager = R.layout.fragment_download_manager;
     public static int fragmentList = R.layout.fragment_list;
@@ -31,7 +32,9 @@ public abstract class LayoutIds {
     public static int itemWatchHistory = R.layout.item_watch_history;
     public static int mediaItem = R.layout.media_item;
     public static int nativeAdItem = R.layout.native_ad_item;
+    public static int playerChooserDialog = R.layout.player_chooser_dialog;
     public static int playlistItem = R.layout.playlist_item;
+    public static int playOptionsDialog = R.layout.play_options_dialog;
     public static int textFieldLayout = R.layout.text_field_layout;
     public static int upcoming_titles = R.layout.upcoming_titles;
 }

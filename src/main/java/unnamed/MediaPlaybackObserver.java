@@ -79,7 +79,7 @@ public class MediaPlaybackObserver implements Observer{
             String episodeId = "tv?imdb=" + media.getImdbExternalId()
                     + "&season=" + media.getSeasons().get(0).getSeasonNumber()
                     + "&episode=" + episode.getEpisodeNumber();
-            String path = EmbedUrls.getBaseUrl(getSettingsManager(holder.adapter)) + episodeId;
+            String path = EmbedUrlResolver.getBaseUrl(getSettingsManager(holder.adapter)) + episodeId;
             Logger7.log(path);
             MediaUtils.openEmbedUrl(getContext2(holder.adapter), path);
             return;

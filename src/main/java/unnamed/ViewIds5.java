@@ -15,6 +15,7 @@ public abstract class ViewIds5 {
   public static int cancel_button = com.seldetia.R.id.cancel_button;
   public static int cardView = com.seldetia.R.id.cardView;
   public static int close_button = com.seldetia.R.id.close_button;
+  public static int closeButton = com.seldetia.R.id.closeButton;
   public static int confirm_button = com.seldetia.R.id.confirm_button;
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
@@ -28,7 +29,9 @@ public abstract class ViewIds5 {
   public static int firstViewId = 2131363127;
   public static int dialog_message = com.seldetia.R.id.dialog_message;
   public static int dialog_title = com.seldetia.R.id.dialog_title;
+  public static int downloadOption = com.seldetia.R.id.downloadOption;
   public static int externalPlayerOption = com.seldetia.R.id.externalPlayerOption;
+  public static int featuredList = com.seldetia.R.id.featuredList;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
   public static int genreText = com.seldetia.R.id.genreText;
@@ -55,6 +58,7 @@ public abstract class ViewIds5 {
   public static int progressIndicator = com.seldetia.R.id.progressIndicator;
   public static int progressLayout = com.seldetia.R.id.progressLayout;
   public static int progressText = com.seldetia.R.id.progressText;
+  public static int promoWebView = com.seldetia.R.id.promoWebView;
   public static int recycler_view = com.seldetia.R.id.recycler_view;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
@@ -63,6 +67,7 @@ public abstract class ViewIds5 {
   public static int separator = com.seldetia.R.id.separator;
   public static int statusText = com.seldetia.R.id.statusText;
   public static int thirdViewId = 2131365489;
+  public static int subscribeButton = com.seldetia.R.id.subscribeButton;
   public static int subtitleText = com.seldetia.R.id.subtitleText;
   public static int title = com.seldetia.R.id.title;
   public static int titleText = com.seldetia.R.id.titleText;
@@ -70,4 +75,6 @@ public abstract class ViewIds5 {
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int topContainer = com.seldetia.R.id.topContainer;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
+  public static int vlcOption = com.seldetia.R.id.vlcOption;
+  public static int watchAdButton = com.seldetia.R.id.watchAdButton;
 }
