@@ -39,7 +39,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
         @Override
         public void onError(String message) {
             // An ad error only toasts; the reward action is not run.
-            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Ad failed: " + message,
+            Toast.makeText(holder.adapter.context, "Ad failed: " + message,
                     Toast.LENGTH_SHORT).show();
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.webkit.WebView;
@@ -29,24 +30,24 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
         public void onTick(long l) {
             // The cache flag limits WebView setup to the first tick that sees it unset; later
             // ticks do nothing.
-            if (!FeaturedAdapter.isCacheLoaded(observer.holder.adapter)) {
+            if (!observer.holder.adapter.cacheLoaded) {
                 final WebView view = dialog.findViewById(R.id.promoWebView);
-                FeaturedAdapter.configurePromoWebView(observer.holder.adapter,view);
-                FeaturedAdapter.setCacheLoaded(observer.holder.adapter,true);
+                observer.holder.adapter.configureWebView(view);
+                observer.holder.adapter.cacheLoaded = true;
             }
         }
 
         @Override
         public void onFinish() {
             dialog.dismiss();
-            FeaturedViewHolder.unlockMedia(observer.holder,media);
+            observer.holder.showSerieServers(media);
             // Clearing the flag lets the next countdown configure its WebView again.
-            FeaturedAdapter.setCacheLoaded(observer.holder.adapter,false);
-            if (FeaturedAdapter.getSliderTimer(observer.holder.adapter) != null) {
-                FeaturedAdapter.getSliderTimer(observer.holder.adapter).cancel();
+            observer.holder.adapter.cacheLoaded = false;
+            if (observer.holder.adapter.sliderTimer != null) {
+                observer.holder.adapter.sliderTimer.cancel();
                 // Nulling after cancel stops a later finish from cancelling the same slider timer
                 // again.
-                FeaturedAdapter.setSliderTimer(observer.holder.adapter,null);
+                observer.holder.adapter.sliderTimer = null;
                 }
         }
     }

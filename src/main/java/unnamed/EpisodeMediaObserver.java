@@ -38,27 +38,27 @@ public class EpisodeMediaObserver implements Observer {
         public void onMediaLoaded(Media singleEpisodeMedia) {
             // Cached on the holder before any branch runs, so later playback helpers see this
             // media even when an early return is taken.
-            FeaturedAdapter.FeaturedViewHolder.cacheMedia(holder, singleEpisodeMedia);
-            Episode singleEpisode = FeaturedAdapter.FeaturedViewHolder.findEpisode(holder, singleEpisodeMedia);
+            holder.applyAdsUnlock(singleEpisodeMedia);
+            Episode singleEpisode = holder.getFirstEpisode(singleEpisodeMedia);
             if (singleEpisode != null) {
                 // Already-played episodes skip every check below and go straight to playback.
-                if (FeaturedAdapter.FeaturedViewHolder.isAlreadyPlayed(holder, singleEpisode, false)) {
+                if (holder.needsAuthForEpisode(singleEpisode, false)) {
 
-                    FeaturedAdapter.FeaturedViewHolder.startDirectPlayback(holder);
+                    holder.showAccessDenied();
                     return;
                 }
                 // Safe mode never reaches real sources: it shows either the Wi-Fi warning or the
                 // preview/trailer options and stops.
-                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getSafemode() == 1) {
+                if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
 
-                    if (FeaturedAdapter.getPreferences(holder.adapter).getBoolean("wifi_check", false) && NetworkUtils.isWifiConnected(FeaturedAdapter.getContext2(holder.adapter))) {
-                        ErrorHandler.showWifiWarning(FeaturedAdapter.getContext2(holder.adapter));
+                    if (holder.adapter.preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifiConnected(holder.adapter.context)) {
+                        ErrorHandler.showWifiWarning(holder.adapter.context);
                         return;
                     }
-                    MediaUtils.showPlaybackOptions(FeaturedAdapter.getContext2(holder.adapter), singleEpisodeMedia.getPreviewPath(), singleEpisodeMedia.getName(), singleEpisodeMedia.getBackdropPath(), FeaturedAdapter.getSettingsManager(holder.adapter), singleEpisodeMedia.getTrailerUrl());
+                    MediaUtils.showStreamDialog(holder.adapter.context, singleEpisodeMedia.getPreviewPath(), singleEpisodeMedia.getName(), singleEpisodeMedia.getBackdropPath(), holder.adapter.settingsManager, singleEpisodeMedia.getTrailerUrl());
                     return;
                 }
-                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVidsrc() == 1) {
+                if (holder.adapter.settingsManager.loadSettings().getVidsrc() == 1) {
 
                     // Built from the IMDb id, the first season's number and the episode number,
                     // e.g. id "tt1", season 2, episode 5 gives "tv?imdb=tt1&season=2&episode=5",
@@ -66,23 +66,23 @@ public class EpisodeMediaObserver implements Observer {
                     String tvPhpUrl = "tv?imdb=" + singleEpisodeMedia.getImdbExternalId() +
                             "&season=" + singleEpisodeMedia.getSeasons().get(0).getSeasonNumber() +
                             "&episode=" + singleEpisode.getEpisodeNumber();
-                    String serverLink = EmbedUrlResolver.getVidsrcBaseUrl(FeaturedAdapter.getSettingsManager(holder.adapter)) + tvPhpUrl;
+                    String serverLink = EmbedUrlResolver.getVidsrcBaseUrl(holder.adapter.settingsManager) + tvPhpUrl;
                     Logger7.log(serverLink);
-                    MediaUtils.openUrl(FeaturedAdapter.getContext2(holder.adapter), serverLink);
+                    MediaUtils.openUrl(holder.adapter.context, serverLink);
                 } else {
                     // A null or empty video list ends in the no-servers message rather than a
                     // player.
                     if (singleEpisode.getVideos() != null && !singleEpisode.getVideos().isEmpty()) {
 
                         // Unlocked premium episodes bypass the web promo and the ad checks.
-                        if (singleEpisodeMedia.getPremium() == 1 && FeaturedAdapter.FeaturedViewHolder.isUnlocked(holder)) {
-                            FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+                        if (singleEpisodeMedia.getPremium() == 1 && holder.isPremiumRequiredCheck()) {
+                            holder.showAnimeServers(singleEpisodeMedia);
 
                             return;
                         }
 
-                        if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getEnableWebview() == 1) {
-                            final Dialog dialog = new Dialog(FeaturedAdapter.getContext2(holder.adapter));
+                        if (holder.adapter.settingsManager.loadSettings().getEnableWebview() == 1) {
+                            final Dialog dialog = new Dialog(holder.adapter.context);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(LayoutIds.dialogWebPromo);
                             dialog.setCancelable(false);
@@ -94,14 +94,14 @@ public class EpisodeMediaObserver implements Observer {
                             lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                             lWindowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                             // Loads the web view once while ticking, then starts playback when the timer ends
-                            FeaturedAdapter.setSliderTimer(holder.adapter, new CountDownTimer(10000, 1000) {
+                            holder.adapter.sliderTimer = new CountDownTimer(10000, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    if (!FeaturedAdapter.isCacheLoaded(holder.adapter)) {
+                                    if (!holder.adapter.cacheLoaded) {
                                         WebView webview = (WebView) dialog.findViewById(ViewIds5.promoWebView);
-                                        FeaturedAdapter.configurePromoWebView(holder.adapter, webview);
-                                        FeaturedAdapter.setCacheLoaded(holder.adapter, true);
+                                        holder.adapter.configureWebView(webview);
+                                        holder.adapter.cacheLoaded = true;
 
                                     }
                                 }
@@ -109,41 +109,41 @@ public class EpisodeMediaObserver implements Observer {
                                 @Override
                                 public void onFinish() {
                                     dialog.dismiss();
-                                    FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+                                    holder.showAnimeServers(singleEpisodeMedia);
                                     // Resetting the flag lets the next promo dialog configure its
                                     // web view again, and clearing the stored timer leaves no
                                     // stale reference on the adapter.
-                                    FeaturedAdapter.setCacheLoaded(holder.adapter, false);
-                                    if (FeaturedAdapter.getSliderTimer(holder.adapter) != null) {
-                                        FeaturedAdapter.getSliderTimer(holder.adapter).cancel();
-                                        FeaturedAdapter.setSliderTimer(holder.adapter, null);
+                                    holder.adapter.cacheLoaded = false;
+                                    if (holder.adapter.sliderTimer != null) {
+                                        holder.adapter.sliderTimer.cancel();
+                                        holder.adapter.sliderTimer = null;
                                     }
                                 }
-                            }.start());
+                            }.start();
                             dialog.show();
                             dialog.getWindow().setAttributes(lWindowParams);
 
-                        } else if (singleEpisodeMedia.getPremium() != 1 && !FeaturedAdapter.FeaturedViewHolder.isUnlocked(holder) &&
-                                FeaturedAdapter.FeaturedViewHolder.isAnimeEpisode(holder, singleEpisode, false)) {
-                            FeaturedAdapter.FeaturedViewHolder.playFromSource(holder, singleEpisodeMedia, "anime");
-                        } else if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getWachAdsToUnlock() == 0 && singleEpisodeMedia.getPremium() == 0) {
-                            FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
-                        } else if (FeaturedAdapter.FeaturedViewHolder.isUnlocked(holder) && singleEpisodeMedia.getPremium() == 0) {
-                            FeaturedAdapter.FeaturedViewHolder.launchEpisodePlayer(holder, singleEpisodeMedia);
+                        } else if (singleEpisodeMedia.getPremium() != 1 && !holder.isPremiumRequiredCheck() &&
+                                holder.needsAuthForEpisodeAds(singleEpisode, false)) {
+                            holder.showPlayOptions(singleEpisodeMedia, "anime");
+                        } else if (holder.adapter.settingsManager.loadSettings().getWachAdsToUnlock() == 0 && singleEpisodeMedia.getPremium() == 0) {
+                            holder.showAnimeServers(singleEpisodeMedia);
+                        } else if (holder.isPremiumRequiredCheck() && singleEpisodeMedia.getPremium() == 0) {
+                            holder.showAnimeServers(singleEpisodeMedia);
                         } else {
                             // Reached by any remaining case, such as a premium episode that is not
                             // unlocked.
-                            ErrorHandler.showAdsRequired(FeaturedAdapter.getContext2(holder.adapter));
+                            ErrorHandler.showAdsRequired(holder.adapter.context);
                         }
 
                     } else {
-                        ErrorHandler.showNoServers(FeaturedAdapter.getContext2(holder.adapter));
+                        ErrorHandler.showNoServers(holder.adapter.context);
                     }
                 }
             } else {
                 // No matching episode in the loaded media is treated the same as having no
                 // servers.
-                ErrorHandler.showNoServers(FeaturedAdapter.getContext2(holder.adapter));
+                ErrorHandler.showNoServers(holder.adapter.context);
             }
         }
 

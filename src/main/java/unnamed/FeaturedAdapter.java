@@ -2581,6 +2581,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             return type + ":" + b.getFeaturedId();
         }
 
+        /** The user must sign in before this title plays. */
+        public final void showAccessDenied() {
+            Toast.makeText(context, StringIds.pleaselogin, Toast.LENGTH_SHORT).show();
+        }
+
         public final void showErrorToast() {
             Toast.makeText(context, ResId.streamError, Toast.LENGTH_SHORT).show();
         }

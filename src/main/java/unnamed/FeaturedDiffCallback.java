@@ -30,13 +30,13 @@ import java.util.Objects;
         @Override
         public int getOldListSize() {
             // Return limited size
-            return Math.min(oldList.size(), FeaturedAdapter.getMaxItems(adapter));
+            return Math.min(oldList.size(), adapter.maxItems);
         }
 
         @Override
         public int getNewListSize() {
             // Return limited size
-            return Math.min(newList.size(), FeaturedAdapter.getMaxItems(adapter));
+            return Math.min(newList.size(), adapter.maxItems);
         }
 
         /**

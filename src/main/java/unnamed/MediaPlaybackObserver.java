@@ -1,23 +1,5 @@
 package unnamed;
 
-import static unnamed.FeaturedAdapter.configurePromoWebView;
-import static unnamed.FeaturedAdapter.getAccountManager;
-import static unnamed.FeaturedAdapter.getAuthManager;
-import static unnamed.FeaturedAdapter.getCacheLoaded;
-import static unnamed.FeaturedAdapter.getContext2;
-import static unnamed.FeaturedAdapter.getPreferences;
-import static unnamed.FeaturedAdapter.getSettingsManager;
-import static unnamed.FeaturedAdapter.getSliderTimer;
-import static unnamed.FeaturedAdapter.setCacheLoaded;
-import static unnamed.FeaturedAdapter.setSliderTimer;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.findEpisode;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.hasLocalCopy;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.openPlayer;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.playDirect;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.playStoredStream;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.rememberMedia;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.requiresAdUnlock;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.tryStoredStream;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -47,63 +29,63 @@ public class MediaPlaybackObserver implements Observer{
         this.holder = holder;
     }
     public void play(Media media) {
-        rememberMedia(holder, media);
-        Episode episode = findEpisode(holder, media);
+        holder.applyAdsUnlock(media);
+        Episode episode = holder.getFirstEpisode(media);
 
         if (episode == null) {
-            ErrorHandler.showNoStreamError(getContext2(holder.adapter));
+            ErrorHandler.showNoStreamError(holder.adapter.context);
             return;
         }
 
         // A stored stream wins over every setting checked below, including safe mode and the embed
         // option.
-        if (tryStoredStream(holder, episode,false)) {
-            playStoredStream(holder);
+        if (holder.needsAuthForEpisode(episode, false)) {
+            holder.showAccessDenied();
             return;
         }
 
         // Order matters here. Safe mode and then the vidsrc option each end the flow before the
         // episode's video list is checked.
-        if (getSettingsManager(holder.adapter).getSettings().getSafemode() == 1) {
-            if (getPreferences(holder.adapter).getBoolean("wifi_check", false)
-                    && NetworkUtils.isWifiConnected(getContext2(holder.adapter))) {
-                ErrorHandler.showWifiRequired(getContext2(holder.adapter));
+        if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
+            if (holder.adapter.preferences.getBoolean("wifi_check", false)
+                    && NetworkUtils.isWifiConnected(holder.adapter.context)) {
+                ErrorHandler.showWifiRequired(holder.adapter.context);
                 return;
             }
-            MediaUtils.showStreamDialog(getContext2(holder.adapter), media.getPreviewPath(),
-                    media.getName(), media.getBackdropPath(), getSettingsManager(holder.adapter), media.getTrailerUrl());
+            MediaUtils.showStreamDialog(holder.adapter.context, media.getPreviewPath(),
+                    media.getName(), media.getBackdropPath(), holder.adapter.settingsManager, media.getTrailerUrl());
             return;
-        } else if (getSettingsManager(holder.adapter).getSettings().getVidsrc() == 1) {
+        } else if (holder.adapter.settingsManager.loadSettings().getVidsrc() == 1) {
             // Uses only the first season. For example, imdb id tt1, season 1 and episode 3 give
             // "tv?imdb=tt1&season=1&episode=3". An empty season list throws here.
             String episodeId = "tv?imdb=" + media.getImdbExternalId()
                     + "&season=" + media.getSeasons().get(0).getSeasonNumber()
                     + "&episode=" + episode.getEpisodeNumber();
-            String path = EmbedUrlResolver.getBaseUrl(getSettingsManager(holder.adapter)) + episodeId;
+            String path = EmbedUrlResolver.getVidsrcBaseUrl(holder.adapter.settingsManager) + episodeId;
             Logger7.log(path);
-            MediaUtils.openEmbedUrl(getContext2(holder.adapter), path);
+            MediaUtils.openEmbedUrl(holder.adapter.context, path);
             return;
         }
 
         if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
-            ErrorHandler.showNoStreamError(getContext2(holder.adapter));
+            ErrorHandler.showNoStreamError(holder.adapter.context);
             return;
         }
 
         // When server dialog selection is 1, no stream is passed and the handler picks one.
         // Otherwise the first video goes in, and the check above guarantees the list is non-empty.
-        EpisodeStream stream = getSettingsManager(holder.adapter).getSettings().getServerDialogSelection() == 1 ? null
+        EpisodeStream stream = holder.adapter.settingsManager.loadSettings().getServerDialogSelection() == 1 ? null
                 : (episode.getVideos() != null && !episode.getVideos().isEmpty() ? episode.getVideos().get(0) : null);
         // A true result means the handler took the action itself, so the fallback chain below is
         // skipped. The first callback plays directly, and the second shows the promo dialog or
         // opens the player.
-        if (PlayerUnlockKt.handleEpisodeAction(getContext2(holder.adapter), getAuthManager(holder.adapter),
-                getSettingsManager(holder.adapter), getAccountManager(holder.adapter), episode, media.getPremium(),
+        if (PlayerUnlockKt.handleEpisodeAction(holder.adapter.context, holder.adapter.authManager,
+                holder.adapter.settingsManager, holder.adapter.accountManager, episode, media.getPremium(),
                 false, stream,
-                () -> playDirect(holder, media),
+                () -> holder.showSerieServers(media),
                 () -> {
-                    if (getSettingsManager(holder.adapter).getSettings().getEnableWebview() == 1){
-                        final Dialog promoDialog = new Dialog(getContext2(holder.adapter));
+                    if (holder.adapter.settingsManager.loadSettings().getEnableWebview() == 1){
+                        final Dialog promoDialog = new Dialog(holder.adapter.context);
                         promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         promoDialog.setContentView(LayoutRes.promoDialog);
                         promoDialog.setCancelable(false);
@@ -116,11 +98,11 @@ public class MediaPlaybackObserver implements Observer{
                         // Counts down 10000 ms in 1000 ms ticks. It is stored on the adapter so it
                         // can be cancelled from elsewhere.
                         CountDownTimer dismissCountDownTimer = new DismissCountDownTimer(this, 10000, 1000, promoDialog, media).start();
-                        setSliderTimer(holder.adapter, dismissCountDownTimer);
+                        holder.adapter.sliderTimer = dismissCountDownTimer;
                         promoDialog.show();
                         promoDialog.getWindow().setAttributes(layoutParams);
                     }else {
-                        openPlayer(holder, media, "serie");
+                        holder.showPlayOptions(media, "serie");
                     }
                 }
         )) {
@@ -129,12 +111,12 @@ public class MediaPlaybackObserver implements Observer{
 
         // Premium 1 and premium 0 both play directly when a local copy exists. Other premium
         // values fall through to the next checks.
-        if (media.getPremium() == 1 && hasLocalCopy(holder)) {
-            playDirect(holder, media);
-        } else if (media.getPremium() == 0 && hasLocalCopy(holder)) {
-            playDirect(holder, media);
-        } else if (getSettingsManager(holder.adapter).getSettings().getEnableWebview() == 1) {
-            final Dialog promoDialog = new Dialog(getContext2(holder.adapter));
+        if (media.getPremium() == 1 && holder.isPremiumRequiredCheck()) {
+            holder.showSerieServers(media);
+        } else if (media.getPremium() == 0 && holder.isPremiumRequiredCheck()) {
+            holder.showSerieServers(media);
+        } else if (holder.adapter.settingsManager.loadSettings().getEnableWebview() == 1) {
+            final Dialog promoDialog = new Dialog(holder.adapter.context);
             promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             promoDialog.setContentView(LayoutRes.promoDialog);
             promoDialog.setCancelable(false);
@@ -149,39 +131,39 @@ public class MediaPlaybackObserver implements Observer{
                 public void onTick(long millisUntilFinished) {
                     // The cache flag makes the web view get configured once per countdown, not on
                     // every tick. onFinish clears the flag so the next dialog configures it again.
-                    if (!getCacheLoaded(holder.adapter)) {
+                    if (!holder.adapter.cacheLoaded) {
                         WebView webView = promoDialog.findViewById(ViewIds.promoWebView);
-                        configurePromoWebView(holder.adapter, webView);
-                        setCacheLoaded(holder.adapter,true);
+                        holder.adapter.configureWebView(webView);
+                        holder.adapter.cacheLoaded = true;
                     }
                 }
 
                 public void onFinish() {
                     promoDialog.dismiss();
-                    playDirect(holder, media);
-                    setCacheLoaded(holder.adapter,false);
+                    holder.showSerieServers(media);
+                    holder.adapter.cacheLoaded = false;
                     // Drops the adapter's timer reference so a finished timer is not kept or
                     // cancelled later.
-                    if (getSliderTimer(holder.adapter) != null) {
-                        getSliderTimer(holder.adapter).cancel();
-                        setSliderTimer(holder.adapter,null);
+                    if (holder.adapter.sliderTimer != null) {
+                        holder.adapter.sliderTimer.cancel();
+                        holder.adapter.sliderTimer = null;
                     }
                 }
             }.start();
-            setSliderTimer(holder.adapter, dismissCountDownTimer);
+            holder.adapter.sliderTimer = dismissCountDownTimer;
             promoDialog.show();
             promoDialog.getWindow().setAttributes(layoutParams);
-        } else if (media.getPremium() == 1 || hasLocalCopy(holder) || !requiresAdUnlock(holder, episode, false)) {
-            if (getSettingsManager(holder.adapter).getSettings().getWachAdsToUnlock() == 0 && media.getPremium() == 0) {
-                playDirect(holder, media);
-            } else if (hasLocalCopy(holder) && media.getPremium() == 0) {
-                playDirect(holder, media);
+        } else if (media.getPremium() == 1 || holder.isPremiumRequiredCheck() || !holder.needsAuthForEpisodeAds(episode, false)) {
+            if (holder.adapter.settingsManager.loadSettings().getWachAdsToUnlock() == 0 && media.getPremium() == 0) {
+                holder.showSerieServers(media);
+            } else if (holder.isPremiumRequiredCheck() && media.getPremium() == 0) {
+                holder.showSerieServers(media);
             } else {
-                ErrorHandler.showLockedError(getContext2(holder.adapter));
+                ErrorHandler.showLockedError(holder.adapter.context);
             }
         } else {
             // Remaining case: not premium, no local copy, and ad unlock is required.
-            openPlayer(holder, media, "serie");
+            holder.showPlayOptions(media, "serie");
         }
     }
     @Override

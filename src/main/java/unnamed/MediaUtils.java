@@ -192,4 +192,9 @@ public final class MediaUtils {
         if (TextUtils.isEmpty(trailerId)) return;
         openExternalLink(context, trailerId.startsWith("http") ? trailerId : "https://www.youtube.com/watch?v=" + trailerId);
     }
+
+    /** Safe mode: plays the title's preview or trailer instead of its streams. */
+    public static void showStreamDialog(Context context, String previewPath, String title, String backdrop, SettingsStore settings, String trailerUrl) {
+        launchTrailer(context, !TextUtils.isEmpty(previewPath) ? previewPath : trailerUrl, title, backdrop, settings, trailerUrl);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.app.Dialog;
 import android.widget.Toast;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ import io.reactivex.rxjava3.core.Observer;
         @Override
         public void onError(@NonNull Throwable e) {
             // Any upstream failure ends in the generic error dialog.
-            DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+            DialogHelper.showGenericError(holder.adapter.context);
         }
 
         @Override
@@ -47,29 +48,29 @@ import io.reactivex.rxjava3.core.Observer;
         public void startMovie(Media media) {
             // The access check comes first, so a blocked user never reaches the safe-mode or
             // stream checks.
-            if (FeaturedViewHolder.isBlockedByAccess(holder,media, false)) {
-                FeaturedViewHolder.showAccessDenied(holder);
+            if (holder.needsAuthForMedia(media, false)) {
+                holder.showAccessDenied();
                 return;
             }
             // Safe mode check
-            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getSafemode() == 1) {
+            if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
 
                 // Check if WiFi check is enabled
-                if (FeaturedAdapter.getPreferences(holder.adapter).getBoolean("wifi_check", false)) {
-                    if (NetworkUtils.isWifiConnected(FeaturedAdapter.getContext(holder.adapter))) {
+                if (holder.adapter.preferences.getBoolean("wifi_check", false)) {
+                    if (NetworkUtils.isWifiConnected(holder.adapter.context)) {
 
-                        DialogHelper.showWifiWarning(FeaturedAdapter.getContext(holder.adapter));
+                        DialogHelper.showWifiWarning(holder.adapter.context);
                         return;
                     }
                 }
 
                 // Start playback
-                Tools.startDirectPlayback(
-                        FeaturedAdapter.getContext(holder.adapter),
+                MediaUtils.showStreamDialog(
+                        holder.adapter.context,
                         media.getPreviewPath(),
                         media.getTitle(),
                         media.getBackdropPath(),
-                        FeaturedAdapter.getSettingsManager(holder.adapter),
+                        holder.adapter.settingsManager,
                         media.getTrailerUrl()
                 );
             } else {
@@ -79,38 +80,38 @@ import io.reactivex.rxjava3.core.Observer;
                 // Outside safe mode, only an enableStream of exactly 1 may play. Any other value,
                 // including 0, stops here with a toast.
                 if (enableStream != 1) {
-                    android.widget.Toast.makeText(FeaturedAdapter.getContext(holder.adapter), R.string.streamUnavailable,
+                    android.widget.Toast.makeText(holder.adapter.context, R.string.streamUnavailable,
                             android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }
 
 
                 // Check Vidsrc setting (highest priority)
-                if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVidsrc() == 1) {
+                if (holder.adapter.settingsManager.loadSettings().getVidsrc() == 1) {
                     // Build Vidsrc URL
-                    String baseUrl = EmbedUrlResolver.getVidsrcBaseUrl(FeaturedAdapter.getSettingsManager(holder.adapter));
+                    String baseUrl = EmbedUrlResolver.getVidsrcBaseUrl(holder.adapter.settingsManager);
                     // The base is concatenated directly, so it must already end with a separator
                     // before "movie/" is appended.
                     String vidsrcUrl = baseUrl + "movie/" + media.getImdbExternalId();
 
-                    MediaActionHandler.handleMediaAction(
-                            FeaturedAdapter.getContext(holder.adapter),
-                            FeaturedAdapter.getAuthManager(holder.adapter),
-                            FeaturedAdapter.getSettingsManager(holder.adapter),
-                            FeaturedAdapter.getAccountManager(holder.adapter),
+                    PlayerUnlockKt.handleMediaAction(
+                            holder.adapter.context,
+                            holder.adapter.authManager,
+                            holder.adapter.settingsManager,
+                            holder.adapter.accountManager,
                             media,
                             () -> {
                                 // onAllowed callback
-                                FeaturedViewHolder.recordPlayback(holder, media);
+                                holder.chargeCredits(media);
                                 // Playback is recorded only on the allowed path, just before the
                                 // embed opens.
-                                Tools.openEmbedUrl(
-                                        FeaturedAdapter.getContext(holder.adapter), vidsrcUrl
+                                MediaUtils.openEmbedUrl(
+                                        holder.adapter.context, vidsrcUrl
                                 );
                             },
                             () -> {
                                 // onUnlockRequired callback
-                                FeaturedViewHolder.showServerOptions(holder,media, "movie");
+                                holder.showPlayOptions(media, "movie");
                             }
                     );
                     // The Vidsrc route returns here and never checks playable servers, so it works
@@ -121,20 +122,20 @@ import io.reactivex.rxjava3.core.Observer;
                 // The server route needs at least one playable server; null and empty both end in
                 // the generic error.
                 if (media.getPlayableServers() == null || media.getPlayableServers().isEmpty()) {
-                    DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+                    DialogHelper.showGenericError(holder.adapter.context);
 
                     return;
                 }
 
                 // Use unified handler for access checks and unlocking
-                MediaActionHandler.handleMediaAction(
-                        FeaturedAdapter.getContext(holder.adapter),
-                        FeaturedAdapter.getAuthManager(holder.adapter),
-                        FeaturedAdapter.getSettingsManager(holder.adapter),
-                        FeaturedAdapter.getAccountManager(holder.adapter),
+                PlayerUnlockKt.handleMediaAction(
+                        holder.adapter.context,
+                        holder.adapter.authManager,
+                        holder.adapter.settingsManager,
+                        holder.adapter.accountManager,
                         media,
-                        () -> FeaturedViewHolder.playFirstStream(holder,media),
-                        () -> FeaturedViewHolder.showServerOptions(holder,media,"movie")
+                        () -> holder.showMovieServers(media),
+                        () -> holder.showPlayOptions(media, "movie")
                 );
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import androidx.appcompat.app.AlertDialog;
 
 import com.seldetia.data.local.entity.Media;

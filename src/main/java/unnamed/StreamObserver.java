@@ -46,36 +46,36 @@ import io.reactivex.rxjava3.core.Observer;
         public void handleStream(Media media) {
 
             // Check access
-            if (FeaturedViewHolder.isBlockedByAccess(holder,media, false)) {
+            if (holder.needsAuthForMedia(media, false)) {
 
-                FeaturedViewHolder.showAccessDenied(holder);
+                holder.showAccessDenied();
                 return;
             }
 
             // Safe mode check
-            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getSafemode() == 1) {
+            if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
 
                 // Check if WiFi check is enabled
-                if (FeaturedAdapter.getPreferences(holder.adapter).getBoolean("wifi_check", false)) {
-                    if (NetworkUtils.isWifiConnected(FeaturedAdapter.getContext(holder.adapter))) {
+                if (holder.adapter.preferences.getBoolean("wifi_check", false)) {
+                    if (NetworkUtils.isWifiConnected(holder.adapter.context)) {
 
-                        DialogHelper.showWifiWarning(FeaturedAdapter.getContext(holder.adapter));
+                        DialogHelper.showWifiWarning(holder.adapter.context);
                         return;
                     }
                 }
 
                 // Start playback
-                Tools.startDirectPlayback(
-                        FeaturedAdapter.getContext(holder.adapter),
+                MediaUtils.showStreamDialog(
+                        holder.adapter.context,
                         media.getPreviewPath(),
                         media.getTitle(),
                         media.getBackdropPath(),
-                        FeaturedAdapter.getSettingsManager(holder.adapter),
+                        holder.adapter.settingsManager,
                         media.getTrailerUrl()
                 );
             } else {
                 // Check live TV server mode
-                int livetvMode = FeaturedAdapter.getSettingsManager(holder.adapter).getSettings()
+                int livetvMode = holder.adapter.settingsManager.loadSettings()
                         .getLivetvMultiServers();
 
                 // Mode 1 needs playable servers; any other value uses the single link field. Both
@@ -88,56 +88,56 @@ import io.reactivex.rxjava3.core.Observer;
                         // options. Otherwise a free item plays if ads-to-unlock is 0 or the user
                         // is premium, and everything else asks for ads. A premium item with a
                         // non-premium user always ends at the ads dialog.
-                        if (media.getPremium() == 1 && FeaturedViewHolder.isPremiumUser(holder)) {
-                            FeaturedViewHolder.playDirect(holder,media);
-                        } else if (media.getPremium() != 1 && !FeaturedViewHolder.isPremiumUser(holder) && FeaturedViewHolder.isUnlockAvailable(holder,media, false)) {
-                            FeaturedViewHolder.showServerOptions(holder,media, "streaming");
+                        if (media.getPremium() == 1 && holder.isPremiumRequiredCheck()) {
+                            holder.showStreamingServers(media);
+                        } else if (media.getPremium() != 1 && !holder.isPremiumRequiredCheck() && holder.needsAuthForMediaAds(media, false)) {
+                            holder.showPlayOptions(media, "streaming");
                         } else {
-                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings()
+                            if (holder.adapter.settingsManager.loadSettings()
                                     .getWachAdsToUnlock() == 0 && media.getPremium() == 0) {
                                 // A free item with ads-to-unlock at 0 plays even when no unlock is
                                 // offered.
-                                FeaturedViewHolder.playDirect(holder,media);
+                                holder.showStreamingServers(media);
 
                                 // Start playback
-                            } else if (FeaturedViewHolder.isPremiumUser(holder) && media.getPremium() == 0) {
+                            } else if (holder.isPremiumRequiredCheck() && media.getPremium() == 0) {
                                 // A premium user with a free item always reaches playback.
-                                FeaturedViewHolder.playDirect(holder,media);
+                                holder.showStreamingServers(media);
                                 // Start playback
                             } else {
-                                DialogHelper.showAdsRequired(FeaturedAdapter.getContext(holder.adapter));
+                                DialogHelper.showAdsRequired(holder.adapter.context);
                             }
                         }
 
                     } else {
                         // Null or empty servers end in the generic error.
-                        DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+                        DialogHelper.showGenericError(holder.adapter.context);
                     }
                 } else {
                     // Single link mode
                     if (media.getLink() != null && !media.getLink().isEmpty()) {
                         // Same ladder as multi-server mode, gated on a non-empty link instead of
                         // servers.
-                        if (media.getPremium() == 1 && FeaturedViewHolder.isPremiumUser(holder)) {
-                            FeaturedViewHolder.playDirect(holder,media);
-                        } else if (media.getPremium() != 1 && !FeaturedViewHolder.isPremiumUser(holder) && FeaturedViewHolder.isUnlockAvailable(holder,media, false)) {
-                            FeaturedViewHolder.showServerOptions(holder,media, "streaming");
+                        if (media.getPremium() == 1 && holder.isPremiumRequiredCheck()) {
+                            holder.showStreamingServers(media);
+                        } else if (media.getPremium() != 1 && !holder.isPremiumRequiredCheck() && holder.needsAuthForMediaAds(media, false)) {
+                            holder.showPlayOptions(media, "streaming");
                         } else {
-                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings()
+                            if (holder.adapter.settingsManager.loadSettings()
                                     .getWachAdsToUnlock() == 0 && media.getPremium() == 0) {
-                                FeaturedViewHolder.playDirect(holder,media);
+                                holder.showStreamingServers(media);
 
                                 // Start playback
-                            } else if (FeaturedViewHolder.isPremiumUser(holder) && media.getPremium() == 0) {
-                                FeaturedViewHolder.playDirect(holder,media);
+                            } else if (holder.isPremiumRequiredCheck() && media.getPremium() == 0) {
+                                holder.showStreamingServers(media);
                                 // Start playback
                             } else {
-                                DialogHelper.showAdsRequired(FeaturedAdapter.getContext(holder.adapter));
+                                DialogHelper.showAdsRequired(holder.adapter.context);
                             }
                         }
                     } else {
                         // A null or empty link ends in the generic error.
-                        DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+                        DialogHelper.showGenericError(holder.adapter.context);
                     }
                 }
             }

@@ -40,6 +40,7 @@ public abstract class StringIds {
     public static int phoneAuthNotAvailable = R.string.phoneAuthNotAvailable;
     public static int phoneNumberHint = R.string.phoneNumberHint;
     public static int phoneVerificationFailed = R.string.phoneVerificationFailed;
+    public static int pleaselogin = R.string.pleaselogin;
     public static int resendNotYetAvailable = R.string.resendNotYetAvailable;
     public static int rootDetected = R.string.rootDetected;
     public static int signInFailed = R.string.signInFailed;

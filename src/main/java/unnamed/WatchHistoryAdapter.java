@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
         @Override
         public void onError(@NonNull Throwable e) {
-            DialogHelper.showGenericError(FeaturedAdapter.getContext(holder.adapter));
+            DialogHelper.showGenericError(holder.adapter.context);
         }
 
         @Override
@@ -54,8 +55,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
             // Membership is read on io and handled on the main thread because both branches touch
             // views and show toasts. The id goes through its string form, so a non-numeric id
             // fails in the callable and reaches the error logger below.
-            FeaturedAdapter.getDisposables(holder.adapter).add(Single.fromCallable(() ->
-                            FeaturedAdapter.getMediaRepository(holder.adapter).isInWatchlist(Integer.parseInt(String.valueOf(featured.getFeaturedId()))))
+            holder.adapter.disposables.add(Single.fromCallable(() ->
+                            holder.adapter.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(featured.getFeaturedId()))))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isInWatchlist -> {
@@ -63,25 +64,25 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                             Logger7.info("Removed From Watchlist");
                             // The removal runs on io without being awaited. The icon, label and
                             // toast change at once, whatever the write's outcome.
-                            FeaturedAdapter.getDisposables(holder.adapter).add(Observable.fromCallable(() ->
-                                            FeaturedAdapter.getMediaRepository(holder.adapter).removeFromWatchlist(media))
+                            holder.adapter.disposables.add(Observable.fromCallable(() ->
+                                            holder.adapter.mediaRepository.removeFromWatchlist(media))
                                     .subscribeOn(Schedulers.io())
                                     .subscribe());
-                            FeaturedViewHolder.getBinding(holder).icon.setImageResource(R.drawable.watchlistAddIcon);
-                            FeaturedViewHolder.getBinding(holder).label.setText(FeaturedAdapter.getContext(holder.adapter).getText(R.string.addToWatchlist));
-                            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Removed From Watchlist",
+                            holder.binding.icon.setImageResource(R.drawable.watchlistAddIcon);
+                            holder.binding.label.setText(holder.adapter.context.getText(R.string.addToWatchlist));
+                            Toast.makeText(holder.adapter.context, "Removed From Watchlist",
                                     Toast.LENGTH_SHORT).show();
                         } else {
                             Logger7.info("Added To Watchlist");
                             // The add is not awaited either, so the UI shows "added" before the
                             // write completes.
-                            FeaturedAdapter.getDisposables(holder.adapter).add(Observable.fromCallable(() ->
-                                            FeaturedAdapter.getMediaRepository(holder.adapter).addToWatchlist(media))
+                            holder.adapter.disposables.add(Observable.fromCallable(() ->
+                                            holder.adapter.mediaRepository.addToWatchlist(media))
                                     .subscribeOn(Schedulers.io())
                                     .subscribe());
-                            FeaturedViewHolder.getBinding(holder).icon.setImageResource(R.drawable.watchlistAddedIcon);
-                            FeaturedViewHolder.getBinding(holder).label.setText(FeaturedAdapter.getContext(holder.adapter).getText(R.string.addedToWatchlist));
-                            Toast.makeText(FeaturedAdapter.getContext(holder.adapter), "Added To Watchlist",
+                            holder.binding.icon.setImageResource(R.drawable.watchlistAddedIcon);
+                            holder.binding.label.setText(holder.adapter.context.getText(R.string.addedToWatchlist));
+                            Toast.makeText(holder.adapter.context, "Added To Watchlist",
                                     Toast.LENGTH_SHORT).show();
                         }
                     }, throwable -> Logger.error(throwable, "Failed to check if movie" +
