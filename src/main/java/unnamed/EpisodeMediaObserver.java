@@ -137,13 +137,13 @@ public class EpisodeMediaObserver implements Observer {
                         }
 
                     } else {
-                        ErrorHandler.showNoServers(holder.adapter.context);
+                        ErrorHandler.showNoStreamError(holder.adapter.context);
                     }
                 }
             } else {
                 // No matching episode in the loaded media is treated the same as having no
                 // servers.
-                ErrorHandler.showNoServers(holder.adapter.context);
+                ErrorHandler.showNoStreamError(holder.adapter.context);
             }
         }
 

@@ -23,4 +23,14 @@ public final class ErrorHandler {
     public static void showMessageDialog(Activity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /** Streaming is limited to Wi-Fi and the device is not on Wi-Fi. */
+    public static void showWifiWarning(android.content.Context context) {
+        android.widget.Toast.makeText(context, com.seldetia.R.string.wifiWarning, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** The title is locked: watch an ad or subscribe to play it. */
+    public static void showAdsRequired(android.content.Context context) {
+        android.widget.Toast.makeText(context, com.seldetia.R.string.adsRequired, android.widget.Toast.LENGTH_LONG).show();
+    }
 }

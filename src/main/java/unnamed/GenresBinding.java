@@ -23,6 +23,8 @@ public class GenresBinding extends ViewDataBinding {
     public final LinearLayout genreLayout;
     public final LinearLayout genreSelector;
     public final SmartMaterialSpinner genreSpinner;
+    public final TextView selectedGenre;
+    public final TextView genreTitle;
     public final LinearLayout filterLayout;
     public final TextView selectedFilter;
     public final SmartMaterialSpinner filterSpinner;
@@ -44,6 +46,8 @@ public class GenresBinding extends ViewDataBinding {
         genreLayout = root.findViewById(R.id.genreLayout);
         genreSelector = root.findViewById(R.id.genreSelector);
         genreSpinner = root.findViewById(R.id.genreSpinner);
+        selectedGenre = root.findViewById(R.id.selectedGenre);
+        genreTitle = root.findViewById(R.id.genreTitle);
         filterLayout = root.findViewById(R.id.filterLayout);
         selectedFilter = root.findViewById(R.id.selectedFilter);
         filterSpinner = root.findViewById(R.id.filterSpinner);

@@ -49,7 +49,7 @@ public class MediaPlaybackObserver implements Observer{
         if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
             if (holder.adapter.preferences.getBoolean("wifi_check", false)
                     && NetworkUtils.isWifiConnected(holder.adapter.context)) {
-                ErrorHandler.showWifiRequired(holder.adapter.context);
+                ErrorHandler.showWifiWarning(holder.adapter.context);
                 return;
             }
             MediaUtils.showStreamDialog(holder.adapter.context, media.getPreviewPath(),
@@ -159,7 +159,7 @@ public class MediaPlaybackObserver implements Observer{
             } else if (holder.isPremiumRequiredCheck() && media.getPremium() == 0) {
                 holder.showSerieServers(media);
             } else {
-                ErrorHandler.showLockedError(holder.adapter.context);
+                ErrorHandler.showAdsRequired(holder.adapter.context);
             }
         } else {
             // Remaining case: not premium, no local copy, and ad unlock is required.

@@ -20,11 +20,11 @@ public class StreamChooserCallback implements CastDialogs.CastSourceListener {
     }
 
     @Override
-    public void onStreamsLoaded(ArrayList<VideoSource> streams, boolean enableSources) {
+    public void onSourcesLoaded(ArrayList<VideoSource> streams, boolean enableSources) {
 
         // Guard against an empty result or an empty first link
-        if(streams == null || streams.isEmpty() || streams.get(0).getLink()== null || streams.get(0).getLink().trim().isEmpty()) {
-            ErrorHandler.showNoStreamsError(adapter.context);
+        if(streams == null || streams.isEmpty() || streams.get(0).getUrl()== null || streams.get(0).getUrl().trim().isEmpty()) {
+            ErrorHandler.showNoStreamError(adapter.context);
             return;
         }
 
@@ -35,7 +35,7 @@ public class StreamChooserCallback implements CastDialogs.CastSourceListener {
                 CharSequence[] sourceNames = new CharSequence[streams.size()];
 
                 for (int i = 0; i < streams.size(); i++) {
-                    sourceNames[i] = streams.get(i).getTitle();
+                    sourceNames[i] = streams.get(i).getLabel();
                 }
 
                 // Build dialog
@@ -46,15 +46,15 @@ public class StreamChooserCallback implements CastDialogs.CastSourceListener {
 
                     // Handle cast
                     if (adapter.castSession != null && adapter.castSession.isConnected()) {
-                        MediaUtils.openInCast(adapter.context, media, streams.get(i).getLink(), stream, adapter.api);
+                        MediaUtils.openInCast(adapter.context, media, streams.get(i).getUrl(), stream, adapter.api);
                     }
                     //Handle VLC
                     else if (adapter.settings.loadSettings().getVlc() == 1) {
-                        MediaUtils.openInVlc(adapter.context, media, streams.get(i).getLink(), stream, adapter.settings, adapter.api);
+                        MediaUtils.openInVlc(adapter.context, media, streams.get(i).getUrl(), stream, adapter.settings, adapter.api);
                     }
                     //Handle exo player
                     else {
-                        MediaUtils.playLocally(media, streams.get(i).getLink(), stream, adapter.api, adapter.settings, adapter.context);
+                        MediaUtils.playLocally(media, streams.get(i).getUrl(), stream, adapter.api, adapter.settings, adapter.context);
                     }
 
                 });
@@ -72,15 +72,15 @@ public class StreamChooserCallback implements CastDialogs.CastSourceListener {
 
             // Handle cast
             if (adapter.castSession != null && adapter.castSession.isConnected()) {
-                MediaUtils.openInCast(adapter.context, media, streams.get(0).getLink(), stream, adapter.api);
+                MediaUtils.openInCast(adapter.context, media, streams.get(0).getUrl(), stream, adapter.api);
             }
             //Handle VLC
             else if (adapter.settings.loadSettings().getVlc() == 1) {
-                MediaUtils.openInVlc(adapter.context, media, streams.get(0).getLink(), stream, adapter.settings, adapter.api);
+                MediaUtils.openInVlc(adapter.context, media, streams.get(0).getUrl(), stream, adapter.settings, adapter.api);
             }
             //Handle exo player
             else {
-                MediaUtils.playLocally(media, streams.get(0).getLink(), stream, adapter.api, adapter.settings, adapter.context);
+                MediaUtils.playLocally(media, streams.get(0).getUrl(), stream, adapter.api, adapter.settings, adapter.context);
             }
         }
     }

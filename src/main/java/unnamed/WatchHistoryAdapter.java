@@ -163,7 +163,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
         List<MediaStream> availableStreams = filterStreams(item);
         if (availableStreams.isEmpty()) {
-            ErrorHandler.showNoStreamsError(context);
+            ErrorHandler.showNoStreamError(context);
             return;
         }
 
@@ -195,7 +195,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                         // Double-check video has link
                         if (video.getLink() == null || video.getLink().trim().isEmpty()) {
-                            ErrorHandler.showNoStreamsError(context);
+                            ErrorHandler.showNoStreamError(context);
                             return;
                         }
 
@@ -237,7 +237,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
             Runnable playAction = () -> {
                 if (video.getLink() == null || video.getLink().trim().isEmpty()) {
-                    ErrorHandler.showNoStreamsError(context);
+                    ErrorHandler.showNoStreamError(context);
                     return;
                 }
 

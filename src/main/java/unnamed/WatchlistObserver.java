@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import com.seldetia.R;
 import android.widget.Toast;
 
@@ -56,7 +58,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
             // views and show toasts. The id goes through its string form, so a non-numeric id
             // fails in the callable and reaches the error logger below.
             holder.adapter.disposables.add(Single.fromCallable(() ->
-                            holder.adapter.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(featured.getFeaturedId()))))
+                            holder.adapter.mediaRepository.isFavoriteMovie(Integer.parseInt(String.valueOf(featured.getFeaturedId()))))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isInWatchlist -> {
@@ -64,8 +66,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                             Logger7.info("Removed From Watchlist");
                             // The removal runs on io without being awaited. The icon, label and
                             // toast change at once, whatever the write's outcome.
-                            holder.adapter.disposables.add(Observable.fromCallable(() ->
-                                            holder.adapter.mediaRepository.removeFromWatchlist(media))
+                            holder.adapter.disposables.add(Completable.fromAction(() ->
+                                            holder.adapter.mediaRepository.removeMedia(media))
                                     .subscribeOn(Schedulers.io())
                                     .subscribe());
                             holder.binding.icon.setImageResource(R.drawable.watchlistAddIcon);
@@ -76,8 +78,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                             Logger7.info("Added To Watchlist");
                             // The add is not awaited either, so the UI shows "added" before the
                             // write completes.
-                            holder.adapter.disposables.add(Observable.fromCallable(() ->
-                                            holder.adapter.mediaRepository.addToWatchlist(media))
+                            holder.adapter.disposables.add(Completable.fromAction(() ->
+                                            holder.adapter.mediaRepository.addMedia(media))
                                     .subscribeOn(Schedulers.io())
                                     .subscribe());
                             holder.binding.icon.setImageResource(R.drawable.watchlistAddedIcon);
@@ -85,7 +87,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                             Toast.makeText(holder.adapter.context, "Added To Watchlist",
                                     Toast.LENGTH_SHORT).show();
                         }
-                    }, throwable -> Logger.error(throwable, "Failed to check if movie" +
+                    }, throwable -> Logger7.error(throwable, "Failed to check if movie" +
                             " is favorite")));
         }
     }
