@@ -1431,7 +1431,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     userRepository,
                     settingsManager
             );
-            MediaUtils.startMoviePlayer(
+            MediaUtils.playLocally(
                     movie,
                     url,
                     movie.getVideos().get(position),
@@ -2674,7 +2674,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             CastHelper cast = CastHelper.getInstance();
             cast.loadMedia(
                     context,
-                    cast.buildStreamInfo(movie, url, null, null, MediaUtils.getMimeType(url).equals("application/x-mpegURL")),
+                    cast.buildStreamInfo(movie, url, null, null, AssetLoader.getMimeType(url).equals("application/x-mpegURL")),
                     binding.playButton
             );
         }
@@ -2712,7 +2712,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     userRepository,
                     settingsManager
             );
-            MediaUtils.startMoviePlayer(movie, videoUrl, movie.getVideos().get(position), mediaRepository, settingsManager, context);
+            MediaUtils.playLocally(movie, videoUrl, movie.getVideos().get(position), mediaRepository, settingsManager, context);
         }
 
         public final int getPosterTargetWidth() {

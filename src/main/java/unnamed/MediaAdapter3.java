@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -634,7 +638,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((MediaHolder12) holder).bind(getMediaAt(position - getSectionSize(1) - getSectionSize(2) - getSectionSize(3) - getSectionSize(4) - getSectionSize(5) - getSectionSize(6) - getSectionSize(7) - getSectionSize(8) - getSectionSize(9) - getSectionSize(10) - getSectionSize(11), items12));
                 break;
             default:
-                ErrorReporter.report("Unexpected value: ", type);
+                ErrorReporter.report("Unexpected value: " + type);
                 break;
         }
     }
@@ -901,15 +905,15 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The small 96 × 144 bitmap is used only to pick colours, keeping a 2:3 poster shape while
         // keeping the decode small.
-        ImageLoader.with(context).asBitmap().load(posterPath).resize(96, 144).into(new ImageTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(posterPath).override(96, 144).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onReady(@NonNull Bitmap bitmap, @Nullable DataTransition<? super Bitmap> dataTransition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> dataTransition) {
                 // The first check skips palette work when the view has been rebound to another
                 // poster while the bitmap was loading.
                 if (!Objects.equals(binding.rank.getTag(), posterPath)) return;
                 // The limit 0x3600 is 13824 pixels, exactly the 96 × 144 bitmap requested above,
                 // so the palette samples the whole decoded image at that size.
-                ColorPalette.from(bitmap).resizeArea(0x3600).maxColors(8).generate(palette -> {
+                Palette.from(bitmap).resizeBitmapArea(0x3600).maximumColorCount(8).generate(palette -> {
                     if (palette == null) return;
                     // This is checked again inside the palette callback, because that callback may
                     // run after the view has been rebound.
@@ -919,14 +923,14 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             @Override
-            public void onFailed(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // A failure clears the gradient only if the view still shows this poster, so a
                 // newer bind is left alone.
                 if (Objects.equals(binding.rank.getTag(), posterPath)) binding.rank.clearGradient();
             }
 
             @Override
-            public void onCleared(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }

@@ -197,4 +197,164 @@ public final class MediaUtils {
     public static void showStreamDialog(Context context, String previewPath, String title, String backdrop, SettingsStore settings, String trailerUrl) {
         launchTrailer(context, !TextUtils.isEmpty(previewPath) ? previewPath : trailerUrl, title, backdrop, settings, trailerUrl);
     }
+
+    // ---- Playback of a chosen stream: in-app player, VLC, another player, Cast, download ----
+
+    /** Plays a movie stream in the app's player. */
+    public static void playLocally(com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, ApiService api, SettingsStore settings, Context context) {
+        startPlayer(context, media, url, stream, "0");
+    }
+
+    /** Plays a live channel in the app's player. */
+    public static void startStreamPlayer(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream) {
+        startPlayer(context, media, url, stream, "streaming");
+    }
+
+    private static void startPlayer(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, String type) {
+        String title = media.getTitle() != null ? media.getTitle() : media.getName();
+        android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(media.getId(), null,
+                stream != null ? stream.getServer() : null, type, title, url, media.getPosterPath(), null, null, null,
+                null, null, null, null, null, null, null, stream != null ? stream.getHls() : 0, null,
+                media.getImdbExternalId(), media.getBackdropPath(), 0, 0, media.getGenreName(), media.getName(), 0f,
+                stream != null ? stream.getDrmuuid() : null, stream != null ? stream.getDrmlicenceuri() : null,
+                stream != null ? stream.getDrm() : 0));
+        intent.putExtra("movie", media);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Plays the first stream of an episode in the app's player. */
+    public static void startPlayback(Context context, com.seldetia.data.model.episode.Episode episode,
+            com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager,
+            com.seldetia.data.local.entity.Media serie, ApiService api, CastDialogs resolver,
+            android.widget.LinearLayout anchor, String type) {
+        if (episode == null || episode.getVideos() == null || episode.getVideos().isEmpty()) {
+            ErrorHandler.showNoStreamError(context);
+            return;
+        }
+        com.seldetia.data.model.episode.EpisodeStream stream = episode.getVideos().get(0);
+        String seasonNumber = season != null ? season.getSeasonNumber() : null;
+        String title = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+        android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(serie.getId(), null,
+                stream.getServer(), type, title, stream.getLink(), episode.getStillPath(), null, episode.getId(),
+                seasonNumber, null, season != null ? String.valueOf(season.getId()) : null, episode.getName(),
+                null, null, null, null, stream.getHls(), null, serie.getImdbExternalId(), serie.getPosterPath(),
+                0, 0, serie.getGenreName(), serie.getName(), 0f, stream.getDrmuuid(), stream.getDrmlicenceuri(),
+                stream.getDrm()));
+        intent.putExtra("movie", serie);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openInCast(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, ApiService api) {
+        com.seldetia.ui.player.cast.CastHelper cast = com.seldetia.ui.player.cast.CastHelper.getInstance();
+        cast.loadMedia(context, cast.buildMovieInfo(media, url, stream, api), null);
+    }
+
+    public static void openInVlc(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, ApiService api) {
+        openExternalPlayer(context, url, VLC_PACKAGE, media.getTitle());
+    }
+
+    public static void playStreamInVlc(Context context, String url, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.stream.MediaStream stream) {
+        openExternalPlayer(context, url, VLC_PACKAGE, media.getName());
+    }
+
+    public static void playStreamInExternalPlayer(Context context, String url, com.seldetia.data.local.entity.Media media) {
+        openExternalPlayer(context, url, null, media.getName());
+    }
+
+    public static void playEpisodeInVlc(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openExternalPlayer(context, url, VLC_PACKAGE, episode.getName());
+    }
+
+    public static void playEpisodeInExternalPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openExternalPlayer(context, url, null, episode.getName());
+    }
+
+    private static final String VLC_PACKAGE = "org.videolan.vlc";
+
+    /** Hands the URL to VLC (package given) or to any video player the user picks. */
+    private static void openExternalPlayer(Context context, String url, String packageName, String title) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        intent.putExtra("title", title);
+        if (packageName != null) intent.setPackage(packageName);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(packageName != null ? intent : android.content.Intent.createChooser(intent, title)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            showErrorToast(context, "No video player found");
+        }
+    }
+
+    public static void downloadEpisode(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        enqueueDownload(context, url, episode.getName());
+    }
+
+    public static void downloadStream(Context context, String url, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.stream.MediaStream stream) {
+        enqueueDownload(context, url, media.getTitle() != null ? media.getTitle() : media.getName());
+    }
+
+    /** Saves the file to the public Downloads folder through the system download manager. */
+    private static void enqueueDownload(Context context, String url, String title) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))
+                .setTitle(title)
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS,
+                        android.net.Uri.parse(url).getLastPathSegment() != null ? android.net.Uri.parse(url).getLastPathSegment() : "video");
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /** The in-app choice of the player chooser is always offered. */
+    public static void setupInAppOption(android.app.Dialog dialog, android.widget.LinearLayout option) {
+        option.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Bottom sheet to play a movie stream in the app, in VLC or another player, or to download it. */
+    public static void showMoviePlayerChooser(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, ApiService api) {
+        android.app.Dialog dialog = new android.app.Dialog(context);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.playerChooserDialog);
+        dialog.findViewById(ViewIds5.inAppOption).setOnClickListener(v -> {
+            playLocally(media, url, stream, api, settings, context);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.vlcOption).setOnClickListener(v -> {
+            openInVlc(context, media, url, stream, settings, api);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.externalPlayerOption).setOnClickListener(v -> {
+            playStreamInExternalPlayer(context, url, media);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.downloadOption).setOnClickListener(v -> {
+            downloadStream(context, url, media, settings, stream);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        styleDialog(dialog, context);
+    }
+
+    /** Shares the title's name and poster link through the system share sheet. */
+    public static void shareItem(Context context, com.seldetia.data.local.entity.Media media, SettingsStore settings, String type) {
+        String title = media.getTitle() != null ? media.getTitle() : media.getName();
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, title + (media.getPosterPath() != null ? "\n" + media.getPosterPath() : ""));
+        context.startActivity(android.content.Intent.createChooser(intent, title)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

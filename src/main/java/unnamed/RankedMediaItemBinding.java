@@ -17,7 +17,7 @@ import com.seldetia.R;
 public class RankedMediaItemBinding extends ViewDataBinding {
     public final CardView card;
     public final ImageView poster;
-    public final TextView rank;
+    public final RankTextView rank;
     public final TextView title;
     public final TextView subtitle;
     public final TextView releaseDate;

@@ -122,7 +122,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         api.refreshMovie(tmdbId, settings.loadSettings().getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     public void onMediaReady(Media response) {
                         playMedia(response);
                     }
@@ -183,7 +183,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     item.getId(),
                     item.getTitle(),
                     item.getPosterPath(),
-                    PlayerUnlockKt.canUnlockWithAds(settings, item.getEnableAdsUnlock(), true),
+                    PlayerUnlockKt.needsAdsUnlock(settings, item.getEnableAdsUnlock(), true),
                     PlayerUnlockKt.requiresCredits(settings)
 
             );
@@ -394,7 +394,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 api.getMovieByTmdb(item.getMovie().getId(), settings.loadSettings().getApiKey())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new MovieAccessObserver(this, item, binding, dialog));
+                        .subscribe(new MovieAccessObserver(this, item, binding, dialog));
 
             } else if (item.getType().equals("serie")) {
 
@@ -532,8 +532,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                     api.getMovieByTmdb(String.valueOf(item.getMovie().getId()), settings.loadSettings().getApiKey())
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).d()
-                            .a(new MovieDetailsOpener(this, dialog));
+                            .observeOn(AndroidSchedulers.mainThread()).share()
+                            .subscribe(new MovieDetailsOpener(this, dialog));
 
                     break;
 
@@ -541,16 +541,16 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                     api.getSerieById(String.valueOf(item.getSerie().getId()))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).d()
-                            .a(new SerieDetailsOpener(this, dialog));
+                            .observeOn(AndroidSchedulers.mainThread()).share()
+                            .subscribe(new SerieDetailsOpener(this, dialog));
 
                     break;
                 case "anime":
 
                     api.getAnimeById(String.valueOf(item.getAnime().getId()))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).d()
-                            .a(new AnimeDetailsOpener(this, dialog));
+                            .observeOn(AndroidSchedulers.mainThread()).share()
+                            .subscribe(new AnimeDetailsOpener(this, dialog));
 
                     break;
             }
@@ -773,8 +773,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
             api.getSerieById(String.valueOf(item.getSerie().getId()))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).d()
-                    .a(new Observer() {
+                    .observeOn(AndroidSchedulers.mainThread()).share()
+                    .subscribe(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, SerieDetailsActivity.class);
                             intent.putExtra("movie", media);
@@ -803,8 +803,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
             api.getAnimeById(String.valueOf(item.getAnime().getId()))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).d()
-                    .a(new Observer() {
+                    .observeOn(AndroidSchedulers.mainThread()).share()
+                    .subscribe(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, AnimeDetailsActivity.class);
                             intent.putExtra("movie", media);
@@ -1053,6 +1053,6 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     }
     public final void resolveAndPlay(Media movie, MediaStream stream) {
         linkResolver.setListener(new StreamChooserCallback(this, movie, stream));
-        linkResolver.loadSource(stream.getLink());
+        linkResolver.resolve(stream.getLink());
     }
 }
