@@ -1555,9 +1555,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     PlayerUnlockKt.requiresCredits(
                             settingsManager
                     )
-            ).build();
+            );
             if (settingsManager.loadSettings().getServerDialogSelection() == 1) {
-                PlaybackDialogs.showServerDialog(
+                PlaybackDialogs.showMediaStreamDialog(
                         context,
                         ResId.selectServer,
                         movie.getVideos(),
@@ -1566,18 +1566,18 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         selection, (stream, position) ->
                                 playStream(
                                         movie,
-                                        stream,
+                                        (MediaStream) stream,
                                         position));
                 return;
             }
-            PlaybackDialogs.playFirstServer(
+            PlaybackDialogs.startMediaStream(
                     activity,
                     movie.getVideos().get(0),
                     0,
                     isPremiumRequiredCheck(),
                     selection, (stream, position) -> playStream(
                             movie,
-                            stream,
+                            (MediaStream) stream,
                             position));
         }
 
@@ -2450,7 +2450,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     && !needsAuthForEpisodeAds(episode, paid);
         }
 
-        public final void applyStreamHeader(StreamSource source) {
+        public final void applyStreamHeader(MediaStream source) {
             if (source != null && source.getHeader() != null && !source.getHeader().trim().isEmpty()) {
                 EmbedUrlResolver.referer = source.getHeader().trim();
             }
