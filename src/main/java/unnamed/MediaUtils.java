@@ -202,7 +202,7 @@ public final class MediaUtils {
 
     /** Plays a movie stream in the app's player. */
     public static void playLocally(com.seldetia.data.local.entity.Media media, String url,
-            com.seldetia.data.model.stream.MediaStream stream, ApiService api, SettingsStore settings, Context context) {
+            com.seldetia.data.model.stream.MediaStream stream, Object api, SettingsStore settings, Context context) {
         startPlayer(context, media, url, stream, "0");
     }
 
@@ -230,10 +230,10 @@ public final class MediaUtils {
     /** Plays the first stream of an episode in the app's player. */
     public static void startPlayback(Context context, com.seldetia.data.model.episode.Episode episode,
             com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager,
-            com.seldetia.data.local.entity.Media serie, ApiService api, CastDialogs resolver,
+            com.seldetia.data.local.entity.Media serie, Object api, CastDialogs resolver,
             android.widget.LinearLayout anchor, String type) {
         if (episode == null || episode.getVideos() == null || episode.getVideos().isEmpty()) {
-            ErrorHandler.showNoStreamError(context);
+            showErrorToast(context, context.getString(ResId.streamError));
             return;
         }
         com.seldetia.data.model.episode.EpisodeStream stream = episode.getVideos().get(0);
@@ -252,13 +252,13 @@ public final class MediaUtils {
     }
 
     public static void openInCast(Context context, com.seldetia.data.local.entity.Media media, String url,
-            com.seldetia.data.model.stream.MediaStream stream, ApiService api) {
+            com.seldetia.data.model.stream.MediaStream stream, Object api) {
         com.seldetia.ui.player.cast.CastHelper cast = com.seldetia.ui.player.cast.CastHelper.getInstance();
         cast.loadMedia(context, cast.buildMovieInfo(media, url, stream, api), null);
     }
 
     public static void openInVlc(Context context, com.seldetia.data.local.entity.Media media, String url,
-            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, ApiService api) {
+            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, Object api) {
         openExternalPlayer(context, url, VLC_PACKAGE, media.getTitle());
     }
 
@@ -322,7 +322,7 @@ public final class MediaUtils {
 
     /** Bottom sheet to play a movie stream in the app, in VLC or another player, or to download it. */
     public static void showMoviePlayerChooser(Context context, com.seldetia.data.local.entity.Media media, String url,
-            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, ApiService api) {
+            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, Object api) {
         android.app.Dialog dialog = new android.app.Dialog(context);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.playerChooserDialog);

@@ -6,7 +6,6 @@ import unnamed.BaseActivityBinding;
 import unnamed.ConfigurationBinding;
 import unnamed.FragmentDiscoverBinding;
 import unnamed.FragmentListBinding;
-import unnamed.GenresBinding;
 import unnamed.ItemWatchHistoryBinding;
 import unnamed.LayoutIds;
 import unnamed.NetworksBinding;
@@ -24,7 +23,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.fragment_discover) return new FragmentDiscoverBinding(component, view);
         if (layoutId == LayoutIds.fragmentList) return new FragmentListBinding(component, view);
         if (layoutId == LayoutIds.fragmentNetworks) return new NetworksBinding(component, view);
-        if (layoutId == LayoutIds.genresLayout) return new GenresBinding(component, view);
         if (layoutId == LayoutIds.itemWatchHistory) return new ItemWatchHistoryBinding(component, view);
         if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
         return null;

@@ -17,11 +17,11 @@ import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.EpisodeStream;
 import com.seldetia.data.model.stream.MediaStream;
 
-import unnamed.ApiService;
 
 /**
  * Sends a movie, an episode or a live stream to the connected Cast device: builds the MediaInfo
- * (title, poster, stream type) and loads it on the current session's remote client.
+ * (title, poster, stream type) and loads it on the current session's remote client. The repository
+ * argument the callers pass is not needed for that.
  */
 public final class CastHelper {
     private static final CastHelper INSTANCE = new CastHelper();
@@ -33,7 +33,7 @@ public final class CastHelper {
         return INSTANCE;
     }
 
-    public MediaInfo buildMovieInfo(Media movie, String url, MediaStream stream, ApiService repository) {
+    public MediaInfo buildMovieInfo(Media movie, String url, MediaStream stream, Object repository) {
         MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         if (movie != null) {
             metadata.putString(MediaMetadata.KEY_TITLE, movie.getTitle() != null ? movie.getTitle() : String.valueOf(movie.getName()));
@@ -43,7 +43,7 @@ public final class CastHelper {
         return build(url, metadata, hls, false);
     }
 
-    public MediaInfo buildEpisodeInfo(Episode episode, String seriesName, String seasonNumber, String url, EpisodeStream stream, ApiService repository) {
+    public MediaInfo buildEpisodeInfo(Episode episode, String seriesName, String seasonNumber, String url, EpisodeStream stream, Object repository) {
         MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
         if (seriesName != null) metadata.putString(MediaMetadata.KEY_SERIES_TITLE, seriesName);
         if (episode != null) {
