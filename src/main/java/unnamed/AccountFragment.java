@@ -247,7 +247,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             // LoginCodeCallback writes the result into this sheet; on error the sheet shows a
             // placeholder code.
-            userRepository.generateLoginCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new LoginCodeCallback(AccountFragment.this, s1));
+            userRepository.generateLoginCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginCodeCallback(AccountFragment.this, s1));
 
 
             dialog.findViewById(ViewIds5.f1).setOnClickListener(v -> dialog.dismiss());
@@ -296,7 +296,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             creditsRepository.f().subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(new LanguagePickerCallback(AccountFragment.this));
+                    .subscribe(new LanguagePickerCallback(AccountFragment.this));
 
 
         }));
@@ -1179,7 +1179,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         userRepository.fetchUserAuthInfo().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new UserInfoCallback(AccountFragment.this));
+                .subscribe(new UserInfoCallback(AccountFragment.this));
 
 
     }
@@ -1250,7 +1250,7 @@ public class AccountFragment extends Fragment implements Injectable {
     public final void subscribeToUserInfo(Observable source) {
         source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new opf() {
+                .subscribe(new opf() {
                     @Override
                     public void onSubscribe(h96 d) {
                     }
@@ -1975,7 +1975,7 @@ public class AccountFragment extends Fragment implements Injectable {
                         profileManager.getUserAuthInfo().getId()))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new opf() {
+                .subscribe(new opf() {
                     @Override
                     public void onSubscribe(h96 d) {
                     }
@@ -2041,7 +2041,7 @@ public class AccountFragment extends Fragment implements Injectable {
         userRepository.fetchUserAuthInfo()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new opf() {
+                .subscribe(new opf() {
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
                         // Prefers the v7 container when the activity has one, otherwise dg. The
                         // transaction goes on the back stack under the class name.

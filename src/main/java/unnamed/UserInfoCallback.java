@@ -48,7 +48,7 @@ public class UserInfoCallback implements Observer {
                                     .addUserDevice(androidId, deviceName, token)
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .a(new DeviceRegistrationCallback(UserInfoCallback.this));
+                                    .subscribe(new DeviceRegistrationCallback(UserInfoCallback.this));
                         });
             }
         }

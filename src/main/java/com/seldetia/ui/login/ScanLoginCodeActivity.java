@@ -206,7 +206,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         h96 sub = authApi.authenticateWithCode(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .P(this::onAuthSuccess, this::onAuthError);
+                .subscribe(this::onAuthSuccess, this::onAuthError);
 
         disposables.add(sub);
     }
