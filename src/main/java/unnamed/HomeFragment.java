@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,33 @@ public class HomeFragment extends Fragment implements Injectable {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public RecyclerView recyclerView;
     public TextView noResults;
+
+    // Further fields HomeFragmentInjector fills; the feed above reads none of them yet.
+    public DownloadManager downloadManager;
+    public boolean refreshing;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+    public Navigator navigator;
+    public AdManager eventBus;
+    public ViewModelProvider.Factory viewModelFactory;
+    public String searchQuery;
+    public String sortOrder;
+    public String filterType;
+    public String language;
+    public String baseUrl;
+    public String imageUrl;
+    public String trailerUrl;
+    public String backdropUrl;
+    public String overview;
+    public String releaseDate;
+    public DeviceIdProvider castList;
+    public Cache2 ratingState;
+    public CastDialogs watchlistState;
+    public boolean favorite;
+    public SubscriptionState subscriptionState;
+    public NotificationState notificationState;
+    public DetailsViewModel themeState;
+    public SharedPreferences securePreferences;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
