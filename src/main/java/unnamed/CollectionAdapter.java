@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.seldetia.R;
+import androidx.lifecycle.MutableLiveData;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -25,11 +28,11 @@ public class CollectionAdapter extends RecyclerView.Adapter {
     public final MediaListAdapter navigator;
     public List items;
     public Context context;
-    public final MutableValue observers = new MutableValue();
+    public final MutableLiveData<String> observers = new MutableLiveData<>();
     /**
      * One paging config is shared by every LiveData that getCollectionLiveData builds.
      */
-    public PagedConfig mediaState = PagedLists.config(12, false);
+    public RequestQueue mediaState = PagingHelper.config(12, false);
 
     public CollectionAdapter(ApiService viewModel, MediaListAdapter adapter) {
         super();
@@ -59,9 +62,9 @@ public class CollectionAdapter extends RecyclerView.Adapter {
         // Each new id posted to observers starts a fresh source from newProfileSource and a new
         // paged list built with mediaState.
         return LiveDataTransforms.makeLiveData(adapter.observers, (Function1<String, LiveData>) it -> {
-            CollectionSourceFactory newSource;
+            ProfilePageSource newSource;
             newSource = adapter.viewModel.newProfileSource(it);
-            return PagedLists.build(adapter.mediaState, newSource);
+            return PagingHelper.toLiveData(adapter.mediaState, newSource);
         });
     }
 
@@ -92,7 +95,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // items and context come from the enclosing adapter, so updateData must have run
             // before binding.
             final MediaCollection collection = (MediaCollection) items.get(position);
-            ImageLoader.with(context).asBitmap().load(collection.getPosterPath()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).into(binding.posterImage);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(collection.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.posterImage);
             final String linkName = collection.getName();
             if (linkName != null && !linkName.isEmpty()) {
                 // One word per line
@@ -136,11 +139,11 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             viewHolder.getCollectionLiveData().observe((BaseActivity) viewHolder.context, list -> showCollectionItems(viewHolder, rc, (ItemList) list));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
-            DisplayUtils.adjustDialog(dialog, viewHolder.context);
+            MediaUtils.styleDialog(dialog, viewHolder.context);
             dialog.findViewById(ViewIds.closeButton).setOnClickListener(closeView -> closeDialog(dialog, closeView));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
-            DisplayUtils.adjustDialog(dialog, viewHolder.context);
+            MediaUtils.styleDialog(dialog, viewHolder.context);
         }
 
 
@@ -148,12 +151,12 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // Phones use 3 columns. Tablets compute the count from a 140 width and add 4dp spacing
             // instead of 0.
             int spans = 3;
-            if (DisplayUtils.isTablet(holder.context)) {
-                spans = DisplayUtils.getSpanCount(holder.context, 140);
+            if (MediaUtils.isTablet(holder.context)) {
+                spans = MediaUtils.getColumnCount(holder.context, 140);
             }
             final GridLayoutManager layoutManager = new GridLayoutManager(holder.context, spans);
             rv.setLayoutManager(layoutManager);
-            final GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spans, DisplayUtils.dpToPx(holder.context, DisplayUtils.isTablet(holder.context) ? 4 : 0), true);
+            final GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spans, MediaUtils.dpToPx(holder.context, MediaUtils.isTablet(holder.context) ? 4 : 0), true);
             rv.addItemDecoration(itemDecoration);
             // The same navigator adapter is rebound to the new list for every dialog.
             holder.navigator.bindLifecycle((BaseActivity) holder.context, list);

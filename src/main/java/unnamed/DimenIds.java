@@ -9,4 +9,8 @@ public abstract class DimenIds {
     public static int extraSize = R.dimen.extraSize;
     public static int LANDSCAPE_WIDTH = R.dimen.LANDSCAPE_WIDTH;
     public static int PORTRAIT_WIDTH = R.dimen.PORTRAIT_WIDTH;
+    public static int bannerMaxHeight = R.dimen.bannerMaxHeight;
+    public static int bannerMinHeight = R.dimen.bannerMinHeight;
+    public static int itemHeight = R.dimen.itemHeight;
+    public static int itemWidth = R.dimen.itemWidth;
 }

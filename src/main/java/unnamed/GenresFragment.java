@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import com.seldetia.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +37,7 @@ import kotlin.Unit;
      * Null pages are skipped, and updates arriving after the view is destroyed (binding cleared)
      * are ignored.
      */
-    public final ValueObserver<ItemList> sourceObserver = paged -> {
+    public final Observer<ItemList> sourceObserver = paged -> {
         if (paged != null) {
             if (binding != null) {
                 adapter.observeItems(getViewLifecycleOwner(), paged);
@@ -48,7 +50,7 @@ import kotlin.Unit;
      * Source currently observed by sourceObserver; null before the first selection and after the
      * view is destroyed.
      */
-    public androidx.lifecycle.n<ItemList> observedSource;
+    public androidx.lifecycle.LiveData<ItemList> observedSource;
 
 
     public SettingsStore tabsHolder;
@@ -108,13 +110,13 @@ import kotlin.Unit;
         // Only the refresh state is checked. Loading hides the list and empty view; Loaded or
         // Failed shows the list; any other state leaves visibility unchanged.
         adapter.setItemFilter(state -> {
-            final PageLoadState loadState = state.getRefreshState();
-            if (loadState instanceof PageLoadState.Loading) {
+            final LoadState loadState = state.getRefresh();
+            if (loadState instanceof LoadState.Loading) {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.GONE);
             } else {
-                if ((loadState instanceof PageLoadState.Loaded) || (loadState instanceof PageLoadState.Failed)) {
+                if ((loadState instanceof LoadState.NotLoading) || (loadState instanceof LoadState.Error)) {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -132,7 +134,7 @@ import kotlin.Unit;
     public void onDestroyView() {
         // Detach and clear the source so a later observeSource does not remove the observer from a
         // stale source.
-        androidx.lifecycle.n<ItemList> current = observedSource;
+        androidx.lifecycle.LiveData<ItemList> current = observedSource;
         if (current != null) {
             current.removeObserver(sourceObserver);
             observedSource = null;
@@ -145,8 +147,8 @@ import kotlin.Unit;
      * Detaches the previous source before attaching the next, so pages from an old filter never
      * reach the adapter. nextSource must not be null.
      */
-    public final void observeSource(androidx.lifecycle.n<ItemList> nextSource) {
-        androidx.lifecycle.n<ItemList> current = observedSource;
+    public final void observeSource(androidx.lifecycle.LiveData<ItemList> nextSource) {
+        androidx.lifecycle.LiveData<ItemList> current = observedSource;
         if (current != null) {
             current.removeObserver(sourceObserver);
         }
@@ -179,28 +181,28 @@ import kotlin.Unit;
                     case 0:
                         String item = (String) genres.get(0);
                         binding.selectedFilter.setText(item);
-                        observeSource(viewModel.filteredPaged);
+                        observeSource(viewModel.filterGenresLive);
                         break;
 
                     case 1:
                         String item1 = (String) genres.get(1);
                         binding.selectedFilter.setText(item1);
-                        observeSource(viewModel.filterResult);
+                        observeSource(viewModel.getFilteredGenres());
                         break;
                     case 2:
                         String item2 = (String) genres.get(2);
                         binding.selectedFilter.setText(item2);
-                        observeSource(viewModel.letterResult);
+                        observeSource(viewModel.getGenresByLetter());
                         break;
                     case 3:
                         String item3 = (String) genres.get(3);
                         binding.selectedFilter.setText(item3);
-                        observeSource(viewModel.countriesResult);
+                        observeSource(viewModel.countriesLive);
                         break;
                     case 4:
                         String item4 = (String) genres.get(4);
                         binding.selectedFilter.setText(item4);
-                        observeSource(viewModel.genreKeyResult);
+                        observeSource(viewModel.getGenresByKey("anime"));
 
                         break;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import com.seldetia.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,12 +44,12 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
     @Inject public ViewModelProvider.Factory viewModelFactory;
 
-    public androidx.lifecycle.n observedData;
+    public androidx.lifecycle.LiveData observedData;
     /**
      * Null lists are ignored, and nothing is touched once onDestroyView has cleared the binding. A
      * delivered list also hides the empty view.
      */
-    public final DataObserver dataObserver = given0 -> {
+    public final Observer dataObserver = given0 -> {
         ItemList itemList = (ItemList) given0;
         if (itemList != null) {
             if (binding != null) {
@@ -63,7 +65,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        binding = BindingInflater.inflate(inflater, Layouts.genres, container, false);
+        binding = BindingInflater.inflate(inflater, LayoutIds.genresLayout, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
@@ -71,10 +73,10 @@ public class GenresFragment4 extends Fragment implements Injectable {
         // grid itself is not mirrored here.
         if (MediaUtils.isRtl(Locale.getDefault())) {
             binding.genreSelector.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            binding.genreSelector.setBackgroundResource(Drawables.genreSelectorRtl);
+            binding.genreSelector.setBackgroundResource(R.drawable.arrow_right_border);
 
             binding.categorySelector.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            binding.categorySelector.setBackgroundResource(Drawables.categorySelectorRtl);
+            binding.categorySelector.setBackgroundResource(R.drawable.arrow_left_border);
         }
 
 
@@ -91,7 +93,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isFullSpan(position) ? spanCount : 1;
+                return adapter.isAdPosition(position) ? spanCount : 1;
             }
         });
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -102,7 +104,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
         // Spacing example on a 1080 px wide phone: 1080 * 0.03 = 32 px. On a 1920 px large screen:
         // 1920 * 0.012 = 23 px, but never less than 4 dp.
-        if (MediaUtils.isLargeScreen(requireActivity())) {
+        if (MediaUtils.isTablet(requireActivity())) {
 
             spacingInPixels = Math.max(MediaUtils.dpToPx(requireActivity(), 4), (int) (screenWidth * 0.012F));
         } else {
@@ -120,21 +122,21 @@ public class GenresFragment4 extends Fragment implements Injectable {
 
         // Drives the progress bar from the refresh state only. The Error branch leaves the empty
         // view as it was.
-        adapter.setItemFilter((Function1<PageLoadStates, Unit>) loadStates -> {
-            PageLoadState loadState = loadStates.getRefresh();
+        adapter.setItemFilter((Function1<CombinedLoadStates, Unit>) loadStates -> {
+            LoadState loadState = loadStates.getRefresh();
 
-            if (loadState instanceof PageLoadState.Loading) {
+            if (loadState instanceof LoadState.Loading) {
 
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.GONE);
 
-            } else if (loadState instanceof PageLoadState.NotLoading) {
+            } else if (loadState instanceof LoadState.NotLoading) {
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
 
-            } else if (loadState instanceof PageLoadState.Error) {
+            } else if (loadState instanceof LoadState.Error) {
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
@@ -155,11 +157,11 @@ public class GenresFragment4 extends Fragment implements Injectable {
         // The order of these titles must match the switch cases below. Position 0 is movies and
         // position 4 is letters.
         genreTitles = new ArrayList<>();
-        genreTitles.add(getString(Strings.movies));
-        genreTitles.add(getString(Strings.tv));
-        genreTitles.add(getString(Strings.series));
-        genreTitles.add(getString(Strings.anime));
-        genreTitles.add(getString(Strings.letters));
+        genreTitles.add(getString(ResourceIds5.movies));
+        genreTitles.add(getString(ResourceIds5.tv));
+        genreTitles.add(getString(ResourceIds5.series));
+        genreTitles.add(getString(ResourceIds5.anime));
+        genreTitles.add(getString(ResourceIds5.letters));
 
         binding.categorySelector.setOnClickListener(view -> binding.categorySpinner.performClick());
 
@@ -175,28 +177,28 @@ public class GenresFragment4 extends Fragment implements Injectable {
                     case 0: {
                         String value = (String) genreTitles.get(0);
                         binding.categoryTitle.setText(value);
-                        observeSource(viewModel.movieGenres);
+                        observeSource(viewModel.movieGenresLive);
                         break;
                     }
                     case 1:
                         String value1 = (String) genreTitles.get(1);
                         binding.categoryTitle.setText(value1);
-                        observeSource(viewModel.tvGenres);
+                        observeSource(viewModel.animeSeasonsLive);
                         break;
                     case 2:
                         String value2 = (String) genreTitles.get(2);
                         binding.categoryTitle.setText(value2);
-                        observeSource(viewModel.seriesGenres);
+                        observeSource(viewModel.animeGenresSecondLive);
                         break;
                     case 3:
                         String value3 = (String) genreTitles.get(3);
                         binding.categoryTitle.setText(value3);
-                        observeSource(viewModel.animeGenres);
+                        observeSource(viewModel.animeGenresLive);
                         break;
                     case 4:
                         String value4 = (String) genreTitles.get(4);
                         binding.categoryTitle.setText(value4);
-                        observeSource(viewModel.letterGenres);
+                        observeSource(viewModel.getGenresByLetter());
                         break;
                 }
             }
@@ -232,7 +234,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
         });
     }
 
-    public void observeSource(androidx.lifecycle.n source) {
+    public void observeSource(androidx.lifecycle.LiveData source) {
         replaceObserver(source);
     }
 
@@ -240,8 +242,8 @@ public class GenresFragment4 extends Fragment implements Injectable {
      * The old source is detached first. Otherwise both the old and the new category would keep
      * pushing lists into the adapter.
      */
-    private void replaceObserver(androidx.lifecycle.n newSource) {
-        androidx.lifecycle.n previousSource = observedData;
+    private void replaceObserver(androidx.lifecycle.LiveData newSource) {
+        androidx.lifecycle.LiveData previousSource = observedData;
         if (previousSource != null) {
             previousSource.removeObserver(dataObserver);
         }
@@ -253,7 +255,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
     public void onDestroyView() {
         // Detaches the current source and clears the binding. Late deliveries then see a null
         // binding, and the dataObserver skips them.
-        androidx.lifecycle.n dataSource = observedData;
+        androidx.lifecycle.LiveData dataSource = observedData;
         if (dataSource != null) {
             dataSource.removeObserver(dataObserver);
             observedData = null;

@@ -8,15 +8,22 @@ import com.seldetia.R;
 public abstract class ViewIds5 {
 
   public static int actionButton = com.seldetia.R.id.actionButton;
+  public static int adContainer = com.seldetia.R.id.adContainer;
   public static int animationLayout = com.seldetia.R.id.animationLayout;
   public static int animationText = com.seldetia.R.id.animationText;
   public static int appBar = com.seldetia.R.id.appBar;
+  public static int cancel_button = com.seldetia.R.id.cancel_button;
+  public static int cardView = com.seldetia.R.id.cardView;
+  public static int close_button = com.seldetia.R.id.close_button;
+  public static int closeButton = com.seldetia.R.id.closeButton;
+  public static int confirm_button = com.seldetia.R.id.confirm_button;
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
   public static int descriptionLayout = com.seldetia.R.id.descriptionLayout;
+  public static int dateText = com.seldetia.R.id.dateText;
   public static int descriptionText = com.seldetia.R.id.descriptionText;
   public static int detailsTitle = com.seldetia.R.id.detailsTitle;
   public static int detailText = com.seldetia.R.id.detailText;
@@ -25,13 +32,20 @@ public abstract class ViewIds5 {
   public static int expandableLayout = com.seldetia.R.id.expandableLayout;
   public static int expansionHeader = com.seldetia.R.id.expansionHeader;
   public static int firstViewId = 2131363127;
+  public static int dialog_message = com.seldetia.R.id.dialog_message;
+  public static int dialog_title = com.seldetia.R.id.dialog_title;
+  public static int downloadOption = com.seldetia.R.id.downloadOption;
+  public static int externalPlayerOption = com.seldetia.R.id.externalPlayerOption;
+  public static int featuredList = com.seldetia.R.id.featuredList;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
+  public static int genreText = com.seldetia.R.id.genreText;
   public static int headerLayout = com.seldetia.R.id.headerLayout;
   public static int imageButton18 = com.seldetia.R.id.imageButton18;
   public static int imageButton21 = com.seldetia.R.id.imageButton21;
   public static int imageButton33 = com.seldetia.R.id.imageButton33;
   public static int imageView = com.seldetia.R.id.imageView;
+  public static int inAppOption = com.seldetia.R.id.inAppOption;
   public static int infoText = com.seldetia.R.id.infoText;
   public static int inputLayout16 = com.seldetia.R.id.inputLayout16;
   public static int inputLayout19 = com.seldetia.R.id.inputLayout19;
@@ -50,7 +64,9 @@ public abstract class ViewIds5 {
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
   public static int messageText = com.seldetia.R.id.messageText;
   public static int nameLayout = com.seldetia.R.id.nameLayout;
+  public static int nameText = com.seldetia.R.id.nameText;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
+  public static int overviewText = com.seldetia.R.id.overviewText;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
   public static int playlistName = com.seldetia.R.id.playlistName;
@@ -58,6 +74,7 @@ public abstract class ViewIds5 {
   public static int playlistThumbnail = com.seldetia.R.id.playlistThumbnail;
   public static int playlistTitle = com.seldetia.R.id.playlistTitle;
   public static int playlistViews = com.seldetia.R.id.playlistViews;
+  public static int posterCard = com.seldetia.R.id.posterCard;
   public static int posterImage = com.seldetia.R.id.posterImage;
   public static int primaryText = com.seldetia.R.id.primaryText;
   public static int progressBar = com.seldetia.R.id.progressBar;
@@ -66,19 +83,27 @@ public abstract class ViewIds5 {
   public static int progressText = com.seldetia.R.id.progressText;
   public static int refererLayout = com.seldetia.R.id.refererLayout;
   public static int relativeLayout = com.seldetia.R.id.relativeLayout;
+  public static int promoWebView = com.seldetia.R.id.promoWebView;
+  public static int recycler_view = com.seldetia.R.id.recycler_view;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
   public static int spinner = com.seldetia.R.id.spinner;
+  public static int separator = com.seldetia.R.id.separator;
   public static int statusText = com.seldetia.R.id.statusText;
   public static int textView25 = com.seldetia.R.id.textView25;
   public static int textView30 = com.seldetia.R.id.textView30;
   public static int textView31 = com.seldetia.R.id.textView31;
   public static int textView34 = com.seldetia.R.id.textView34;
   public static int thirdViewId = 2131365489;
+  public static int subscribeButton = com.seldetia.R.id.subscribeButton;
+  public static int subtitleText = com.seldetia.R.id.subtitleText;
+  public static int title = com.seldetia.R.id.title;
+  public static int titleText = com.seldetia.R.id.titleText;
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
+  public static int topContainer = com.seldetia.R.id.topContainer;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
   public static int urlLayout = com.seldetia.R.id.urlLayout;
 
@@ -221,4 +246,6 @@ public abstract class ViewIds5 {
   public static int y1 = com.seldetia.R.id.y1;
 
   public static int z8 = com.seldetia.R.id.z8;
+  public static int vlcOption = com.seldetia.R.id.vlcOption;
+  public static int watchAdButton = com.seldetia.R.id.watchAdButton;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -118,9 +120,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         }
 
         api.refreshMovie(tmdbId, settings.loadSettings().getApiKey())
-                .S(Schedulers.io())
-                .H(e40.d())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public void onMediaReady(Media response) {
                         playMedia(response);
                     }
@@ -161,7 +163,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
         List<MediaStream> availableStreams = filterStreams(item);
         if (availableStreams.isEmpty()) {
-            ErrorHandler.showNoStreamsError(context);
+            ErrorHandler.showNoStreamError(context);
             return;
         }
 
@@ -181,7 +183,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     item.getId(),
                     item.getTitle(),
                     item.getPosterPath(),
-                    PlayerUnlockKt.canUnlockWithAds(settings, item.getEnableAdsUnlock(), true),
+                    PlayerUnlockKt.needsAdsUnlock(settings, item.getEnableAdsUnlock(), true),
                     PlayerUnlockKt.requiresCredits(settings)
 
             );
@@ -193,7 +195,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                         // Double-check video has link
                         if (video.getLink() == null || video.getLink().trim().isEmpty()) {
-                            ErrorHandler.showNoStreamsError(context);
+                            ErrorHandler.showNoStreamError(context);
                             return;
                         }
 
@@ -235,7 +237,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
             Runnable playAction = () -> {
                 if (video.getLink() == null || video.getLink().trim().isEmpty()) {
-                    ErrorHandler.showNoStreamsError(context);
+                    ErrorHandler.showNoStreamError(context);
                     return;
                 }
 
@@ -390,9 +392,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
 
                 // Fetch the full movie, then apply the access gates.
                 api.getMovieByTmdb(item.getMovie().getId(), settings.loadSettings().getApiKey())
-                        .S(Schedulers.io())
-                        .H(e40.d())
-                        .a(new MovieAccessObserver(this, item, binding, dialog));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MovieAccessObserver(this, item, binding, dialog));
 
             } else if (item.getType().equals("serie")) {
 
@@ -529,26 +531,26 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                 case "movie":
 
                     api.getMovieByTmdb(String.valueOf(item.getMovie().getId()), settings.loadSettings().getApiKey())
-                            .S(Schedulers.io())
-                            .H(e40.d()).d()
-                            .a(new MovieDetailsOpener(this, dialog));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).share()
+                            .subscribe(new MovieDetailsOpener(this, dialog));
 
                     break;
 
                 case "serie":
 
                     api.getSerieById(String.valueOf(item.getSerie().getId()))
-                            .S(Schedulers.io())
-                            .H(e40.d()).d()
-                            .a(new SerieDetailsOpener(this, dialog));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).share()
+                            .subscribe(new SerieDetailsOpener(this, dialog));
 
                     break;
                 case "anime":
 
                     api.getAnimeById(String.valueOf(item.getAnime().getId()))
-                            .S(Schedulers.io())
-                            .H(e40.d()).d()
-                            .a(new AnimeDetailsOpener(this, dialog));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).share()
+                            .subscribe(new AnimeDetailsOpener(this, dialog));
 
                     break;
             }
@@ -770,9 +772,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         if ("serie".equals(item.getType()) && item.getSerie() != null) {
 
             api.getSerieById(String.valueOf(item.getSerie().getId()))
-                    .S(Schedulers.io())
-                    .H(e40.d()).d()
-                    .a(new Observer() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).share()
+                    .subscribe(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, SerieDetailsActivity.class);
                             intent.putExtra("movie", media);
@@ -800,9 +802,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         } else if ("anime".equals(item.getType()) && item.getAnime() != null) {
 
             api.getAnimeById(String.valueOf(item.getAnime().getId()))
-                    .S(Schedulers.io())
-                    .H(e40.d()).d()
-                    .a(new Observer() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).share()
+                    .subscribe(new Observer() {
                         public void showDetails(Media media) {
                             Intent intent = new Intent(context, AnimeDetailsActivity.class);
                             intent.putExtra("movie", media);
@@ -1051,6 +1053,6 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     }
     public final void resolveAndPlay(Media movie, MediaStream stream) {
         linkResolver.setListener(new StreamChooserCallback(this, movie, stream));
-        linkResolver.loadSource(stream.getLink());
+        linkResolver.resolve(stream.getLink());
     }
 }
