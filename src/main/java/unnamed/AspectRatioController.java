@@ -13,12 +13,12 @@ public class AspectRatioController {
 
     public AspectMode mode = AspectMode.MODE_DEFAULT;
     public final Context context;
-    public final PlayerController player;
+    public final PlayerViewModel2 player;
     public final boolean isCustomScaling = false;
     public final SharedPreferences preferences;
 
 
-    public AspectRatioController(Context context, PlayerController player) {
+    public AspectRatioController(Context context, PlayerViewModel2 player) {
         this.context = context;
         this.player = player;
 

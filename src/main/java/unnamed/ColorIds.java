@@ -6,6 +6,10 @@ import com.seldetia.R;
 public abstract class ColorIds {
     public static int accent = R.color.accent;
     public static int castIntroOverlay = R.color.castIntroOverlay;
+    public static int iconTint = R.color.iconTint;
+    public static int primaryText = R.color.primaryText;
+    public static int secondaryText = R.color.secondaryText;
+    public static int selectedText = R.color.selectedText;
     public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
     public static int tabTextColor = R.color.tabTextColor;
 }

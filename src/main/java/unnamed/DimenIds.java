@@ -4,5 +4,11 @@ import com.seldetia.R;
 
 /** Dimension resource ids the screens read. */
 public abstract class DimenIds {
+    public static int dialog_inset = R.dimen.dialog_inset;
     public static int dialogMargin = R.dimen.dialogMargin;
+    public static int list_max_height = R.dimen.list_max_height;
+    public static int list_padding_bottom = R.dimen.list_padding_bottom;
+    public static int list_padding_top = R.dimen.list_padding_top;
+    public static int list_row_height = R.dimen.list_row_height;
+    public static int list_row_min_height = R.dimen.list_row_min_height;
 }

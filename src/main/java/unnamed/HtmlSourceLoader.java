@@ -3,6 +3,9 @@ package unnamed;
 import com.androidnetworking.error.ANError;
 
 import java.util.ArrayList;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public abstract class HtmlSourceLoader {
 
@@ -25,7 +28,7 @@ public abstract class HtmlSourceLoader {
 
                 ArrayList<Object> strArray = new ArrayList<>();
 
-                HtmlDocument htmlPage = HtmlLoader.parse(response);
+                Element htmlPage = Jsoup.parse(response);
 
                 // A text check before the tag lookup. Only <source> elements that carry a src
                 // attribute are used.

@@ -13,10 +13,22 @@ public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
     public static int close = R.drawable.close;
+    public static int defaultCheckedBackground = R.drawable.default_checked_background;
+    public static int defaultUncheckedBackground = R.drawable.default_unchecked_background;
+    public static int iconDefault = R.drawable.icon_default;
+    public static int iconEpisodes = R.drawable.icon_episodes;
+    public static int iconLocked = R.drawable.icon_locked;
+    public static int iconOther = R.drawable.icon_other;
     public static int placeholder = R.drawable.placeholder;
     public static int placeholderImage = R.drawable.placeholder_image;
+    public static int placeholderPoster = R.drawable.placeholder_poster;
+    public static int posterPlaceholder = R.drawable.poster_placeholder;
     public static int selectedItemBackground = R.drawable.selectedItemBackground;
     public static int splashLogo = R.drawable.splash_logo;
+    public static int volumeHigh = R.drawable.volume_high;
+    public static int volumeLow = R.drawable.volume_low;
+    public static int volumeMedium = R.drawable.volume_medium;
+    public static int volumeMuted = R.drawable.volume_muted;
 
     public static int iconId01 = 2131231765;
 

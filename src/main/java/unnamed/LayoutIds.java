@@ -4,6 +4,8 @@ import com.seldetia.R;
 
 /** Layout resource ids. */
 public abstract class LayoutIds {
+    public static int activityEmbed = R.layout.activity_embed;
+    public static int activityYoutubePlayer = R.layout.activity_youtube_player;
     public static int CARD_ITEM = R.layout.card_item;
     public static int activityConfiguration = R.layout.activity_configuration;
     public static int activityCountryRestricted = R.layout.activity_country_restricted;
@@ -14,6 +16,8 @@ public abstract class LayoutIds {
     public static int baseActivity = R.layout.base_activity;
     public static int creditDialog = R.layout.credit_dialog;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
+    public static int dialog_selection = R.layout.dialog_selection;
+    public static int episodeUnlockDialog = R.layout.episode_unlock_dialog;
     public static int fragmentDownloadManager = R.layout.fragment_download_manager;
     public static int itemCard = R.layout.item_card;
     public static int itemDownload = R.layout.item_download;
@@ -22,6 +26,11 @@ public abstract class LayoutIds {
     public static int item_list = R.layout.item_list;
     public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
+    public static int playerChooserDialog = R.layout.player_chooser_dialog;
+    public static int playerControls = R.layout.player_controls;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
+    public static int unlockDialog = R.layout.unlock_dialog;
+    public static int unlockOptionsDialog = R.layout.unlock_options_dialog;
+    public static int watchOptionsDialog = R.layout.watch_options_dialog;
 }

@@ -64,7 +64,7 @@ public class PlayerControlsView extends FrameLayout {
     public int maxVolume;
     public AudioManager audioManager;
     public BrightnessController brightnessController;
-    public PlayerController controller;
+    public PlayerViewModel2 controller;
     public BindingBase binding;
     public Handler handler;
     public int touchSlop;
@@ -415,7 +415,7 @@ public class PlayerControlsView extends FrameLayout {
      * Returns null when given null, and this otherwise so calls can be chained. Without a binding,
      * only the controller field is set.
      */
-    public PlayerControlsView setUserController2(PlayerController c) {
+    public PlayerControlsView setUserController2(PlayerViewModel2 c) {
         if (c == null) {
             Logger2.logError(TAG, "setUserController()--> param passed in null");
             return null;
@@ -502,7 +502,7 @@ public class PlayerControlsView extends FrameLayout {
             updatePreviewVisibility();
             Log.d(TAG, "Preview data available for current source: " + available);
         });
-        previewSeekBar.c(previewContainer);
+        previewSeekBar.attachPreviewView(previewContainer);
         previewSeekBar.setPreviewLoader(previewLoader);
         updatePreviewVisibility();
         applyThumbTint();
@@ -516,16 +516,16 @@ public class PlayerControlsView extends FrameLayout {
             return;
         }
 
-        previewSeekBar.b(new PreviewBar.OnScrubListener() {
+        previewSeekBar.addOnScrubListener(new PreviewBar.OnScrubListener() {
             // Scrubbing started.
             @Override
-            public void b(PreviewBar previewBar) {
+            public void onScrubStart(PreviewBar previewBar) {
                 // When the controller cannot seek, the preview is disabled and hidden, and the
                 // controller is not told about the drag.
                 if (!isControllerReady()) {
                     if (previewSeekBar != null) {
                         previewSeekBar.setPreviewEnabled(false);
-                        previewSeekBar.d();
+                        previewSeekBar.hidePreview();
                     }
                     return;
                 }
@@ -540,7 +540,7 @@ public class PlayerControlsView extends FrameLayout {
 
             // Scrubbing stopped.
             @Override
-            public void a(PreviewBar previewBar) {
+            public void onScrubStop(PreviewBar previewBar) {
                 if (controller != null) {
                     controller.onStopTrackingTouch(previewSeekBar);
                 }
@@ -550,12 +550,12 @@ public class PlayerControlsView extends FrameLayout {
 
             // Scrub position changed.
             @Override
-            public void c(PreviewBar previewBar, int progress, boolean fromUser) {
+            public void onScrubMove(PreviewBar previewBar, int progress, boolean fromUser) {
                 // Progress changes are ignored until the controller is ready; when no preview data
                 // exists, only the preview is hidden while the controller still gets the progress.
                 if (!isControllerReady()) {
                     if (previewSeekBar != null) {
-                        previewSeekBar.d();
+                        previewSeekBar.hidePreview();
                     }
                     return;
                 }
@@ -566,7 +566,7 @@ public class PlayerControlsView extends FrameLayout {
                 if (previewAvailable) {
                     updatePreviewPosition(progress);
                 } else if (previewSeekBar != null) {
-                    previewSeekBar.d();
+                    previewSeekBar.hidePreview();
                 }
             }
         });
@@ -632,7 +632,7 @@ public class PlayerControlsView extends FrameLayout {
         boolean canShow = previewEnabled && previewAvailable;
         previewSeekBar.setPreviewEnabled(canShow);
         if (!canShow) {
-            previewSeekBar.d();
+            previewSeekBar.hidePreview();
             if (previewContainer != null) {
                 previewContainer.setVisibility(INVISIBLE);
             }
@@ -822,8 +822,8 @@ public class PlayerControlsView extends FrameLayout {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.controlsLayout, (v, insets) -> {
-            InsetValues bars = insets.g(WindowInsetsCompat.Type.i()
-                    | WindowInsetsCompat.Type.c());
+            androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
+                    | WindowInsetsCompat.Type.displayCutout());
 
             int cornerTop = getResources().getDimensionPixelSize(DimenRes.topOffset) + bars.top;
             int bottomMargin = getResources().getDimensionPixelSize(DimenRes.bottomOffset) + bars.bottom;
@@ -860,11 +860,11 @@ public class PlayerControlsView extends FrameLayout {
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         if (isStart) {
-            params.a = margin;
-            params.b = -1;
+            params.guideBegin = margin;
+            params.guideEnd = -1;
         } else {
-            params.b = margin;
-            params.a = -1;
+            params.guideEnd = margin;
+            params.guideBegin = -1;
         }
         view.setLayoutParams(params);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public class PlayerLaunchOptionsBindingImpl extends PlayerLaunchOptionsBinding {
-  public static final BindingBase.Includes sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 

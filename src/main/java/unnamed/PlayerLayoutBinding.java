@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -14,7 +16,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 public class PlayerLayoutBinding extends BasePlayerLayoutBinding {
 
-    public static final ViewDataBinding2.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the array filled by mapBindings. Slot 0 is the root toolbar, so
@@ -67,7 +69,7 @@ public class PlayerLayoutBinding extends BasePlayerLayoutBinding {
 
     public PlayerLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 20 is the slot count: the root at 0 plus the 19 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     public void setViewModel(DetailsViewModel viewModel) {

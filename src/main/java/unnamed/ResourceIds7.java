@@ -130,6 +130,7 @@ public abstract class ResourceIds7 {
     public static int colorText = R.color.colorText;
     public static int onAccent = R.color.onAccent;
     public static int screenBackground = R.color.screenBackground;
+    public static int seekBarTint = R.color.seekBarTint;
     public static int textPrimary = R.color.textPrimary;
     public static int textSecondary = R.color.textSecondary;
 }

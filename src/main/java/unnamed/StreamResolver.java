@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.jsoup.Jsoup;
 
 public abstract class StreamResolver {
 
@@ -178,7 +179,7 @@ public abstract class StreamResolver {
                     @Override
                     public void onResponse(String responseString) {
                         try {
-                            String script = HtmlLoader.parse(responseString)
+                            String script = Jsoup.parse(responseString)
                                     .select("script:containsData(eval)")
                                     .first()
                                     .data();

@@ -5,6 +5,7 @@ import com.seldetia.R;
 /** String resource ids the screens read. */
 public abstract class StringIds {
     public static int accountTabTitle = R.string.accountTabTitle;
+    public static int actionLabel = R.string.actionLabel;
     public static int all_genres = R.string.all_genres;
     public static int blockedAppDetected = R.string.blockedAppDetected;
     public static int castConnectionFailed = R.string.castConnectionFailed;
@@ -34,18 +35,22 @@ public abstract class StringIds {
     public static int loginRequired = R.string.loginRequired;
     public static int networkUnavailable = R.string.networkUnavailable;
     public static int noOverview = R.string.noOverview;
+    public static int noSourcesFound = R.string.noSourcesFound;
     public static int notEnoughCredits = R.string.notEnoughCredits;
     public static int phoneAuthNotAvailable = R.string.phoneAuthNotAvailable;
     public static int phoneNumberHint = R.string.phoneNumberHint;
     public static int phoneVerificationFailed = R.string.phoneVerificationFailed;
     public static int resendNotYetAvailable = R.string.resendNotYetAvailable;
     public static int rootDetected = R.string.rootDetected;
+    public static int selectSource = R.string.selectSource;
     public static int signInFailed = R.string.signInFailed;
+    public static int sourceLoadError = R.string.sourceLoadError;
     public static int statusApproved = R.string.statusApproved;
     public static int statusMissing = R.string.statusMissing;
     public static int statusOther = R.string.statusOther;
     public static int statusPending = R.string.statusPending;
     public static int statusRejected = R.string.statusRejected;
+    public static int streamingDisabled = R.string.streamingDisabled;
     public static int streamUnavailable = R.string.streamUnavailable;
     public static int tooManyRequests = R.string.tooManyRequests;
     public static int verificationCodeHint = R.string.verificationCodeHint;

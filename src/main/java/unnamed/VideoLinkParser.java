@@ -14,6 +14,8 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Static helpers that pull playable stream URLs out of host pages, mostly by unpacking a packed
@@ -179,9 +181,9 @@ public abstract class VideoLinkParser {
                                 // Only script elements whose type is exactly "text/javascript" are
                                 // looked at. Each packed one with an m3u8 entry adds its own
                                 // "Normal" source, so one page can yield several.
-                                Iterator<HtmlDocument> it = HtmlLoader.parse(response).select("script").iterator();
+                                Iterator<Element> it = Jsoup.parse(response).select("script").iterator();
                                 while (it.hasNext()) {
-                                    HtmlDocument scriptElement = it.next();
+                                    Element scriptElement = it.next();
                                     if (scriptElement.attr("type").contentEquals("text/javascript")) {
                                         PackedScript script = new PackedScript(scriptElement.data());
                                         if (script.isPacked()) {

@@ -19,6 +19,7 @@ public abstract class ViewIds {
     public static int buyButton = R.id.buyButton;
     public static int buyButtonLabel = R.id.buyButtonLabel;
     public static int cardContent = R.id.cardContent;
+    public static int close = R.id.close;
     public static int closeButton = R.id.closeButton;
     public static int close_button = R.id.close_button;
     public static int contentLayout = R.id.contentLayout;
@@ -37,6 +38,8 @@ public abstract class ViewIds {
     public static int devices_message = R.id.devices_message;
     public static int downloadsEmpty = R.id.downloadsEmpty;
     public static int downloadsList = R.id.downloadsList;
+    public static int embed = R.id.embed;
+    public static int external = R.id.external;
     public static int floatingCard = R.id.floatingCard;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int genre_list = R.id.genre_list;
@@ -60,6 +63,7 @@ public abstract class ViewIds {
     public static int login_password = R.id.login_password;
     public static int login_progress = R.id.login_progress;
     public static int login_register = R.id.login_register;
+    public static int mxPlayer = R.id.mxPlayer;
     public static int navigationAccount = R.id.navigationAccount;
     public static int navigationBrowse = R.id.navigationBrowse;
     public static int navigationDiscover = R.id.navigationDiscover;
@@ -71,6 +75,7 @@ public abstract class ViewIds {
     public static int rootLayout = R.id.rootLayout;
     public static int spendButton = R.id.spendButton;
     public static int splashLogo = R.id.splashLogo;
+    public static int stream = R.id.stream;
     public static int suggestion_container = R.id.suggestion_container;
     public static int suggestion_text = R.id.suggestion_text;
     public static int textCurrentVersion = R.id.textCurrentVersion;
@@ -83,6 +88,7 @@ public abstract class ViewIds {
     public static int toolbarCastButton = R.id.toolbarCastButton;
     public static int unityBannerContainer = R.id.unityBannerContainer;
     public static int viewId = 2131362587;
+    public static int vlc = R.id.vlc;
     public static int vungleBannerContainer = R.id.vungleBannerContainer;
     public static int watchButton = R.id.watchButton;
     public static int zenvovelBannerContainer = R.id.zenvovelBannerContainer;

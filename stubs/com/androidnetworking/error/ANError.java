@@ -3,4 +3,13 @@ package com.androidnetworking.error;
 
 public class ANError extends Exception {
     public ANError() {}
+
+    public ANError(String message) {
+        super(message);
+    }
+
+    /** The error detail (getErrorDetail in the library). */
+    public String d() {
+        return getMessage();
+    }
 }
