@@ -53,7 +53,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
     }
 
     @Override
-    public void onResult(ArrayList arrayList, boolean multipleChoice) {
+    public void onStreamsLoaded(ArrayList arrayList, boolean multipleChoice) {
         // With multiple choices the user picks a link by label. Otherwise only the first link in
         // the list is used.
         if (multipleChoice) {

@@ -233,4 +233,88 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
                 base.getVoteAverage(), stream.getDrmuuid(), stream.getDrmlicenceuri(), stream.getDrm());
         return m;
     }
+
+    /** The playing title as the player's callbacks read it, or an empty view before the first title. */
+    public PlaybackInfo getPlaybackInfo() {
+        long position = mediaPlayer == null ? 0L : mediaPlayer.getCurrentPosition();
+        long duration = mediaPlayer == null || mediaPlayer.getDuration() == C.TIME_UNSET ? 0L : mediaPlayer.getDuration();
+        return new PlaybackInfo(currentMedia, position, duration);
+    }
+
+    /** The playing title's history fields (same view as getPlaybackInfo). */
+    public PlaybackInfo historyHelper() {
+        return getPlaybackInfo();
+    }
+
+    /** The playing title's fields that carry over to the next one (same view as getPlaybackInfo). */
+    public PlaybackInfo getHistoryHelper() {
+        return getPlaybackInfo();
+    }
+
+    /**
+     * Read-only view of the playing MediaModel under the names the player's callbacks use, so a
+     * title built from another (a mirror, the next episode) keeps the playing one's fields.
+     */
+    public static final class PlaybackInfo {
+        private final MediaModel media;
+        private final long positionMs;
+        private final long durationMs;
+
+        PlaybackInfo(MediaModel media, long positionMs, long durationMs) {
+            this.media = media;
+            this.positionMs = positionMs;
+            this.durationMs = durationMs;
+        }
+
+        public String getMediaId() { return media == null ? null : media.getVideoid(); }
+        public String getContentId() { return getMediaId(); }
+        public String getAccountId() { return getMediaId(); }
+        public String getMediaName() { return media == null ? null : media.getMediaName(); }
+        public String getMediaType() { return media == null ? null : media.getType(); }
+        public String getPoster() { return media == null ? null : media.getMediaCover(); }
+        public String getMediaCover() { return getPoster(); }
+        public String getBackdrop() { return media == null ? null : media.getMediaCoverHistory(); }
+        public String getAppVersion() { return getBackdrop(); }
+        public String getYear() { return ""; }
+        public String getEpisodeId() { return media == null || media.getEpId() == null ? null : String.valueOf(media.getEpId()); }
+        public String getEpisodeName() { return media == null ? null : media.getCurrentEpName(); }
+        public String getSeasonNumber() { return media == null ? null : media.getCurrentSeasonsNumber(); }
+        public Integer getEpisodeNumber() { return media == null ? null : media.getEpisodePostionNumber(); }
+        public String getTvShowId() { return media == null ? null : media.getTvSeasonId(); }
+        public String getQuality() { return media == null ? null : media.getCurrentQuality(); }
+        public String getSubtitleUrl() { return media == null ? null : media.getMediaSubstitleUrl(); }
+        public String getSubtitleType() { return getSubtitleUrl() == null ? null : subtitleMimeType(getSubtitleUrl()); }
+        public String getImdbId() { return media == null ? null : media.getEpImdb(); }
+        public String getExternalId() { return media == null ? null : media.getCurrentExternalId(); }
+        public String getRegion() { return getExternalId(); }
+        public String getMediaGenre() { return media == null ? null : media.getMediaGenre(); }
+        public String getSubscriptionId() { return getMediaGenre(); }
+        public String getIntroStart() { return getMediaGenre(); }
+        public String getLanguage() { return media == null ? null : media.getSerieName(); }
+        public Integer getSourceId() { return media == null ? null : media.getIsPremuim(); }
+        public Integer getUserId() { return media == null ? 0 : media.getHasRecap(); }
+        public Integer getUserName() { return media == null ? 0 : media.getGetSkiprecapStartIn(); }
+        public String getDrmUuid() { return media == null ? null : media.getDrmUUID(); }
+        public String getDrmLicenseUri() { return media == null ? null : media.getDrmLicenseUri(); }
+        public int getDrmEnabled() { return media == null ? 0 : media.getDrm(); }
+        public String getUserAgent() { return header("User-Agent"); }
+        public String getHeader() { return firstHeader(true); }
+        public String getHeaderValue() { return firstHeader(false); }
+
+        /** The playing position in milliseconds, as history rows keep it. */
+        public int getCurrentPosition() { return (int) positionMs; }
+        public String getDuration() { return String.valueOf(durationMs); }
+
+        private String header(String name) {
+            return media == null || media.getRequestHeaders() == null ? null : media.getRequestHeaders().get(name);
+        }
+
+        private String firstHeader(boolean name) {
+            if (media == null || media.getRequestHeaders() == null) return null;
+            for (java.util.Map.Entry<String, String> e : media.getRequestHeaders().entrySet()) {
+                if (!"User-Agent".equals(e.getKey())) return name ? e.getKey() : e.getValue();
+            }
+            return null;
+        }
+    }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** One link a host resolver found for a server: a VideoSource whose url is read as the link. */
+public class HostLink extends VideoSource {
+
+    public HostLink(VideoSource source) {
+        setUrl(source.getUrl());
+        setLabel(source.getLabel());
+        setQuality(source.getQuality());
+        setType(source.getType());
+        setReferer(source.getReferer());
+        setSize(source.getSize());
+    }
+
+    public String getLink() {
+        return getUrl();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Map;
+
+/** A host's source answer: qualities by key (o original, l low, n normal, h high). */
+public class QualitySources {
+    private Map<String, QualityEntry> qualities;
+
+    public Map<String, QualityEntry> getQualities() {
+        return qualities;
+    }
+}
