@@ -8,13 +8,13 @@ import retrofit2.Call;
 
 public class LanguagePageSource extends AbstractPageSource2 {
     public final String query;
-    public final AppSettings settings;
+    public final SettingsStore settings;
 
     /**
      * The service passed to the superclass is created here; getApiInterface creates another one on
      * each call.
      */
-    public LanguagePageSource(String query, AppSettings settings) {
+    public LanguagePageSource(String query, SettingsStore settings) {
         super((ApiInterface) MobileApiClient.buildApiService(ApiInterface.class));
         this.query = query;
         this.settings = settings;

@@ -109,7 +109,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
         adsController.setLoading(true);
         // Multi-server mode plays from the streams list. Otherwise the item's single link is used.
         if (appSettings.loadSettings().getLivetvMultiServers() == 1) {
-            if (media.getStreams() == null || media.getStreams().isEmpty()) {
+            if (media.getVideos() == null || media.getVideos().isEmpty()) {
                 ErrorHandler.showStreamUnavailable(context);
                 return;
             }
@@ -121,7 +121,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
                 PlaybackDialogs.showMediaStreamDialogDefault(
                         context,
                         ResourceIds5.selectServerTitle,
-                        media.getStreams(),
+                        media.getVideos(),
                         appSettings.loadSettings().getEnablelangsinservers() == 1,
                         userProfile != null && userProfile.getUserAuthInfo() != null && userProfile.getUserAuthInfo().getPremuim() != null && userProfile.getUserAuthInfo().getPremuim() == 1,
                         (stream, position) -> {
@@ -129,16 +129,16 @@ public class MediaListAdapter2 extends BaseListAdapter {
                             // by everything that reads them afterwards. They are overwritten only
                             // when non-empty, so a stream without them keeps the previous stream's
                             // values.
-                            if (media.getStreams().get(position).getHeader() != null && !media.getStreams().get(position).getHeader().isEmpty()) {
-                                EmbedUrlResolver.cookie = media.getStreams().get(position).getHeader();
+                            if (media.getVideos().get(position).getHeader() != null && !media.getVideos().get(position).getHeader().isEmpty()) {
+                                EmbedUrlResolver.cookie = media.getVideos().get(position).getHeader();
                             }
-                            if (media.getStreams().get(position).getUseragent() != null && !media.getStreams().get(position).getUseragent().isEmpty()) {
-                                EmbedUrlResolver.USER_AGENT = media.getStreams().get(position).getUseragent();
+                            if (media.getVideos().get(position).getUseragent() != null && !media.getVideos().get(position).getUseragent().isEmpty()) {
+                                EmbedUrlResolver.USER_AGENT = media.getVideos().get(position).getUseragent();
                             }
                             String tempId = media.getPosterPath();
                             String tempName = media.getName();
                             // Stream fields are read by the dialog's position from
-                            // media.getStreams(), the same list the dialog was given. The poster
+                            // media.getVideos(), the same list the dialog was given. The poster
                             // path goes in the slot after the link.
                             currentModel = MediaModel.media(
                                     media.getId(),
@@ -146,7 +146,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
                                     null,
                                     "streaming",
                                     tempName,
-                                    media.getStreams().get(position).getLink(),
+                                    media.getVideos().get(position).getLink(),
                                     tempId,
                                     null,
                                     null,
@@ -158,7 +158,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
                                     null,
                                     null,
                                     media.getVip(),
-                                    media.getStreams().get(position).getHls(),
+                                    media.getVideos().get(position).getHls(),
                                     null,
                                     null,
                                     null,
@@ -167,20 +167,20 @@ public class MediaListAdapter2 extends BaseListAdapter {
                                     null,
                                     null,
                                     0.0f,
-                                    media.getStreams().get(position).getDrmuuid(),
-                                    media.getStreams().get(position).getDrmlicenceuri(),
-                                    media.getStreams().get(position).getDrm()
+                                    media.getVideos().get(position).getDrmuuid(),
+                                    media.getVideos().get(position).getDrmlicenceuri(),
+                                    media.getVideos().get(position).getDrm()
                             );
                             ((EasyPlexMainPlayer) context).playMediaModel(currentModel);
                         }
                 );
             } else {
                 // The list is known non-empty from the check above, so index 0 exists.
-                if (media.getStreams().get(0).getHeader() != null && !media.getStreams().get(0).getHeader().isEmpty()) {
-                    EmbedUrlResolver.cookie = media.getStreams().get(0).getHeader();
+                if (media.getVideos().get(0).getHeader() != null && !media.getVideos().get(0).getHeader().isEmpty()) {
+                    EmbedUrlResolver.cookie = media.getVideos().get(0).getHeader();
                 }
-                if (media.getStreams().get(0).getUseragent() != null && !media.getStreams().get(0).getUseragent().isEmpty()) {
-                    EmbedUrlResolver.USER_AGENT = media.getStreams().get(0).getUseragent();
+                if (media.getVideos().get(0).getUseragent() != null && !media.getVideos().get(0).getUseragent().isEmpty()) {
+                    EmbedUrlResolver.USER_AGENT = media.getVideos().get(0).getUseragent();
                 }
                 String tempId2 = media.getPosterPath();
                 String tempName2 = media.getName();
@@ -190,7 +190,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
                         null,
                         "streaming",
                         tempName2,
-                        media.getStreams().get(0).getLink(),
+                        media.getVideos().get(0).getLink(),
                         tempId2,
                         null,
                         null,
@@ -202,7 +202,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
                         null,
                         null,
                         media.getVip(),
-                        media.getStreams().get(0).getHls(),
+                        media.getVideos().get(0).getHls(),
                         null,
                         null,
                         null,
@@ -211,9 +211,9 @@ public class MediaListAdapter2 extends BaseListAdapter {
                         null,
                         null,
                         0.0f,
-                        media.getStreams().get(0).getDrmuuid(),
-                        media.getStreams().get(0).getDrmlicenceuri(),
-                        media.getStreams().get(0).getDrm()
+                        media.getVideos().get(0).getDrmuuid(),
+                        media.getVideos().get(0).getDrmlicenceuri(),
+                        media.getVideos().get(0).getDrm()
                 );
                 ((EasyPlexMainPlayer) context).playMediaModel(currentModel);
             }
@@ -289,7 +289,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
             // callback and the unlock-dialog callback.
             binding.itemContainer.setOnClickListener(view -> {
                 if (appSettings.loadSettings().getLivetvMultiServers() == 1) {
-                    if (media.getStreams() != null && !media.getStreams().isEmpty()) {
+                    if (media.getVideos() != null && !media.getVideos().isEmpty()) {
                         PlayerUnlockKt.handleSeasonAction(
                                 context,
                                 appSettings,

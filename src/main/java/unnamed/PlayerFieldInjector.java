@@ -33,7 +33,7 @@ public abstract class PlayerFieldInjector implements Injector {
     easyPlexMainPlayer.cacheHelper = cacheHelper;
   }
 
-  public static void setConfigHolder(EasyPlexMainPlayer easyPlexMainPlayer, AppSettings appSettings) {
+  public static void setConfigHolder(EasyPlexMainPlayer easyPlexMainPlayer, SettingsStore appSettings) {
     easyPlexMainPlayer.configHolder = appSettings;
   }
 

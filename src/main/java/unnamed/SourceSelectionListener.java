@@ -27,7 +27,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
     public final Context context;
     public final Episode episode;
     public final EpisodeStream stream;
-    public final AppSettings settings;
+    public final SettingsStore settings;
     public final Season season;
     public final Media media;
     public final AdManager adManager;
@@ -36,7 +36,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
     public final View view;
     public final CastSession session;
 
-    public SourceSelectionListener(Context context, Episode episode, EpisodeStream stream, AppSettings settings,
+    public SourceSelectionListener(Context context, Episode episode, EpisodeStream stream, SettingsStore settings,
                                    Season season, Media media, AdManager adManager, ApiService apiService,
                                    String url, View view, CastSession session) {
         this.context = context;

@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityHelper;
 import unnamed.CreditPackagesBinding;
-import unnamed.AppSettings;
+import unnamed.SettingsStore;
 import unnamed.ViewUtils;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
@@ -74,7 +74,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
     public UserSessionStore currentUser;
 
     @Inject
-    public AppSettings appSettings;
+    public SettingsStore appSettings;
 
     public CreditPackagesBinding binding;
     public LoginViewModel viewModel;
