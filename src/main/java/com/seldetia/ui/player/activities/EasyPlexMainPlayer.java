@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
@@ -16,8 +17,11 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import com.seldetia.data.model.ads.AdRetriever;
+import com.seldetia.data.model.ads.CuePointsRetriever;
 import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.stream.MediaStream;
+import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.player.views.EasyPlexPlayerView;
 
 import java.util.ArrayList;
@@ -25,8 +29,22 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
 
+import unnamed.AdHelper;
+import unnamed.AdManager;
+import unnamed.CacheHelper;
+import unnamed.CommentApi;
+import unnamed.EventLogger;
+import unnamed.HostResolver;
+import unnamed.MediaControls;
+import unnamed.PlaybackHelper;
+import unnamed.PlayerState2;
+import unnamed.PlayerStateHolder;
 import unnamed.ResourceIds5;
+import unnamed.SettingsStore;
+import unnamed.UiCallback;
 import unnamed.VideoSource;
+import unnamed.WatchListener;
+import unnamed.WatchTracker;
 
 /**
  * The app's main player: plays the MediaModel it is started with ("easyplex_media_key") on media3,
@@ -41,6 +59,27 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
     public EasyPlexPlayerView playerView;
     public ExoPlayer mediaPlayer;
     public SharedPreferences sharedPreferences;
+    // Set by PlayerFieldInjector, or by the screen that starts playback from the player's own lists.
+    public PlayerState2 authManager = new PlayerState2();
+    public SettingsStore settingsManager;
+    public SettingsStore configHolder;
+    public AdManager menuHandler;
+    public final MutableLiveData<String> stateCache = new MutableLiveData<>();
+    public AdHelper adHelper;
+    public UiCallback uiCallback;
+    public AdRetriever adRetriever;
+    public CacheHelper cacheHelper;
+    public WatchTracker watchTracker;
+    public CuePointsRetriever cuePointsRetriever;
+    public HostResolver hxfileClient;
+    public PlaybackHelper playbackHelper;
+    public MediaControls mediaControls;
+    public PlayerStateHolder playbackStateTracker;
+    public CommentApi apiService;
+    public ApiInterface apiInterface;
+    public SharedPreferences.Editor prefsEditor;
+    public EventLogger eventLogger;
+    public WatchListener watchListener;
     private MediaModel currentMedia;
     private MediaModel pendingMedia;
     private String genreName;

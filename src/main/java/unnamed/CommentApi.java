@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handle on the player's comments service, injected into the player by PlayerFieldInjector; the player's code reads none of its members. */
+public class CommentApi {
+}
