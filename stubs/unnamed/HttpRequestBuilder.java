@@ -70,6 +70,11 @@ public class HttpRequestBuilder {
         return this;
     }
 
+    /** Same as addHeaders(values). */
+    public HttpRequestBuilder setHeaders(Map<String, String> values) {
+        return addHeaders(values);
+    }
+
     public HttpRequestBuilder addBodyParameter(Map<String, String> values) {
         if (values != null) bodyParameters.putAll(values);
         return this;

@@ -35,7 +35,7 @@ public abstract class AsianEmbedScraper {
                             }
                             @Override
                             public void onResponse(String response) {
-                                List<VideoSource> sources = new ArrayList<>();
+                                ArrayList<VideoSource> sources = new ArrayList<>();
                                 final String sourceUrl = extractStreamUrl(response);
                                 Logger7.log(sourceUrl);
                                 if (sourceUrl != null) {
@@ -49,7 +49,7 @@ public abstract class AsianEmbedScraper {
                                 if(sources.isEmpty())
                                     sourceListener.onError();
                                 else
-                                    sourceListener.onSources(sources,false);
+                                    sourceListener.onSourcesLoaded(sources,false);
                             }
                         });
                     }

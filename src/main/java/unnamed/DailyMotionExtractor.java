@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -59,20 +61,20 @@ public abstract class DailyMotionExtractor {
                     listener.onError();
                 }
             } catch( RuntimeException e ) {
-                Logger.logError( e, "DailyMotion extraction failed" );
+                Logger7.error( e, "DailyMotion extraction failed" );
                 listener.onError();
             }
         };
         
         Response.ErrorListener errorListener = error -> listener.onError();
-        MetadataRequest request = new MetadataRequest(
+        StringRequest request = new StringRequest(
             Request.Method.GET,
             "https://www.dailymotion.com/player/metadata/video/" + extractVideoId(
                 videoUrl ),
             successListener,
             errorListener );
         
-        RequestQueues.getQueue( context )
+        Volley.newRequestQueue( context )
             .add( request );
     }
     

@@ -26,7 +26,7 @@ public abstract class HtmlSourceLoader {
             @Override
             public void onResponse(String response) {
 
-                ArrayList<Object> strArray = new ArrayList<>();
+                ArrayList<VideoSource> strArray = new ArrayList<>();
 
                 Element htmlPage = Jsoup.parse(response);
 

@@ -6,7 +6,7 @@ package unnamed;
 public interface PlaybackController {
   void start();
 
-  void setVideoListener(PlaybackListener listener);
+  void setVideoListener(VideoPlaybackListener listener);
 
   void pause();
 

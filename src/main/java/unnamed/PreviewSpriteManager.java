@@ -10,7 +10,14 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.IOException;
@@ -424,8 +431,8 @@ public class PreviewSpriteManager {
         String spriteUrl = metadata.spritePaths.get(0);
         Request request = new Request.Builder()
                 .url(spriteUrl)
-                .o("Range", "bytes=0-0")
-                .g()
+                .header("Range", "bytes=0-0")
+                .get()
                 .build();
         // Closing the response releases the connection on the error path too.
         try (Response response = httpClient.newCall(request).execute()) {
@@ -448,7 +455,7 @@ public class PreviewSpriteManager {
         try {
             Request request = new Request.Builder()
                     .url(metadataUri.toString())
-                    .g()
+                    .get()
                     .build();
             try (Response response = httpClient.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
@@ -542,25 +549,25 @@ public class PreviewSpriteManager {
         Glide.with(imageView.getContext().getApplicationContext())
                 .asBitmap()
                 .load(sprite.spriteUrl)
-                .apply(new emi()
-                        .w(x15.PREFER_ARGB_8888)
-                        .n()
-                        .h0(sprite.sheetWidth, sprite.sheetHeight)
-                        .o(t76.e)
-                        .r0(new zmf(sprite.cacheKey)))
-                .w0(new SpriteFrameTransformation(
+                .apply(new RequestOptions()
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .disallowHardwareConfig()
+                        .override(sprite.sheetWidth, sprite.sheetHeight)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .signature(new ObjectKey(sprite.cacheKey)))
+                .transform(new SpriteFrameTransformation(
                         sprite.thumbWidth,
                         sprite.thumbHeight,
                         sprite.columns,
                         sprite.rows,
                         sprite.frameIndex))
-                .P0(
-                        new wli() {
+                .listener(
+                        new RequestListener<Bitmap>() {
                             @Override
-                            public boolean a(
+                            public boolean onLoadFailed(
                                     GlideException e,
                                     Object model,
-                                    f4m target,
+                                    Target<Bitmap> target,
                                     boolean isFirstResource) {
                                 String message = e != null && e.getMessage() != null
                                         ? e.getMessage()
@@ -576,21 +583,21 @@ public class PreviewSpriteManager {
                             }
 
                             @Override
-                            public boolean b(
-                                    Object model,
+                            public boolean onResourceReady(
+                                    Bitmap model,
                                     Object o,
-                                    f4m target,
-                                    oz4 dataSource,
+                                    Target<Bitmap> target,
+                                    DataSource dataSource,
                                     boolean isFirstResource) {
                                 return onBitmapReady((Bitmap) model, o, target, dataSource, isFirstResource);
                             }
 
                             public boolean onBitmapReady(
-                                    Bitmap resource, Object model, f4m target, oz4 dataSource, boolean isFirstResource) {
+                                    Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
                         })
-                .p()
+                .dontAnimate()
                 .into(imageView);
         return true;
     }

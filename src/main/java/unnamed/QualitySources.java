@@ -6,7 +6,8 @@ import java.util.Map;
 public class QualitySources {
     private Map<String, QualityEntry> qualities;
 
-    public Map<String, QualityEntry> getQualities() {
+    @SuppressWarnings("rawtypes")
+    public Map getQualities() {
         return qualities;
     }
 }

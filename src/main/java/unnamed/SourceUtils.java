@@ -24,6 +24,12 @@ public final class SourceUtils {
         for (String url : urls) addSource(url, label, list);
     }
 
+    /** Adds the url as one source with the label. */
+    @SuppressWarnings("rawtypes")
+    public static void addSources(String url, String label, List list) {
+        addSource(url, label, list);
+    }
+
     /** The list as an ArrayList of sources. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static ArrayList<VideoSource> copyList(List list) {

@@ -871,13 +871,13 @@ public abstract class StreamResolver {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (!response.isSuccessful() || response.getResult() == null) {
-                    Logger7.warn("HTTP error response: %s", response.getError());
+                if (!response.isSuccessful() || response.body() == null) {
+                    Logger7.warn("HTTP error response: %s", response.errorBody());
                     callbackListener.onError();
                     return;
                 }
 
-                UrlScanResult scanResult = (UrlScanResult) response.getResult();
+                UrlScanResult scanResult = (UrlScanResult) response.body();
                 String domain = scanResult.getMatchedDomain();
                 String extractedUrl = scanResult.getExtractedUrl();
                 if (domain == null) {

@@ -18,6 +18,8 @@ import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import com.ibm.icu.text.CharsetDetector;
+import com.ibm.icu.text.CharsetMatch;
 
 public abstract class SubtitleEncodingUtils {
     private static final String TAG = "SubtitleEncoding";
@@ -80,9 +82,9 @@ public abstract class SubtitleEncodingUtils {
         if (charsetParseCharsetName != null && !StandardCharsets.UTF_8.equals(charsetParseCharsetName)) {
             return charsetParseCharsetName;
         }
-        EncodingDetector detector = new EncodingDetector();
+        CharsetDetector detector = new CharsetDetector();
         detector.setText(bArr);
-        EncodingMatch match = detector.detect();
+        CharsetMatch match = detector.detect();
         if (match == null || isBlank(match.getName())) {
             return null;
         }

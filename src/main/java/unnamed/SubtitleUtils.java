@@ -9,7 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Utility class for subtitle-related operations
@@ -33,9 +35,9 @@ public abstract class SubtitleUtils {
       // "subtitle_1700000000000.srt", instead of reusing an earlier file.
       String subtitleFileName = "subtitle_" + System.currentTimeMillis() + "." + extension;
 
-      ZipArchive zipFileHelper = new ZipArchive(zipFile);
+      ZipFile zipFileHelper = new ZipFile(zipFile);
 
-      u69 targetHeader = null;
+      FileHeader targetHeader = null;
 
       // A named entry is preferred; a null or blank name, or a name not in the archive, falls back
       // to scanning all entries.
@@ -45,12 +47,12 @@ public abstract class SubtitleUtils {
 
       if (targetHeader == null) {
         @SuppressWarnings("unchecked")
-        List<u69> headers = zipFileHelper.getFileHeaders();
+        List<FileHeader> headers = zipFileHelper.getFileHeaders();
 
-        for (u69 header : headers) {
+        for (FileHeader header : headers) {
           // Null entries and entries where q() is true are skipped.
-          if (header != null && !header.q()) {
-            String headerFileName = header.j();
+          if (header != null && !header.isDirectory()) {
+            String headerFileName = header.getFileName();
             // With an extension, the first entry ending in "." plus that extension wins, ignoring
             // case, so "Movie.SRT" matches "srt"; without one, the first remaining entry is taken.
             if (extension != null) {

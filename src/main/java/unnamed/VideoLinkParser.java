@@ -73,7 +73,7 @@ public abstract class VideoLinkParser {
                             if (sources == null || sources.isEmpty()) {
                                 listener.onError();
                             } else {
-                                listener.onSourcesFound(sources, false);
+                                listener.onSourcesLoaded(sources, false);
                             }
                         }
 
@@ -94,7 +94,7 @@ public abstract class VideoLinkParser {
                             if (sources == null || sources.isEmpty()) {
                                 listener.onError();
                             } else {
-                                listener.onSourcesFound(sources, false);
+                                listener.onSourcesLoaded(sources, false);
                             }
                         }
 
@@ -107,13 +107,13 @@ public abstract class VideoLinkParser {
         } else if (url.contains("filemoon")) {
             ((ApiService) CastDialogs.getClient().create(ApiService.class)).fetchInfo(url).enqueue(new Callback() {
                 @Override
-                public void onSuccess(Call call, Response response) {
+                public void onResponse(Call call, Response response) {
                     // The URL string from the scan result is what gets unpacked here.
-                    ArrayList<VideoSource> sources = parseVidhideStreams(((UrlScanResult) response.getBody()).getUrl(), context);
+                    ArrayList<VideoSource> sources = parseVidhideStreams(((UrlScanResult) response.body()).getUrl(), context);
                     if (sources == null || sources.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSourcesFound(sources, false);
+                        listener.onSourcesLoaded(sources, false);
                     }
                 }
 
@@ -159,7 +159,7 @@ public abstract class VideoLinkParser {
                                 if (sources == null || sources.isEmpty()) {
                                     listener.onError();
                                 } else {
-                                    listener.onSourcesFound(sources, false);
+                                    listener.onSourcesLoaded(sources, false);
                                 }
                             }
 
@@ -202,7 +202,7 @@ public abstract class VideoLinkParser {
                                 if (sources.isEmpty()) {
                                     listener.onError();
                                 } else {
-                                    listener.onSourcesFound(sources, false);
+                                    listener.onSourcesLoaded(sources, false);
                                 }
                             }
 

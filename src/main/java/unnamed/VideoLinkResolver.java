@@ -17,7 +17,7 @@ public abstract class VideoLinkResolver {
 
 
 	public static void resolveVideoLinks(String url, CastDialogs.CastSourceListener listener) {
-		ApiService apiService = (ApiService) CastDialogs.getServiceLocator().getService(ApiService.class);
+		ApiService apiService = (ApiService) CastDialogs.getInstance().create(ApiService.class);
 
 		Call call = apiService.resolveStream(extractVideoId(url), RESOLVE_TOKEN, RESOLVE_QUALITY, USER_AGENT, IP_ADDRESS);
 		call.enqueue(new Callback() {
@@ -32,12 +32,12 @@ public abstract class VideoLinkResolver {
 			public void onResponse(Call call, Response response) {
 				// Only a successful response with a body produces a source; everything else
 				// reports onError.
-				if (response.isSuccessful() && response.getBody() != null) {
-					List<VideoSource> sources = new ArrayList<>();
+				if (response.isSuccessful() && response.body() != null) {
+					ArrayList<VideoSource> sources = new ArrayList<>();
 					VideoSource source = new VideoSource();
 					// There is always exactly one source, labelled Normal.
 					source.setLabel("Normal");
-					source.setUrl(((VideoPayload) response.getBody()).getUrl());
+					source.setUrl(((VideoPayload) response.body()).getUrl());
 					sources.add(source);
 					if (sources.isEmpty()) {
 						listener.onError();

@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.github.rubensousa.previewseekbar.PreviewLoader;
 
 import java.util.Locale;
 
 /**
  * Shows a sprite preview and a time label for a scrub position on the current uri.
  */
-public class VideoPreviewLoader implements PreviewProgressListener {
+public class VideoPreviewLoader implements PreviewLoader {
 
     public interface PreviewListener {
         void onPreviewResult(Uri uri, boolean available);
@@ -62,7 +63,7 @@ public class VideoPreviewLoader implements PreviewProgressListener {
 
     /** External event hook */
     @Override
-    public void updatePosition(long newPositionMs, long newDurationMs) {
+    public void loadPreview(long newPositionMs, long newDurationMs) {
         // A negative duration becomes 0, meaning unknown. Position is clamped to [0, duration]
         // only when the duration is known. Example: 9000 with 5000 gives 5000, and 9000 with -1
         // stays 9000.

@@ -14,9 +14,9 @@ public abstract class VideoQualityLoader {
    * Asynchronous: returns at once, and the listener later gets either onQualitiesLoaded or
    * onError.
    */
-  public static void loadQualities(String url, SourceExtractor.CastSourceListener listener, String token) {
+  public static void loadQualities(String url, CastDialogs.CastSourceListener listener, String token) {
     final String slug = extractVideoSlug(url);
-    ApiService apiService = (ApiService) SourceExtractor.getRetrofit().create(ApiService.class);
+    ApiService apiService = (ApiService) CastDialogs.getInstance().create(ApiService.class);
     Call sourcesCall = apiService.getSources(token, slug);
     sourcesCall.enqueue(new Callback() {
       @Override
@@ -43,7 +43,7 @@ public abstract class VideoQualityLoader {
           }
           // A successful response with no recognised quality still counts as an error.
           if (!videos.isEmpty()) {
-            listener.onQualitiesLoaded(videos, true);
+            listener.onSourcesLoaded(videos, true);
           } else {
             listener.onError();
           }

@@ -17,7 +17,7 @@ public abstract class VideoSourceParser {
             @Override
             public void onResponse(String response) {
                 if (url.contains("vidspeed")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoM3u = VideoSourceParser.getM3u8Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -29,7 +29,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("albrq")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoM3u = VideoSourceParser.getM3u8Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -41,7 +41,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("w.anaturk")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoM3u = VideoSourceParser.getM3u8Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -53,7 +53,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("vidoba")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoM3u = VideoSourceParser.getM3u8Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -65,7 +65,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("sizyreelingly") || url.contains("rationalityaloelike")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoHls = VideoSourceParser.getHlsUrl(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -77,7 +77,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("vidshar")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoM3u = VideoSourceParser.getM3u8Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -89,7 +89,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("vadbom")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoMp4 = VideoSourceParser.getMp4Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -102,7 +102,7 @@ public abstract class VideoSourceParser {
                     }
                 } else if (url.contains("voe") || url.contains("yodelswartlike") || url.contains("shannonpersonalcost") || url.contains("robertplacespace") || url.contains("evelynthankregion") || url.contains("lorimuchbenefit") || url.contains("jamessoundcost") || url.contains("brittneystandardwestern") || url.contains("maxfinishseveral")) {
                     // these hosts deliver the HLS url Base64-encoded
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoHls64 = VideoSourceParser.getHlsUrl(response);
                     byte[] decoded = Base64.decode(videoHls64, Base64.DEFAULT);
                     String decodedString = new String(decoded, StandardCharsets.UTF_8);
@@ -118,7 +118,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("vidbam")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoMp4 = VideoSourceParser.getMp4Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -130,7 +130,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else if (url.contains("anavidz")) {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoMp4 = VideoSourceParser.getMp4Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
@@ -142,7 +142,7 @@ public abstract class VideoSourceParser {
                         listener.onSourcesLoaded(sources, false);
                     }
                 } else {
-                    List<VideoSource> sources = new ArrayList<>();
+                    ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoM3u = VideoSourceParser.getM3u8Url(response);
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  */
 public abstract class VimeoExtractor {
 
-    public static void extractStreams(final String youtubeUrl, final StreamExtraction.CastSourceListener callback, Context context) {
+    public static void extractStreams(final String youtubeUrl, final CastDialogs.CastSourceListener callback, Context context) {
         // Input with no match is used whole as the id.
         String videoID = extractVideoId(youtubeUrl);
 
@@ -61,7 +61,7 @@ public abstract class VimeoExtractor {
                                         if (youtubeStreamList.isEmpty()) {
                                             callback.onError();
                                         } else {
-                                            callback.onSourcesFound(youtubeStreamList, true);
+                                            callback.onSourcesLoaded(youtubeStreamList, true);
                                         }
                                     } else {
                                         callback.onError();

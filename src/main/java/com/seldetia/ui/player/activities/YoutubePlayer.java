@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import unnamed.MediaUtils;
-import unnamed.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import unnamed.ResourceIds5;
-import unnamed.YouTubePlayerInitListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
@@ -52,7 +52,7 @@ public class YoutubePlayer extends AppCompatActivity {
 
         // The player view follows this activity's lifecycle once registered here.
         getLifecycle().addObserver(playerView);
-        playerView.c(new YouTubePlayerInitListener() {
+        playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(YouTubePlayer initializedYouTubePlayer) {
                 youTubePlayer = initializedYouTubePlayer;
