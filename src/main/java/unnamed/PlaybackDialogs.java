@@ -509,7 +509,7 @@ public abstract class PlaybackDialogs {
         boolean rtlEnabled = prefs.getInt("rtl_support", 1) == 1;
         boolean manualRtlEnabled = prefs.getBoolean("manual_rtl", false);
 
-        if (LocaleUtils.isRtlEnabled(lang, rtlEnabled, manualRtlEnabled)) {
+        if (LocaleUtils.isRtl(lang, rtlEnabled, manualRtlEnabled)) {
             return View.LAYOUT_DIRECTION_RTL;
         }
         return View.LAYOUT_DIRECTION_LTR;
@@ -524,13 +524,13 @@ public abstract class PlaybackDialogs {
         View decorView = dialog.getWindow() == null
                 ? null
                 : dialog.getWindow().getDecorView();
-        PaddingUtil.requireView(decorView);
+        java.util.Objects.requireNonNull(decorView);
 
         // The recursion only reaches views that exist at this moment. The list view is handled
         // separately as well, because its rows can be attached after the decor pass.
         applyDirectionRecursive(decorView, layoutDirection);
         ListView listView = dialog.getListView();
-        PaddingUtil.requireView(listView);
+        java.util.Objects.requireNonNull(listView);
         applyDirectionRecursive(listView, layoutDirection);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -589,7 +590,7 @@ public class PlayerControlsView extends FrameLayout {
         if (previewSeekBar == null) {
             return;
         }
-        int tint = PermissionChecker2.getColor(getContext(), ResourceIds7.seekBarTint);
+        int tint = ContextCompat.getColor(getContext(), ResourceIds7.seekBarTint);
         ColorStateList tintList = ColorStateList.valueOf(tint);
         previewSeekBar.setPreviewThumbTint(tint);
         previewSeekBar.setProgressTintList(tintList);
@@ -848,7 +849,7 @@ public class PlayerControlsView extends FrameLayout {
             // The insets are returned unconsumed so child views still receive them.
             return insets;
         });
-        ViewCompat.m0(binding.controlsLayout);
+        ViewCompat.requestApplyInsets(binding.controlsLayout);
     }
 
     // Positions a guideline from its start (isStart) or from its end.

@@ -671,6 +671,12 @@ public class PlayerViewModel2 extends Observable implements PlaybackUiState, Pla
         playerHost = null;
     }
 
+    /** Stops the progress loop while the user scrubs (false) and restarts it afterwards (true). */
+    public void setUpdatingProgress(boolean updating) {
+        mainHandler.removeCallbacks(progressRunnable);
+        if (updating) updateProgress();
+    }
+
     public void onSeekProgress(long current, long target) {
         // NO-OP
     }

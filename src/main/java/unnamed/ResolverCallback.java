@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.widget.Toast;
 
 import com.seldetia.data.model.media.MediaModel;

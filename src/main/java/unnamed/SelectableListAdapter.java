@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,12 +12,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SelectionMenu.Option;
+import unnamed.SelectionDialog.Option;
 
 /**
  * Single-choice list of Options. Exactly the row at selectedIndex is drawn activated and checked.
@@ -134,17 +137,17 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
             radioButton.setChecked(selected);
             // A selected row uses selectedText for both lines. Unselected rows use primaryText and
             // secondaryText.
-            int primaryColor = ColorResolver.getColor(itemView.getContext(), selected ? ColorIds.selectedText : ColorIds.primaryText);
-            int secondaryColor = ColorResolver.getColor(itemView.getContext(), selected ? ColorIds.selectedText : ColorIds.secondaryText);
-            int iconColor = ColorResolver.getColor(itemView.getContext(), ColorIds.iconTint);
-            int accentColor = ColorResolver.getColor(itemView.getContext(), ColorIds.accent);
-            int inactiveColor = ColorResolver.getColor(itemView.getContext(), ColorIds.secondaryText);
+            int primaryColor = ContextCompat.getColor(itemView.getContext(), selected ? ColorIds.selectedText : ColorIds.primaryText);
+            int secondaryColor = ContextCompat.getColor(itemView.getContext(), selected ? ColorIds.selectedText : ColorIds.secondaryText);
+            int iconColor = ContextCompat.getColor(itemView.getContext(), ColorIds.iconTint);
+            int accentColor = ContextCompat.getColor(itemView.getContext(), ColorIds.accent);
+            int inactiveColor = ContextCompat.getColor(itemView.getContext(), ColorIds.secondaryText);
             primaryText.setTextColor(primaryColor);
             secondaryText.setTextColor(secondaryColor);
             icon.setColorFilter(iconColor);
             // The first matching state set wins: checked gets the accent color, unchecked gets
             // secondaryText.
-            ButtonTintUtils.apply(radioButton,
+            CompoundButtonCompat.setButtonTintList(radioButton,
                     new ColorStateList(new int[][]{{android.R.attr.state_checked}, {-android.R.attr.state_checked}},
                             new int[]{accentColor, inactiveColor}));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -204,12 +205,12 @@ public final class SelectionDialog {
         // positions.
         adapter = new SelectableListAdapter(new SelectableListAdapter.ItemSelectionListener() {
             @Override
-            public void onItemClicked(int position) {
+            public void onItemClick(int position) {
                 setSelectedIndex(position);
             }
 
             @Override
-            public void onItemSelected(int position) {
+            public void onItemFocused(int position) {
                 setSelectedIndex(position);
             }
         });
@@ -362,17 +363,17 @@ public final class SelectionDialog {
     }
     public final void styleButtons(Button cancelButton,
                                    Button confirmButton) {
-        int primaryColor = PermissionChecker2.getColor(
+        int primaryColor = ContextCompat.getColor(
                 activity,
                 ResourceIds7.accent
         );
 
-        int whiteColor = PermissionChecker2.getColor(
+        int whiteColor = ContextCompat.getColor(
                 activity,
                 android.R.color.white
         );
 
-        int blackColor = PermissionChecker2.getColor(
+        int blackColor = ContextCompat.getColor(
                 activity,
                 android.R.color.black
         );
@@ -412,9 +413,9 @@ public final class SelectionDialog {
     }
 
     public final void releaseViews() {
-        PaddingUtil.applyTextPadding(titleView);
-        PaddingUtil.applyTextPadding(messageView);
-        PaddingUtil.applyTextPadding(placeholderView);
+        java.util.Objects.requireNonNull(titleView);
+        java.util.Objects.requireNonNull(messageView);
+        java.util.Objects.requireNonNull(placeholderView);
     }
 
     public final void dismissDialog() {
@@ -483,7 +484,7 @@ public final class SelectionDialog {
 
         // The adapter is null until show() creates it.
         if (adapter != null) {
-            adapter.setSelectedPosition(index);
+            adapter.setSelectedIndex(index);
         }
 
         updateConfirmButton();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.StreamHold
                     return;
                 }
                 if (stream.getEmbed() == 1) {
-                   Tools.openEmbedLink(context, stream.getLink());
+                   MediaUtils.openEmbedLink(context, stream.getLink());
                 }
                 else if (stream.getSupportedHosts() == 1){
                     resolveLinks(stream);

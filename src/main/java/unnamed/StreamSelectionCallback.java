@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.seldetia.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

@@ -6,4 +6,5 @@ import com.seldetia.R;
 public abstract class ThemeRes {
     public static int creditDialogTheme = R.style.creditDialogTheme;
     public static int genre_selector_sheet = R.style.genre_selector_sheet;
+    public static int selection_dialog = R.style.selection_dialog;
 }

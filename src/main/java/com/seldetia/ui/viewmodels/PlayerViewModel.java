@@ -2,7 +2,7 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.AnimeRepository2;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import unnamed.e40;
@@ -15,7 +15,7 @@ import unnamed.pse;
  * by both mark methods. An observer sees only the latest value and cannot tell which call produced
  * it.
  */
-public class PlayerViewModel extends Component {
+public class PlayerViewModel extends ViewModel {
 
 	public final ApiService repository;
 

@@ -41,33 +41,33 @@ public class GenreMoviesObserver implements Observer<GenresData> {
     public void showGenreMovies(GenresData genres) {
         // A new adapter is built each time this runs and stored through setHistoryHelper,
         // replacing the previous one.
-        EasyPlexMainPlayer.setHistoryHelper(loader.listener.observer.outer, new EpisodeAdapter(
-                loader.listener.observer.outer,
-                loader.listener.observer.outer.uiListener,
-                loader.listener.observer.outer.mediaRepository,
-                loader.listener.observer.outer.prefs,
-                loader.listener.observer.outer.sessionManager,
-                loader.listener.observer.outer.settingsRepository,
-                loader.listener.observer.outer.apiService,
-                EasyPlexMainPlayer.getRewardHelper(loader.listener.observer.outer)));
+        EasyPlexMainPlayer.setHistoryHelper(loader.listener.observer.player, new EpisodeAdapter(
+                loader.listener.observer.player,
+                loader.listener.observer.player.uiListener,
+                loader.listener.observer.player.mediaRepository,
+                loader.listener.observer.player.prefs,
+                loader.listener.observer.player.sessionManager,
+                loader.listener.observer.player.settingsRepository,
+                loader.listener.observer.player.apiService,
+                EasyPlexMainPlayer.getRewardHelper(loader.listener.observer.player)));
 
         // The genre id is stored in stateCache as a string, for example 28 becomes "28".
-        loader.listener.observer.outer.stateCache.setValue(String.valueOf(genreId));
+        loader.listener.observer.player.stateCache.setValue(String.valueOf(genreId));
 
         // This observer is tied to the activity's lifecycle, so LiveData stops delivering to it
         // once the activity is destroyed.
-        loader.listener.observer.outer.getSeasonLiveData().observe(loader.listener.observer.outer, d -> {
+        loader.listener.observer.player.getSeasonLiveData().observe(loader.listener.observer.player, d -> {
 
             if (d != null) {
                 // The horizontal layout and the spacing are applied only when data is present.
-                loader.listener.observer.outer.binding.recyclerView.setLayoutManager(new LinearLayoutManager(loader.listener.observer.outer, LinearLayoutManager.HORIZONTAL, false));
-                loader.listener.observer.outer.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.toPixels(loader.listener.observer.outer, 0), true));
+                loader.listener.observer.player.binding.recyclerView.setLayoutManager(new LinearLayoutManager(loader.listener.observer.player, LinearLayoutManager.HORIZONTAL, false));
+                loader.listener.observer.player.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.toPixels(loader.listener.observer.player, 0), true));
 
-                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.outer).submitData(d);
+                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player).submitData(d);
             }
             // The adapter is set even when d is null, so the recycler view keeps whatever the
             // current adapter holds.
-            loader.listener.observer.outer.binding.recyclerView.setAdapter(EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.outer));
+            loader.listener.observer.player.binding.recyclerView.setAdapter(EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player));
         });
     }
 

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.seldetia.data.model.watchhistory.WatchHistory;
 
-import unnamed.PlayerWrapper;
+import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.WatchHistoryRepository;
 
 /**
  * Resumes playback at the saved watch-history position.
  */
-public class WatchHistoryCallback implements WatchHistoryRepository.HistoryCallback {
+public class WatchHistoryCallback implements WatchHistoryRepository.WatchHistoryCallback {
     public final EasyPlexMainPlayer player;
 
     public WatchHistoryCallback(EasyPlexMainPlayer player) {
@@ -25,7 +25,7 @@ public class WatchHistoryCallback implements WatchHistoryRepository.HistoryCallb
             // The seek and the toast are posted to the UI thread because they touch the player and
             // views.
             player.runOnUiThread(() -> {
-                PlayerWrapper mediaPlayer = player.mediaPlayer;
+                ExoPlayer mediaPlayer = player.mediaPlayer;
                 // mediaPlayer is read inside the runnable, so a player cleared before it runs is
                 // skipped.
                 if (mediaPlayer != null) {
