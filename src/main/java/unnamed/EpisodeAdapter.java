@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -170,7 +172,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                             media.getSeasons().get(0).getEpisodes().get(0).getId(),
                             media.getSeasons().get(0).getEpisodes().get(0).getName(),
                             media.getSeasons().get(0).getEpisodes().get(0).getPosterPath(),
-                            PlayerUnlockKt.canUnlockWithAds(settingsRepository,
+                            PlayerUnlockKt.needsAdsUnlock(settingsRepository,
                                     media.getSeasons().get(0).getEpisodes().get(0).getEnableAdsUnlock(), true),
                             PlayerUnlockKt.requiresCredits(settingsRepository)
                     ),
@@ -348,8 +350,8 @@ public class EpisodeAdapter extends BaseListAdapter {
                 // which the dialogs and Toasts below need. onError is empty, so a failed fetch
                 // shows nothing.
                 mediaRepository.getSerieById(media.getId())
-                        .subscribeOn(IoSchedulers.get())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(@NonNull SubscriptionHandle d) {}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -376,7 +378,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
 
                 // The premium flag is true only when the session, the user info and the premium
                 // value are all present and the value equals 1.
-                PlaybackDialogs.showEpisodeServerDialog(context, ResourceIds5.selectServer, episode.getVideos(), watchHistoryApi.loadSettings().getEnablelangsinservers() == 1, authSession != null && authSession.getUserAuthInfo() != null && authSession.getUserAuthInfo().getPremuim() != null && authSession.getUserAuthInfo().getPremuim() == 1, new PlaybackDialogs.ServerSelection(adsConfig, "series_episode", episode.getId(), episode.getName(), episode.getPosterPath(), PlayerUnlockKt.canUnlockWithAds(watchHistoryApi, episode.getEnableAdsUnlock(), true), PlayerUnlockKt.requiresCredits(watchHistoryApi)), (selected, index) -> {
+                PlaybackDialogs.showEpisodeServerDialog(context, ResourceIds5.selectServer, episode.getVideos(), watchHistoryApi.loadSettings().getEnablelangsinservers() == 1, authSession != null && authSession.getUserAuthInfo() != null && authSession.getUserAuthInfo().getPremuim() != null && authSession.getUserAuthInfo().getPremuim() == 1, new PlaybackDialogs.ServerSelection(adsConfig, "series_episode", episode.getId(), episode.getName(), episode.getPosterPath(), PlayerUnlockKt.needsAdsUnlock(watchHistoryApi, episode.getEnableAdsUnlock(), true), PlayerUnlockKt.requiresCredits(watchHistoryApi)), (selected, index) -> {
 
                     final String url = episode.getVideos().get(index).getLink();
                     // The stream flags decide the route. An embed is opened as a link, a supported
@@ -511,7 +513,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
 
             // The write runs on the io scheduler, and its result is not observed. The subscription
             // is kept in the adapter's disposable bag.
-            disposables.add(RxObservables.fromCallable(() -> historyRepository.addHistory(history)).subscribeOn(DefaultScheduler.io()).subscribe());
+            disposables.add(Completable.fromCallable(() -> historyRepository.addHistory(history)).subscribeOn(Schedulers.io()).subscribe());
 
 
         }

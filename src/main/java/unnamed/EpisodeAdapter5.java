@@ -331,7 +331,7 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
                                 && watchHistoryRepository.getUserAuthInfo().getPremuim() == 1,
                         new PlaybackDialogs.ServerSelection(
                                 authManager, "anime_episode", episode.getId(), episode.getName(), episode.getPosterPath(),
-                                PlayerUnlockKt.canUnlockWithAds(settingsManager, episode.getEnableAdsUnlock(), true),
+                                PlayerUnlockKt.needsAdsUnlock(settingsManager, episode.getEnableAdsUnlock(), true),
                                 PlayerUnlockKt.requiresCredits(settingsManager)),
                         (streamLink, position1) -> {
                             // position1 indexes episode.getVideos(); the stream and its link are

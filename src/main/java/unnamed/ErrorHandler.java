@@ -23,4 +23,29 @@ public final class ErrorHandler {
     public static void showMessageDialog(Activity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /** The player's toasts when a server or stream can't be used. */
+    public static void showError(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.sourceError, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void handleError(android.content.Context context) {
+        showError(context);
+    }
+
+    public static void showStreamUnavailable(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.streamUnavailableMessage, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showNoStreams(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.noSourcesFound, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showNoStreamAvailable(android.content.Context context) {
+        showNoStreams(context);
+    }
+
+    public static void showPremiumRequired(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.premiumSubtitle, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

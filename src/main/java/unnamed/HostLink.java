@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One link a host resolver found for a server: a VideoSource whose url is read as the link. */
+/** One link a host resolver found for a server (a VideoSource; its url is the link). */
 public class HostLink extends VideoSource {
 
     public HostLink(VideoSource source) {
@@ -10,9 +10,5 @@ public class HostLink extends VideoSource {
         setType(source.getType());
         setReferer(source.getReferer());
         setSize(source.getSize());
-    }
-
-    public String getLink() {
-        return getUrl();
     }
 }

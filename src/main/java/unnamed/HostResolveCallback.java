@@ -42,12 +42,12 @@ public class HostResolveCallback implements CastDialogs.CastSourceListener {
                 PlaybackDialogs.showChoiceDialog(adapter.context, adapter.context.getString(Scope29.sourceDialogTitle), videoSources, (dialog, index) -> {
                     // Metadata is read when the user picks a source, not when resolution finished,
                     // so it reflects the media current at that moment.
-                    final String mediaId = adapter.player.getCurrentMedia().getMediaId();
-                    final String title = adapter.player.getCurrentMedia().getTitle();
-                    final String mediaType = adapter.player.getCurrentMedia().getMediaType();
-                    final String description = adapter.player.getCurrentMedia().getDescription();
-                    final String releaseDate = String.valueOf(adapter.player.getCurrentMedia().getReleaseDate());
-                    final String picture_url = adapter.player.getCurrentMedia().getPictureUrl();
+                    final String mediaId = adapter.player.getPlaybackInfo().getMediaId();
+                    final String title = adapter.player.getPlaybackInfo().getTitle();
+                    final String mediaType = adapter.player.getPlaybackInfo().getMediaType();
+                    final String description = adapter.player.getPlaybackInfo().getDescription();
+                    final String releaseDate = String.valueOf(adapter.player.getPlaybackInfo().getReleaseDate());
+                    final String picture_url = adapter.player.getPlaybackInfo().getPictureUrl();
                     adapter.mediaModel = MediaModel.media(
                             mediaId,
                             title,
@@ -65,17 +65,17 @@ public class HostResolveCallback implements CastDialogs.CastSourceListener {
                             null,
                             null,
                             null,
-                            adapter.player.getCurrentMedia().getMediaGenre(),
+                            adapter.player.getPlaybackInfo().getMediaGenre(),
                             stream.getHls(),
-                            null, adapter.player.getCurrentMedia().getSeasonId(),
-                            adapter.player.getCurrentMedia().getEpisodeId(),
-                            adapter.player.getCurrentMedia().getEpisodeName(),
-                            adapter.player.getCurrentMedia().getSeasonNumber(),
-                            adapter.player.getCurrentMedia().getEpisodeNumber(),
-                            null, adapter.player.getCurrentMedia().getSerieId(),
-                            adapter.player.getCurrentMedia().getSerieName(),
-                            adapter.player.getCurrentMedia().getEpisodePosition(),
-                            adapter.player.getCurrentMedia().getMediaCover());
+                            null, adapter.player.getPlaybackInfo().getSeasonId(),
+                            adapter.player.getPlaybackInfo().getEpisodeId(),
+                            adapter.player.getPlaybackInfo().getEpisodeName(),
+                            adapter.player.getPlaybackInfo().getSeasonNumber(),
+                            adapter.player.getPlaybackInfo().getEpisodeNumber(),
+                            null, adapter.player.getPlaybackInfo().getSerieId(),
+                            adapter.player.getPlaybackInfo().getSerieName(),
+                            adapter.player.getPlaybackInfo().getEpisodePosition(),
+                            adapter.player.getPlaybackInfo().getMediaCover());
 
                     adapter.player.playMedia(adapter.mediaModel);
                     adapter.mediaChangeListener.onMediaChanged(true);
@@ -90,12 +90,12 @@ public class HostResolveCallback implements CastDialogs.CastSourceListener {
         } else {
             // Without selection the first source is played. sources must then be non-null and
             // non-empty, or this throws.
-            final String mediaId = adapter.player.getCurrentMedia().getMediaId();
-            final String title = adapter.player.getCurrentMedia().getTitle();
-            final String mediaType = adapter.player.getCurrentMedia().getMediaType();
-            final String description = adapter.player.getCurrentMedia().getDescription();
-            final String releaseDate = String.valueOf(adapter.player.getCurrentMedia().getReleaseDate());
-            final String picture_url = adapter.player.getCurrentMedia().getPictureUrl();
+            final String mediaId = adapter.player.getPlaybackInfo().getMediaId();
+            final String title = adapter.player.getPlaybackInfo().getTitle();
+            final String mediaType = adapter.player.getPlaybackInfo().getMediaType();
+            final String description = adapter.player.getPlaybackInfo().getDescription();
+            final String releaseDate = String.valueOf(adapter.player.getPlaybackInfo().getReleaseDate());
+            final String picture_url = adapter.player.getPlaybackInfo().getPictureUrl();
             // The HLS flag comes from the original stream, not from the resolved source.
             adapter.mediaModel = MediaModel.media(
                     mediaId,
@@ -114,17 +114,17 @@ public class HostResolveCallback implements CastDialogs.CastSourceListener {
                     null,
                     null,
                     null,
-                    adapter.player.getCurrentMedia().getMediaGenre(),
+                    adapter.player.getPlaybackInfo().getMediaGenre(),
                     stream.getHls(),
-                    null, adapter.player.getCurrentMedia().getSeasonId(),
-                    adapter.player.getCurrentMedia().getEpisodeId(),
-                    adapter.player.getCurrentMedia().getEpisodeName(),
-                    adapter.player.getCurrentMedia().getSeasonNumber(),
-                    adapter.player.getCurrentMedia().getEpisodeNumber(),
-                    null, adapter.player.getCurrentMedia().getSerieId(),
-                    adapter.player.getCurrentMedia().getSerieName(),
-                    adapter.player.getCurrentMedia().getEpisodePosition(),
-                    adapter.player.getCurrentMedia().getMediaCover());
+                    null, adapter.player.getPlaybackInfo().getSeasonId(),
+                    adapter.player.getPlaybackInfo().getEpisodeId(),
+                    adapter.player.getPlaybackInfo().getEpisodeName(),
+                    adapter.player.getPlaybackInfo().getSeasonNumber(),
+                    adapter.player.getPlaybackInfo().getEpisodeNumber(),
+                    null, adapter.player.getPlaybackInfo().getSerieId(),
+                    adapter.player.getPlaybackInfo().getSerieName(),
+                    adapter.player.getPlaybackInfo().getEpisodePosition(),
+                    adapter.player.getPlaybackInfo().getMediaCover());
 
             adapter.player.playMedia(adapter.mediaModel);
             adapter.mediaChangeListener.onMediaChanged(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -210,7 +212,7 @@ public class MediaAdapter extends BaseListAdapter {
                 // The detail is fetched on the IO scheduler and delivered on the main thread,
                 // since PlayEpisodeObserver shows toasts and dialogs.
                 MediaAdapter.this.streamRepository.getAnimeDetail(media.getId())
-                        .subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlayEpisodeObserver(this));
             });
         }
@@ -225,7 +227,7 @@ public class MediaAdapter extends BaseListAdapter {
             ((EasyPlexMainPlayer) context).saveHistory();
             ((EasyPlexMainPlayer) context).sessionHelper();
             episodeRepository.getExternalId(media.getTmdbId())
-                    .subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ExternalIdObserver(this, media));
         }
 

@@ -148,7 +148,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
             Context mContext = this.context;
             // The premium flag passed to the dialog is true only when the user's premuim value is
             // exactly 1.
-            PlaybackDialogs.showMediaStreamDialog(mContext, ResourceIds5.serverSelectTitle, movie.getPlayableServers(), settings.loadSettings().getEnablelangsinservers() == 1, userAccount != null && userAccount.getUserAuthInfo() != null && userAccount.getUserAuthInfo().getPremuim() != null && userAccount.getUserAuthInfo().getPremuim() == 1, new PlaybackDialogs.ServerSelection(authManager, "movie", movie.getId(), movie.getTitle(), movie.getPosterPath(), PlayerUnlockKt.needsAdsToUnlock(settings, movie.getEnableAdsUnlock(), true), PlayerUnlockKt.requiresCredits(settings)), (dialog, which) -> {
+            PlaybackDialogs.showMediaStreamDialog(mContext, ResourceIds5.serverSelectTitle, movie.getPlayableServers(), settings.loadSettings().getEnablelangsinservers() == 1, userAccount != null && userAccount.getUserAuthInfo() != null && userAccount.getUserAuthInfo().getPremuim() != null && userAccount.getUserAuthInfo().getPremuim() == 1, new PlaybackDialogs.ServerSelection(authManager, "movie", movie.getId(), movie.getTitle(), movie.getPosterPath(), PlayerUnlockKt.needsAdsUnlock(settings, movie.getEnableAdsUnlock(), true), PlayerUnlockKt.requiresCredits(settings)), (dialog, which) -> {
                 // Header and user agent are static fields on EmbedUrlResolver. They are only
                 // overwritten when the chosen server supplies a non-empty value, so an earlier
                 // server's values otherwise stay in place.

@@ -21,12 +21,12 @@ import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
  * Paged list of Media rows. A tap runs an unlock check, then plays on the hosting activity. The
  * context must be an EasyPlexMainPlayer and a LifecycleOwner, because both casts are made on it.
  */
-public class MediaListAdapter2 extends BaseListAdapter {
+public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.MediaViewHolder> {
     /**
      * Rows are matched by id and redrawn when Media.equals reports a difference. A null id throws
      * in areItemsTheSame.
      */
-    public static final androidx.recyclerview.widget.g.f<Media> DIFF_CALLBACK = new androidx.recyclerview.widget.g.f<Media>() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<Media> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<Media>() {
 
         @Override
         public boolean areItemsTheSame(Media media, Media media2) {
@@ -266,7 +266,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
         submitData(((LifecycleOwner) context).getLifecycle(), itemList);
     }
 
-    public class MediaViewHolder extends RecyclerView.e0 {
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding binding) {

@@ -239,4 +239,23 @@ public final class MediaUtils {
     public static void configureView(android.view.View view) {
         if (view != null) view.setFitsSystemWindows(false);
     }
+
+    /** Loads a poster url into the view, the placeholder while it loads. */
+    public static void loadPoster(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).placeholder(IconIds.placeholderPoster).into(view);
+    }
+
+    public static void bindPoster(Context context, ImageView view, String url) {
+        loadPoster(context, view, url);
+    }
+
+    /** Cancels a pending load into the view and clears it. */
+    public static void clearPoster(Context context, ImageView view) {
+        Glide.with(context).clear(view);
+        view.setImageDrawable(null);
+    }
+
+    public static void clearImage(Context context, ImageView view) {
+        clearPoster(context, view);
+    }
 }

@@ -22,7 +22,7 @@ public final class SeasonDialogs {
         int checked = -1;
         for (int i = 0; i < seasons.size(); i++) {
             Season season = seasons.get(i);
-            names[i] = season.getName();
+            names[i] = season.getSeasonNumber();
             if (currentSeasonId != null && currentSeasonId.equals(String.valueOf(season.getId()))) checked = i;
         }
         new AlertDialog.Builder(context)

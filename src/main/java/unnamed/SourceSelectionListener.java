@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -111,8 +113,8 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
                         iframeContainer.setVisibility(settings.loadSettings().getInjectEmbed() == 1 ? View.VISIBLE : View.GONE);
                         iframeContainer.setOnClickListener(view1 -> {
                             apiService.fetchMedia(String.valueOf(media.getId()))
-                                    .subscribeOn(WorkerSchedulers.io())
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .cache()
                                     .subscribe(new DirectEmbedSubscriber(this, season, episode, settings, context, dialog1));
                         });
@@ -190,8 +192,8 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
             // FallbackEmbedSubscriber.
             iframeContainer.setOnClickListener(view1 -> {
                 apiService.fetchMedia(String.valueOf(media.getId()))
-                        .subscribeOn(WorkerSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(new FallbackEmbedSubscriber(this, season, episode, settings, context, dialog2));
             });

@@ -97,12 +97,12 @@ public class StreamSelectionAdapter extends RecyclerView.Adapter {
 
             // The new model copies the current media's metadata but takes its link and HLS flag
             // from the chosen stream. Fields passed as null are not carried over.
-            final String mediaId = player.getCurrentMedia().getMediaId();
-            final String title = player.getCurrentMedia().getTitle();
-            final String mediaType = player.getCurrentMedia().getMediaType();
-            final String description = player.getCurrentMedia().getDescription();
-            final String releaseDate = String.valueOf(player.getCurrentMedia().getReleaseDate());
-            final String picture_url = player.getCurrentMedia().getPictureUrl();
+            final String mediaId = player.getPlaybackInfo().getMediaId();
+            final String title = player.getPlaybackInfo().getTitle();
+            final String mediaType = player.getPlaybackInfo().getMediaType();
+            final String description = player.getPlaybackInfo().getDescription();
+            final String releaseDate = String.valueOf(player.getPlaybackInfo().getReleaseDate());
+            final String picture_url = player.getPlaybackInfo().getPictureUrl();
 
             mediaModel = MediaModel.media(
                     mediaId,
@@ -121,17 +121,17 @@ public class StreamSelectionAdapter extends RecyclerView.Adapter {
                     null,
                     null,
                     null,
-                    player.getCurrentMedia().getMediaGenre(),
+                    player.getPlaybackInfo().getMediaGenre(),
                     stream.getHls(),
-                    null, player.getCurrentMedia().getSeasonId(),
-                    player.getCurrentMedia().getEpisodeId(),
-                    player.getCurrentMedia().getEpisodeName(),
-                    player.getCurrentMedia().getSeasonNumber(),
-                    player.getCurrentMedia().getEpisodeNumber(),
-                    null, player.getCurrentMedia().getSerieId(),
-                    player.getCurrentMedia().getSerieName(),
-                    player.getCurrentMedia().getEpisodePosition(),
-                    player.getCurrentMedia().getMediaCover());
+                    null, player.getPlaybackInfo().getSeasonId(),
+                    player.getPlaybackInfo().getEpisodeId(),
+                    player.getPlaybackInfo().getEpisodeName(),
+                    player.getPlaybackInfo().getSeasonNumber(),
+                    player.getPlaybackInfo().getEpisodeNumber(),
+                    null, player.getPlaybackInfo().getSerieId(),
+                    player.getPlaybackInfo().getSerieName(),
+                    player.getPlaybackInfo().getEpisodePosition(),
+                    player.getPlaybackInfo().getMediaCover());
 
             player.playMedia(mediaModel);
 

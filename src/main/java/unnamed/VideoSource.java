@@ -21,4 +21,10 @@ public class VideoSource {
     public void setReferer(String referer) { this.referer = referer; }
     public String getSize() { return size; }
     public void setSize(String size) { this.size = size; }
+
+    /** The label, as the server lists show it. */
+    public String getTitle() { return label; }
+
+    /** The url, as the player's link lists read it. */
+    public String getLink() { return url; }
 }

@@ -309,6 +309,14 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         public String getContentId() { return getMediaId(); }
         public String getAccountId() { return getMediaId(); }
         public String getMediaName() { return media == null ? null : media.getMediaName(); }
+        public String getTitle() { return getMediaName(); }
+        public String getDescription() { return media == null ? null : media.getMediaGenres(); }
+        public String getReleaseDate() { return getYear(); }
+        public String getPictureUrl() { return getPoster(); }
+        public String getSeasonId() { return media == null ? null : media.getSeasonId(); }
+        public String getSerieId() { return getTvShowId(); }
+        public String getSerieName() { return getLanguage(); }
+        public String getEpisodePosition() { return getEpisodeNumber() == null ? null : String.valueOf(getEpisodeNumber()); }
         public String getMediaType() { return media == null ? null : media.getType(); }
         public String getPoster() { return media == null ? null : media.getMediaCover(); }
         public String getMediaCover() { return getPoster(); }
