@@ -59,7 +59,7 @@ class DirectEmbedSubscriber implements Observer {
         // This check runs for every provider, so a missing TMDB id blocks all three and keeps the
         // dialog open.
         if (tmdbId == null || tmdbId.isEmpty()) {
-            Logger7.log("TAG").log("IMDB ID missing");
+            Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
 

@@ -513,7 +513,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
 
             // The write runs on the io scheduler, and its result is not observed. The subscription
             // is kept in the adapter's disposable bag.
-            disposables.add(Completable.fromCallable(() -> historyRepository.addHistory(history)).subscribeOn(Schedulers.io()).subscribe());
+            disposables.add(Completable.fromAction(() -> historyRepository.addHistory(history)).subscribeOn(Schedulers.io()).subscribe());
 
 
         }

@@ -58,7 +58,7 @@ class FallbackEmbedSubscriber implements Observer {
         String tmdbId = media.getTmdbId();
         // Without a TMDB id, no provider is tried and the dialog stays visible.
         if (tmdbId == null || tmdbId.isEmpty()) {
-            Logger7.log("TAG").log("IMDB ID missing");
+            Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
 

@@ -353,7 +353,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
 
         // The submission is tied to the host's lifecycle, so the context must implement
         // LifecycleOwner.
-        submitItems(((LifecycleOwner) context).getLifecycle(),items);
+        submitData(((LifecycleOwner) context).getLifecycle(),items);
     }
 
     /**
@@ -433,7 +433,6 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                                     settings.loadSettings().getApiKey())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .toObservable()
                             .subscribe(new MediaLoadObserver(this));
                 }
             });

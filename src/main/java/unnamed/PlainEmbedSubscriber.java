@@ -56,7 +56,7 @@ class PlainEmbedSubscriber implements Observer {
         String tmdbId = media.getTmdbId();
         // Missing TMDB id: nothing opens, and the dialog is left open for every provider.
         if (tmdbId == null || tmdbId.isEmpty()) {
-            Logger7.log("TAG").log("IMDB ID missing");
+            Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
 

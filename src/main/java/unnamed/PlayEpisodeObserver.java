@@ -63,13 +63,11 @@ public class PlayEpisodeObserver implements Observer {
                 stream,
                 true,
                 () -> {
-                    // Java lambdas for these Kotlin function types return null in place of Unit.
+                    // Plain Runnables: the unlock check calls one of the two.
                     holder.playEpisode(media);
-                    return null;
                 },
                 () -> {
                     holder.showServerDialog(media);
-                    return null;
                 }
         );
     }

@@ -407,7 +407,7 @@ public class PreviewSpriteManager {
             intervalMs = Math.max(1L, durationMs / thumbCount);
         }
         if (spritePaths.isEmpty() || thumbCount <= 0) {
-            ThrowHelper.fail("Preview metadata did not include usable sprite information");
+            ThrowHelper.throwSneaky("Preview metadata did not include usable sprite information");
             return null;
         }
         return new SpriteMetadata(

@@ -61,7 +61,7 @@ class SelectedEmbedSubscriber implements Observer {
         // With no TMDB id, nothing opens and the dialog stays open, whichever provider is
         // selected.
         if (tmdbId == null || tmdbId.isEmpty()) {
-            Logger7.log("TAG").log("IMDB ID missing");
+            Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
 

@@ -58,7 +58,7 @@ class SingleEmbedSubscriber implements Observer {
         String tmdbId = media.getTmdbId();
         // A null or empty TMDB id stops here: no URL opens and the dialog stays on screen.
         if (tmdbId == null || tmdbId.isEmpty()) {
-            Logger7.log("TAG").log("IMDB ID missing");
+            Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
 

@@ -119,7 +119,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                             buttonEmbed.setOnClickListener(v -> {
                                 apiService.getSerieById(String.valueOf(media.getId()))
                                         .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()).toObservable()
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new SelectedEmbedSubscriber(StreamSelectionCallback.this, season, episode, settings, context, nDialog));
                             });
 
@@ -191,7 +191,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                 buttonEmbed.setOnClickListener(v -> {
                     apiService.getSerieById(String.valueOf(media.getId()))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).toObservable()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SingleEmbedSubscriber(StreamSelectionCallback.this, season, episode, settings, context, nDialog));
                 });
 

@@ -28,7 +28,7 @@ public abstract class VimeoExtractor {
                 .getAsString(new ResponseHandler() {
                     @Override
                     public void onResponse(String ytResponse) {
-                        final List<VideoSource> youtubeStreamList = new ArrayList<>();
+                        final ArrayList<VideoSource> youtubeStreamList = new ArrayList<>();
                         try {
                             String response = String.valueOf(ytResponse);
                             JsonObject result = new Gson().fromJson(response, JsonObject.class);

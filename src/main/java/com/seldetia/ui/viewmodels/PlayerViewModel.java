@@ -5,8 +5,8 @@ import unnamed.ApiService;
 import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
-import unnamed.e40;
-import unnamed.kdj;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.pse;
 
 /**
@@ -47,8 +47,8 @@ public class PlayerViewModel extends ViewModel {
 	public void loadPlayerUrl(String link) {
 		disposables.add(
 				useCase.resolveUrl(link)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(errorLiveData::postValue, this::logError)
 		);
@@ -66,8 +66,8 @@ public class PlayerViewModel extends ViewModel {
 	public void loadDefaultLinks() {
 		disposables.add(
 				repository.getStreamingGenres()
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(linksLiveData::postValue, this::logError));
 	}
@@ -75,8 +75,8 @@ public class PlayerViewModel extends ViewModel {
 	public void loadLinks(String source, String id) {
 		disposables.add(
 				repository.fetchStreamDetail(source, id)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(errorLiveData::postValue, this::logError)
 		);
@@ -85,8 +85,8 @@ public class PlayerViewModel extends ViewModel {
 	public void loadServers(String type, String id) {
 		disposables.add(
 				repository.getSerieStream(type, id)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(serversLiveData::postValue, this::logError));
 	}
@@ -94,8 +94,8 @@ public class PlayerViewModel extends ViewModel {
 	public void loadSubtitles(String res, String type) {
 		disposables.add(
 				repository.getMovieByTmdb(res, type)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(errorLiveData::postValue, this::logError));
 	}
@@ -103,8 +103,8 @@ public class PlayerViewModel extends ViewModel {
 	public void loadEpisode(String id, String episode) {
 		disposables.add(
 				repository.getAnimeStream(id, episode)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(serversLiveData::postValue, this::logError));
 	}
@@ -112,8 +112,8 @@ public class PlayerViewModel extends ViewModel {
 	public void markWatched(String id, String episode) {
 		disposables.add(
 				repository.getEpisodeSubtitle(id, episode)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(watchedLiveData::postValue, this::logError));
 	}
@@ -121,8 +121,8 @@ public class PlayerViewModel extends ViewModel {
 	public void markUnwatched(String id, String episode) {
 		disposables.add(
 				repository.getEpisodeSubtitleAnime(id, episode)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.share()
 						.subscribe(watchedLiveData::postValue, this::logError));
 	}
