@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBinding3 extends ViewDataBinding2 {
+public abstract class CardItemBinding3 extends ViewDataBinding {
     public final TextView actionText;
     public final CardView cardView;
     public final LinearLayout contentLayout;
@@ -44,15 +46,15 @@ public abstract class CardItemBinding3 extends ViewDataBinding2 {
     }
 
     /**
-     * Calls oy4.d() first, then inflates with no component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with no component.
      */
     public static CardItemBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        oy4.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, viewGroup, z, null);
     }
 
     public static CardItemBinding3 inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast holds only if R.layout.card_item binds to this class.
-        return (CardItemBinding3) ViewDataBinding2.inflateInternal(layoutInflater, R.layout.card_item, viewGroup, z, obj);
+        return (CardItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_item, viewGroup, z, obj);
     }
 }

@@ -197,6 +197,11 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         mediaPlayer = null;
     }
 
+    /** Holds the playing title while a list of the player starts the next one. */
+    public void sessionHelper() {
+        if (mediaPlayer != null) mediaPlayer.pause();
+    }
+
     public void releaseSession() {
         releasePlayer();
     }

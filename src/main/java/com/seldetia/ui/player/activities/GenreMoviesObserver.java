@@ -61,7 +61,7 @@ public class GenreMoviesObserver implements Observer<GenresData> {
             if (d != null) {
                 // The horizontal layout and the spacing are applied only when data is present.
                 loader.listener.observer.player.binding.recyclerView.setLayoutManager(new LinearLayoutManager(loader.listener.observer.player, LinearLayoutManager.HORIZONTAL, false));
-                loader.listener.observer.player.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.toPixels(loader.listener.observer.player, 0), true));
+                loader.listener.observer.player.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.dpToPx(loader.listener.observer.player, 0), true));
 
                 EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player).submitData(d);
             }
