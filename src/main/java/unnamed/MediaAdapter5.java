@@ -124,7 +124,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
      */
     private void playMovie(Media movie) {
         if (movie != null && PlayerUnlockKt.requiresCredits(settings)) {
-            CreditsHelper.checkCredits2(context, authManager, "movie", parseMediaId(movie),
+            CreditsHelper.checkCredits(context, authManager, "movie", parseMediaId(movie),
                     movie.getDisplayTitle(), movie.getPosterPath(),
                     () -> resolveAndPlay(movie));
             return;

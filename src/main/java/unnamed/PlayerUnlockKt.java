@@ -216,7 +216,7 @@ public abstract class PlayerUnlockKt {
 
         if (premium == 1) {
             if (needsCredits) {
-                CreditsHelper.checkCredits2(
+                CreditsHelper.checkCredits(
                         context,
                         adManager,
                         contentType,
@@ -248,7 +248,7 @@ public abstract class PlayerUnlockKt {
         }
 
         if (needsCredits) {
-            CreditsHelper.checkCredits2(
+            CreditsHelper.checkCredits(
                     context,
                     adManager,
                     contentType,
@@ -359,7 +359,7 @@ public abstract class PlayerUnlockKt {
         if (hasPremiumStream && !isPremiumUser(userSessionStore)) {
             if (requiresCredits(settingsStore)) {
                 // A null episode id is sent as 0.
-                CreditsHelper.checkCredits2(
+                CreditsHelper.checkCredits(
                         context,
                         adManager,
                         isAnime ? "anime_episode" : "series_episode",
@@ -571,7 +571,7 @@ public abstract class PlayerUnlockKt {
         // the premium notice.
         if (hasPremiumStream && !isPremiumUser(userSessionStore)) {
             if (requiresCredits(settingsStore)) {
-                CreditsHelper.checkCredits2(
+                CreditsHelper.checkCredits(
                         context,
                         adManager,
                         "movie",

@@ -147,4 +147,25 @@ public class History extends Media {
     public void setStreamId(String streamId) {
         this.streamId = streamId;
     }
+
+    // The player's history rows also keep the server, quality and title fields it was played with.
+    private String quality;
+    private Integer serverId;
+    private String mediaType;
+    private String mediaGenre;
+    private String mediaCover;
+    private String externalId;
+
+    public String getQuality() { return quality; }
+    public void setQuality(String quality) { this.quality = quality; }
+    public Integer getServerId() { return serverId; }
+    public void setServerId(Integer serverId) { this.serverId = serverId; }
+    public String getMediaType() { return mediaType; }
+    public void setMediaType(String mediaType) { this.mediaType = mediaType; }
+    public String getMediaGenre() { return mediaGenre; }
+    public void setMediaGenre(String mediaGenre) { this.mediaGenre = mediaGenre; }
+    public String getMediaCover() { return mediaCover; }
+    public void setMediaCover(String mediaCover) { this.mediaCover = mediaCover; }
+    public String getExternalId() { return externalId; }
+    public void setExternalId(String externalId) { this.externalId = externalId; }
 }
