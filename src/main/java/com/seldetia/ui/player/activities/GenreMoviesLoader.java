@@ -37,7 +37,7 @@ public class GenreMoviesLoader implements Observer<GenresData> {
     public void fetchGenreMovies(GenresData genresData) {
         // The request runs on the io scheduler and delivers on the main thread, because
         // GenreMoviesObserver touches views.
-        listener.observer.player.apiService.getGenreMovies(genreId, listener.observer.player.prefs.getConfig().getApiKey(), 2)
+        listener.observer.player.apiInterface.getGenreByIDPlayer(genreId, listener.observer.player.configHolder.getSettings().getApiKey(), 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenreMoviesObserver(this, genreId));

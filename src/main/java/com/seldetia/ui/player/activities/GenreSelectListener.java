@@ -30,7 +30,7 @@ public class GenreSelectListener implements AdapterView.OnItemSelectedListener {
 
         // Page 1 is requested here, and GenreMoviesLoader follows with page 2. Results come back
         // on the main thread.
-        observer.player.apiService.getGenreMovies(genreId, observer.player.prefs.getConfig().getApiKey(), 1)
+        observer.player.apiInterface.getGenreByIDPlayer(genreId, observer.player.configHolder.getSettings().getApiKey(), 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenreMoviesLoader(this, genreId));
