@@ -258,4 +258,46 @@ public final class MediaUtils {
     public static void clearImage(Context context, ImageView view) {
         clearPoster(context, view);
     }
+
+    /**
+     * Plays one resolved link of an episode's server in the app's player: the episode, its season and
+     * series make the title, the server gives quality, HLS, DRM and request headers. The repository
+     * argument is not needed here.
+     */
+    public static void startStreamPlayback(com.seldetia.data.model.episode.Episode episode, String url,
+            com.seldetia.data.model.episode.EpisodeStream stream, String stillPath, String label, String serieName,
+            String seasonId, Context context, Object repository, com.seldetia.data.local.entity.Media media,
+            com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager) {
+        float rating;
+        try {
+            rating = episode.getVoteAverage() == null ? 0f : Float.parseFloat(episode.getVoteAverage());
+        } catch (NumberFormatException e) {
+            rating = 0f;
+        }
+        com.seldetia.data.model.media.MediaModel model = com.seldetia.data.model.media.MediaModel.media(
+                media.getId(), null, stream == null ? null : stream.getServer(), "1",
+                "S0" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(),
+                url, stillPath, null, episode.getId(), season.getSeasonNumber(), media.getImdbExternalId(), seasonId,
+                episode.getName(), seasonId, null, episode.getTmdbId() == null ? null : String.valueOf(episode.getTmdbId()), media.getPremium(),
+                stream == null ? 0 : stream.getHls(), null, media.getImdbExternalId(), media.getPosterPath(),
+                episode.getHasrecap(), episode.getSkiprecapStartIn(), null, serieName, rating,
+                stream == null ? null : stream.getDrmuuid(), stream == null ? null : stream.getDrmlicenceuri(),
+                stream == null ? 0 : stream.getDrm());
+        if (stream != null && !TextUtils.isEmpty(stream.getUseragent())) {
+            java.util.Map<String, String> headers = new java.util.HashMap<>();
+            headers.put("User-Agent", stream.getUseragent());
+            model.setRequestHeaders(headers);
+        }
+        android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
+        intent.putExtra(com.seldetia.ui.player.activities.EasyPlexMainPlayer.MEDIA_KEY, model);
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void playEpisodeStream(com.seldetia.data.model.episode.Episode episode, String url,
+            com.seldetia.data.model.episode.EpisodeStream stream, String stillPath, String label, String serieName,
+            String seasonId, Context context, Object repository, com.seldetia.data.local.entity.Media media,
+            com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager) {
+        startStreamPlayback(episode, url, stream, stillPath, label, serieName, seasonId, context, repository, media, season, settings, adManager);
+    }
 }
