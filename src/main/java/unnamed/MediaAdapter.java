@@ -226,7 +226,7 @@ public class MediaAdapter extends BaseListAdapter {
             playbackState.setEpisodeStarting(true);
             ((EasyPlexMainPlayer) context).saveHistory();
             ((EasyPlexMainPlayer) context).sessionHelper();
-            episodeRepository.getExternalId(media.getTmdbId())
+            episodeRepository.getExternalId(media.getTmdbId(), "serie")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ExternalIdObserver(this, media));
         }
