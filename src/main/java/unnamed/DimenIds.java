@@ -11,4 +11,6 @@ public abstract class DimenIds {
     public static int list_padding_top = R.dimen.list_padding_top;
     public static int list_row_height = R.dimen.list_row_height;
     public static int list_row_min_height = R.dimen.list_row_min_height;
+    public static int baseSize = R.dimen.baseSize;
+    public static int extraSize = R.dimen.extraSize;
 }

@@ -28,6 +28,7 @@ public abstract class LayoutIds {
     public static int item_user_device = R.layout.item_user_device;
     public static int playerChooserDialog = R.layout.player_chooser_dialog;
     public static int playerControls = R.layout.player_controls;
+    public static int itemServerDownload = R.layout.item_server_download;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
     public static int unlockDialog = R.layout.unlock_dialog;

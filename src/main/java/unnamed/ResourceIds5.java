@@ -21,6 +21,8 @@ public abstract class ResourceIds5 {
     public static int authRequiredMessage = R.string.authRequiredMessage;
     public static int castReceiverAppId = R.string.castReceiverAppId;
     public static int confirm_label = R.string.confirm_label;
+    public static int categoryHintArg = R.string.categoryHintArg;
+    public static int categoryHintFormat = R.string.categoryHintFormat;
     public static int connecting = R.string.connecting;
     public static int contentTypeTitle = R.string.contentTypeTitle;
     public static int countryRestrictedMessage = R.string.countryRestrictedMessage;
@@ -63,6 +65,8 @@ public abstract class ResourceIds5 {
     public static int permissionGateAllow = R.string.permissionGateAllow;
     public static int permissionGateTitle = R.string.permissionGateTitle;
     public static int premiumSubtitle = R.string.premiumSubtitle;
+    public static int notAvailable = R.string.not_available;
+    public static int progressTemplate = R.string.progressTemplate;
     public static int qualityTitle = R.string.qualityTitle;
     public static int releaseYearTitle = R.string.releaseYearTitle;
     public static int remainingTimePrefix = R.string.remainingTimePrefix;
@@ -85,6 +89,8 @@ public abstract class ResourceIds5 {
     public static int serverSelectTitle = R.string.serverSelectTitle;
     public static int serverTitle = R.string.serverTitle;
     public static int serverUnavailable = R.string.serverUnavailable;
+    public static int sizeFormat = R.string.sizeFormat;
+    public static int sizeTemplate = R.string.sizeTemplate;
     public static int sortLatest = R.string.sortLatest;
     public static int sortRating = R.string.sortRating;
     public static int sortTitle = R.string.sortTitle;
@@ -97,6 +103,7 @@ public abstract class ResourceIds5 {
     public static int statusLabel = R.string.statusLabel;
     public static int streamDisabled = R.string.streamDisabled;
     public static int streamDisabledMessage = R.string.streamDisabledMessage;
+    public static int spaceFormat = R.string.spaceFormat;
     public static int streaming_your_anime = R.string.streaming_your_anime;
     public static int streamUnavailableMessage = R.string.streamUnavailableMessage;
     public static int unable_download = R.string.unable_download;

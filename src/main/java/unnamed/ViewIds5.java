@@ -34,9 +34,14 @@ public abstract class ViewIds5 {
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
+  public static int descriptionLayout = com.seldetia.R.id.descriptionLayout;
   public static int descriptionText = com.seldetia.R.id.descriptionText;
+  public static int detailsTitle = com.seldetia.R.id.detailsTitle;
   public static int detailText = com.seldetia.R.id.detailText;
   public static int detailsButton = com.seldetia.R.id.detailsButton;
+  public static int dirPathLayout = com.seldetia.R.id.dirPathLayout;
+  public static int expandableLayout = com.seldetia.R.id.expandableLayout;
+  public static int expansionHeader = com.seldetia.R.id.expansionHeader;
   public static int firstViewId = 2131363127;
   public static int embedErrorContainer = com.seldetia.R.id.embedErrorContainer;
   public static int embedErrorText = com.seldetia.R.id.embedErrorText;
@@ -50,6 +55,10 @@ public abstract class ViewIds5 {
   public static int fourthLaunchOption = com.seldetia.R.id.fourthLaunchOption;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
   public static int headerLayout = com.seldetia.R.id.headerLayout;
+  public static int imageButton18 = com.seldetia.R.id.imageButton18;
+  public static int imageButton21 = com.seldetia.R.id.imageButton21;
+  public static int imageButton33 = com.seldetia.R.id.imageButton33;
+  public static int imageView = com.seldetia.R.id.imageView;
   public static int infoText = com.seldetia.R.id.infoText;
   public static int innerEndGuideline = com.seldetia.R.id.innerEndGuideline;
   public static int innerStartGuideline = com.seldetia.R.id.innerStartGuideline;
@@ -57,6 +66,19 @@ public abstract class ViewIds5 {
   public static int launchOptionsButton = com.seldetia.R.id.launchOptionsButton;
   public static int launchOptionsContainer = com.seldetia.R.id.launchOptionsContainer;
   public static int launchOptionsTitle = com.seldetia.R.id.launchOptionsTitle;
+  public static int inputLayout16 = com.seldetia.R.id.inputLayout16;
+  public static int inputLayout19 = com.seldetia.R.id.inputLayout19;
+  public static int inputLayout20 = com.seldetia.R.id.inputLayout20;
+  public static int inputLayout26 = com.seldetia.R.id.inputLayout26;
+  public static int inputLayout29 = com.seldetia.R.id.inputLayout29;
+  public static int inputLayout35 = com.seldetia.R.id.inputLayout35;
+  public static int itemText1 = com.seldetia.R.id.itemText1;
+  public static int itemText2 = com.seldetia.R.id.itemText2;
+  public static int itemText3 = com.seldetia.R.id.itemText3;
+  public static int itemText4 = com.seldetia.R.id.itemText4;
+  public static int itemText5 = com.seldetia.R.id.itemText5;
+  public static int itemText6 = com.seldetia.R.id.itemText6;
+  public static int linearLayout = com.seldetia.R.id.linearLayout;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
   public static int mainIcon = com.seldetia.R.id.mainIcon;
   public static int menuButton = com.seldetia.R.id.menuButton;
@@ -66,6 +88,7 @@ public abstract class ViewIds5 {
   public static int optionEpisodes = com.seldetia.R.id.optionEpisodes;
   public static int optionMain = com.seldetia.R.id.optionMain;
   public static int optionOther = com.seldetia.R.id.optionOther;
+  public static int nameLayout = com.seldetia.R.id.nameLayout;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
@@ -91,6 +114,8 @@ public abstract class ViewIds5 {
   public static int recycler_view = com.seldetia.R.id.recycler_view;
   public static int reportButton = com.seldetia.R.id.reportButton;
   public static int reportContainer = com.seldetia.R.id.reportContainer;
+  public static int refererLayout = com.seldetia.R.id.refererLayout;
+  public static int relativeLayout = com.seldetia.R.id.relativeLayout;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
@@ -102,7 +127,12 @@ public abstract class ViewIds5 {
   public static int sideIconSecond = com.seldetia.R.id.sideIconSecond;
   public static int sixthLaunchOption = com.seldetia.R.id.sixthLaunchOption;
   public static int startGuideline = com.seldetia.R.id.startGuideline;
+  public static int spinner = com.seldetia.R.id.spinner;
   public static int statusText = com.seldetia.R.id.statusText;
+  public static int textView25 = com.seldetia.R.id.textView25;
+  public static int textView30 = com.seldetia.R.id.textView30;
+  public static int textView31 = com.seldetia.R.id.textView31;
+  public static int textView34 = com.seldetia.R.id.textView34;
   public static int thirdViewId = 2131365489;
   public static int subscribeButton = com.seldetia.R.id.subscribeButton;
   public static int thirdLaunchOption = com.seldetia.R.id.thirdLaunchOption;
@@ -124,4 +154,5 @@ public abstract class ViewIds5 {
   public static int watchAdButton = com.seldetia.R.id.watchAdButton;
   public static int watchWithAdsButton = com.seldetia.R.id.watchWithAdsButton;
   public static int youtubePlayerView = com.seldetia.R.id.youtubePlayerView;
+  public static int urlLayout = com.seldetia.R.id.urlLayout;
 }
