@@ -13,4 +13,6 @@ public abstract class DimenIds {
     public static int list_row_min_height = R.dimen.list_row_min_height;
     public static int baseSize = R.dimen.baseSize;
     public static int extraSize = R.dimen.extraSize;
+    public static int LANDSCAPE_WIDTH = R.dimen.LANDSCAPE_WIDTH;
+    public static int PORTRAIT_WIDTH = R.dimen.PORTRAIT_WIDTH;
 }

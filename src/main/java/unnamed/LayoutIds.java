@@ -34,4 +34,9 @@ public abstract class LayoutIds {
     public static int unlockDialog = R.layout.unlock_dialog;
     public static int unlockOptionsDialog = R.layout.unlock_options_dialog;
     public static int watchOptionsDialog = R.layout.watch_options_dialog;
+    public static int cardItem = R.layout.card_item;
+    public static int featuredItem = R.layout.featured_item;
+    public static int itemSingleChoiceOption = R.layout.item_single_choice_option;
+    public static int main_toolbar = R.layout.main_toolbar;
+    public static int welcomeScreen = R.layout.welcome_screen;
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class StringProvider implements Provider2 {
+public abstract class StringProvider implements dagger.internal.Provider {
 
     /**
      * The cast throws if Settings2.currentId() yields something other than a String.
      */
     public static String getCurrentId() {
-        return (String) CastUtils.nonNull(Settings2.currentId());
+        return (String) dagger.internal.Preconditions.checkNotNull(Settings2.currentId());
     }
 
 }
