@@ -8,6 +8,10 @@ public abstract class ColorIds {
     public static int castIntroOverlay = R.color.castIntroOverlay;
     public static int posterPlaceholder = R.color.posterPlaceholder;
     public static int surface = R.color.surface;
+    public static int iconTint = R.color.iconTint;
+    public static int primaryText = R.color.primaryText;
+    public static int secondaryText = R.color.secondaryText;
+    public static int selectedText = R.color.selectedText;
     public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
     public static int tabTextColor = R.color.tabTextColor;
     public static int disabled = R.color.disabled;

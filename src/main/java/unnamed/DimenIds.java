@@ -4,8 +4,14 @@ import com.seldetia.R;
 
 /** Dimension resource ids the screens read. */
 public abstract class DimenIds {
-    public static int baseSize = R.dimen.baseSize;
+    public static int dialog_inset = R.dimen.dialog_inset;
     public static int dialogMargin = R.dimen.dialogMargin;
+    public static int list_max_height = R.dimen.list_max_height;
+    public static int list_padding_bottom = R.dimen.list_padding_bottom;
+    public static int list_padding_top = R.dimen.list_padding_top;
+    public static int list_row_height = R.dimen.list_row_height;
+    public static int list_row_min_height = R.dimen.list_row_min_height;
+    public static int baseSize = R.dimen.baseSize;
     public static int extraSize = R.dimen.extraSize;
     public static int LANDSCAPE_WIDTH = R.dimen.LANDSCAPE_WIDTH;
     public static int PORTRAIT_WIDTH = R.dimen.PORTRAIT_WIDTH;

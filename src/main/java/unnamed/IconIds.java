@@ -24,6 +24,18 @@ public abstract class IconIds {
     public static int splashLogo = R.drawable.splash_logo;
     public static int volumeOff = R.drawable.volume_off;
     public static int volumeOn = R.drawable.volume_on;
+    public static int defaultCheckedBackground = R.drawable.default_checked_background;
+    public static int defaultUncheckedBackground = R.drawable.default_unchecked_background;
+    public static int iconDefault = R.drawable.icon_default;
+    public static int iconEpisodes = R.drawable.icon_episodes;
+    public static int iconLocked = R.drawable.icon_locked;
+    public static int iconOther = R.drawable.icon_other;
+    public static int placeholderPoster = R.drawable.placeholder_poster;
+    public static int posterPlaceholder = R.drawable.poster_placeholder;
+    public static int volumeHigh = R.drawable.volume_high;
+    public static int volumeLow = R.drawable.volume_low;
+    public static int volumeMedium = R.drawable.volume_medium;
+    public static int volumeMuted = R.drawable.volume_muted;
 
     public static int iconId01 = 2131231765;
 

@@ -124,7 +124,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
      */
     private void playMovie(Media movie) {
         if (movie != null && PlayerUnlockKt.requiresCredits(settings)) {
-            CreditsHelper.checkCredits2(context, authManager, "movie", parseMediaId(movie),
+            CreditsHelper.checkCredits(context, authManager, "movie", parseMediaId(movie),
                     movie.getDisplayTitle(), movie.getPosterPath(),
                     () -> resolveAndPlay(movie));
             return;
@@ -148,7 +148,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
             Context mContext = this.context;
             // The premium flag passed to the dialog is true only when the user's premuim value is
             // exactly 1.
-            PlaybackDialogs.showMediaStreamDialog(mContext, ResourceIds5.serverSelectTitle, movie.getPlayableServers(), settings.loadSettings().getEnablelangsinservers() == 1, userAccount != null && userAccount.getUserAuthInfo() != null && userAccount.getUserAuthInfo().getPremuim() != null && userAccount.getUserAuthInfo().getPremuim() == 1, new PlaybackDialogs.UnlockOptions(authManager, "movie", movie.getId(), movie.getTitle(), movie.getPosterPath(), PlayerUnlockKt.needsAdsToUnlock(settings, movie.getEnableAdsUnlock(), true), PlayerUnlockKt.requiresCredits(settings)), (dialog, which) -> {
+            PlaybackDialogs.showMediaStreamDialog(mContext, ResourceIds5.serverSelectTitle, movie.getPlayableServers(), settings.loadSettings().getEnablelangsinservers() == 1, userAccount != null && userAccount.getUserAuthInfo() != null && userAccount.getUserAuthInfo().getPremuim() != null && userAccount.getUserAuthInfo().getPremuim() == 1, new PlaybackDialogs.ServerSelection(authManager, "movie", movie.getId(), movie.getTitle(), movie.getPosterPath(), PlayerUnlockKt.needsAdsUnlock(settings, movie.getEnableAdsUnlock(), true), PlayerUnlockKt.requiresCredits(settings)), (dialog, which) -> {
                 // Header and user agent are static fields on EmbedUrlResolver. They are only
                 // overwritten when the chosen server supplies a non-empty value, so an earlier
                 // server's values otherwise stay in place.
@@ -353,7 +353,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
 
         // The submission is tied to the host's lifecycle, so the context must implement
         // LifecycleOwner.
-        submitItems(((LifecycleOwner) context).getLifecycle(),items);
+        submitData(((LifecycleOwner) context).getLifecycle(),items);
     }
 
     /**
@@ -433,7 +433,6 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                                     settings.loadSettings().getApiKey())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .toObservable()
                             .subscribe(new MediaLoadObserver(this));
                 }
             });

@@ -7,4 +7,5 @@ public abstract class ThemeRes {
     public static int creditDialogTheme = R.style.creditDialogTheme;
     public static int dialogTheme = R.style.dialogTheme;
     public static int genre_selector_sheet = R.style.genre_selector_sheet;
+    public static int selection_dialog = R.style.selection_dialog;
 }

@@ -14,6 +14,8 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Static helpers that pull playable stream URLs out of host pages, mostly by unpacking a packed
@@ -71,7 +73,7 @@ public abstract class VideoLinkParser {
                             if (sources == null || sources.isEmpty()) {
                                 listener.onError();
                             } else {
-                                listener.onSourcesFound(sources, false);
+                                listener.onSourcesLoaded(sources, false);
                             }
                         }
 
@@ -92,7 +94,7 @@ public abstract class VideoLinkParser {
                             if (sources == null || sources.isEmpty()) {
                                 listener.onError();
                             } else {
-                                listener.onSourcesFound(sources, false);
+                                listener.onSourcesLoaded(sources, false);
                             }
                         }
 
@@ -105,13 +107,13 @@ public abstract class VideoLinkParser {
         } else if (url.contains("filemoon")) {
             ((ApiService) CastDialogs.getClient().create(ApiService.class)).fetchInfo(url).enqueue(new Callback() {
                 @Override
-                public void onSuccess(Call call, Response response) {
+                public void onResponse(Call call, Response response) {
                     // The URL string from the scan result is what gets unpacked here.
-                    ArrayList<VideoSource> sources = parseVidhideStreams(((UrlScanResult) response.getBody()).getUrl(), context);
+                    ArrayList<VideoSource> sources = parseVidhideStreams(((UrlScanResult) response.body()).getUrl(), context);
                     if (sources == null || sources.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSourcesFound(sources, false);
+                        listener.onSourcesLoaded(sources, false);
                     }
                 }
 
@@ -157,7 +159,7 @@ public abstract class VideoLinkParser {
                                 if (sources == null || sources.isEmpty()) {
                                     listener.onError();
                                 } else {
-                                    listener.onSourcesFound(sources, false);
+                                    listener.onSourcesLoaded(sources, false);
                                 }
                             }
 
@@ -179,9 +181,9 @@ public abstract class VideoLinkParser {
                                 // Only script elements whose type is exactly "text/javascript" are
                                 // looked at. Each packed one with an m3u8 entry adds its own
                                 // "Normal" source, so one page can yield several.
-                                Iterator<HtmlDocument> it = HtmlLoader.parse(response).select("script").iterator();
+                                Iterator<Element> it = Jsoup.parse(response).select("script").iterator();
                                 while (it.hasNext()) {
-                                    HtmlDocument scriptElement = it.next();
+                                    Element scriptElement = it.next();
                                     if (scriptElement.attr("type").contentEquals("text/javascript")) {
                                         PackedScript script = new PackedScript(scriptElement.data());
                                         if (script.isPacked()) {
@@ -200,7 +202,7 @@ public abstract class VideoLinkParser {
                                 if (sources.isEmpty()) {
                                     listener.onError();
                                 } else {
-                                    listener.onSourcesFound(sources, false);
+                                    listener.onSourcesLoaded(sources, false);
                                 }
                             }
 

@@ -16,9 +16,24 @@ public abstract class ViewIds5 {
   public static int cardView = com.seldetia.R.id.cardView;
   public static int close_button = com.seldetia.R.id.close_button;
   public static int closeButton = com.seldetia.R.id.closeButton;
+  public static int actionsLayout = com.seldetia.R.id.actionsLayout;
+  public static int backButton = com.seldetia.R.id.backButton;
+  public static int backContainer = com.seldetia.R.id.backContainer;
+  public static int bottomGuideline = com.seldetia.R.id.bottomGuideline;
+  public static int brightnessBar = com.seldetia.R.id.brightnessBar;
+  public static int brightnessContainer = com.seldetia.R.id.brightnessContainer;
+  public static int brightnessIcon = com.seldetia.R.id.brightnessIcon;
+  public static int brightnessText = com.seldetia.R.id.brightnessText;
+  public static int castButton = com.seldetia.R.id.castButton;
+  public static int castContainer = com.seldetia.R.id.castContainer;
+  public static int compactTextFirst = com.seldetia.R.id.compactTextFirst;
+  public static int compactTextFourth = com.seldetia.R.id.compactTextFourth;
+  public static int compactTextSecond = com.seldetia.R.id.compactTextSecond;
+  public static int compactTextThird = com.seldetia.R.id.compactTextThird;
   public static int confirm_button = com.seldetia.R.id.confirm_button;
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
+  public static int controlsRootId = com.seldetia.R.id.controlsRootId;
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
@@ -37,7 +52,16 @@ public abstract class ViewIds5 {
   public static int downloadOption = com.seldetia.R.id.downloadOption;
   public static int externalPlayerOption = com.seldetia.R.id.externalPlayerOption;
   public static int featuredList = com.seldetia.R.id.featuredList;
+  public static int embedErrorContainer = com.seldetia.R.id.embedErrorContainer;
+  public static int embedErrorText = com.seldetia.R.id.embedErrorText;
+  public static int embedProgressBar = com.seldetia.R.id.embedProgressBar;
+  public static int embedWebView = com.seldetia.R.id.embedWebView;
+  public static int empty_text = com.seldetia.R.id.empty_text;
+  public static int endGuideline = com.seldetia.R.id.endGuideline;
+  public static int fifthLaunchOption = com.seldetia.R.id.fifthLaunchOption;
+  public static int firstLaunchOption = com.seldetia.R.id.firstLaunchOption;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
+  public static int fourthLaunchOption = com.seldetia.R.id.fourthLaunchOption;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
   public static int genreText = com.seldetia.R.id.genreText;
   public static int headerLayout = com.seldetia.R.id.headerLayout;
@@ -47,6 +71,12 @@ public abstract class ViewIds5 {
   public static int imageView = com.seldetia.R.id.imageView;
   public static int inAppOption = com.seldetia.R.id.inAppOption;
   public static int infoText = com.seldetia.R.id.infoText;
+  public static int innerEndGuideline = com.seldetia.R.id.innerEndGuideline;
+  public static int innerStartGuideline = com.seldetia.R.id.innerStartGuideline;
+  public static int labelText = com.seldetia.R.id.labelText;
+  public static int launchOptionsButton = com.seldetia.R.id.launchOptionsButton;
+  public static int launchOptionsContainer = com.seldetia.R.id.launchOptionsContainer;
+  public static int launchOptionsTitle = com.seldetia.R.id.launchOptionsTitle;
   public static int inputLayout16 = com.seldetia.R.id.inputLayout16;
   public static int inputLayout19 = com.seldetia.R.id.inputLayout19;
   public static int inputLayout20 = com.seldetia.R.id.inputLayout20;
@@ -59,10 +89,16 @@ public abstract class ViewIds5 {
   public static int itemText4 = com.seldetia.R.id.itemText4;
   public static int itemText5 = com.seldetia.R.id.itemText5;
   public static int itemText6 = com.seldetia.R.id.itemText6;
-  public static int labelText = com.seldetia.R.id.labelText;
   public static int linearLayout = com.seldetia.R.id.linearLayout;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
+  public static int mainIcon = com.seldetia.R.id.mainIcon;
+  public static int menuButton = com.seldetia.R.id.menuButton;
+  public static int menuContainer = com.seldetia.R.id.menuContainer;
+  public static int message = com.seldetia.R.id.message;
   public static int messageText = com.seldetia.R.id.messageText;
+  public static int optionEpisodes = com.seldetia.R.id.optionEpisodes;
+  public static int optionMain = com.seldetia.R.id.optionMain;
+  public static int optionOther = com.seldetia.R.id.optionOther;
   public static int nameLayout = com.seldetia.R.id.nameLayout;
   public static int nameText = com.seldetia.R.id.nameText;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
@@ -76,11 +112,22 @@ public abstract class ViewIds5 {
   public static int playlistViews = com.seldetia.R.id.playlistViews;
   public static int posterCard = com.seldetia.R.id.posterCard;
   public static int posterImage = com.seldetia.R.id.posterImage;
+  public static int premiumButton = com.seldetia.R.id.premiumButton;
+  public static int previewContainer = com.seldetia.R.id.previewContainer;
+  public static int previewSeekBar = com.seldetia.R.id.previewSeekBar;
+  public static int previewThumbnail = com.seldetia.R.id.previewThumbnail;
+  public static int previewTime = com.seldetia.R.id.previewTime;
   public static int primaryText = com.seldetia.R.id.primaryText;
   public static int progressBar = com.seldetia.R.id.progressBar;
   public static int progressIndicator = com.seldetia.R.id.progressIndicator;
   public static int progressLayout = com.seldetia.R.id.progressLayout;
   public static int progressText = com.seldetia.R.id.progressText;
+  public static int qualityButton = com.seldetia.R.id.qualityButton;
+  public static int qualityContainer = com.seldetia.R.id.qualityContainer;
+  public static int qualityText = com.seldetia.R.id.qualityText;
+  public static int recycler_view = com.seldetia.R.id.recycler_view;
+  public static int reportButton = com.seldetia.R.id.reportButton;
+  public static int reportContainer = com.seldetia.R.id.reportContainer;
   public static int refererLayout = com.seldetia.R.id.refererLayout;
   public static int relativeLayout = com.seldetia.R.id.relativeLayout;
   public static int promoWebView = com.seldetia.R.id.promoWebView;
@@ -89,6 +136,13 @@ public abstract class ViewIds5 {
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
+  public static int secondLaunchOption = com.seldetia.R.id.secondLaunchOption;
+  public static int settingsButton = com.seldetia.R.id.settingsButton;
+  public static int settingsContainer = com.seldetia.R.id.settingsContainer;
+  public static int sideIconFirst = com.seldetia.R.id.sideIconFirst;
+  public static int sideIconSecond = com.seldetia.R.id.sideIconSecond;
+  public static int sixthLaunchOption = com.seldetia.R.id.sixthLaunchOption;
+  public static int startGuideline = com.seldetia.R.id.startGuideline;
   public static int spinner = com.seldetia.R.id.spinner;
   public static int separator = com.seldetia.R.id.separator;
   public static int statusText = com.seldetia.R.id.statusText;
@@ -99,12 +153,26 @@ public abstract class ViewIds5 {
   public static int thirdViewId = 2131365489;
   public static int subscribeButton = com.seldetia.R.id.subscribeButton;
   public static int subtitleText = com.seldetia.R.id.subtitleText;
+  public static int thirdLaunchOption = com.seldetia.R.id.thirdLaunchOption;
   public static int title = com.seldetia.R.id.title;
   public static int titleText = com.seldetia.R.id.titleText;
   public static int toolbar = com.seldetia.R.id.toolbar;
+  public static int toolbarEndLayout = com.seldetia.R.id.toolbarEndLayout;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int topContainer = com.seldetia.R.id.topContainer;
+  public static int toolbarStartLayout = com.seldetia.R.id.toolbarStartLayout;
+  public static int topGuideline = com.seldetia.R.id.topGuideline;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
+  public static int upgradeButton = com.seldetia.R.id.upgradeButton;
+  public static int userAvatar = com.seldetia.R.id.userAvatar;
+  public static int userLayout = com.seldetia.R.id.userLayout;
+  public static int volumeBar = com.seldetia.R.id.volumeBar;
+  public static int volumeContainer = com.seldetia.R.id.volumeContainer;
+  public static int volumeIcon = com.seldetia.R.id.volumeIcon;
+  public static int volumeText = com.seldetia.R.id.volumeText;
+  public static int watchAdButton = com.seldetia.R.id.watchAdButton;
+  public static int watchWithAdsButton = com.seldetia.R.id.watchWithAdsButton;
+  public static int youtubePlayerView = com.seldetia.R.id.youtubePlayerView;
   public static int urlLayout = com.seldetia.R.id.urlLayout;
 
   public static int Dd = com.seldetia.R.id.Dd;
@@ -205,7 +273,6 @@ public abstract class ViewIds5 {
 
   public static int secondaryLabel = com.seldetia.R.id.secondaryLabel;
 
-  public static int spinner = com.seldetia.R.id.spinner;
 
   public static int status_text = com.seldetia.R.id.status_text;
 
@@ -217,7 +284,6 @@ public abstract class ViewIds5 {
 
   public static int thirdActionButton = com.seldetia.R.id.thirdActionButton;
 
-  public static int titleText = com.seldetia.R.id.titleText;
 
   public static int topContainer = com.seldetia.R.id.topContainer;
 

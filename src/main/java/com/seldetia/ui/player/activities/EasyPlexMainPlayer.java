@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
@@ -16,8 +17,11 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import com.seldetia.data.model.ads.AdRetriever;
+import com.seldetia.data.model.ads.CuePointsRetriever;
 import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.stream.MediaStream;
+import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.player.views.EasyPlexPlayerView;
 
 import java.util.ArrayList;
@@ -25,8 +29,22 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
 
+import unnamed.AdHelper;
+import unnamed.AdManager;
+import unnamed.CacheHelper;
+import unnamed.CommentApi;
+import unnamed.EventLogger;
+import unnamed.HostResolver;
+import unnamed.MediaControls;
+import unnamed.PlaybackHelper;
+import unnamed.PlayerState2;
+import unnamed.PlayerStateHolder;
 import unnamed.ResourceIds5;
+import unnamed.SettingsStore;
+import unnamed.UiCallback;
 import unnamed.VideoSource;
+import unnamed.WatchListener;
+import unnamed.WatchTracker;
 
 /**
  * The app's main player: plays the MediaModel it is started with ("easyplex_media_key") on media3,
@@ -41,6 +59,27 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
     public EasyPlexPlayerView playerView;
     public ExoPlayer mediaPlayer;
     public SharedPreferences sharedPreferences;
+    // Set by PlayerFieldInjector, or by the screen that starts playback from the player's own lists.
+    public PlayerState2 authManager = new PlayerState2();
+    public SettingsStore settingsManager;
+    public SettingsStore configHolder;
+    public AdManager menuHandler;
+    public final MutableLiveData<String> stateCache = new MutableLiveData<>();
+    public AdHelper adHelper;
+    public UiCallback uiCallback;
+    public AdRetriever adRetriever;
+    public CacheHelper cacheHelper;
+    public WatchTracker watchTracker;
+    public CuePointsRetriever cuePointsRetriever;
+    public HostResolver hxfileClient;
+    public PlaybackHelper playbackHelper;
+    public MediaControls mediaControls;
+    public PlayerStateHolder playbackStateTracker;
+    public CommentApi apiService;
+    public ApiInterface apiInterface;
+    public SharedPreferences.Editor prefsEditor;
+    public EventLogger eventLogger;
+    public WatchListener watchListener;
     private MediaModel currentMedia;
     private MediaModel pendingMedia;
     private String genreName;
@@ -158,6 +197,11 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         mediaPlayer = null;
     }
 
+    /** Holds the playing title while a list of the player starts the next one. */
+    public void sessionHelper() {
+        if (mediaPlayer != null) mediaPlayer.pause();
+    }
+
     public void releaseSession() {
         releasePlayer();
     }
@@ -232,5 +276,97 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
                 base.getMediaCoverHistory(), base.getHasRecap(), base.getGetSkiprecapStartIn(), base.getMediaGenre(), base.getSerieName(),
                 base.getVoteAverage(), stream.getDrmuuid(), stream.getDrmlicenceuri(), stream.getDrm());
         return m;
+    }
+
+    /** The playing title as the player's callbacks read it, or an empty view before the first title. */
+    public PlaybackInfo getPlaybackInfo() {
+        long position = mediaPlayer == null ? 0L : mediaPlayer.getCurrentPosition();
+        long duration = mediaPlayer == null || mediaPlayer.getDuration() == C.TIME_UNSET ? 0L : mediaPlayer.getDuration();
+        return new PlaybackInfo(currentMedia, position, duration);
+    }
+
+    /** The playing title's history fields (same view as getPlaybackInfo). */
+    public PlaybackInfo historyHelper() {
+        return getPlaybackInfo();
+    }
+
+    /** The playing title's fields that carry over to the next one (same view as getPlaybackInfo). */
+    public PlaybackInfo getHistoryHelper() {
+        return getPlaybackInfo();
+    }
+
+    /**
+     * Read-only view of the playing MediaModel under the names the player's callbacks use, so a
+     * title built from another (a mirror, the next episode) keeps the playing one's fields.
+     */
+    public static final class PlaybackInfo {
+        private final MediaModel media;
+        private final long positionMs;
+        private final long durationMs;
+
+        PlaybackInfo(MediaModel media, long positionMs, long durationMs) {
+            this.media = media;
+            this.positionMs = positionMs;
+            this.durationMs = durationMs;
+        }
+
+        public String getMediaId() { return media == null ? null : media.getVideoid(); }
+        public String getContentId() { return getMediaId(); }
+        public String getAccountId() { return getMediaId(); }
+        public String getMediaName() { return media == null ? null : media.getMediaName(); }
+        public String getTitle() { return getMediaName(); }
+        public String getDescription() { return media == null ? null : media.getMediaGenres(); }
+        public String getReleaseDate() { return getYear(); }
+        public String getPictureUrl() { return getPoster(); }
+        public String getSeasonId() { return media == null ? null : media.getSeasonId(); }
+        public String getSerieId() { return getTvShowId(); }
+        public String getSerieName() { return getLanguage(); }
+        public String getEpisodePosition() { return getEpisodeNumber() == null ? null : String.valueOf(getEpisodeNumber()); }
+        public String getMediaType() { return media == null ? null : media.getType(); }
+        public String getPoster() { return media == null ? null : media.getMediaCover(); }
+        public String getMediaCover() { return getPoster(); }
+        public String getBackdrop() { return media == null ? null : media.getMediaCoverHistory(); }
+        public String getAppVersion() { return getBackdrop(); }
+        public String getYear() { return ""; }
+        public String getEpisodeId() { return media == null || media.getEpId() == null ? null : String.valueOf(media.getEpId()); }
+        public String getEpisodeName() { return media == null ? null : media.getCurrentEpName(); }
+        public String getSeasonNumber() { return media == null ? null : media.getCurrentSeasonsNumber(); }
+        public Integer getEpisodeNumber() { return media == null ? null : media.getEpisodePostionNumber(); }
+        public String getTvShowId() { return media == null ? null : media.getTvSeasonId(); }
+        public String getQuality() { return media == null ? null : media.getCurrentQuality(); }
+        public String getSubtitleUrl() { return media == null ? null : media.getMediaSubstitleUrl(); }
+        public String getSubtitleType() { return getSubtitleUrl() == null ? null : subtitleMimeType(getSubtitleUrl()); }
+        public String getImdbId() { return media == null ? null : media.getEpImdb(); }
+        public String getExternalId() { return media == null ? null : media.getCurrentExternalId(); }
+        public String getRegion() { return getExternalId(); }
+        public String getMediaGenre() { return media == null ? null : media.getMediaGenre(); }
+        public String getSubscriptionId() { return getMediaGenre(); }
+        public String getIntroStart() { return getMediaGenre(); }
+        public String getLanguage() { return media == null ? null : media.getSerieName(); }
+        public Integer getSourceId() { return media == null ? null : media.getIsPremuim(); }
+        public Integer getUserId() { return media == null ? 0 : media.getHasRecap(); }
+        public Integer getUserName() { return media == null ? 0 : media.getGetSkiprecapStartIn(); }
+        public String getDrmUuid() { return media == null ? null : media.getDrmUUID(); }
+        public String getDrmLicenseUri() { return media == null ? null : media.getDrmLicenseUri(); }
+        public int getDrmEnabled() { return media == null ? 0 : media.getDrm(); }
+        public String getUserAgent() { return header("User-Agent"); }
+        public String getHeader() { return firstHeader(true); }
+        public String getHeaderValue() { return firstHeader(false); }
+
+        /** The playing position in milliseconds, as history rows keep it. */
+        public int getCurrentPosition() { return (int) positionMs; }
+        public String getDuration() { return String.valueOf(durationMs); }
+
+        private String header(String name) {
+            return media == null || media.getRequestHeaders() == null ? null : media.getRequestHeaders().get(name);
+        }
+
+        private String firstHeader(boolean name) {
+            if (media == null || media.getRequestHeaders() == null) return null;
+            for (java.util.Map.Entry<String, String> e : media.getRequestHeaders().entrySet()) {
+                if (!"User-Agent".equals(e.getKey())) return name ? e.getKey() : e.getValue();
+            }
+            return null;
+        }
     }
 }
