@@ -295,7 +295,7 @@ public class AccountFragment extends Fragment implements Injectable {
         }));
         binding.linearLayout14.setOnClickListener((view1 -> {
 
-            creditsRepository.getSubtitleLanguages().subscribeOn(Schedulers.io())
+            creditsRepository.getSubtitleLanguages().subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LanguagePickerCallback(AccountFragment.this));
 
@@ -1178,7 +1178,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void loadUserInfo() {
 
-        userRepository.fetchUserAuthInfo().subscribeOn(Schedulers.io())
+        userRepository.fetchUserAuthInfo().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoCallback(AccountFragment.this));
 
@@ -1299,7 +1299,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
 
     public final void setupAvatar() {
-        MediaUtils.setupToolbar(requireAppActivity(), binding.contentBinding.toolbar, null);
+        MediaUtils.setToolbar(requireAppActivity(), binding.contentBinding.toolbar, null);
         MediaUtils.fadeToolbarOnScroll(binding.nestedScrollView, binding.contentBinding.toolbar);
     }
 
@@ -1974,7 +1974,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         userRepository.applyCoupon(couponCode, String.valueOf(
                         profileManager.getUserAuthInfo().getId()))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer() {
                     @Override
@@ -2040,7 +2040,7 @@ public class AccountFragment extends Fragment implements Injectable {
         }
 
         userRepository.fetchUserAuthInfo()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer() {
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {

@@ -1,12 +1,5 @@
 package unnamed;
 
-import static unnamed.FeaturedAdapter.getContext2;
-import static unnamed.FeaturedAdapter.getSettingsManager;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.castEpisode;
-import static unnamed.FeaturedAdapter.FeaturedViewHolder.playEpisode;
-import static unnamed.MediaUtils.copyStreamLink;
-import static unnamed.MediaUtils.openInExternalPlayer;
-
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -27,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Receives the video sources of the first episode and casts or plays the chosen one.
  */
-public class CastSourceChooser implements CastListeners.CastSourceListener {
+public class CastSourceChooser implements CastDialogs.CastSourceListener {
     public final CastSession castSession;
     public final Media media;
     /**
@@ -45,7 +38,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
     }
 
     @Override
-    public void onSourcesResult(ArrayList sources, boolean useAlert) {
+    public void onSourcesLoaded(ArrayList sources, boolean useAlert) {
         // sources is a raw list, and every element is cast to VideoSource. Any other element type
         // throws when it is read.
         if (useAlert) {
@@ -56,8 +49,8 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                     names[i] = ((VideoSource) sources.get(i)).getLabel();
                 }
 
-                AlertDialog.Builder builder = DialogUtils.createDialogBuilder(getContext2(holder.adapter), ThemeRes.dialogTheme);
-                builder.setTitle(getContext2(holder.adapter).getString(StringRes.sourceDialogTitle));
+                AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(holder.adapter.context, ThemeRes.dialogTheme);
+                builder.setTitle(holder.adapter.context.getString(StringRes.sourceDialogTitle));
                 builder.setCancelable(true);
                 builder.setItems(names, (dialog, which) -> {
                     // The cast session is checked when an item is clicked, not when the list is
@@ -66,10 +59,10 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                         // A vlc setting of 1 shows a chooser for an external player, link copy,
                         // browser or the built-in player. Any other value plays in the app at
                         // once.
-                        if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
-                            final Dialog alertDialog = new PlayerDialog(getContext2(holder.adapter));
+                        if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
+                            final Dialog alertDialog = new PlayerDialog(holder.adapter.context);
                             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            alertDialog.setContentView(LayoutRes.playerChooserDialog);
+                            alertDialog.setContentView(LayoutIds.playerChooserDialog);
                             alertDialog.setCancelable(false);
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -77,32 +70,32 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                             layoutParams.gravity = Gravity.BOTTOM;
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                            LinearLayout openVlc = alertDialog.findViewById(ViewIds.vlcOption);
-                            LinearLayout webView = alertDialog.findViewById(ViewIds.webViewOption);
-                            LinearLayout openPlayer = alertDialog.findViewById(ViewIds.playerOption);
-                            MediaUtils.attachToDialog(alertDialog, openPlayer);
-                            LinearLayout openBrowser = alertDialog.findViewById(ViewIds.browserOption);
+                            LinearLayout openVlc = alertDialog.findViewById(ViewIds5.vlcOption);
+                            LinearLayout webView = alertDialog.findViewById(ViewIds5.downloadOption);
+                            LinearLayout openPlayer = alertDialog.findViewById(ViewIds5.inAppOption);
+                            MediaUtils.setupInAppOption(alertDialog, openPlayer);
+                            LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
                             // The options only hide the dialog. Only the close button dismisses
                             // it.
                             openVlc.setOnClickListener(v -> {
                                 // Every path assumes at least one season with at least one
                                 // episode. The first episode of the first season is always the
                                 // target.
-                                openInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.playEpisodeInVlc(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                 alertDialog.hide();
                             });
                             webView.setOnClickListener(v -> {
-                                copyStreamLink(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.downloadEpisode(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                 alertDialog.hide();
                             });
                             openBrowser.setOnClickListener(v -> {
-                                MediaUtils.openInBrowser(getContext2(holder.adapter), ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                                MediaUtils.playEpisodeInExternalPlayer(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                 alertDialog.hide();
                             });
                             openPlayer.setOnClickListener(v -> {
                                 // The EpisodeStream always comes from index, whichever source
                                 // label was picked.
-                                playEpisode(holder, ((VideoSource) sources.get(which)).getUrl(),
+                                holder.startEpisodePlayer(((VideoSource) sources.get(which)).getUrl(),
                                         media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                                 alertDialog.hide();
                             });
@@ -112,30 +105,30 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                             alertDialog.show();
                             alertDialog.getWindow().setAttributes(layoutParams);
                         } else {
-                            playEpisode(holder, ((VideoSource) sources.get(which)).getUrl(),
+                            holder.startEpisodePlayer(((VideoSource) sources.get(which)).getUrl(),
                                     media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                         }
                     } else {
-                        castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession,
+                        holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession,
                                 ((VideoSource) sources.get(which)).getUrl(), media);
                     }
                 });
                 builder.show();
             } else {
                 // A null list shows only a short toast, and no dialog opens.
-                Toast.makeText(getContext2(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Without the list, casting uses the source at index, while every local option below
             // uses the first source.
             if (castSession != null && castSession.isConnected()) {
-                castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession,
+                holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession,
                         ((VideoSource) sources.get(index)).getUrl(), media);
             } else {
-                if (getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
-                    final Dialog alertDialog = new PlayerDialog(getContext2(holder.adapter));
+                if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
+                    final Dialog alertDialog = new PlayerDialog(holder.adapter.context);
                     alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    alertDialog.setContentView(LayoutRes.playerChooserDialog);
+                    alertDialog.setContentView(LayoutIds.playerChooserDialog);
                     alertDialog.setCancelable(false);
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -143,26 +136,26 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    LinearLayout openVlc = alertDialog.findViewById(ViewIds.vlcOption);
-                    LinearLayout webView = alertDialog.findViewById(ViewIds.webViewOption);
-                    LinearLayout openPlayer = alertDialog.findViewById(ViewIds.playerOption);
-                    MediaUtils.attachToDialog(alertDialog, openPlayer);
+                    LinearLayout openVlc = alertDialog.findViewById(ViewIds5.vlcOption);
+                    LinearLayout webView = alertDialog.findViewById(ViewIds5.downloadOption);
+                    LinearLayout openPlayer = alertDialog.findViewById(ViewIds5.inAppOption);
+                    MediaUtils.setupInAppOption(alertDialog, openPlayer);
 
-                    LinearLayout openBrowser = alertDialog.findViewById(ViewIds.browserOption);
+                    LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
                     openVlc.setOnClickListener(v -> {
-                        openInExternalPlayer(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.playEpisodeInVlc(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                         alertDialog.hide();
                     });
                     webView.setOnClickListener(v -> {
-                        copyStreamLink(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.downloadEpisode(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                         alertDialog.hide();
                     });
                     openBrowser.setOnClickListener(v -> {
-                        MediaUtils.openInBrowser(getContext2(holder.adapter), ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), getSettingsManager(holder.adapter));
+                        MediaUtils.playEpisodeInExternalPlayer(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                         alertDialog.hide();
                     });
                     openPlayer.setOnClickListener(v -> {
-                        playEpisode(holder, ((VideoSource) sources.get(0)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), media,
+                        holder.startEpisodePlayer(((VideoSource) sources.get(0)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), media,
                                 media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                         alertDialog.hide();
                     });
@@ -172,7 +165,7 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
                     alertDialog.show();
                     alertDialog.getWindow().setAttributes(layoutParams);
                 } else {
-                    playEpisode(holder, ((VideoSource) sources.get(0)).getUrl(),
+                    holder.startEpisodePlayer(((VideoSource) sources.get(0)).getUrl(),
                             media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
                 }
             }
@@ -182,6 +175,6 @@ public class CastSourceChooser implements CastListeners.CastSourceListener {
     @Override
     public void onError() {
         // A failure in fetching sources ends with a short toast only. No playback starts.
-        Toast.makeText(getContext2(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,9 +25,39 @@ public final class ErrorHandler {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
-    /** The generic error message, in a dialog. */
-    public static void showError(Activity activity) {
-        showMessageDialog(activity, activity.getString(StringIds.errorMessage));
+    /** Streaming is limited to Wi-Fi and the device is not on Wi-Fi. */
+    public static void showWifiWarning(android.content.Context context) {
+        android.widget.Toast.makeText(context, com.seldetia.R.string.wifiWarning, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** The title is locked: watch an ad or subscribe to play it. */
+    public static void showAdsRequired(android.content.Context context) {
+        android.widget.Toast.makeText(context, com.seldetia.R.string.adsRequired, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** The player's toasts when a server or stream can't be used. */
+    public static void showError(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.sourceError, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void handleError(android.content.Context context) {
+        showError(context);
+    }
+
+    public static void showStreamUnavailable(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.streamUnavailableMessage, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showNoStreams(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.noSourcesFound, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showNoStreamAvailable(android.content.Context context) {
+        showNoStreams(context);
+    }
+
+    public static void showPremiumRequired(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.premiumSubtitle, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /** The server's error message, or the generic one when there is none, in a dialog. */
@@ -37,17 +65,18 @@ public final class ErrorHandler {
         showMessageDialog(activity, TextUtils.isEmpty(message) ? activity.getString(StringIds.errorMessage) : message);
     }
 
+    /** The generic error message, in a dialog. */
     public static void showGenericError(Activity activity) {
-        showError(activity);
+        showMessageDialog(activity, activity.getString(StringIds.errorMessage));
     }
 
     /** PayPal is the payment method but the settings give no PayPal client id. */
-    public static void showPaypalNotConfigured(Context context) {
-        Toast.makeText(context, "PayPal is not configured.", Toast.LENGTH_LONG).show();
+    public static void showPaypalNotConfigured(android.content.Context context) {
+        android.widget.Toast.makeText(context, "PayPal is not configured.", android.widget.Toast.LENGTH_LONG).show();
     }
 
     /** The action needs a signed-in user. */
-    public static void showLoginRequired(Context context) {
-        Toast.makeText(context, ResourceIds5.login_required, Toast.LENGTH_SHORT).show();
+    public static void showLoginRequired(android.content.Context context) {
+        android.widget.Toast.makeText(context, ResourceIds5.login_required, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,21 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -107,7 +123,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
     public boolean cacheLoaded = false;
     public boolean favoriteChanged = false;
     public List<Featured> featuredItems = Collections.emptyList();
-    public final hy3 disposables = new hy3();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final Map<String, Boolean> favoriteStatus = new HashMap<>();
     public final Set<String> pendingFavoriteKeys = new HashSet<>();
     public boolean loading = false;
@@ -123,7 +139,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
      * One listener instance is added in initPlayer and removed by the same reference in
      * releasePlayer; a new instance per call could not be removed.
      */
-    public final v8h.d playerListener = new v8h.d() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             // 3: ready
@@ -148,19 +164,19 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         public void onPlayerError(PlaybackException error) {
             // A failed video does not fail the slide: the holder falls back to its poster and the
             // slider is hidden.
-            Logger6.warnError(error, "Featured background video failed");
+            Logger7.warn(error, "Featured background video failed");
             resetPlaybackState();
             hideSlider();
         }
     };
     public final RewardedAdsManager sessionHelper;
     public final Activity activity;
-    public final yli imageLoader;
+    public final RequestManager imageLoader;
 
     public FeaturedAdapter(RewardedAdsManager sessionHelper, Activity activity) {
         this.sessionHelper = sessionHelper;
         this.activity = activity;
-        this.imageLoader = r1a.a(activity);
+        this.imageLoader = Glide.with(activity);
         // Stable ids let RecyclerView match holders across updates through getItemId.
         setHasStableIds(true);
     }
@@ -190,7 +206,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             return;
         }
 
-        Logger6.warn("Blocked featured external link because URL is missing or unsafe");
+        Logger7.warn("Blocked featured external link because URL is missing or unsafe");
     }
 
     /**
@@ -299,7 +315,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             }
 
             try {
-                player.h(m0e.b(Uri.parse(videoUrl)));
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)));
                 player.prepare();
 
                 // Positions are keyed by the trimmed URL. Only values above zero are stored, and
@@ -309,7 +325,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     player.seekTo(saved);
                 }
             } catch (RuntimeException exception) {
-                Logger6.warnError(exception, "Featured background video URL could not be prepared");
+                Logger7.warn(exception, "Featured background video URL could not be prepared");
                 resetPlaybackState();
                 hideSlider();
                 return false;
@@ -346,7 +362,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
     public void releasePlayer() {
         stopPlayback();
         if (player != null) {
-            player.d(playerListener);
+            player.removeListener(playerListener);
             player.release();
             player = null;
         }
@@ -563,11 +579,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         // The diff runs off the main thread. The list swap and dispatchUpdatesTo run together on
         // the main thread so getItemCount always matches the notifications sent. Until then binds
         // still see the old list.
-        AppExecutors.getInstance().background().execute(() -> {
+        AppExecutors.executor.execute(() -> {
             // The callback also receives this adapter, so any comparison it makes runs on the
             // background thread.
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FeaturedDiffCallback(this, oldItems, newItems));
-            AppExecutors.getInstance().mainThread().execute(() -> {
+            AppExecutors.mainHandler.post(() -> {
                 this.featuredItems = newItems;
                 diffResult.dispatchUpdatesTo(this);
             });
@@ -583,7 +599,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         if (settingsManager != null && settingsManager.loadSettings() != null) {
             // Negative settings clamp to 0, which hides every slide. With 12 items and a setting
             // of 5, getItemCount returns 5.
-            maxItems = Math.max(0, settingsManager.loadSettings().getFeaturedHomeNumbers());
+            maxItems = Math.max(0, PlayerUnlockKt.parseIntOrZero(settingsManager.loadSettings().getFeaturedHomeNumbers()));
             safeMode = settingsManager.loadSettings().getSafemode() == 1;
         } else {
             maxItems = Integer.MAX_VALUE;
@@ -653,7 +669,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         player.setRepeatMode(0);
         applyVolume();
         // Added once per player. releasePlayer removes it before release.
-        player.a(playerListener);
+        player.addListener(playerListener);
     }
 
     /**
@@ -774,7 +790,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         if (webView == null) return false;
         Uri promoUri = getWebviewUri();
         if (promoUri == null) {
-            Logger6.warn("Blocked promo WebView because URL is missing or uses an unsafe scheme");
+            Logger7.warn("Blocked promo WebView because URL is missing or uses an unsafe scheme");
             return false;
         }
 
@@ -854,7 +870,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
     public class FeaturedViewHolder extends RecyclerView.ViewHolder {
 
-        public po4 posterTarget;
+        /** The adapter this holder belongs to, for the helper callbacks outside this file. */
+        public final FeaturedAdapter adapter = FeaturedAdapter.this;
+
+        public CustomTarget<Bitmap> posterTarget;
         public String posterUrl;
         public final ItemBindingBase binding;
         public final int marginStart;
@@ -944,9 +963,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void loadMovieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-                favoriteService.checkMovieFavorite(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d()).H(e40.d())
-                        .a(new opf() {
+                favoriteService.isMovieFavorite(String.valueOf(b.getFeaturedId()))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
                                     setFavoriteState(b, "movie", true);
@@ -978,11 +997,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             }
             // The local lookup is added to disposables so it can be disposed with the adapter's
             // other work.
-            disposables.a(xok.m(() -> mediaRepository.isMovieFavorite(
+            disposables.add(Single.fromCallable(() -> mediaRepository.isFavoriteMovie(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
-                            .w(kdj.d())
-                            .q(e40.d())
-                            .u(isFav -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(isFav -> {
                                 if (isFav) {
                                     binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                                     binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
@@ -990,7 +1009,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 }
                                 binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                 binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
-                            }, error -> Logger6.error(error, "Failed to check if movie is favorite"))
+                            }, error -> Logger7.error(error, "Failed to check if movie is favorite"))
             );
         }
 
@@ -1010,8 +1029,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void loadSerieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-                favoriteService.checkSerieFavorite(String.valueOf(b.getFeaturedId())).S(kdj.d()).H(e40.d()).d()
-                        .a(new opf() {
+                favoriteService.isSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share()
+                        .subscribe(new opf() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
                                     setFavoriteState(b, "serie", true);
@@ -1041,11 +1060,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         });
                 return;
             }
-            disposables.a(xok.m(() -> mediaRepository.isSeriesFavorite(
+            disposables.add(Single.fromCallable(() -> mediaRepository.isFavoriteSeries(
                                     Integer.parseInt(String.valueOf(b.getFeaturedId()))))
-                            .w(kdj.d())
-                            .q(e40.d())
-                            .u(isFav -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(isFav -> {
                                 if (isFav) {
                                     binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                                     binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
@@ -1053,7 +1072,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 }
                                 binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                 binding.favoriteLabel.setText(context.getText(ResId.addToList));
-                            }, error -> Logger6.error(error, "Failed to check if series is favorite"))
+                            }, error -> Logger7.error(error, "Failed to check if series is favorite"))
             );
         }
 
@@ -1075,18 +1094,18 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // main user's or the current profile's.
             boolean isMainAccount = preferences.getBoolean("main_account", false);
             int mediaId = Integer.parseInt(String.valueOf(b.getFeaturedId()));
-            int accountId = isMainAccount ? accountManager.getMainUser().getId() : accountManager.getProfile().getId();
+            int accountId = isMainAccount ? accountManager.getUserAuthInfo().getId() : accountManager.getProfile().getId();
 
-            disposables.a(xok.m(() -> mediaRepository.hasHistory(mediaId, accountId))
-                    .w(kdj.d())
-                    .q(e40.d())
-                    .u(isInHistory -> {
+            disposables.add(Single.fromCallable(() -> mediaRepository.isEpisodeWatched(mediaId, accountId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(isInHistory -> {
                         if (isInHistory) {
                             binding.playButton.setText(ResId.resume);
                             return;
                         }
                         binding.playButton.setText(ResId.play);
-                    }, error -> Logger6.error(error, "Failed to check history"))
+                    }, error -> Logger7.error(error, "Failed to check history"))
             );
         }
 
@@ -1207,7 +1226,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             String licenceurl = stream.getDrmlicenceuri();
             selectedMedia = MediaModel.media(movie.getId(), null, null, "1", episodeTitleFull, url, episodePoster, null,
                     episodeId, episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText,
-                    movie.getTmdbId(), hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName,
+                    movie.getTmdbId(), hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName,
                     movie.getName(), rating, uuid, licenceurl, drm);
             Intent intent = new Intent(context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", selectedMedia);
@@ -1242,25 +1261,25 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 Animes animes = new Animes(String.valueOf(id), String.valueOf(id), b.getPosterPath(), b.getTitle());
                 // The database check runs on the disk thread. The result and the UI change come
                 // back on the main thread.
-                AppExecutors.getInstance().diskIO().execute(() -> {
-                    boolean exists = mediaRepository.isAnimeFavorite(id);
-                    AppExecutors.getInstance().mainThread().execute(() -> {
+                AppExecutors.executor.execute(() -> {
+                    boolean exists = mediaRepository.isFavoriteAnime(id);
+                    AppExecutors.mainHandler.post(() -> {
                         if (exists) {
-                            Logger6.info("Removed From Watchlist");
+                            Logger7.info("Removed From Watchlist");
                             // The icon, label and toast change at once. The delete or insert runs
                             // afterwards and its failure is only logged.
-                            disposables.a(eo3.d(() -> mediaRepository.deleteAnime(animes))
-                                    .j(kdj.d())
-                                    .h(() -> Logger6.debug("Removed from favorites"), error -> Logger6.error(error, "Error removing favorite")));
+                            disposables.add(Completable.fromAction(() -> mediaRepository.removeAnime(animes))
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(() -> Logger7.debug("Removed from favorites"), error -> Logger7.error(error, "Error removing favorite")));
                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                             Toast.makeText(context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Logger6.info("Added To Watchlist");
-                        disposables.a(eo3.d(() -> mediaRepository.addAnime(animes))
-                                .j(kdj.d())
-                                .h(() -> Logger6.debug("Added to favorites"), error -> Logger6.error(error, "Error adding favorite")));
+                        Logger7.info("Added To Watchlist");
+                        disposables.add(Completable.fromAction(() -> mediaRepository.addAnime(animes))
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(() -> Logger7.debug("Added to favorites"), error -> Logger7.error(error, "Error adding favorite")));
                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                         Toast.makeText(context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
@@ -1271,18 +1290,18 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 // The slider is paused before the anime request, so it does not move on while the
                 // server choice is on screen.
                 pauseSlider();
-                historyService.getAnime(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d())
-                        .H(e40.d())
-                        .a(new EpisodeMediaObserver(this));
+                historyService.getAnimeById(String.valueOf(b.getFeaturedId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new EpisodeMediaObserver(this));
             });
             // Initial heart state: online status with the "anime" key when enabled, otherwise the
             // local table read on the disk thread.
             if (isFavoriteOnline()) {
-                favoriteService.checkAnimeFavorite(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d())
-                        .H(e40.d())
-                        .a(new opf() {
+                favoriteService.isAnimeFavorite(String.valueOf(b.getFeaturedId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new opf() {
                             public void handleStatus(StatusFav status) {
                                 boolean favorite = status.getStatus() == 1;
                                 setFavoriteState(b, "anime", favorite);
@@ -1295,7 +1314,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
                             @Override
                             public void onError(Throwable error) {
-                                Logger6.error(error, "Failed to check if anime is favorite");
+                                Logger7.error(error, "Failed to check if anime is favorite");
                             }
 
                             @Override
@@ -1308,9 +1327,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             }
                         });
             } else {
-                AppExecutors.getInstance().diskIO().execute(() -> {
-                    boolean favorite = mediaRepository.isAnimeFavorite(Integer.parseInt(String.valueOf(b.getFeaturedId())));
-                    AppExecutors.getInstance().mainThread().execute(() -> setFavoriteIcon(favorite));
+                AppExecutors.executor.execute(() -> {
+                    boolean favorite = mediaRepository.isFavoriteAnime(Integer.parseInt(String.valueOf(b.getFeaturedId())));
+                    AppExecutors.mainHandler.post(() -> setFavoriteIcon(favorite));
                 });
             }
         }
@@ -1364,11 +1383,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             bindFavoriteButton(b, "serie");
             binding.playButton.setOnClickListener((v) -> {
                 pauseSlider();
-                mediaRepository.getSerie(String.valueOf(b.getFeaturedId()))
-                        .S(kdj.d())
-                        .H(e40.d())
-                        .d()
-                        .a(new MediaPlaybackObserver(this));
+                mediaRepository.getSerieById(String.valueOf(b.getFeaturedId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .share()
+                        .subscribe(new MediaPlaybackObserver(this));
             });
             binding.titleText.setText(b.getTitle());
             binding.genreText.setText(b.getGenre());
@@ -1382,12 +1401,12 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void playMovie(Featured b) {
             mediaRepository
-                    .getMovie(String.valueOf(b.getFeaturedId()),
+                    .getMovieByTmdb(String.valueOf(b.getFeaturedId()),
                             settingsManager.loadSettings().getApiKey())
-                    .S(kdj.d())
-                    .H(e40.d())
-                    .d()
-                    .a(new MoviePlayObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .share()
+                    .subscribe(new MoviePlayObserver(this));
         }
 
         /**
@@ -1396,7 +1415,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void playMovieStream(Media movie, String url, String key, int position) {
             if (context == null || !hasStream(movie, position) || !isValidStreamUrl(url)) {
-                Logger6.warn("Blocked featured movie playback because the stream URL or selection was invalid");
+                Logger7.warn("Blocked featured movie playback because the stream URL or selection was invalid");
                 if (context != null) {
                     Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT).show();
                 }
@@ -1412,7 +1431,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     userRepository,
                     settingsManager
             );
-            MediaUtils.startMoviePlayer(
+            MediaUtils.playLocally(
                     movie,
                     url,
                     movie.getVideos().get(position),
@@ -1445,13 +1464,13 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.genreText.setText(b.getGenre());
             binding.playButton.setOnClickListener((v) -> {
                 pauseSlider();
-                mediaRepository.getStream(
+                mediaRepository.fetchStreamDetail(
                                 String.valueOf(b.getFeaturedId()),
                                 settingsManager.loadSettings().getCue())
-                        .S(kdj.d())
-                        .H(e40.d())
-                        .d()
-                        .a(new StreamObserver(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .share()
+                        .subscribe(new StreamObserver(this));
             });
         }
 
@@ -1463,12 +1482,12 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         return;
                     }
                     mediaRepository
-                            .getMovie(String.valueOf(b.getFeaturedId()),
+                            .getMovieByTmdb(String.valueOf(b.getFeaturedId()),
                                     settingsManager.loadSettings().getApiKey())
-                            .S(kdj.d())
-                            .H(e40.d())
-                            .d()
-                            .a(new WatchlistObserver(this, b));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .share()
+                            .subscribe(new WatchlistObserver(this, b));
                 });
                 bindMovieHistoryLabel(b);
                 return;
@@ -1482,27 +1501,27 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     series = new Series(String.valueOf(b.getFeaturedId()), String.valueOf(b.getFeaturedId()),
                             b.getPosterPath(), b.getTitle());
 
-                    disposables.a(
-                            xok.m(() -> mediaRepository.isSeriesFavorite(Integer.parseInt(
+                    disposables.add(
+                            Single.fromCallable(() -> mediaRepository.isFavoriteSeries(Integer.parseInt(
                                             String.valueOf(b.getFeaturedId()))))
-                                    .w(kdj.d())
-                                    .q(e40.d())
-                                    .u(isFav -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(isFav -> {
                                         if (isFav) {
-                                            Logger6.info("Removed From Watchlist");
-                                            Logger6.info("Removed From Watchlist");
-                                            disposables.a(eo3.d(() -> mediaRepository.deleteSeries(series)).j(kdj.d()).g());
+                                            Logger7.info("Removed From Watchlist");
+                                            Logger7.info("Removed From Watchlist");
+                                            disposables.add(Completable.fromAction(() -> mediaRepository.removeSeries(series)).subscribeOn(Schedulers.io()).subscribe());
                                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                             Toast.makeText(context, context.getString(ResId.removedFromList), Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        Logger6.info("Added To Watchlist");
-                                        disposables.a(eo3.d(() -> mediaRepository.addSeries(series)).j(kdj.d()).g());
+                                        Logger7.info("Added To Watchlist");
+                                        disposables.add(Completable.fromAction(() -> mediaRepository.addSeries(series)).subscribeOn(Schedulers.io()).subscribe());
                                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                                         Toast.makeText(context, ResId.addedToList, Toast.LENGTH_SHORT).show();
-                                    }, error -> Logger6.error(error, "Error checking if series is favorite"))
+                                    }, error -> Logger7.error(error, "Error checking if series is favorite"))
                     );
                 });
             }
@@ -1528,7 +1547,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     movie.getId(),
                     movie.getTitle(),
                     movie.getPosterPath(),
-                    PlayerUnlockKt.requiresAdsUnlock(
+                    PlayerUnlockKt.needsAdsUnlock(
                             settingsManager,
                             movie.getEnableAdsUnlock(),
                             true
@@ -1536,9 +1555,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     PlayerUnlockKt.requiresCredits(
                             settingsManager
                     )
-            ).build();
+            );
             if (settingsManager.loadSettings().getServerDialogSelection() == 1) {
-                PlaybackDialogs.showServerDialog(
+                PlaybackDialogs.showMediaStreamDialog(
                         context,
                         ResId.selectServer,
                         movie.getVideos(),
@@ -1547,18 +1566,18 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         selection, (stream, position) ->
                                 playStream(
                                         movie,
-                                        stream,
+                                        (MediaStream) stream,
                                         position));
                 return;
             }
-            PlaybackDialogs.playFirstServer(
+            PlaybackDialogs.startMediaStream(
                     activity,
                     movie.getVideos().get(0),
                     0,
                     isPremiumRequiredCheck(),
                     selection, (stream, position) -> playStream(
                             movie,
-                            stream,
+                            (MediaStream) stream,
                             position));
         }
 
@@ -1748,11 +1767,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 builder.setCancelable(true);
                 builder.setItems(servers, (dialogInterface, which) -> {
                     if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader().isEmpty()) {
-                        StreamHeaders.header = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader();
+                        EmbedUrlResolver.referer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader();
                     }
 
                     if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent().isEmpty()) {
-                        StreamHeaders.userAgent = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent();
+                        EmbedUrlResolver.USER_AGENT = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getUseragent();
                     }
                     String seasonId = String.valueOf(movie.getSeasons().get(0).getId());
                     Integer episodeId = movie.getSeasons().get(0).getEpisodes().get(0).getId();
@@ -1822,7 +1841,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                     episodeTitleFull,
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodePoster, null, episodeId,
                                     episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                                    hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                                    hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmuuid(),
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmlicenceuri(),
                                     movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm()
@@ -1843,7 +1862,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodePoster, null, episodeId,
                             episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                            hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                            hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmuuid(),
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmlicenceuri(),
                             movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm()
@@ -1857,10 +1876,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 return;
             }
             if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader().isEmpty()) {
-                StreamHeaders.header = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader();
+                EmbedUrlResolver.referer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader();
             }
             if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent().isEmpty()) {
-                StreamHeaders.userAgent = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent();
+                EmbedUrlResolver.USER_AGENT = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUseragent();
             }
 
             String seasonId = String.valueOf(movie.getSeasons().get(0).getId());
@@ -1932,7 +1951,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
                             seriesLink, episodePoster, null, episodeId,
                             episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                            hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                            hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                             uuid,
                             licenceurl,
                             drm
@@ -1953,7 +1972,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
                     seriesLink, episodePoster, null, episodeId,
                     episodeNumberSeason, tvEpisodeId, seasonId, episodeTitle, episodeNumber, null, episodeIdText, movie.getTmdbId(),
-                    hls, null, movie.getExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
+                    hls, null, movie.getImdbExternalId(), seriesPoster, hasRecap, endRecap, genreName, movie.getName(), rating,
                     uuid,
                     licenceurl,
                     drm
@@ -1971,10 +1990,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void showStreamingServers(Media movie) {
             pauseSlider();
-            AppExecutors.getInstance().background().execute(() -> {
+            AppExecutors.executor.execute(() -> {
                 for (Genre genre : movie.getGenres()) {
                     playbackKey = genre.getName();
-                    AppExecutors.getInstance().mainThread().execute(() ->
+                    AppExecutors.mainHandler.post(() ->
                             binding.genreText.setText(genre.getName())
                     );
                     // Only the first genre is used.
@@ -2000,11 +2019,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     builder.setItems(servers, (dialogInterface, which) -> {
 
                         if (movie.getVideos().get(which).getHeader() != null && !movie.getVideos().get(which).getHeader().isEmpty()) {
-                            StreamHeaders.header = movie.getVideos().get(which).getHeader();
+                            EmbedUrlResolver.referer = movie.getVideos().get(which).getHeader();
                         }
 
                         if (movie.getVideos().get(which).getUseragent() != null && !movie.getVideos().get(which).getUseragent().isEmpty()) {
-                            StreamHeaders.userAgent = movie.getVideos().get(which).getUseragent();
+                            EmbedUrlResolver.USER_AGENT = movie.getVideos().get(which).getUseragent();
                         }
 
                         if (movie.getVideos().get(which).getEmbed() == 1) {
@@ -2023,11 +2042,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     builder.show();
                 } else {
                     if (movie.getVideos().get(0).getHeader() != null && !movie.getVideos().get(0).getHeader().isEmpty()) {
-                        StreamHeaders.header = movie.getVideos().get(0).getHeader();
+                        EmbedUrlResolver.referer = movie.getVideos().get(0).getHeader();
                     }
 
                     if (movie.getVideos().get(0).getUseragent() != null && !movie.getVideos().get(0).getUseragent().isEmpty()) {
-                        StreamHeaders.userAgent = movie.getVideos().get(0).getUseragent();
+                        EmbedUrlResolver.USER_AGENT = movie.getVideos().get(0).getUseragent();
                     }
 
                     if (movie.getVideos().get(0).getEmbed() == 1) {
@@ -2108,7 +2127,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     movie.getTitle(),
                     movie.getPosterPath(),
                     rewardedAdRunnable,
-                    CreditDialogs.needsAdsUnlock(settingsManager, movie.getEnableAdsUnlock(), false)
+                    PlayerUnlockKt.needsAdsUnlock(settingsManager, movie.getEnableAdsUnlock(), false)
             );
             // The dialog closes right after the ad is requested. StreamSourceCallbackAd receives
             // the continuation to run.
@@ -2117,7 +2136,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 sessionHelper.showRewardedAd(
                         activity,
                         settingsManager,
-                        new StreamSourceCallbackAd(this, rewardedAdRunnable));
+                        new AdCallbackListener(this, rewardedAdRunnable));
                 dialogBottom.dismiss();
                 if (settingsManager.loadSettings().getEnabledynamicslider() == 1 && dynamicSlider != null) {
                     dynamicSlider.hide();
@@ -2151,33 +2170,33 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.favoriteIcon.setOnClickListener(null);
             detachPlayer();
             if (posterTarget != null) {
-                imageLoader.k(posterTarget);
+                imageLoader.clear(posterTarget);
                 posterTarget = null;
             }
             posterUrl = null;
-            imageLoader.l(binding.posterImage);
-            imageLoader.l(binding.miniPoster);
+            imageLoader.clear(binding.posterImage);
+            imageLoader.clear(binding.miniPoster);
         }
 
         /**
          * Maps type to the add or remove call. Only "anime", "movie" and "serie" are known;
          * anything else returns null, which toggleFavorite treats as nothing to do.
          */
-        public final onf buildFavoriteRequest(Featured b, String type, boolean add) {
+        public final Observable buildFavoriteRequest(Featured b, String type, boolean add) {
             String id = String.valueOf(b.getFeaturedId());
             switch (type) {
                 case "anime":
                     return add
                             ? favoriteService.addAnimeFavorite(id)
-                            : favoriteService.removeAnimeFavorite(id);
+                            : favoriteService.deleteAnimeFavorite(id);
                 case "movie":
                     return add
                             ? favoriteService.addMovieFavorite(id)
-                            : favoriteService.removeMovieFavorite(id);
+                            : favoriteService.deleteMovieFavorite(id);
                 case "serie":
                     return add
                             ? favoriteService.addSerieFavorite(id)
-                            : favoriteService.removeSerieFavorite(id);
+                            : favoriteService.deleteSerieFavorite(id);
                 default:
                     return null;
             }
@@ -2288,11 +2307,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         public final void applyGradientBackground(int baseColor, int secondaryColor) {
             Context context = binding.getRoot().getContext();
             boolean nightMode = isNightMode(context);
-            int surface = m94.d(context, ColorIds.surface);
+            int surface = ContextCompat.getColor(context, ColorIds.surface);
             int darkened = darkenColor(baseColor, 0.90f);
             int accent = nightMode
                     ? AmbientPosterBackgroundView.AMBIENT_BASE_COLOR
-                    : m94.d(context, ColorIds.accent);
+                    : ContextCompat.getColor(context, ColorIds.accent);
 
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
             int[] bottomColors = {Color.TRANSPARENT, withAlpha(darkened, nightMode ? 42 : 22),
@@ -2323,10 +2342,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 int resId = context.getResources()
                         .getIdentifier("app_background", "color", context.getPackageName());
                 if (resId != 0) {
-                    return m94.d(context, resId);
+                    return ContextCompat.getColor(context, resId);
                 }
             } catch (Exception ignored) {
-                Logger6.warn("Could not resolve app_background color");
+                Logger7.warn("Could not resolve app_background color");
             }
 
             try {
@@ -2338,10 +2357,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     return themeValue.data;
                 }
                 if (themeValue.resourceId != 0) {
-                    return m94.d(context, themeValue.resourceId);
+                    return ContextCompat.getColor(context, themeValue.resourceId);
                 }
             } catch (Exception ignored) {
-                Logger6.warn("Could not resolve windowBackground color");
+                Logger7.warn("Could not resolve windowBackground color");
             }
 
             return Color.rgb(18, 18, 18);
@@ -2358,22 +2377,22 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * 100: s = 0.5, l = 0.52 scores 150; s = 0.1, l = 0.9 scores 28.52. With no usable swatch,
          * k() gets rgb(154, 30, 22).
          */
-        public final int pickPaletteColor(x7g palette) {
-            int swatchColor = palette.n(0);
+        public final int pickPaletteColor(Palette palette) {
+            int swatchColor = palette.getVibrantColor(0);
             if (swatchColor != 0) {
                 return swatchColor;
             }
 
-            x7g.e best = null;
+            Palette.Swatch best = null;
             float bestScore = -1f;
-            for (x7g.e swatch : palette.m()) {
-                if (swatch == null || swatch.d() <= 0) {
+            for (Palette.Swatch swatch : palette.getSwatches()) {
+                if (swatch == null || swatch.getPopulation() <= 0) {
                     continue;
                 }
-                float[] hsl = swatch.c();
+                float[] hsl = swatch.getHsl();
                 float saturation = hsl[1];
                 float lightnessFit = 1f - Math.abs(hsl[2] - 0.52f);
-                float score = swatch.d()
+                float score = swatch.getPopulation()
                         * (saturation * 2.6f + 0.20f)
                         * Math.max(0.35f, lightnessFit);
                 if (score > bestScore) {
@@ -2382,9 +2401,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 }
             }
             if (best != null) {
-                return best.e();
+                return best.getRgb();
             }
-            return palette.k(Color.rgb(154, 30, 22));
+            return palette.getDominantColor(Color.rgb(154, 30, 22));
         }
 
         /**
@@ -2431,9 +2450,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     && !needsAuthForEpisodeAds(episode, paid);
         }
 
-        public final void applyStreamHeader(StreamSource source) {
+        public final void applyStreamHeader(MediaStream source) {
             if (source != null && source.getHeader() != null && !source.getHeader().trim().isEmpty()) {
-                StreamHeaders.header = source.getHeader().trim();
+                EmbedUrlResolver.referer = source.getHeader().trim();
             }
         }
 
@@ -2456,41 +2475,41 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             binding.posterImage.setScaleType(ImageView.ScaleType.MATRIX);
             applyGradientBackground(Color.rgb(18, 18, 18), Color.rgb(12, 12, 12));
             if (posterTarget != null) {
-                imageLoader.k(posterTarget);
+                imageLoader.clear(posterTarget);
                 posterTarget = null;
             }
             posterTarget = new PosterPaletteTarget(this, b);
 
             // Width and height are Integer.MIN_VALUE when the view has not been measured yet. The
             // height prefers bannerHeight, which is known before layout.
-            pj1 posterRequest = (bli) ((bli) imageLoader.e()
-                    .T0(b.getPosterPath())
-                    .i0(ColorIds.posterPlaceholder))
-                    .h0(getPosterTargetWidth(), getPosterTargetHeight());
-            t76 diskCacheStrategy = t76.a;
-            ((bli) posterRequest.o(diskCacheStrategy)).K0(posterTarget);
+            RequestBuilder<Bitmap> posterRequest = imageLoader.asBitmap()
+                    .load(b.getPosterPath())
+                    .placeholder(ColorIds.posterPlaceholder)
+                    .override(getPosterTargetWidth(), getPosterTargetHeight());
+            DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+            posterRequest.diskCacheStrategy(diskCacheStrategy).into(posterTarget);
             // The miniposter is sized only when both item dimensions are positive. Turned off or
             // empty, any earlier image is cleared.
             if (b.getEnableMiniposter() == 1 && !TextUtils.isEmpty(b.getMiniposter())) {
                 if (itemWidth > 0 && itemHeight > 0) {
-                    ((bli) ((bli) ((bli) imageLoader.e()
-                            .T0(b.getMiniposter())
-                            .v())
-                            .o(diskCacheStrategy))
-                            .X0(yr1.o())
-                            .h0(itemWidth, itemHeight))
-                            .N0(binding.miniPoster);
+                    imageLoader.asBitmap()
+                            .load(b.getMiniposter())
+                            .centerCrop()
+                            .diskCacheStrategy(diskCacheStrategy)
+                            .transition(BitmapTransitionOptions.withCrossFade())
+                            .override(itemWidth, itemHeight)
+                            .into(binding.miniPoster);
                     return;
                 }
-                ((bli) ((bli) imageLoader.e()
-                        .T0(b.getMiniposter())
-                        .v())
-                        .o(diskCacheStrategy))
-                        .X0(yr1.o())
-                        .N0(binding.miniPoster);
+                imageLoader.asBitmap()
+                        .load(b.getMiniposter())
+                        .centerCrop()
+                        .diskCacheStrategy(diskCacheStrategy)
+                        .transition(BitmapTransitionOptions.withCrossFade())
+                        .into(binding.miniPoster);
                 return;
             }
-            imageLoader.l(binding.miniPoster);
+            imageLoader.clear(binding.miniPoster);
         }
 
         /**
@@ -2534,7 +2553,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * Three shades of one base colour. For a base with s = 0.5 and v = 0.8 this gives s/v of
          * 0.61/0.72, 0.54/0.512 and 0.48/0.352. adjustColor clamps each of them.
          */
-        public final int[] getPaletteColors(x7g palette, String posterKey) {
+        public final int[] getPaletteColors(Palette palette, String posterKey) {
             int[] result = new int[3];
             int base = pickPaletteColor(palette);
             result[0] = adjustColor(base, 1.22f, 0.90f);
@@ -2560,6 +2579,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final String buildFavoriteKey(Featured b, String type) {
             return type + ":" + b.getFeaturedId();
+        }
+
+        /** The user must sign in before this title plays. */
+        public final void showAccessDenied() {
+            Toast.makeText(context, StringIds.pleaselogin, Toast.LENGTH_SHORT).show();
         }
 
         public final void showErrorToast() {
@@ -2589,10 +2613,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // Headers and user agent go into static StreamHeaders and are set only when non-empty.
             // An empty value leaves whatever an earlier stream stored.
             if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
-                StreamHeaders.header = stream.getHeader();
+                EmbedUrlResolver.referer = stream.getHeader();
             }
             if (stream.getUseragent() != null && !stream.getUseragent().isEmpty()) {
-                StreamHeaders.userAgent = stream.getUseragent();
+                EmbedUrlResolver.USER_AGENT = stream.getUseragent();
             }
 
             if (stream.getEmbed() == 1) {
@@ -2650,7 +2674,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             CastHelper cast = CastHelper.getInstance();
             cast.loadMedia(
                     context,
-                    cast.buildStreamInfo(movie, url, null, null, MediaUtils.getMimeType(url).equals("application/x-mpegURL")),
+                    cast.buildStreamInfo(movie, url, null, null, AssetLoader.getMimeType(url).equals("application/x-mpegURL")),
                     binding.playButton
             );
         }
@@ -2673,7 +2697,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          */
         public final void playDownload(Media movie, int position, String videoUrl) {
             if (context == null || !hasStream(movie, position) || !isValidStreamUrl(videoUrl)) {
-                Logger6.warn("Blocked featured movie playback because the resolved download URL or selection was invalid");
+                Logger7.warn("Blocked featured movie playback because the resolved download URL or selection was invalid");
                 if (context != null) {
                     Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT).show();
                 }
@@ -2688,7 +2712,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     userRepository,
                     settingsManager
             );
-            MediaUtils.startMoviePlayer(movie, videoUrl, movie.getVideos().get(position), mediaRepository, settingsManager, context);
+            MediaUtils.playLocally(movie, videoUrl, movie.getVideos().get(position), mediaRepository, settingsManager, context);
         }
 
         public final int getPosterTargetWidth() {
@@ -2805,7 +2829,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         }
 
         public final boolean needsAuthForEpisodeAds(Episode episode, boolean paid) {
-            return CreditDialogs.needsAdsUnlock(
+            return PlayerUnlockKt.needsAdsUnlock(
                     settingsManager,
                     episode != null ? episode.getEnableAdsUnlock() : 0,
                     paid
@@ -2824,7 +2848,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // An item never checked counts as not favorite, so the first tap adds.
             boolean currentState = Boolean.TRUE.equals(favoriteStatus.get(key));
             boolean newState = !currentState;
-            onf request = buildFavoriteRequest(b, type, newState);
+            Observable request = buildFavoriteRequest(b, type, newState);
             // Unknown type strings have no request. The tap is then ignored and nothing is marked
             // pending.
             if (request == null) return;
@@ -2839,10 +2863,10 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     newState ? ResId.addedToList : ResId.removedFromList,
                     Toast.LENGTH_SHORT).show();
 
-            disposables.a(
-                    request.S(kdj.d())
-                            .H(e40.d())
-                            .Q(ignored -> {
+            disposables.add(
+                    request.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ignored -> {
                             }, error -> {
                                 // Pending is cleared on error and on completion. A value emitted
                                 // without completion leaves the key blocked.
@@ -2852,13 +2876,13 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                 setFavoriteIcon(currentState);
                                 Toast.makeText(context, ResId.errorMessage, Toast.LENGTH_SHORT)
                                         .show();
-                                Logger6.error(error, "Failed to update online favorite");
+                                Logger7.error((Throwable) error, "Failed to update online favorite");
                             }, () -> pendingFavoriteKeys.remove(key))
             );
         }
 
         public final boolean needsAuthForMediaAds(Media movie, boolean paid) {
-            return CreditDialogs.needsAdsUnlock(
+            return PlayerUnlockKt.needsAdsUnlock(
                     settingsManager,
                     movie != null ? movie.getEnableAdsUnlock() : 0,
                     paid
@@ -2879,7 +2903,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         }
 
         public final boolean isPremiumRequiredCheck() {
-            return PlayerUnlockKt.hasPremium(
+            return PlayerUnlockKt.isPremiumUser(
                     accountManager
             );
         }

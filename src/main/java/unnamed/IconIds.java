@@ -13,10 +13,29 @@ public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
     public static int close = R.drawable.close;
+    public static int favoriteActive = R.drawable.favorite_active;
+    public static int favoriteInactive = R.drawable.favorite_inactive;
+    public static int mediaPlaceholder = R.drawable.media_placeholder;
+    public static int pause = R.drawable.pause;
     public static int placeholder = R.drawable.placeholder;
     public static int placeholderImage = R.drawable.placeholder_image;
+    public static int play = R.drawable.play;
     public static int selectedItemBackground = R.drawable.selectedItemBackground;
     public static int splashLogo = R.drawable.splash_logo;
+    public static int volumeOff = R.drawable.volume_off;
+    public static int volumeOn = R.drawable.volume_on;
+    public static int defaultCheckedBackground = R.drawable.default_checked_background;
+    public static int defaultUncheckedBackground = R.drawable.default_unchecked_background;
+    public static int iconDefault = R.drawable.icon_default;
+    public static int iconEpisodes = R.drawable.icon_episodes;
+    public static int iconLocked = R.drawable.icon_locked;
+    public static int iconOther = R.drawable.icon_other;
+    public static int placeholderPoster = R.drawable.placeholder_poster;
+    public static int posterPlaceholder = R.drawable.poster_placeholder;
+    public static int volumeHigh = R.drawable.volume_high;
+    public static int volumeLow = R.drawable.volume_low;
+    public static int volumeMedium = R.drawable.volume_medium;
+    public static int volumeMuted = R.drawable.volume_muted;
 
     public static int iconId01 = 2131231765;
 

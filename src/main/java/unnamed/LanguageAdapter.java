@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Lists languages. Tapping one opens a bottom dialog with paged media for that language's ISO
  * code.
  */
-public class LanguageAdapter extends RecyclerView.h {
+public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MediaListAdapter mediaAdapter;
     public final ApiService repository;
 
@@ -38,12 +40,12 @@ public class LanguageAdapter extends RecyclerView.h {
     public boolean showLogos = true;
 
 
-    public final SelectionLiveData selectedIso = new SelectionLiveData();
+    public final MutableLiveData<String> selectedIso = new MutableLiveData<>();
 
     /**
      * Pages load 12 items at a time.
      */
-    public PageSettings pagingConfig = PagingUtils.createConfig(12, false);
+    public RequestQueue pagingConfig = PagingHelper.config(12, false);
 
     public LanguageAdapter(ApiService repository, MediaListAdapter mediaAdapter) {
         this.repository = repository;
@@ -67,18 +69,18 @@ public class LanguageAdapter extends RecyclerView.h {
         notifyDataSetChanged();
     }
 
-    public androidx.lifecycle.n selectedPagingData() {
+    public androidx.lifecycle.LiveData selectedPagingData() {
         // Each new value of selectedIso swaps in a fresh paging source for that code, so earlier
         // codes stop feeding the result.
-        return LiveDataTransforms.switchMap(selectedIso, (Function1<String, androidx.lifecycle.n>) iso -> {
+        return LiveDataTransforms.switchMap(selectedIso, (Function1<String, androidx.lifecycle.LiveData>) iso -> {
             PageSource pagingSource = repository.newCommentReactions(iso);
-            return PagingUtils.liveData(pagingConfig, pagingSource);
+            return PagingHelper.toLiveData(pagingConfig, pagingSource);
         });
     }
 
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindHolder((LanguageViewHolder) holder, position);
     }
     public void bindHolder(LanguageViewHolder holder, int position) {
@@ -92,7 +94,7 @@ public class LanguageAdapter extends RecyclerView.h {
         return new LanguageViewHolder(binding);
     }
 
-    public class LanguageViewHolder extends  androidx.recyclerview.widget.RecyclerView.e0 {
+    public class LanguageViewHolder extends  androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final LanguageItemBinding binding;
 
         public LanguageViewHolder(LanguageItemBinding binding) {
@@ -155,15 +157,15 @@ public class LanguageAdapter extends RecyclerView.h {
                     // the screen.
                     int columnCount = 3;
                     if (MediaUtils.isTablet(context)){
-                        columnCount = MediaUtils.columnCount(context,140);
+                        columnCount = MediaUtils.getColumnCount(context,140);
                     }
                     languagesList.setLayoutManager(new GridLayoutManager(context,columnCount));
 
                     // Grid spacing is 4dp on tablets and 0 on phones.
-                    int spacing = MediaUtils.dp(context, (MediaUtils.isTablet(context) ? 4 : 0));
+                    int spacing = MediaUtils.dpToPx(context, (MediaUtils.isTablet(context) ? 4 : 0));
                     languagesList.addItemDecoration(new GridSpacingDecoration(columnCount, spacing, true));
 
-                    mediaAdapter.bindLifecycle((BaseActivity) context, (PageData) pagingData);
+                    mediaAdapter.bindLifecycle((BaseActivity) context, (ItemList) pagingData);
 
                     languagesList.setAdapter(mediaAdapter);
                 });
@@ -173,14 +175,14 @@ public class LanguageAdapter extends RecyclerView.h {
                 // The attributes are applied after show(), because the window's final size is set
                 // only once the dialog is showing.
                 dialog.getWindow().setAttributes(wmlp);
-                MediaUtils.applyDialogLayout(dialog, context);
+                MediaUtils.styleDialog(dialog, context);
 
                 View closeButton = dialog.findViewById(R.id.closeButton);
                 closeButton.setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
                 dialog.getWindow().setAttributes(wmlp);
 
-                MediaUtils.applyDialogLayout(dialog, context);
+                MediaUtils.styleDialog(dialog, context);
             });
         }
     }

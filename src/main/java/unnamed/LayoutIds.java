@@ -5,6 +5,8 @@ import com.seldetia.R;
 /** Layout resource ids. */
 public abstract class LayoutIds {
     public static int C = R.layout.fragment_account;
+    public static int activityEmbed = R.layout.activity_embed;
+    public static int activityYoutubePlayer = R.layout.activity_youtube_player;
     public static int CARD_ITEM = R.layout.card_item;
     public static int L0 = R.layout.dialog_suggest;
     public static int P = R.layout.dialog_clear_cache;
@@ -32,7 +34,16 @@ public abstract class LayoutIds {
     public static int e0 = R.layout.dialog_subscription_ended;
     public static int f0 = R.layout.dialog_coupon;
     public static int featuredItem = R.layout.featured_item;
+    public static int collectionDialog = R.layout.dialog_collection;
+    public static int dialog_all_results = R.layout.dialog_all_results;
+    public static int dialogWebPromo = R.layout.dialog_web_promo;
+    public static int fragment_discover = R.layout.fragment_discover;
+    public static int dialog_selection = R.layout.dialog_selection;
+    public static int episodeUnlockDialog = R.layout.episode_unlock_dialog;
     public static int fragmentDownloadManager = R.layout.fragment_download_manager;
+    public static int fragmentList = R.layout.fragment_list;
+    public static int fragmentNetworks = R.layout.fragment_networks;
+    public static int genresLayout = R.layout.fragment_genres;
     public static int itemCard = R.layout.item_card;
     public static int itemDownload = R.layout.item_download;
     public static int itemLaunchLanguage = R.layout.item_launch_language;
@@ -43,6 +54,17 @@ public abstract class LayoutIds {
     public static int item_list = R.layout.item_list;
     public static int item_search_suggestion = R.layout.item_search_suggestion;
     public static int item_user_device = R.layout.item_user_device;
+    public static int playerChooserDialog = R.layout.player_chooser_dialog;
+    public static int playerControls = R.layout.player_controls;
+    public static int itemWatchHistory = R.layout.item_watch_history;
+    public static int mediaItem = R.layout.media_item;
+    public static int nativeAdItem = R.layout.native_ad_item;
+    public static int playlistItem = R.layout.playlist_item;
+    public static int playOptionsDialog = R.layout.play_options_dialog;
+    public static int textFieldLayout = R.layout.text_field_layout;
+    public static int unlockDialog = R.layout.unlock_dialog;
+    public static int unlockOptionsDialog = R.layout.unlock_options_dialog;
+    public static int watchOptionsDialog = R.layout.watch_options_dialog;
     public static int main_toolbar = R.layout.main_toolbar;
     public static int passwordChangedDialog = R.layout.dialog_password_changed;
     public static int passwordForget = R.layout.password_forget;
@@ -50,11 +72,10 @@ public abstract class LayoutIds {
     public static int paymentStripe = R.layout.payment_stripe;
     public static int paymentSuccess = R.layout.payment_success;
     public static int phoneAuth = R.layout.phone_auth;
-    public static int playlistItem = R.layout.playlist_item;
     public static int s0 = R.layout.dialog_privacy;
     public static int scanLoginCode = R.layout.scan_login_code;
     public static int settingsToolbar = R.layout.settings_toolbar;
-    public static int textFieldLayout = R.layout.text_field_layout;
     public static int welcomeScreen = R.layout.welcome_screen;
     public static int z0 = R.layout.dialog_plans;
+    public static int upcoming_titles = R.layout.upcoming_titles;
 }

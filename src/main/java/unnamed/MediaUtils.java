@@ -108,6 +108,456 @@ public final class MediaUtils {
         if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    // --- player area ---
+
+    /** Opens a host's embed page in the in-app web player (EmbedActivity, extra "link"). */
+    public static void openEmbedUrl(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.seldetia.ui.player.activities.EmbedActivity");
+        intent.putExtra("link", url);
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openEmbed(Context context, String url) {
+        openEmbedUrl(context, url);
+    }
+
+    public static void openEmbedLink(Context context, String url) {
+        openEmbedUrl(context, url);
+    }
+
+    /** Opens a url with whatever app the system offers for it. */
+    public static void openUrl(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Plays a stream in VLC. */
+    public static void launchOptionOne(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        launchExternalPlayer(context, url, "org.videolan.vlc", episode);
+    }
+
+    /** Plays a stream in MX Player. */
+    public static void launchOptionTwo(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        launchExternalPlayer(context, url, "com.mxtech.videoplayer.ad", episode);
+    }
+
+    /** Plays a stream in any video player the system offers. */
+    public static void launchOptionThree(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        launchExternalPlayer(context, url, null, episode);
+    }
+
+    public static void openWithVlc(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        launchOptionOne(context, url, episode, settings);
+    }
+
+    public static void openWithMxPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        launchOptionTwo(context, url, episode, settings);
+    }
+
+    public static void openWithExternal(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        launchOptionThree(context, url, episode, settings);
+    }
+
+    private static void launchExternalPlayer(Context context, String url, String packageName, com.seldetia.data.model.episode.Episode episode) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        if (packageName != null) intent.setPackage(packageName);
+        if (episode != null && episode.getName() != null) intent.putExtra("title", episode.getName());
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(context, url, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void dismissDialog(android.app.Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    /** Shows a dialog with the given window attributes (width and height). */
+    public static void showDialog(android.app.Dialog dialog, Context context, WindowManager.LayoutParams attributes) {
+        dialog.show();
+        if (dialog.getWindow() != null && attributes != null) dialog.getWindow().setAttributes(attributes);
+    }
+
+    /** The player chooser's in-app stream row stays visible; the dialog gets a transparent background. */
+    public static void setupDialogLayout(android.app.Dialog dialog, android.widget.LinearLayout streamContainer) {
+        if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+        if (streamContainer != null) streamContainer.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Lays an AlertDialog's window out at full width. */
+    public static void applyDialogWindow(AlertDialog dialog, Activity activity) {
+        if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public static boolean isLandscape(Activity activity) {
+        return activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isLargeScreen(Activity activity) {
+        return activity.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Milliseconds as h:mm:ss (m:ss under an hour); a remaining time gets a leading "-". */
+    public static String formatTime(long ms, boolean remaining) {
+        long seconds = Math.max(0L, ms) / 1000L;
+        long h = seconds / 3600, m = seconds / 60 % 60, sec = seconds % 60;
+        String time = h > 0 ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", h, m, sec) : String.format(java.util.Locale.ROOT, "%d:%02d", m, sec);
+        return remaining ? "-" + time : time;
+    }
+
+    /** Milliseconds as "1h 05m" or "12m"; with left set, followed by " left". */
+    public static String formatDuration(long ms, boolean left) {
+        long minutes = Math.max(0L, ms) / 60000L;
+        String text = minutes >= 60 ? String.format(java.util.Locale.ROOT, "%dh %02dm", minutes / 60, minutes % 60) : minutes + "m";
+        return left ? text + " left" : text;
+    }
+
+    /** The position in a stream of the given duration that a seek bar's progress stands for. */
+    public static long progressToPosition(long durationMs, android.widget.SeekBar seekBar) {
+        if (seekBar.getMax() <= 0 || durationMs <= 0) return 0L;
+        return durationMs * seekBar.getProgress() / seekBar.getMax();
+    }
+
+    /** Full-screen player window: system bars hidden, screen kept on. */
+    public static void configureWindow(Activity activity, boolean fullscreen, int flags) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        applyFullscreen(activity, fullscreen, flags);
+    }
+
+    /** Dark window background behind the player. */
+    public static void applyTheme(Activity activity) {
+        activity.getWindow().getDecorView().setBackgroundColor(android.graphics.Color.BLACK);
+    }
+
+    /** Lets the player's controls root draw under the system bars. */
+    public static void configureView(android.view.View view) {
+        if (view != null) view.setFitsSystemWindows(false);
+    }
+
+    /** Loads a poster url into the view, the placeholder while it loads. */
+    public static void loadPoster(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).placeholder(IconIds.placeholderPoster).into(view);
+    }
+
+    public static void bindPoster(Context context, ImageView view, String url) {
+        loadPoster(context, view, url);
+    }
+
+    /** Cancels a pending load into the view and clears it. */
+    public static void clearPoster(Context context, ImageView view) {
+        Glide.with(context).clear(view);
+        view.setImageDrawable(null);
+    }
+
+    public static void clearImage(Context context, ImageView view) {
+        clearPoster(context, view);
+    }
+
+    /**
+     * Plays one resolved link of an episode's server in the app's player: the episode, its season and
+     * series make the title, the server gives quality, HLS, DRM and request headers. The repository
+     * argument is not needed here.
+     */
+    public static void startStreamPlayback(com.seldetia.data.model.episode.Episode episode, String url,
+            com.seldetia.data.model.episode.EpisodeStream stream, String stillPath, String label, String serieName,
+            String seasonId, Context context, Object repository, com.seldetia.data.local.entity.Media media,
+            com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager) {
+        float rating;
+        try {
+            rating = episode.getVoteAverage() == null ? 0f : Float.parseFloat(episode.getVoteAverage());
+        } catch (NumberFormatException e) {
+            rating = 0f;
+        }
+        com.seldetia.data.model.media.MediaModel model = com.seldetia.data.model.media.MediaModel.media(
+                media.getId(), null, stream == null ? null : stream.getServer(), "1",
+                "S0" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(),
+                url, stillPath, null, episode.getId(), season.getSeasonNumber(), media.getImdbExternalId(), seasonId,
+                episode.getName(), seasonId, null, episode.getTmdbId() == null ? null : String.valueOf(episode.getTmdbId()), media.getPremium(),
+                stream == null ? 0 : stream.getHls(), null, media.getImdbExternalId(), media.getPosterPath(),
+                episode.getHasrecap(), episode.getSkiprecapStartIn(), null, serieName, rating,
+                stream == null ? null : stream.getDrmuuid(), stream == null ? null : stream.getDrmlicenceuri(),
+                stream == null ? 0 : stream.getDrm());
+        if (stream != null && !TextUtils.isEmpty(stream.getUseragent())) {
+            java.util.Map<String, String> headers = new java.util.HashMap<>();
+            headers.put("User-Agent", stream.getUseragent());
+            model.setRequestHeaders(headers);
+        }
+        android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
+        intent.putExtra(com.seldetia.ui.player.activities.EasyPlexMainPlayer.MEDIA_KEY, model);
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void playEpisodeStream(com.seldetia.data.model.episode.Episode episode, String url,
+            com.seldetia.data.model.episode.EpisodeStream stream, String stillPath, String label, String serieName,
+            String seasonId, Context context, Object repository, com.seldetia.data.local.entity.Media media,
+            com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager) {
+        startStreamPlayback(episode, url, stream, stillPath, label, serieName, seasonId, context, repository, media, season, settings, adManager);
+    }
+
+    /** Offers a stream link to the video players installed (the download sheet's "open with"). */
+    public static void playLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(link), "video/*");
+        context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
+    }
+
+    /** Offers a stream link to the apps that take a web address, such as a download manager. */
+    public static void downloadLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
+    }
+
+    /** A sw600dp (tablet) screen. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Grid columns of about itemWidthDp each across the screen, at least 2. */
+    public static int getColumnCount(Context context, int itemWidthDp) {
+        float widthDp = context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density;
+        return Math.max(2, (int) (widthDp / itemWidthDp));
+    }
+
+    /** Width of a centred dialog on a tablet: 60% of the screen. */
+    public static int getDialogWidth(Context context) {
+        return (int) (getScreenWidth(context) * 0.6f);
+    }
+
+    public static boolean isRtl(java.util.Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Lists load only with a network connection. */
+    public static boolean canLoadData(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** List entry animations are skipped when the system animator scale is off. */
+    public static boolean shouldSkipAnimations(Context context) {
+        return android.provider.Settings.Global.getFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f;
+    }
+
+    /** Hides the system bars; a swipe shows them for a moment. */
+    public static void applyImmersiveMode(Activity activity) {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    /** Makes the toolbar the activity's action bar, with the given title (none when null). */
+    public static void setToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar, String title) {
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(title != null);
+            activity.getSupportActionBar().setTitle(title);
+        }
+    }
+
+
+    /** Shows the year of a yyyy-MM-dd date; hidden when there is none. */
+    public static void bindReleaseDate(android.widget.TextView view, String date) {
+        if (TextUtils.isEmpty(date)) {
+            view.setVisibility(android.view.View.GONE);
+            return;
+        }
+        view.setVisibility(android.view.View.VISIBLE);
+        view.setText(date.length() >= 4 ? date.substring(0, 4) : date);
+    }
+
+    public static void showErrorToast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void openExternalLink(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the trailer on YouTube (the id) or at its own address. */
+    public static void launchTrailer(Context context, String trailerId, String title, String backdrop, SettingsStore settings, String trailerUrl) {
+        if (TextUtils.isEmpty(trailerId)) return;
+        openExternalLink(context, trailerId.startsWith("http") ? trailerId : "https://www.youtube.com/watch?v=" + trailerId);
+    }
+
+    /** Safe mode: plays the title's preview or trailer instead of its streams. */
+    public static void showStreamDialog(Context context, String previewPath, String title, String backdrop, SettingsStore settings, String trailerUrl) {
+        launchTrailer(context, !TextUtils.isEmpty(previewPath) ? previewPath : trailerUrl, title, backdrop, settings, trailerUrl);
+    }
+
+    // ---- Playback of a chosen stream: in-app player, VLC, another player, Cast, download ----
+
+    /** Plays a movie stream in the app's player. */
+    public static void playLocally(com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, Object api, SettingsStore settings, Context context) {
+        startPlayer(context, media, url, stream, "0");
+    }
+
+    /** Plays a live channel in the app's player. */
+    public static void startStreamPlayer(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream) {
+        startPlayer(context, media, url, stream, "streaming");
+    }
+
+    private static void startPlayer(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, String type) {
+        String title = media.getTitle() != null ? media.getTitle() : media.getName();
+        android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(media.getId(), null,
+                stream != null ? stream.getServer() : null, type, title, url, media.getPosterPath(), null, null, null,
+                null, null, null, null, null, null, null, stream != null ? stream.getHls() : 0, null,
+                media.getImdbExternalId(), media.getBackdropPath(), 0, 0, media.getGenreName(), media.getName(), 0f,
+                stream != null ? stream.getDrmuuid() : null, stream != null ? stream.getDrmlicenceuri() : null,
+                stream != null ? stream.getDrm() : 0));
+        intent.putExtra("movie", media);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Plays the first stream of an episode in the app's player. */
+    public static void startPlayback(Context context, com.seldetia.data.model.episode.Episode episode,
+            com.seldetia.data.model.serie.Season season, SettingsStore settings, AdManager adManager,
+            com.seldetia.data.local.entity.Media serie, Object api, CastDialogs resolver,
+            android.widget.LinearLayout anchor, String type) {
+        if (episode == null || episode.getVideos() == null || episode.getVideos().isEmpty()) {
+            showErrorToast(context, context.getString(ResId.streamError));
+            return;
+        }
+        com.seldetia.data.model.episode.EpisodeStream stream = episode.getVideos().get(0);
+        String seasonNumber = season != null ? season.getSeasonNumber() : null;
+        String title = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+        android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(serie.getId(), null,
+                stream.getServer(), type, title, stream.getLink(), episode.getStillPath(), null, episode.getId(),
+                seasonNumber, null, season != null ? String.valueOf(season.getId()) : null, episode.getName(),
+                null, null, null, null, stream.getHls(), null, serie.getImdbExternalId(), serie.getPosterPath(),
+                0, 0, serie.getGenreName(), serie.getName(), 0f, stream.getDrmuuid(), stream.getDrmlicenceuri(),
+                stream.getDrm()));
+        intent.putExtra("movie", serie);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openInCast(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, Object api) {
+        com.seldetia.ui.player.cast.CastHelper cast = com.seldetia.ui.player.cast.CastHelper.getInstance();
+        cast.loadMedia(context, cast.buildMovieInfo(media, url, stream, api), null);
+    }
+
+    public static void openInVlc(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, Object api) {
+        openExternalPlayer(context, url, VLC_PACKAGE, media.getTitle());
+    }
+
+    public static void playStreamInVlc(Context context, String url, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.stream.MediaStream stream) {
+        openExternalPlayer(context, url, VLC_PACKAGE, media.getName());
+    }
+
+    public static void playStreamInExternalPlayer(Context context, String url, com.seldetia.data.local.entity.Media media) {
+        openExternalPlayer(context, url, null, media.getName());
+    }
+
+    public static void playEpisodeInVlc(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openExternalPlayer(context, url, VLC_PACKAGE, episode.getName());
+    }
+
+    public static void playEpisodeInExternalPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openExternalPlayer(context, url, null, episode.getName());
+    }
+
+    private static final String VLC_PACKAGE = "org.videolan.vlc";
+
+    /** Hands the URL to VLC (package given) or to any video player the user picks. */
+    private static void openExternalPlayer(Context context, String url, String packageName, String title) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        intent.putExtra("title", title);
+        if (packageName != null) intent.setPackage(packageName);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(packageName != null ? intent : android.content.Intent.createChooser(intent, title)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException e) {
+            showErrorToast(context, "No video player found");
+        }
+    }
+
+    public static void downloadEpisode(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        enqueueDownload(context, url, episode.getName());
+    }
+
+    public static void downloadStream(Context context, String url, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.stream.MediaStream stream) {
+        enqueueDownload(context, url, media.getTitle() != null ? media.getTitle() : media.getName());
+    }
+
+    /** Saves the file to the public Downloads folder through the system download manager. */
+    private static void enqueueDownload(Context context, String url, String title) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))
+                .setTitle(title)
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS,
+                        android.net.Uri.parse(url).getLastPathSegment() != null ? android.net.Uri.parse(url).getLastPathSegment() : "video");
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /** The in-app choice of the player chooser is always offered. */
+    public static void setupInAppOption(android.app.Dialog dialog, android.widget.LinearLayout option) {
+        option.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Bottom sheet to play a movie stream in the app, in VLC or another player, or to download it. */
+    public static void showMoviePlayerChooser(Context context, com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, SettingsStore settings, Object api) {
+        android.app.Dialog dialog = new android.app.Dialog(context);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.playerChooserDialog);
+        dialog.findViewById(ViewIds5.inAppOption).setOnClickListener(v -> {
+            playLocally(media, url, stream, api, settings, context);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.vlcOption).setOnClickListener(v -> {
+            openInVlc(context, media, url, stream, settings, api);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.externalPlayerOption).setOnClickListener(v -> {
+            playStreamInExternalPlayer(context, url, media);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.downloadOption).setOnClickListener(v -> {
+            downloadStream(context, url, media, settings, stream);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        styleDialog(dialog, context);
+    }
+
+    /** Shares the title's name and poster link through the system share sheet. */
+    public static void shareItem(Context context, com.seldetia.data.local.entity.Media media, SettingsStore settings, String type) {
+        String title = media.getTitle() != null ? media.getTitle() : media.getName();
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, title + (media.getPosterPath() != null ? "\n" + media.getPosterPath() : ""));
+        context.startActivity(android.content.Intent.createChooser(intent, title)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     /** A short toast with the given text. */
     public static void showToast(Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
@@ -137,39 +587,10 @@ public final class MediaUtils {
         }
     }
 
-    /** Density-independent pixels to pixels, rounded. */
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    /** The toolbar as the activity's action bar, without the default title. */
+    /** The toolbar as the activity's action bar, without a title. */
     public static void setupToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar) {
         if (toolbar == null) return;
-        activity.setSupportActionBar(toolbar);
-        if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        }
-    }
-
-    /** Offers a stream link to the video players installed (the download sheet's "open with"). */
-    public static void playLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(link), "video/*");
-        context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
-    }
-
-    /** Offers a stream link to the apps that take a web address, such as a download manager. */
-    public static void downloadLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
-    }
-
-    /** The toolbar as the activity's action bar, with the given title (none when null). */
-    public static void setupToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar, String title) {
-        setupToolbar(activity, toolbar);
-        if (title != null && activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
-            activity.getSupportActionBar().setTitle(title);
-        }
+        setToolbar(activity, toolbar, null);
     }
 
     /** The toolbar's background fades in as the content scrolls under it, opaque after one toolbar height. */

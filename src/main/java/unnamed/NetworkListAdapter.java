@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.seldetia.R;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,8 +32,8 @@ import java.util.Objects;
 public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.NetworkViewHolder> {
     public final MediaListAdapter networkAdapter;
     public final ApiService repository;
-    public final MutableQuery networkIdQuery = new MutableQuery();
-    public PagingFlow logoPager = PagingFlows.create(12, false);
+    public final MutableLiveData<String> networkIdQuery = new MutableLiveData<>();
+    public RequestQueue logoPager = PagingHelper.create(12, false);
 
     public boolean logosEnabled = true;
     public List<Network> networks;
@@ -65,10 +67,10 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     }
 
 
-    public LiveData<PagedItems> getPagedNetworks() {
+    public LiveData<ItemList> getPagedNetworks() {
         // Each new id set on networkIdQuery switches the result to a freshly built source for that
         // id.
-        return LiveDataUtils.switchMap(networkIdQuery, id -> PagingFlows.toLiveData(logoPager, repository.newFavoriteSource(id, false, false)));
+        return LiveDataUtils.switchMap(networkIdQuery, id -> PagingHelper.toLiveData(logoPager, repository.newFavoriteSource(id, false, false)));
     }
 
     @Override
@@ -138,10 +140,10 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
                     // MediaUtils.getSpanCount(context, 140) and get spacing 4 instead of 0.
                     int spanCount = 3;
                     if (MediaUtils.isTablet(context)) {
-                        spanCount = MediaUtils.getSpanCount(context, 140);
+                        spanCount = MediaUtils.getColumnCount(context, 140);
                     }
                     list.setLayoutManager(new GridLayoutManager(context, spanCount));
-                    list.addItemDecoration(new GridSpacingDecoration(spanCount, MediaUtils.getSpacing(context, MediaUtils.isTablet(context) ? 4 : 0), true));
+                    list.addItemDecoration(new GridSpacingDecoration(spanCount, MediaUtils.dpToPx(context, MediaUtils.isTablet(context) ? 4 : 0), true));
                     networkAdapter.bindLifecycle((BaseActivity) context, itemList);
                     list.setAdapter(networkAdapter);
                 });

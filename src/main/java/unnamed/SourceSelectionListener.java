@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -27,7 +29,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
     public final Context context;
     public final Episode episode;
     public final EpisodeStream stream;
-    public final AppSettings settings;
+    public final SettingsStore settings;
     public final Season season;
     public final Media media;
     public final AdManager adManager;
@@ -36,7 +38,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
     public final View view;
     public final CastSession session;
 
-    public SourceSelectionListener(Context context, Episode episode, EpisodeStream stream, AppSettings settings,
+    public SourceSelectionListener(Context context, Episode episode, EpisodeStream stream, SettingsStore settings,
                                    Season season, Media media, AdManager adManager, ApiService apiService,
                                    String url, View view, CastSession session) {
         this.context = context;
@@ -53,7 +55,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
     }
 
     @Override
-    public void onResult(ArrayList arrayList, boolean multipleChoice) {
+    public void onStreamsLoaded(ArrayList arrayList, boolean multipleChoice) {
         // With multiple choices the user picks a link by label. Otherwise only the first link in
         // the list is used.
         if (multipleChoice) {
@@ -111,8 +113,8 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
                         iframeContainer.setVisibility(settings.loadSettings().getInjectEmbed() == 1 ? View.VISIBLE : View.GONE);
                         iframeContainer.setOnClickListener(view1 -> {
                             apiService.fetchMedia(String.valueOf(media.getId()))
-                                    .subscribeOn(WorkerSchedulers.io())
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .cache()
                                     .subscribe(new DirectEmbedSubscriber(this, season, episode, settings, context, dialog1));
                         });
@@ -190,8 +192,8 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
             // FallbackEmbedSubscriber.
             iframeContainer.setOnClickListener(view1 -> {
                 apiService.fetchMedia(String.valueOf(media.getId()))
-                        .subscribeOn(WorkerSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(new FallbackEmbedSubscriber(this, season, episode, settings, context, dialog2));
             });

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.jsoup.Jsoup;
 
 public abstract class StreamResolver {
 
@@ -178,7 +179,7 @@ public abstract class StreamResolver {
                     @Override
                     public void onResponse(String responseString) {
                         try {
-                            String script = HtmlLoader.parse(responseString)
+                            String script = Jsoup.parse(responseString)
                                     .select("script:containsData(eval)")
                                     .first()
                                     .data();
@@ -870,13 +871,13 @@ public abstract class StreamResolver {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (!response.isSuccessful() || response.getResult() == null) {
-                    Logger7.warn("HTTP error response: %s", response.getError());
+                if (!response.isSuccessful() || response.body() == null) {
+                    Logger7.warn("HTTP error response: %s", response.errorBody());
                     callbackListener.onError();
                     return;
                 }
 
-                UrlScanResult scanResult = (UrlScanResult) response.getResult();
+                UrlScanResult scanResult = (UrlScanResult) response.body();
                 String domain = scanResult.getMatchedDomain();
                 String extractedUrl = scanResult.getExtractedUrl();
                 if (domain == null) {

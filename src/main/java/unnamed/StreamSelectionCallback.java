@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.seldetia.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -116,7 +119,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                             buttonEmbed.setOnClickListener(v -> {
                                 apiService.getSerieById(String.valueOf(media.getId()))
                                         .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()).toObservable()
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new SelectedEmbedSubscriber(StreamSelectionCallback.this, season, episode, settings, context, nDialog));
                             });
 
@@ -188,7 +191,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                 buttonEmbed.setOnClickListener(v -> {
                     apiService.getSerieById(String.valueOf(media.getId()))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).toObservable()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SingleEmbedSubscriber(StreamSelectionCallback.this, season, episode, settings, context, nDialog));
                 });
 

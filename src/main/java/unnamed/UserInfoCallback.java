@@ -48,7 +48,7 @@ public class UserInfoCallback implements Observer {
                             String deviceName = task.model;
                             fragment.userRepository
                                     .addUserDevice(androidId, deviceName, token)
-                                    .subscribeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new DeviceRegistrationCallback(UserInfoCallback.this));
                         });

@@ -22,8 +22,11 @@ public abstract class ViewIds {
     public static int buyButton = R.id.buyButton;
     public static int buyButtonLabel = R.id.buyButtonLabel;
     public static int cardContent = R.id.cardContent;
+    public static int close = R.id.close;
     public static int closeButton = R.id.closeButton;
     public static int close_button = R.id.close_button;
+    public static int collectionRecycler = R.id.collectionRecycler;
+    public static int collectionTitle = R.id.collectionTitle;
     public static int contentLayout = R.id.contentLayout;
     public static int continueButton = R.id.continueButton;
     public static int creditBalance = R.id.creditBalance;
@@ -43,6 +46,8 @@ public abstract class ViewIds {
     public static int dividerView = R.id.dividerView;
     public static int downloadsEmpty = R.id.downloadsEmpty;
     public static int downloadsList = R.id.downloadsList;
+    public static int embed = R.id.embed;
+    public static int external = R.id.external;
     public static int floatingCard = R.id.floatingCard;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int frameContainer = R.id.frameContainer;
@@ -71,6 +76,7 @@ public abstract class ViewIds {
     public static int login_password = R.id.login_password;
     public static int login_progress = R.id.login_progress;
     public static int login_register = R.id.login_register;
+    public static int mxPlayer = R.id.mxPlayer;
     public static int navigationAccount = R.id.navigationAccount;
     public static int navigationBrowse = R.id.navigationBrowse;
     public static int navigationDiscover = R.id.navigationDiscover;
@@ -78,6 +84,7 @@ public abstract class ViewIds {
     public static int navigationLive = R.id.navigationLive;
     public static int navigationReels = R.id.navigationReels;
     public static int progressBar = R.id.progressBar;
+    public static int promoWebView = R.id.promoWebView;
     public static int recyclerView = R.id.recyclerView;
     public static int register_email = R.id.register_email;
     public static int register_name = R.id.register_name;
@@ -90,6 +97,7 @@ public abstract class ViewIds {
     public static int serverName = R.id.serverName;
     public static int spendButton = R.id.spendButton;
     public static int splashLogo = R.id.splashLogo;
+    public static int stream = R.id.stream;
     public static int statusText = R.id.statusText;
     public static int subtitleText = R.id.subtitleText;
     public static int suggestion_container = R.id.suggestion_container;
@@ -105,6 +113,7 @@ public abstract class ViewIds {
     public static int toolbarCastButton = R.id.toolbarCastButton;
     public static int unityBannerContainer = R.id.unityBannerContainer;
     public static int viewId = 2131362587;
+    public static int vlc = R.id.vlc;
     public static int vungleBannerContainer = R.id.vungleBannerContainer;
     public static int watchButton = R.id.watchButton;
     public static int zenvovelBannerContainer = R.id.zenvovelBannerContainer;

@@ -16,7 +16,12 @@ import unnamed.ScanLoginCodeBinding;
 import unnamed.SettingsToolbarBinding;
 import unnamed.SuccessBinding;
 import unnamed.ConfigurationBinding;
+import unnamed.FragmentDiscoverBinding;
+import unnamed.FragmentListBinding;
+import unnamed.ItemWatchHistoryBinding;
 import unnamed.LayoutIds;
+import unnamed.NetworksBinding;
+import unnamed.UpcomingTitlesBinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -39,6 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.paymentStripe) return new ProgressViewBinding(component, view);
         if (layoutId == LayoutIds.settingsToolbar) return new SettingsToolbarBinding(component, view);
         if (layoutId == LayoutIds.activity_user_requests) return new ActivityUserRequestsBinding(component, view);
+        if (layoutId == LayoutIds.fragment_discover) return new FragmentDiscoverBinding(component, view);
+        if (layoutId == LayoutIds.fragmentList) return new FragmentListBinding(component, view);
+        if (layoutId == LayoutIds.fragmentNetworks) return new NetworksBinding(component, view);
+        if (layoutId == LayoutIds.itemWatchHistory) return new ItemWatchHistoryBinding(component, view);
+        if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
         return null;
     }
 

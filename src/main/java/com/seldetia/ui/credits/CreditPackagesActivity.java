@@ -48,7 +48,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.CreditPackagesBinding;
-import unnamed.AppSettings;
+import unnamed.SettingsStore;
 import unnamed.ViewUtils;
 import unnamed.UserSessionStore;
 import unnamed.StringIds;
@@ -76,7 +76,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
     public UserSessionStore currentUser;
 
     @Inject
-    public AppSettings appSettings;
+    public SettingsStore appSettings;
 
     public CreditPackagesBinding binding;
     public LoginViewModel viewModel;

@@ -189,7 +189,7 @@ public class PasswordForget extends AppCompatActivity implements HasAndroidInjec
                 // them.
                 binding.loader.setVisibility(View.GONE);
                 binding.resetForm.setVisibility(View.VISIBLE);
-                ErrorHandler.showError(this);
+                ErrorHandler.showGenericError(this);
             }
 
 

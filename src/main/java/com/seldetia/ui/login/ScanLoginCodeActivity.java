@@ -324,6 +324,6 @@ public class ScanLoginCodeActivity extends AppCompatActivity {
         if (cameraExecutor != null) {
             cameraExecutor.shutdown();
         }
-        disposables.dispose();
+        disposables.clear();
     }
 }

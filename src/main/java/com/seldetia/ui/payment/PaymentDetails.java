@@ -116,7 +116,7 @@ public class PaymentDetails extends AppCompatActivity {
                     break;
 
                 default:
-                    ErrorHandler.showError(this);
+                    ErrorHandler.showGenericError(this);
                     break;
             }
         });

@@ -194,7 +194,7 @@ public class PaymentStripe extends AppCompatActivity {
                 default:
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.progressIndicator.setVisibility(View.GONE);
-                    ErrorHandler.showError(this);
+                    ErrorHandler.showGenericError(this);
                     break;
             }
         });
