@@ -1578,4 +1578,18 @@ public class Settings {
     public String getPrivacyPolicy() {
         return privacyPolicy;
     }
+
+    @SerializedName("payment_mode")
+    private String paymentMode;
+
+    public String getPaymentMode() {
+        return paymentMode;
+    }
+
+    @SerializedName("paypal_currency")
+    private String paypalCurrency;
+
+    public String getPaypalCurrency() {
+        return paypalCurrency;
+    }
 }
