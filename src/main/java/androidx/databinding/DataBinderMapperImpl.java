@@ -13,6 +13,7 @@ import unnamed.PhoneAuthBinding;
 import unnamed.ProgressViewBinding;
 import unnamed.RegisterActivityBinding;
 import unnamed.ScanLoginCodeBinding;
+import unnamed.SettingsDataBinding;
 import unnamed.SettingsToolbarBinding;
 import unnamed.SuccessBinding;
 import unnamed.ConfigurationBinding;
@@ -42,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.activityEditProfile) return new ActivityEditProfileBinding(component, view);
         if (layoutId == LayoutIds.activity_register) return new RegisterActivityBinding(component, view);
         if (layoutId == LayoutIds.paymentStripe) return new ProgressViewBinding(component, view);
+        if (layoutId == LayoutIds.C) return new SettingsDataBinding(component, view);
         if (layoutId == LayoutIds.settingsToolbar) return new SettingsToolbarBinding(component, view);
         if (layoutId == LayoutIds.activity_user_requests) return new ActivityUserRequestsBinding(component, view);
         if (layoutId == LayoutIds.fragment_discover) return new FragmentDiscoverBinding(component, view);
