@@ -32,6 +32,8 @@ public final class ErrorHandler {
     /** The title is locked: watch an ad or subscribe to play it. */
     public static void showAdsRequired(android.content.Context context) {
         android.widget.Toast.makeText(context, com.seldetia.R.string.adsRequired, android.widget.Toast.LENGTH_LONG).show();
+    }
+
     /** The player's toasts when a server or stream can't be used. */
     public static void showError(android.content.Context context) {
         android.widget.Toast.makeText(context, ResourceIds5.sourceError, android.widget.Toast.LENGTH_SHORT).show();

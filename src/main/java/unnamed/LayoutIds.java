@@ -39,7 +39,6 @@ public abstract class LayoutIds {
     public static int itemWatchHistory = R.layout.item_watch_history;
     public static int mediaItem = R.layout.media_item;
     public static int nativeAdItem = R.layout.native_ad_item;
-    public static int playerChooserDialog = R.layout.player_chooser_dialog;
     public static int playlistItem = R.layout.playlist_item;
     public static int playOptionsDialog = R.layout.play_options_dialog;
     public static int textFieldLayout = R.layout.text_field_layout;

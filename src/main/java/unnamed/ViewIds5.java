@@ -131,7 +131,6 @@ public abstract class ViewIds5 {
   public static int refererLayout = com.seldetia.R.id.refererLayout;
   public static int relativeLayout = com.seldetia.R.id.relativeLayout;
   public static int promoWebView = com.seldetia.R.id.promoWebView;
-  public static int recycler_view = com.seldetia.R.id.recycler_view;
   public static int scrollView = com.seldetia.R.id.scrollView;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
@@ -225,7 +224,6 @@ public abstract class ViewIds5 {
 
   public static int cardTitle = com.seldetia.R.id.cardTitle;
 
-  public static int cardView = com.seldetia.R.id.cardView;
 
   public static int coordinatorLayout = com.seldetia.R.id.coordinatorLayout;
 
@@ -285,7 +283,6 @@ public abstract class ViewIds5 {
   public static int thirdActionButton = com.seldetia.R.id.thirdActionButton;
 
 
-  public static int topContainer = com.seldetia.R.id.topContainer;
 
   public static int tvCardNumberId = com.seldetia.R.id.tvCardNumberId;
 
@@ -313,5 +310,4 @@ public abstract class ViewIds5 {
 
   public static int z8 = com.seldetia.R.id.z8;
   public static int vlcOption = com.seldetia.R.id.vlcOption;
-  public static int watchAdButton = com.seldetia.R.id.watchAdButton;
 }
