@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -35,5 +36,5 @@ public class AnimeDetailsOpener implements Observer {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {}
+    public void onSubscribe(Disposable handle) {}
 }

@@ -16,10 +16,10 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
     public List casts;
     public final Context context;
-    public SettingsManager provider;
+    public SettingsStore provider;
 
 
-    public CastAdapter(SettingsManager provider, Context context) {
+    public CastAdapter(SettingsStore provider, Context context) {
         this.provider = provider;
 
         this.context = context;

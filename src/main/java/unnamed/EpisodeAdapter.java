@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -352,7 +353,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull SubscriptionHandle d) {}
+                            public void onSubscribe(@NonNull Disposable d) {}
 
                             @Override
                             public void onNext(@NonNull Object o) {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Lists languages. Tapping one opens a bottom dialog with paged media for that language's ISO
  * code.
  */
-public class LanguageAdapter extends RecyclerView.h {
+public class LanguageAdapter extends RecyclerView.Adapter {
     public final MediaListAdapter mediaAdapter;
     public final ApiService repository;
 
@@ -78,7 +78,7 @@ public class LanguageAdapter extends RecyclerView.h {
 
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindHolder((LanguageViewHolder) holder, position);
     }
     public void bindHolder(LanguageViewHolder holder, int position) {
@@ -92,7 +92,7 @@ public class LanguageAdapter extends RecyclerView.h {
         return new LanguageViewHolder(binding);
     }
 
-    public class LanguageViewHolder extends  androidx.recyclerview.widget.RecyclerView.e0 {
+    public class LanguageViewHolder extends  androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final LanguageItemBinding binding;
 
         public LanguageViewHolder(LanguageItemBinding binding) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Grid of media posters. Tapping one closes the current screen and opens the details screen
  * matching its type.
  */
-public class MediaAdapter4 extends RecyclerView.h {
+public class MediaAdapter4 extends RecyclerView.Adapter {
     public final ItemState viewModel;
     public final SettingsStore preferences;
 
@@ -47,7 +47,7 @@ public class MediaAdapter4 extends RecyclerView.h {
 
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindHolder((MediaViewHolder) holder, position);
     }
 
@@ -73,7 +73,7 @@ public class MediaAdapter4 extends RecyclerView.h {
         return new MediaViewHolder(binding);
     }
 
-    public class MediaViewHolder extends  androidx.recyclerview.widget.RecyclerView.e0 {
+    public class MediaViewHolder extends  androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final GridItemBinding2 binding;
 
         public MediaViewHolder(GridItemBinding2 binding) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -562,7 +563,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
         }
 
         @Override
-        public void onSubscribe(@NonNull SubscriptionHandle d) {}
+        public void onSubscribe(@NonNull Disposable d) {}
 
         @Override
         public void onNext(@NonNull Object o) {

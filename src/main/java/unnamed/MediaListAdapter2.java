@@ -63,7 +63,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((MediaViewHolder) holder, position);
     }
 
@@ -74,7 +74,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.e0 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // detachHolder calls the superclass's detach handling and then clears playbackPending.
         detachHolder((MediaViewHolder) holder);
     }
@@ -95,7 +95,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
     }
 
     public void detachHolder(MediaViewHolder holder) {
-        super.onViewDetachedFromWindow((RecyclerView.e0) holder);
+        super.onViewDetachedFromWindow((RecyclerView.ViewHolder) holder);
         playbackPending = false;
     }
 
@@ -266,7 +266,7 @@ public class MediaListAdapter2 extends BaseListAdapter {
         submitData(((LifecycleOwner) context).getLifecycle(), itemList);
     }
 
-    public class MediaViewHolder extends RecyclerView.e0 {
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding binding) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Dialog;
 import android.widget.Toast;
 
@@ -71,5 +72,5 @@ public class MovieAccessObserver implements Observer {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {}
+    public void onSubscribe(Disposable handle) {}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -37,5 +38,5 @@ public class MovieDetailsOpener implements Observer {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {}
+    public void onSubscribe(Disposable handle) {}
 }

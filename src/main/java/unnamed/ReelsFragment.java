@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public class ReelsFragment extends Fragment implements Injectable {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
                         @Override
-                        public void onSubscribe(@NonNull SubscriptionHandle d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override

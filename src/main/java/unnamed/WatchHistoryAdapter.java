@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -144,7 +145,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {}
+                    public void onSubscribe(Disposable handle) {}
 
                 });
     }
@@ -794,7 +795,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle handle) {}
+                        public void onSubscribe(Disposable handle) {}
                     });
 
         } else if ("anime".equals(item.getType()) && item.getAnime() != null) {
@@ -824,7 +825,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle handle) {}
+                        public void onSubscribe(Disposable handle) {}
                     });
         }
     }

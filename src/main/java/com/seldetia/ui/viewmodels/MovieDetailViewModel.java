@@ -1,0 +1,68 @@
+package com.seldetia.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.seldetia.data.local.entity.Media;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import unnamed.ApiService;
+import unnamed.Logger7;
+import unnamed.SettingsStore;
+import unnamed.UserAccountRepository;
+
+/**
+ * Loads one movie (getMovieByTmdb), its related titles and its cast for MovieDetailsActivity and
+ * the trailer preview; each load posts into its own LiveData.
+ */
+public class MovieDetailViewModel extends ViewModel {
+
+    public final ApiService repository;
+    public final SettingsStore settings;
+    public final UserAccountRepository accountRepository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final MutableLiveData<Media> result = new MutableLiveData<>();
+    public final MutableLiveData<Media> related = new MutableLiveData<>();
+    public final MutableLiveData<Object> cast = new MutableLiveData<>();
+
+    public MovieDetailViewModel(ApiService repository, SettingsStore settings,
+            UserAccountRepository accountRepository) {
+        this.repository = repository;
+        this.settings = settings;
+        this.accountRepository = accountRepository;
+    }
+
+    public void loadDetails(String id) {
+        disposables.add(repository.getMovieByTmdb(id, settings.loadSettings().getApiKey())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(media -> result.setValue((Media) media), this::handleError));
+    }
+
+    public void loadRelated(int id) {
+        disposables.add(repository.getRelatedMovies(id, settings.loadSettings().getApiKey())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(media -> related.setValue((Media) media), this::handleError));
+    }
+
+    public void loadCast(String id) {
+        disposables.add(repository.getMovieCast(id, settings.loadSettings().getApiKey())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cast::setValue, this::handleError));
+    }
+
+    private void handleError(Object throwable) {
+        Logger7.log("In onError()%s", ((Throwable) throwable).getMessage());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+}
