@@ -17,12 +17,12 @@ import com.seldetia.ui.streaming.StreamingetailsActivity;
  */
 public class NativeAdLoaderListener extends MaxNativeAdListener {
     public final Activity activity;
-    public final MovieDetailsBinding movieBinding;
+    public final DetailsScreenBinding movieBinding;
     public final SerieDetailsBinding serieBinding;
     public final AnimeDetailsBinding animeBinding;
     public final StreamingDetailsBinding streamingBinding;
 
-    public NativeAdLoaderListener(Activity activity, MovieDetailsBinding movieBinding, SerieDetailsBinding serieBinding,
+    public NativeAdLoaderListener(Activity activity, DetailsScreenBinding movieBinding, SerieDetailsBinding serieBinding,
                                   AnimeDetailsBinding animeBinding, StreamingDetailsBinding streamingBinding) {
         this.activity = activity;
         this.movieBinding = movieBinding;

@@ -26,7 +26,7 @@ import com.zenvovel.ads.banner.BannerAd;
  * Holds direct references to every view in the movie details layout, so code reaches views without
  * findViewById. All view fields are final and set once by the constructor.
  */
-public abstract class MovieDetailsBinding extends ViewDataBinding2 {
+public abstract class DetailsScreenBinding extends ViewDataBinding2 {
   /**
    * The only field that is not final. The abstract bindViewModel takes the model that the
    * view-model-driven bindings read.
@@ -167,7 +167,7 @@ public abstract class MovieDetailsBinding extends ViewDataBinding2 {
    * FrameLayout, TextView and GridItemImageView. Swapping two of those still compiles but binds
    * the wrong view, so callers must keep this exact order.
    */
-  public MovieDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DetailsScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout actionsLayout, LinearLayout castContainer, LinearLayout durationLayout,
       LinearLayout episodesLayout, LinearLayout genreContainer, FrameLayout loadingFrame,
       FrameLayout errorFrame, RelativeLayout bottomBar, AppBarLayout appBarLayout, BannerView bannerView,
