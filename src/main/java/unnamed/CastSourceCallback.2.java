@@ -50,8 +50,8 @@ public class CastSourceCallback
               ((VideoSource) sources.get(i)).getLabel();
         }
 
-        AlertDialog.Builder dialogBuilder = DialogUtils.obtainDialogBuilder(EpisodeAdapter4.getContext(this.holder.adapter), Styles.dialogTheme);
-        dialogBuilder.setTitle(EpisodeAdapter4.getContext(this.holder.adapter).getString(Strings.selectQuality));
+        AlertDialog.Builder dialogBuilder = PlaybackDialogs.createDialogBuilder(EpisodeAdapter4.getContext(this.holder.adapter), ThemeRes.dialogTheme);
+        dialogBuilder.setTitle(EpisodeAdapter4.getContext(this.holder.adapter).getString(ResourceIds5.selectQuality));
         dialogBuilder.setCancelable(true);
         dialogBuilder.setItems(
             qualityLabels,
@@ -77,7 +77,7 @@ public class CastSourceCallback
                     EpisodeAdapter4.getContext(this.holder.adapter));
                 // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
                 playerDialog.requestWindowFeature(1);
-                playerDialog.setContentView(Layouts.vlcPlayerDialog);
+                playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
                 // Back presses and outside taps do not close it; a player button or the close
                 // button must.
                 playerDialog.setCancelable(false);
@@ -96,11 +96,11 @@ public class CastSourceCallback
                   window.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
-                View vlcButton = (LinearLayout) playerDialog.findViewById(Ids.vlcButton);
-                View mxButton  = (LinearLayout) playerDialog.findViewById(Ids.mxButton);
-                View internalButton        = (LinearLayout) playerDialog.findViewById(Ids.internalButton);
+                View vlcButton = (LinearLayout) playerDialog.findViewById(ViewIds5.vlcButton);
+                View mxButton  = (LinearLayout) playerDialog.findViewById(ViewIds5.mxButton);
+                View internalButton        = (LinearLayout) playerDialog.findViewById(ViewIds5.internalButton);
                 MediaUtils.configureDialog(playerDialog, internalButton);
-                View externalButton = (LinearLayout) playerDialog.findViewById(Ids.externalButton);
+                View externalButton = (LinearLayout) playerDialog.findViewById(ViewIds5.externalButton);
                 // Every handler reads sources.get(whichQuality), so each player opens the quality
                 // picked in the outer dialog.
                 vlcButton.setOnClickListener(v -> {
@@ -141,7 +141,7 @@ public class CastSourceCallback
                           (EpisodeStream) this.episode.getVideos().get(0));
                   playerDialog.hide();
                 });
-                playerDialog.findViewById(Ids.closeButton)
+                playerDialog.findViewById(ViewIds5.closeButton)
                         .setOnClickListener(v -> playerDialog.dismiss());
                 playerDialog.show();
                 // Applied after show() so the full-screen, bottom-aligned layout replaces the size
@@ -182,7 +182,7 @@ public class CastSourceCallback
           Dialog playerDialog = new PlayerDialog(
               EpisodeAdapter4.getContext(this.holder.adapter));
           playerDialog.requestWindowFeature(1);
-          playerDialog.setContentView(Layouts.vlcPlayerDialog);
+          playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
           playerDialog.setCancelable(false);
           playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
@@ -195,11 +195,11 @@ public class CastSourceCallback
             window.height = ViewGroup.LayoutParams.MATCH_PARENT;
           }
 
-          View vlcButton = (LinearLayout) playerDialog.findViewById(Ids.vlcButton);
-          View mxButton  = (LinearLayout) playerDialog.findViewById(Ids.mxButton);
-          View internalButton        = (LinearLayout) playerDialog.findViewById(Ids.internalButton);
+          View vlcButton = (LinearLayout) playerDialog.findViewById(ViewIds5.vlcButton);
+          View mxButton  = (LinearLayout) playerDialog.findViewById(ViewIds5.mxButton);
+          View internalButton        = (LinearLayout) playerDialog.findViewById(ViewIds5.internalButton);
           MediaUtils.configureDialog(playerDialog, internalButton);
-          View externalButton = (LinearLayout) playerDialog.findViewById(Ids.externalButton);
+          View externalButton = (LinearLayout) playerDialog.findViewById(ViewIds5.externalButton);
           vlcButton.setOnClickListener(v -> {
             MediaUtils.openInVlc(
                     EpisodeAdapter4.getContext(this.holder.adapter),
@@ -237,7 +237,7 @@ public class CastSourceCallback
                     (EpisodeStream) this.episode.getVideos().get(0));
             playerDialog.hide();
           });
-          playerDialog.findViewById(Ids.closeButton)
+          playerDialog.findViewById(ViewIds5.closeButton)
                   .setOnClickListener(v -> playerDialog.dismiss());
           playerDialog.show();
           playerDialog.getWindow().setAttributes(window);

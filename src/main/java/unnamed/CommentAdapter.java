@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -400,8 +402,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         // The request runs on the IO scheduler and its callbacks on the main thread, where the
         // pending sets and views are updated.
-        request.subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Observer<CommentReactionResponse>() {
                             @Override
@@ -497,8 +499,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         commentRepository.deleteComment(
                 String.valueOf(commentId)
         )
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
                 new Observer<StatusFav>() {
 

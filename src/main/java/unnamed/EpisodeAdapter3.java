@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -91,7 +93,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
             ImageLoader.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).transition(BitmapTransitions.crossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
 
             this.binding.itemContainer.setOnClickListener(view -> {
-                EpisodeAdapter3.this.server.getSerieById(String.valueOf(model.getId())).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieDetailsObserver(EpisodeViewHolder.this));
+                EpisodeAdapter3.this.server.getSerieById(String.valueOf(model.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(EpisodeViewHolder.this));
             });
             this.binding.episodeTitle.setText(model.getName() + " : " + (model.getSeasonNumber() + "" + model.getEpisodeNumber() + " : " + model.getEpisodeName()));
             this.binding.ratingBar.setRating(model.getVoteAverage() / 2.0f);
@@ -100,7 +102,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
         }
 
         private void fetchEpisode(LatestEpisodes episodes) {
-            EpisodeAdapter3.this.server.getEpisodeDetails(String.valueOf(episodes.getEpisodeId()), "1", EpisodeAdapter3.this.placementProvider.loadSettings().getApiKey()).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).cache().subscribe(new Observer() {
+            EpisodeAdapter3.this.server.getEpisodeDetails(String.valueOf(episodes.getEpisodeId()), "1", EpisodeAdapter3.this.placementProvider.loadSettings().getApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new Observer() {
                 public void handleResponse(MovieResponse data) {
                     Episode moreData = pickEpisode(data);
                     if (moreData != null && moreData.getVideos() != null && !moreData.getVideos().isEmpty()) {

@@ -29,7 +29,7 @@ public class FavoriteCallback
             EpisodeViewHolder.getBinding(this.holder).favoriteIcon.setVisibility(View.VISIBLE);
             Toast.makeText(
                     EpisodeAdapter4.getContext(this.holder.adapter),
-                    Strings.addedToFavorites,
+                    ResourceIds5.addedToFavorites,
                     Toast.LENGTH_SHORT)
                 .show();
           } else {
@@ -37,7 +37,7 @@ public class FavoriteCallback
             EpisodeViewHolder.getBinding(this.holder).favoriteIcon.setVisibility(View.GONE);
             Toast.makeText(
                     EpisodeAdapter4.getContext(this.holder.adapter),
-                    Strings.removedFromFavorites,
+                    ResourceIds5.removedFromFavorites,
                     Toast.LENGTH_SHORT)
                 .show();
           }

@@ -12,9 +12,16 @@ import com.seldetia.R;
 public abstract class IconIds {
 
     public static int accountTabIcon = R.drawable.account_tab_icon;
+    public static int avatarPlaceholder = R.drawable.avatar_placeholder;
+    public static int castPlaceholder = R.drawable.cast_placeholder;
     public static int close = R.drawable.close;
+    public static int icDownload = R.drawable.ic_download;
+    public static int icDownloadDetailed = R.drawable.ic_download_detailed;
+    public static int icDownloadDisabled = R.drawable.ic_download_disabled;
     public static int placeholder = R.drawable.placeholder;
     public static int placeholderImage = R.drawable.placeholder_image;
+    public static int reactionBackgroundActive = R.drawable.reaction_background_active;
+    public static int reactionBackgroundInactive = R.drawable.reaction_background_inactive;
     public static int selectedItemBackground = R.drawable.selectedItemBackground;
     public static int splashLogo = R.drawable.splash_logo;
 

@@ -4,6 +4,7 @@ import com.seldetia.R;
 
 /** Layout resource ids. */
 public abstract class LayoutIds {
+    public static int activityEpisodeDetails = R.layout.activity_episode_details;
     public static int CARD_ITEM = R.layout.card_item;
     public static int activityConfiguration = R.layout.activity_configuration;
     public static int activityCountryRestricted = R.layout.activity_country_restricted;
@@ -13,10 +14,25 @@ public abstract class LayoutIds {
     public static int activity_user_devices = R.layout.activity_user_devices;
     public static int baseActivity = R.layout.base_activity;
     public static int creditDialog = R.layout.credit_dialog;
+    public static int details_toolbar = R.layout.details_toolbar;
+    public static int detailsToolbar = R.layout.details_toolbar;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
+    public static int dialogComments = R.layout.dialog_comments;
+    public static int dialogDownloadOptions = R.layout.dialog_download_options;
+    public static int dialogEpisodeDetails = R.layout.dialog_episode_details;
+    public static int dialogEpisodeMenu = R.layout.dialog_episode_menu;
+    public static int dialogExternalPlayers = R.layout.dialog_external_players;
+    public static int dialogReport = R.layout.dialog_report;
+    public static int dialogServerPicker = R.layout.dialog_server_picker;
+    public static int dialogUnlock = R.layout.dialog_unlock;
+    public static int dialogVlcOptions = R.layout.dialog_vlc_options;
+    public static int dialogWebview = R.layout.dialog_webview;
     public static int fragmentDownloadManager = R.layout.fragment_download_manager;
+    public static int gridItem = R.layout.grid_item;
     public static int itemCard = R.layout.item_card;
+    public static int itemCast = R.layout.item_cast;
     public static int itemDownload = R.layout.item_download;
+    public static int itemEpisodeDetailed = R.layout.item_episode_detailed;
     public static int itemLaunchLanguage = R.layout.item_launch_language;
     public static int item_genre_selector = R.layout.item_genre_selector;
     public static int item_list = R.layout.item_list;
@@ -24,4 +40,7 @@ public abstract class LayoutIds {
     public static int item_user_device = R.layout.item_user_device;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
+    public static int trailerPreview = R.layout.trailer_preview;
+    public static int vlcDialog = R.layout.vlc_dialog;
+    public static int vlcPlayerDialog = R.layout.vlc_player_dialog;
 }

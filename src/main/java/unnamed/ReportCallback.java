@@ -25,7 +25,7 @@ public class ReportCallback implements Observer {
     this.dialog.dismiss();
     Toast.makeText(
             EpisodeAdapter4.getContext(this.holder.adapter),
-            EpisodeAdapter4.getContext(this.holder.adapter).getString(Strings.reportSent),
+            EpisodeAdapter4.getContext(this.holder.adapter).getString(ResourceIds5.reportSent),
             Toast.LENGTH_SHORT)
         .show();
   }

@@ -7,6 +7,8 @@ import com.seldetia.R;
  * order: resId27 to resId54 hold the smallest values.
  */
 public abstract class ResourceIds7 {
+    public static int colorNotWatched = R.color.colorNotWatched;
+    public static int colorWatched = R.color.colorWatched;
     public static int resId27 = 2131099676;
 
     public static int resId29 = 2131099690;

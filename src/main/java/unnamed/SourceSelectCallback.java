@@ -44,8 +44,8 @@ public class SourceSelectCallback
               ((VideoSource) sources.get(i)).getLabel();
         }
 
-        AlertDialog.Builder builder = DialogUtils.obtainDialogBuilder(EpisodeAdapter4.getContext(this.adapter), Styles.dialogTheme);
-        builder.setTitle(EpisodeAdapter4.getContext(this.adapter).getString(Strings.selectQuality));
+        AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(EpisodeAdapter4.getContext(this.adapter), ThemeRes.dialogTheme);
+        builder.setTitle(EpisodeAdapter4.getContext(this.adapter).getString(ResourceIds5.selectQuality));
         builder.setCancelable(true);
         builder.setItems(
             labels,

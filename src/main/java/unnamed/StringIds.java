@@ -6,10 +6,13 @@ import com.seldetia.R;
 public abstract class StringIds {
     public static int accountTabTitle = R.string.accountTabTitle;
     public static int all_genres = R.string.all_genres;
+    public static int appModified = R.string.appModified;
     public static int blockedAppDetected = R.string.blockedAppDetected;
     public static int castConnectionFailed = R.string.castConnectionFailed;
     public static int castIntroTitle = R.string.castIntroTitle;
     public static int codeSent = R.string.codeSent;
+    public static int commentDeleted = R.string.commentDeleted;
+    public static int commentDeleteFailed = R.string.commentDeleteFailed;
     public static int creditBalanceFormat = R.string.creditBalanceFormat;
     public static int creditBalanceLabel = R.string.creditBalanceLabel;
     public static int creditCheckFailed = R.string.creditCheckFailed;
@@ -38,8 +41,10 @@ public abstract class StringIds {
     public static int phoneAuthNotAvailable = R.string.phoneAuthNotAvailable;
     public static int phoneNumberHint = R.string.phoneNumberHint;
     public static int phoneVerificationFailed = R.string.phoneVerificationFailed;
+    public static int reactionFailed = R.string.reactionFailed;
     public static int resendNotYetAvailable = R.string.resendNotYetAvailable;
     public static int rootDetected = R.string.rootDetected;
+    public static int selectServer = R.string.selectServer;
     public static int signInFailed = R.string.signInFailed;
     public static int statusApproved = R.string.statusApproved;
     public static int statusMissing = R.string.statusMissing;

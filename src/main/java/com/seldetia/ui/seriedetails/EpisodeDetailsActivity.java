@@ -486,7 +486,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         // getType() must not be null. "serie" loads by episode id and anything else loads by anime
         // episode id.
         if (episode.getType().equals("serie")) {
-            episodeService.getEpisodes(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
+            episodeService.getEpisodes(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -511,7 +511,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                 }
             });
         } else {
-            episodeService.getAnimeEpisodes(String.valueOf(episode.getAnimeEpisodeId())).subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
+            episodeService.getAnimeEpisodes(String.valueOf(episode.getAnimeEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }

@@ -1,12 +1,12 @@
 package com.seldetia.ui.viewmodels;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.n;
 
 import com.seldetia.data.local.entity.Animes;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.MainSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import unnamed.ApiService;
 import unnamed.Component;
@@ -71,7 +71,7 @@ public class AnimeViewModel extends Component {
         disposables.add(
                 repository.search(query)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(searchResult::postValue, this::handleError)
         );
@@ -81,7 +81,7 @@ public class AnimeViewModel extends Component {
         disposables.add(
                 repository.filter(filterType, loadType, category)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(filterResult::postValue, this::handleError)
         );
@@ -89,7 +89,7 @@ public class AnimeViewModel extends Component {
 
     public n getSearchResults() {
         // Each emitted value builds a fresh paging source, and switchMap drops the previous list.
-        // Emitted values must be Strings.
+        // Emitted values must be ResourceIds5.
         return LiveDataTransforms.switchMap(watchlistResult, (Function1<String, n>) searchQuery -> {
             AnimeSearchSourceFactory searchSource = repository.getSearchSource(searchQuery);
             return PagingHelper.toLiveData(pagingConfig, searchSource, this);
@@ -100,7 +100,7 @@ public class AnimeViewModel extends Component {
         disposables.add(
                 repository.getSeasons(animeId)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(seasonsResult::postValue, this::handleError)
         );
@@ -112,7 +112,7 @@ public class AnimeViewModel extends Component {
         disposables.add(
                 remoteSource.getRelatedAnimes(animeId, session.loadSettings().getApiKey())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(detailsResult::postValue, this::handleError)
         );
