@@ -75,7 +75,7 @@ public class CastSelectCallback
                     (EpisodeStream) this.episode.getVideos().get(this.index));
               } else {
 
-                if (EpisodeAdapter4.getThemeConfig(this.holder.adapter).getPlayerSettings().getVlc() == 1) {
+                if (EpisodeAdapter4.getThemeConfig(this.holder.adapter).getSettings().getVlc() == 1) {
 
                   Dialog playerDialog = new PlayerDialog(
                       EpisodeAdapter4.getContext(this.holder.adapter));
@@ -184,7 +184,7 @@ public class CastSelectCallback
 
         // This is the same chooser as in the multi-quality path, but every button is bound to the
         // first source.
-        if (EpisodeAdapter4.getThemeConfig(holder.adapter).getPlayerSettings().getVlc() == 1) {
+        if (EpisodeAdapter4.getThemeConfig(holder.adapter).getSettings().getVlc() == 1) {
 
           Dialog playerDialog = new PlayerDialog(
               EpisodeAdapter4.getContext(this.holder.adapter));

@@ -18,6 +18,9 @@ import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.cast.framework.CastSession;
 
+import android.view.ViewGroup;
+import com.seldetia.data.model.episode.Episode;
+import com.seldetia.data.model.episode.EpisodeStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -25,7 +28,7 @@ import java.util.Objects;
  * Carries the title metadata captured when the source lookup started, so either playback path can
  * rebuild the same MediaModel once links arrive.
  */
-public class CastSourceCallback implements CastSourceListener {
+public class CastSourceCallback implements CastDialogs.CastSourceListener {
     public final FeaturedAdapter.FeaturedViewHolder holder;
     public final CastSession castSession;
     public final Media media;
@@ -72,10 +75,16 @@ public class CastSourceCallback implements CastSourceListener {
         this.studio = studio;
         this.priority = priority;
         this.holder = holder;
+        this.episode = null; this.index = 0; this.episodeHolder = null;
     }
 
         @Override
-        public void onLinksResolved(ArrayList<VideoSource> list, boolean isPremium) {
+        public void onSourcesLoaded(ArrayList<VideoSource> list, boolean isPremium) {
+            // Made for an episode row: that row's flow.
+            if (episodeHolder != null) {
+                onEpisodeSourcesLoaded(list, isPremium);
+                return;
+            }
 
             if (isPremium) {
                 if (list != null) {
@@ -260,8 +269,255 @@ public class CastSourceCallback implements CastSourceListener {
 
         @Override
         public void onError() {
+            if (episodeHolder != null) {
+                onEpisodeError();
+                return;
+            }
             // Resolution failures only surface as a short toast; no retry is attempted.
             Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
 
         }
+
+  // The EpisodeAdapter4 form: made for one episode row.
+
+  public final Episode episode;
+  public final int index;
+  public final EpisodeViewHolder episodeHolder;
+
+  public CastSourceCallback(
+      EpisodeViewHolder episodeHolder, CastSession castSession, Episode episode, int index) {
+    this.castSession = castSession;
+    this.episode = episode;
+    this.index = index;
+    this.episodeHolder = episodeHolder;
+    this.holder = null; this.media = null; this.title = null; this.overview = null; this.language = null; this.quality = null; this.voteCount = null; this.posterUrl = null; this.backdropUrl = null; this.trailerUrl = null; this.country = null; this.genre = null; this.certification = null; this.status = 0; this.logoUrl = null; this.votes = null; this.runtime = null; this.rating = 0; this.network = null; this.studio = null; this.priority = 0;
+  }
+
+  public void onEpisodeSourcesLoaded(
+      ArrayList sources, boolean multipleQualities) {
+    // With a single quality no dialog is shown and the first source is used.
+    if (multipleQualities) {
+      if (sources != null) {
+        // Labels keep the order of sources, so whichQuality indexes the same list in every handler
+        // below.
+        CharSequence[] qualityLabels = new CharSequence[sources.size()];
+
+        for (int i = 0; i < sources.size(); ++i) {
+          qualityLabels[i] =
+              ((VideoSource) sources.get(i)).getLabel();
+        }
+
+        AlertDialog.Builder dialogBuilder = PlaybackDialogs.createDialogBuilder(EpisodeAdapter4.getContext(this.episodeHolder.adapter), ThemeRes.dialogTheme);
+        dialogBuilder.setTitle(EpisodeAdapter4.getContext(this.episodeHolder.adapter).getString(ResourceIds5.selectQuality));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setItems(
+            qualityLabels,
+            (qualityDialog, whichQuality) -> {
+
+              // The session captured at construction decides here; it is not looked up again when
+              // the user picks.
+              if (this.castSession != null && this.castSession.isConnected()) {
+                EpisodeViewHolder.castEpisodeStream(
+                    this.episodeHolder,
+                    this.episode,
+                    ((VideoSource) sources.get(whichQuality))
+                        .getUrl(),
+                    (EpisodeStream) this.episode.getVideos().get(0));
+                // Returning keeps the local player path from running as well once casting has
+                // started.
+                return;
+              }
+
+              // Let the user pick an external player when enabled in the settings
+              if (EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter).getSettings().getVlc() == 1) {
+                Dialog playerDialog = new PlayerDialog(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter));
+                // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
+                playerDialog.requestWindowFeature(1);
+                playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
+                // Back presses and outside taps do not close it; a player button or the close
+                // button must.
+                playerDialog.setCancelable(false);
+                // A transparent window background lets the layout draw its own shape.
+                playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+                WindowManager.LayoutParams window = new WindowManager.LayoutParams();
+                {
+                  // Copying first keeps the dialog's other window attributes, so only gravity and
+                  // size change.
+                  window.copyFrom(playerDialog.getWindow().getAttributes());
+
+                  // 80 is Gravity.BOTTOM.
+                  window.gravity = 80;
+                  window.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                  window.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                }
+
+                View vlcButton = (LinearLayout) playerDialog.findViewById(ViewIds5.vlcButton);
+                View mxButton  = (LinearLayout) playerDialog.findViewById(ViewIds5.mxButton);
+                View internalButton        = (LinearLayout) playerDialog.findViewById(ViewIds5.internalButton);
+                MediaUtils.configureDialog(playerDialog, internalButton);
+                View externalButton = (LinearLayout) playerDialog.findViewById(ViewIds5.externalButton);
+                // Every handler reads sources.get(whichQuality), so each player opens the quality
+                // picked in the outer dialog.
+                vlcButton.setOnClickListener(v -> {
+                  MediaUtils.openInVlc(
+                          EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          this.episode,
+                          EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+                  // hide() keeps the dialog instance; only the close button dismisses it.
+                  playerDialog.hide();
+                });
+                mxButton.setOnClickListener(v -> {
+                  MediaUtils.openInMx(
+                          EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          this.episode,
+                          EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+                  playerDialog.hide();
+                });
+                externalButton.setOnClickListener(v -> {
+                  MediaUtils.openInExternal(
+                          EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          this.episode,
+                          EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+                  playerDialog.hide();
+                });
+                internalButton.setOnClickListener(v -> {
+                  EpisodeViewHolder.showPlayerChoice(
+                          this.episodeHolder,
+                          this.episode,
+                          this.index,
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          (EpisodeStream) this.episode.getVideos().get(0));
+                  playerDialog.hide();
+                });
+                playerDialog.findViewById(ViewIds5.closeButton)
+                        .setOnClickListener(v -> playerDialog.dismiss());
+                playerDialog.show();
+                // Applied after show() so the full-screen, bottom-aligned layout replaces the size
+                // the window takes when it is shown.
+                playerDialog.getWindow().setAttributes(window);
+              } else {
+                EpisodeViewHolder.showPlayerChoice(
+                    this.episodeHolder,
+                    this.episode,
+                    this.index,
+                    ((VideoSource) sources.get(whichQuality))
+                        .getUrl(),
+                    (EpisodeStream) this.episode.getVideos().get(0));
+              }
+            });
+        dialogBuilder.show();
+      } else {
+        Toast.makeText(EpisodeAdapter4.getContext(this.episodeHolder.adapter), "NULL",
+                Toast.LENGTH_SHORT)
+            .show();
+      }
+    } else {
+
+      // The single-source path checks the same captured session before falling back to local
+      // playback.
+      if (castSession != null && castSession.isConnected()) {
+        EpisodeViewHolder.castEpisodeStream(
+            episodeHolder,
+            episode,
+            ((VideoSource) sources.get(0))
+                .getUrl(),
+            (EpisodeStream) episode.getVideos().get(0));
+      } else {
+        // This is the same chooser as in the multi-quality path, but every button is bound to the
+        // first source.
+        if (EpisodeAdapter4.getThemeConfig(episodeHolder.adapter).getSettings().getVlc() == 1) {
+
+          Dialog playerDialog = new PlayerDialog(
+              EpisodeAdapter4.getContext(this.episodeHolder.adapter));
+          playerDialog.requestWindowFeature(1);
+          playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
+          playerDialog.setCancelable(false);
+          playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+          WindowManager.LayoutParams window = new WindowManager.LayoutParams();
+          {
+            window.copyFrom(playerDialog.getWindow().getAttributes());
+
+            window.gravity = 80;
+            window.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          }
+
+          View vlcButton = (LinearLayout) playerDialog.findViewById(ViewIds5.vlcButton);
+          View mxButton  = (LinearLayout) playerDialog.findViewById(ViewIds5.mxButton);
+          View internalButton        = (LinearLayout) playerDialog.findViewById(ViewIds5.internalButton);
+          MediaUtils.configureDialog(playerDialog, internalButton);
+          View externalButton = (LinearLayout) playerDialog.findViewById(ViewIds5.externalButton);
+          vlcButton.setOnClickListener(v -> {
+            MediaUtils.openInVlc(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    this.episode,
+                    EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+            playerDialog.hide();
+          });
+          mxButton.setOnClickListener(v -> {
+            MediaUtils.openInMx(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    this.episode,
+                    EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+            playerDialog.hide();
+          });
+          externalButton.setOnClickListener(v -> {
+            MediaUtils.openInExternal(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    this.episode,
+                    EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+            playerDialog.hide();
+          });
+          internalButton.setOnClickListener(v -> {
+            EpisodeViewHolder.showPlayerChoice(
+                    this.episodeHolder,
+                    this.episode,
+                    this.index,
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    (EpisodeStream) this.episode.getVideos().get(0));
+            playerDialog.hide();
+          });
+          playerDialog.findViewById(ViewIds5.closeButton)
+                  .setOnClickListener(v -> playerDialog.dismiss());
+          playerDialog.show();
+          playerDialog.getWindow().setAttributes(window);
+        } else {
+          EpisodeViewHolder.showPlayerChoice(
+              episodeHolder,
+              episode,
+              index,
+              ((VideoSource) sources.get(0))
+                  .getUrl(),
+              (EpisodeStream) episode.getVideos().get(0));
+        }
+      }
     }
+  }
+
+  public void onEpisodeError() {
+    // On error, the context goes to ErrorHandler with an action that casts the first video's link
+    // through the client.
+    ErrorHandler.handle(
+        EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+        () -> {
+          EpisodeAdapter4.getHxfileClient(this.episodeHolder.adapter).castLink(((EpisodeStream) this.episode.getVideos().get(0)).getLink());
+        });
+  }
+}

@@ -647,12 +647,12 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
      * Holder for one row. boundEpisodeId records which episode the row currently shows, so
      * asynchronous callbacks can be matched to it.
      */
-    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+    public class EpisodeViewHolder extends unnamed.EpisodeViewHolder {
         public final EpisodeBinding binding;
         public Integer boundEpisodeId;
 
         public EpisodeViewHolder(@NonNull EpisodeBinding binding) {
-            super(binding.root);
+            super(binding.root, EpisodeAdapter4.this);
             this.binding = binding;
         }
 
@@ -1844,4 +1844,33 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         }
     }
 
+    // Entry points for the callbacks of this adapter's rows.
+    public static Context getContext(EpisodeAdapter4 adapter) {
+        return adapter.context;
+    }
+
+    public static SettingsStore getThemeConfig(EpisodeAdapter4 adapter) {
+        return adapter.settingsProvider;
+    }
+
+    public static Set<Integer> getPendingIds(EpisodeAdapter4 adapter) {
+        return adapter.pendingIds;
+    }
+
+    public static void runOnUiThread2(EpisodeAdapter4 adapter, Runnable action) {
+        adapter.runOnUi(action);
+    }
+
+    public static void downloadEpisode(EpisodeAdapter4 adapter, Episode episode) {
+        adapter.downloadEpisodeItem(episode);
+    }
+
+    public static void queueDownload(EpisodeAdapter4 adapter, Episode episode, String link, EpisodeStream stream) {
+        adapter.queueDownloadItem(episode, link, stream);
+    }
+
+    public static void showSourceDialog(EpisodeAdapter4 adapter, Episode episode, String link, List<EpisodeStream> streams,
+            EpisodeStream stream) {
+        adapter.showServerPicker(episode, link, streams, stream);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.seldetia.data.model.episode.Episode;
 
 public class FavoriteCallback
-    implements ApiService.ChangeListener {
+    implements ApiService.WatchedStateCallback {
   public final Integer episodeId;
   public final Episode episode;
   public final EpisodeViewHolder holder;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ListLoadCallback
-    implements ApiService.ResultCallback {
+    implements ApiService.WatchedEpisodesCallback {
   public final EpisodeAdapter4 adapter;
 
   public ListLoadCallback(EpisodeAdapter4 adapter) {
