@@ -268,7 +268,7 @@ public class CastSelectCallback
         () -> {
           // On error, the context goes to ErrorHandler with an action that casts the link of the
           // video at index.
-          EpisodeAdapter4.getHxfileClient(this.holder.adapter).castLink(((EpisodeStream) this.episode.getVideos().get(this.index)).getLink());
+          EpisodeAdapter4.getHxfileClient(this.holder.adapter).resolve(((EpisodeStream) this.episode.getVideos().get(this.index)).getLink());
         });
   }
 }

@@ -517,7 +517,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
     ErrorHandler.handle(
         EpisodeAdapter4.getContext(this.episodeHolder.adapter),
         () -> {
-          EpisodeAdapter4.getHxfileClient(this.episodeHolder.adapter).castLink(((EpisodeStream) this.episode.getVideos().get(0)).getLink());
+          EpisodeAdapter4.getHxfileClient(this.episodeHolder.adapter).resolve(((EpisodeStream) this.episode.getVideos().get(0)).getLink());
         });
   }
 }

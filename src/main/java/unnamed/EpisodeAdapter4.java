@@ -411,7 +411,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
                             }
                             hxfileClient.setBaseUrl("https://media-api.example/api/");
-                            hxfileClient.setCallback(new SourceSelectCallback(this,episode, streams, which));
+                            hxfileClient.setListener(new SourceSelectCallback(this,episode, streams, which));
                             hxfileClient.resolve(streams.get(which).getLink());
 
                         } else {
@@ -428,7 +428,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
                             }
                             hxfileClient.setBaseUrl("https://media-api.example/api/");
-                            hxfileClient.setCallback(new StreamSelectCallback(this,episode, streams, which));
+                            hxfileClient.setListener(new StreamSelectCallback(this,episode, streams, which));
                             hxfileClient.resolve(streams.get(which).getLink());
 
                         } else {
@@ -1169,7 +1169,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
                             }
                             hxfileClient.setBaseUrl("https://media-api.example/api/");
-                            hxfileClient.setCallback(new CastSourceCallback(this,castSession, episode, position));
+                            hxfileClient.setListener(new CastSourceCallback(this,castSession, episode, position));
                             hxfileClient.resolve(episode.getVideos().get(0).getLink());
 
                         } else {
@@ -1372,7 +1372,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
             }
             hxfileClient.setBaseUrl("https://media-api.example/api/");
-            hxfileClient.setCallback(new CastSelectCallback(this, episode, index, castSession));
+            hxfileClient.setListener(new CastSelectCallback(this, episode, index, castSession));
             hxfileClient.resolve(episode.getVideos().get(index).getLink());
         }
 
@@ -1851,6 +1851,10 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
     public static SettingsStore getThemeConfig(EpisodeAdapter4 adapter) {
         return adapter.settingsProvider;
+    }
+
+    public static CastDialogs getHxfileClient(EpisodeAdapter4 adapter) {
+        return adapter.hxfileClient;
     }
 
     public static Set<Integer> getPendingIds(EpisodeAdapter4 adapter) {

@@ -104,4 +104,189 @@ public final class MediaUtils {
     public static void styleDialog(android.app.Dialog dialog, Context context) {
         if (dialog.getWindow() != null) dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
+
+    // Helpers of the details screens, their episode rows and their player choosers.
+
+    public static void showToast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** The chooser's internal-player entry is always offered. */
+    public static void configureDialog(android.app.Dialog dialog, android.view.View internalButton) {
+        if (internalButton != null) internalButton.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public static void setupDialogView(android.app.Dialog dialog, android.view.View internalButton) {
+        configureDialog(dialog, internalButton);
+    }
+
+    public static void bindDialogView(android.app.Dialog dialog, android.view.View internalButton) {
+        configureDialog(dialog, internalButton);
+    }
+
+    public static void setupMxPlayerButton(android.app.Dialog dialog, android.view.View mxButton) {
+        configureDialog(dialog, mxButton);
+    }
+
+    /** Opens url in the external player of package pkg (any video player when pkg is null), with the settings' headers. */
+    public static void openInPlayer(Context context, String url, String title, SettingsStore settings, String pkg) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        if (pkg != null) intent.setPackage(pkg);
+        intent.putExtra("title", title);
+        if (settings != null && settings.loadSettings() != null) {
+            android.os.Bundle headers = new android.os.Bundle();
+            headers.putString("User-Agent", settings.loadSettings().getUserAgent());
+            headers.putString("Referer", settings.loadSettings().getHeader());
+            intent.putExtra(android.provider.Browser.EXTRA_HEADERS, headers);
+        }
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, context.getString(com.seldetia.R.string.details_link_error));
+        }
+    }
+
+    public static void openInVlc(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, "org.videolan.vlc");
+    }
+
+    public static void openInMx(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, "com.mxtech.videoplayer.ad");
+    }
+
+    public static void openInNxPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, "com.nexstreaming.app.nexplayer");
+    }
+
+    public static void openInBtPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, null);
+    }
+
+    public static void openInExternal(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, null);
+    }
+
+    public static void playInVlc(Activity activity, String url, com.seldetia.data.model.episode.LatestEpisodes episode, SettingsStore settings) {
+        openInPlayer(activity, url, episode != null ? episode.getName() : null, settings, "org.videolan.vlc");
+    }
+
+    public static void playInExternal(Activity activity, String url, com.seldetia.data.model.episode.LatestEpisodes episode, SettingsStore settings) {
+        openInPlayer(activity, url, episode != null ? episode.getName() : null, settings, null);
+    }
+
+    public static void playInBrowser(Activity activity, String url, com.seldetia.data.model.episode.LatestEpisodes episode, SettingsStore settings) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(activity, activity.getString(com.seldetia.R.string.details_link_error));
+        }
+    }
+
+    /** Plays an embed link in the app's web player (EmbedActivity, extra "link"). */
+    public static void openEmbed(Context context, String link) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(context, "com.seldetia.ui.player.activities.EmbedActivity");
+        intent.putExtra("link", link);
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openEmbedUrl(Context context, String link) {
+        openEmbed(context, link);
+    }
+
+    public static void openEmbedLink(Context context, String link) {
+        openEmbed(context, link);
+    }
+
+    /** Milliseconds as h:mm:ss (m:ss under an hour); withHours forces the hour part. */
+    public static String formatDuration(long millis, boolean withHours) {
+        long total = Math.max(0, millis / 1000);
+        long h = total / 3600, m = (total % 3600) / 60, sec = total % 60;
+        if (withHours || h > 0) return String.format(java.util.Locale.US, "%d:%02d:%02d", h, m, sec);
+        return String.format(java.util.Locale.US, "%d:%02d", m, sec);
+    }
+
+    public static String formatTime(long millis, boolean withHours) {
+        return formatDuration(millis, withHours);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** A raised card when shadows are enabled, flat otherwise. */
+    public static void applyCardShadow(Context context, androidx.cardview.widget.CardView card, boolean shadows) {
+        if (card != null) card.setCardElevation(shadows ? dpToPx(context, 4) : 0);
+    }
+
+    public static void loadThumbnail(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    public static void loadBackdrop(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** The year of a yyyy-MM-dd date, empty when there is none. */
+    public static void setYearText(android.widget.TextView view, String releaseDate) {
+        view.setText(releaseDate != null && releaseDate.length() >= 4 ? releaseDate.substring(0, 4) : "");
+    }
+
+    /** su found in the usual places. */
+    public static boolean isRooted() {
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) return true;
+        }
+        return false;
+    }
+
+    /** A restored screen keeps the extras it was started with. */
+    public static void prepareIntent(android.content.Intent intent, android.os.Bundle savedInstanceState) {
+        if (savedInstanceState != null && intent != null && intent.getExtras() == null) intent.putExtras(savedInstanceState);
+    }
+
+    public static void setupTheme(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
+    public static void applyWindowFlags(Activity activity, boolean fullscreen, int flags) {
+        applyFullscreen(activity, fullscreen, flags);
+    }
+
+    public static void applyImmersive(Activity activity, boolean fullscreen, int flags) {
+        applyFullscreen(activity, fullscreen, flags);
+    }
+
+    public static void hideSystemUi(Activity activity) {
+        applyFullscreen(activity, true, 0);
+    }
+
+    /** Queues the file with the system download manager into Downloads. */
+    public static void startDefaultDownload(Context context, String link, boolean notify, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.episode.Episode episode, boolean isEpisode) {
+        android.app.DownloadManager manager = context.getSystemService(android.app.DownloadManager.class);
+        String title = isEpisode && episode != null ? episode.getName() : media != null ? media.getTitle() : null;
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(link))
+                .setTitle(title)
+                .setNotificationVisibility(notify ? android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED
+                        : android.app.DownloadManager.Request.VISIBILITY_HIDDEN)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, String.valueOf(title).replaceAll("[^A-Za-z0-9._-]", "_") + ".mp4");
+        if (manager != null) manager.enqueue(request);
+    }
+
+    /** Hands the link to Advanced Download Manager, else to the system download manager. */
+    public static void startAdmDownload(Context context, String link, boolean notify, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.episode.Episode episode, boolean isEpisode) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        intent.setPackage("com.dv.adm");
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            startDefaultDownload(context, link, notify, media, settings, episode, isEpisode);
+        }
+    }
 }

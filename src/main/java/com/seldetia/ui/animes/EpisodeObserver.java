@@ -88,8 +88,8 @@ public class EpisodeObserver implements Observer {
                     // A fresh CastDialogs is installed. The callback is set before resolveLink
                     // because the resolver reports its result through it.
                     AnimeDetailsActivity.setCastDialogs(activity, new CastDialogs(activity));
-                    AnimeDetailsActivity.getHostResolver(activity).setCallback(new IndexedLinkListener(this, history, response, media, index));
-                    AnimeDetailsActivity.getHostResolver(activity).resolveLink(response.getEpisodes().get(0).getVideos().get(index).getLink());
+                    AnimeDetailsActivity.getHostResolver(activity).setListener(new IndexedLinkListener(this, history, response, media, index));
+                    AnimeDetailsActivity.getHostResolver(activity).resolve(response.getEpisodes().get(0).getVideos().get(index).getLink());
 
                 } else if (activity.appSettings.getSettings().getVlc() == 1) {
                     // With the vlc setting at 1, a chooser of external players opens instead of
@@ -216,8 +216,8 @@ public class EpisodeObserver implements Observer {
 
                 AnimeDetailsActivity.setCastDialogs(activity, new CastDialogs(activity));
                 // FirstLinkListener always re-reads video 0, matching the link resolved here.
-                AnimeDetailsActivity.getHostResolver(activity).setCallback(new FirstLinkListener(this, history, response, media));
-                AnimeDetailsActivity.getHostResolver(activity).resolveLink(response.getEpisodes().get(0).getVideos().get(0).getLink());
+                AnimeDetailsActivity.getHostResolver(activity).setListener(new FirstLinkListener(this, history, response, media));
+                AnimeDetailsActivity.getHostResolver(activity).resolve(response.getEpisodes().get(0).getVideos().get(0).getLink());
 
             } else {
 

@@ -61,7 +61,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
      * null or empty list in the other branch throws.
      */
     @Override
-    public void onLinksResolved(ArrayList videoSources, boolean multyple) {
+    public void onSourcesLoaded(ArrayList videoSources, boolean multyple) {
 
         if (multyple) {
 
@@ -243,7 +243,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
         // A resolve failure submits the link of video 0 to the host resolver again, wrapped in
         // ErrorHandler.runSafely.
         ErrorHandler.runSafely(this.observer.activity, () ->
-                AnimeDetailsActivity.getHostResolver(this.observer.activity).resolveLink(response.getEpisodes().get(0).getVideos().get(0).getLink()));
+                AnimeDetailsActivity.getHostResolver(this.observer.activity).resolve(response.getEpisodes().get(0).getVideos().get(0).getLink()));
 
     }
 }

@@ -61,7 +61,7 @@ public class IndexedLinkListener implements CastDialogs.CastSourceListener {
      * branch throws.
      */
     @Override
-    public void onLinksResolved(ArrayList videoSources, boolean multyple) {
+    public void onSourcesLoaded(ArrayList videoSources, boolean multyple) {
 
         if (multyple) {
 
@@ -242,6 +242,6 @@ public class IndexedLinkListener implements CastDialogs.CastSourceListener {
         // On resolve failure, the link at the same index is passed to the host resolver again,
         // wrapped in ErrorHandler.runSafely.
         ErrorHandler.runSafely(this.observer.activity, () ->
-                AnimeDetailsActivity.getHostResolver(this.observer.activity).resolveLink(response.getEpisodes().get(0).getVideos().get(index).getLink()));
+                AnimeDetailsActivity.getHostResolver(this.observer.activity).resolve(response.getEpisodes().get(0).getVideos().get(index).getLink()));
     }
 }

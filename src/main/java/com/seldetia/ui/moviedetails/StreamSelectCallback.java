@@ -43,7 +43,7 @@ public class StreamSelectCallback implements CastDialogs.CastSourceListener {
     }
 
     @Override
-    public void onStreamsLoaded(ArrayList source, boolean multiSources) {
+    public void onSourcesLoaded(ArrayList source, boolean multiSources) {
         if (multiSources) {
             // In multi-source mode an empty or null list shows a toast and stops before any dialog
             // is built.

@@ -54,7 +54,7 @@ public class TrailerExtractCallback implements CastDialogs.CastSourceListener {
                             null,
                             "trailer",
                             title,
-                            sources.get(qualityId).getLink(),
+                            sources.get(qualityId).getUrl(),
                             backdrop,
                             null, null, null, null, null
                             ,null, null, null, null, null, 0,
@@ -78,7 +78,7 @@ public class TrailerExtractCallback implements CastDialogs.CastSourceListener {
                     null,
                     "trailer",
                     title,
-                    sources.get(0).getLink(),
+                    sources.get(0).getUrl(),
                     backdrop,
                     null, null, null, null, null
                     ,null, null, null, null, null, 0,

@@ -53,7 +53,7 @@ public class TrailerExtractFinishCallback implements CastDialogs.CastSourceListe
                             null,
                             "trailer",
                             title,
-                            sources.get(qualityId).getLink(),
+                            sources.get(qualityId).getUrl(),
                             backdrop,
                             null, null, null, null, null
                             ,null, null, null, null, null, 0,
@@ -76,7 +76,7 @@ public class TrailerExtractFinishCallback implements CastDialogs.CastSourceListe
                     null,
                     "trailer",
                     title,
-                    sources.get(0).getLink(),
+                    sources.get(0).getUrl(),
                     backdrop,
                     null, null, null, null, null
                     ,null, null, null, null, null, 0,

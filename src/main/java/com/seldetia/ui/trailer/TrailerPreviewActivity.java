@@ -247,7 +247,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
             }
             extractor.setBaseUrl("https://media.example/api/");
             extractor.setListener(new TrailerExtractFinishCallback(this, trailerTitle,trailerBackdrop));
-            extractor.extract(url);
+            extractor.resolve(url);
         }else {
             Intent player = new Intent(this, EasyPlexMainPlayer.class);
             player.putExtra("easyplex_media_key", MediaModel.media("4",
@@ -285,7 +285,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
         }
         extractor.setBaseUrl("https://media.example/api/");
         extractor.setListener(new TrailerExtractCallback(this, trailerTitle,trailerBackdrop, trailerUrl));
-        extractor.extract(url);
+        extractor.resolve(url);
     }
 
     @Override
