@@ -4,42 +4,43 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.n;
 
 import com.seldetia.data.local.entity.Animes;
+import com.seldetia.data.local.entity.Media;
 
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.core.Completable;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.AnimeDataRepository;
 import unnamed.AnimeSearchSourceFactory;
-import unnamed.PageConfig;
+import unnamed.RequestQueue;
 import unnamed.AppLogger;
 
 /**
  * Loads anime search, filter, season and related results and the local watchlist; each load posts
  * into its own LiveData.
  */
-public class AnimeViewModel extends Component {
+public class AnimeViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
     public final AnimeDataRepository repository;
     public final SettingsStore session;
     public final ApiService remoteSource;
 
-    public final ResultLiveData seasonsResult;
-    public final ResultLiveData searchResult;
-    public final ResultLiveData watchlistResult;
-    public final ResultLiveData episodesResult;
-    public final ResultLiveData filterResult;
-    public final ResultLiveData detailsResult;
+    public final MutableLiveData seasonsResult;
+    public final MutableLiveData<Media> searchResult;
+    public final MutableLiveData watchlistResult;
+    public final MutableLiveData episodesResult;
+    public final MutableLiveData filterResult;
+    public final MutableLiveData detailsResult;
 
-    public final PageConfig pagingConfig;
+    public final RequestQueue pagingConfig;
 
     public AnimeViewModel(
             AnimeDataRepository repository,
@@ -48,12 +49,12 @@ public class AnimeViewModel extends Component {
     ) {
         this.disposables = new CompositeDisposable();
 
-        this.searchResult = new ResultLiveData();
-        this.filterResult = new ResultLiveData();
-        this.watchlistResult = new ResultLiveData();
-        this.seasonsResult = new ResultLiveData();
-        this.episodesResult = new ResultLiveData();
-        this.detailsResult = new ResultLiveData();
+        this.searchResult = new MutableLiveData();
+        this.filterResult = new MutableLiveData();
+        this.watchlistResult = new MutableLiveData();
+        this.seasonsResult = new MutableLiveData();
+        this.episodesResult = new MutableLiveData();
+        this.detailsResult = new MutableLiveData();
 
         // Built once and reused for every search source made by getSearchResults.
         this.pagingConfig = PagingHelper.configWithInitialLoad(12, false, 24);
@@ -90,7 +91,7 @@ public class AnimeViewModel extends Component {
     public n getSearchResults() {
         // Each emitted value builds a fresh paging source, and switchMap drops the previous list.
         // Emitted values must be ResourceIds5.
-        return LiveDataTransforms.switchMap(watchlistResult, (Function1<String, n>) searchQuery -> {
+        return Transformations.switchMap(watchlistResult, (Function1<String, n>) searchQuery -> {
             AnimeSearchSourceFactory searchSource = repository.getSearchSource(searchQuery);
             return PagingHelper.toLiveData(pagingConfig, searchSource, this);
         });

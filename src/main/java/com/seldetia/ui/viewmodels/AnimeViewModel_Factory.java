@@ -2,19 +2,19 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
 import unnamed.SettingsStore;
-import unnamed.InstanceFactory;
+import dagger.internal.Factory;
 import unnamed.AnimeDataRepository;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AnimeViewModel on every get(); all three providers must be set first.
  */
-public final class AnimeViewModel_Factory implements InstanceFactory {
-    public InstanceProvider remoteProvider;
+public final class AnimeViewModel_Factory implements Factory {
+    public Provider remoteProvider;
 
-    public InstanceProvider repositoryProvider;
+    public Provider repositoryProvider;
 
-    public InstanceProvider sessionProvider;
+    public Provider sessionProvider;
 
     @Override
     public AnimeViewModel get() {

@@ -5,34 +5,34 @@ import androidx.lifecycle.n;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import unnamed.PagingHelper;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.CastersSourceFactory;
-import unnamed.PageConfig;
+import unnamed.RequestQueue;
 
 /**
  * Exposes paged cast lists keyed by the query posted to searchResult.
  */
-public class CastersViewModel extends Component {
+public class CastersViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
 
-    public final ResultLiveData castersResult;
-    public final ResultLiveData searchResult;
-    public final ResultLiveData detailsResult;
+    public final MutableLiveData castersResult;
+    public final MutableLiveData searchResult;
+    public final MutableLiveData detailsResult;
 
-    public final PageConfig pagedCasters;
+    public final RequestQueue pagedCasters;
 
     public final ApiService repository;
 
     public CastersViewModel(ApiService repository) {
         this.disposables = new CompositeDisposable();
-        this.castersResult = new ResultLiveData();
-        this.searchResult = new ResultLiveData();
-        this.detailsResult = new ResultLiveData();
+        this.castersResult = new MutableLiveData();
+        this.searchResult = new MutableLiveData();
+        this.detailsResult = new MutableLiveData();
         this.pagedCasters = PagingHelper.config(12, false);
         this.repository = repository;
     }
@@ -40,7 +40,7 @@ public class CastersViewModel extends Component {
     public n getCasters() {
         // Every posted query builds a new paging source with pagedCasters, and switchMap drops the
         // previous list. Each getCasters call returns an independent stream.
-        return LiveDataTransforms.switchMap(searchResult, (Function1<String, n>) query -> {
+        return Transformations.switchMap(searchResult, (Function1<String, n>) query -> {
             CastersSourceFactory source = repository.getCastersSource(query);
             return PagingHelper.toLiveData(pagedCasters, source, this);
         });

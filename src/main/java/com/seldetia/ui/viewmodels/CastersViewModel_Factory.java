@@ -1,14 +1,14 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CastersViewModel on every get(); repositoryProvider must be set first.
  */
-public final class CastersViewModel_Factory implements InstanceFactory {
-    public InstanceProvider repositoryProvider;
+public final class CastersViewModel_Factory implements Factory {
+    public Provider repositoryProvider;
 
     @Override
     public CastersViewModel get() {

@@ -19,7 +19,7 @@ import unnamed.SettingsStore;
 import unnamed.JapaneseMoviesSource;
 import unnamed.KoreanSeriesSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import unnamed.PagingHelper;
 import unnamed.RepositoryFactory;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -30,11 +30,11 @@ import unnamed.HindiMoviesSource;
 import unnamed.TurkishMoviesSource;
 import unnamed.GenreKeySourceFactory;
 import unnamed.FilterSourceFactory;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.CommentsSourceFactory;
 import unnamed.LanguagesSource;
 import unnamed.CountriesSource;
-import unnamed.PageConfig;
+import unnamed.RequestQueue;
 import unnamed.VerdansSource;
 import unnamed.AppLogger;
 
@@ -66,16 +66,16 @@ public class GenresViewModel extends Component {
     public final n countriesLive;
     public final n verdansLive;
     public final n movieGenresLive;
-    public final ResultLiveData categoriesResult;
-    public final ResultLiveData countriesResult;
-    public final ResultLiveData genreKeyResult;
-    public final ResultLiveData filterResult;
-    public final ResultLiveData letterResult;
+    public final MutableLiveData categoriesResult;
+    public final MutableLiveData countriesResult;
+    public final MutableLiveData genreKeyResult;
+    public final MutableLiveData filterResult;
+    public final MutableLiveData letterResult;
 
-    public final PageConfig genresPaged;
-    public final PageConfig categoriesPaged;
-    public final PageConfig filteredPaged;
-    public final PageConfig keyPaged;
+    public final RequestQueue genresPaged;
+    public final RequestQueue categoriesPaged;
+    public final RequestQueue filteredPaged;
+    public final RequestQueue keyPaged;
 
     public GenresViewModel(
             ApiService repository,
@@ -83,12 +83,12 @@ public class GenresViewModel extends Component {
             SettingsStore session
     ) {
         this.disposables = new CompositeDisposable();
-        this.categoriesResult = new ResultLiveData();
-        this.countriesResult = new ResultLiveData();
-        this.genreKeyResult = new ResultLiveData();
+        this.categoriesResult = new MutableLiveData();
+        this.countriesResult = new MutableLiveData();
+        this.genreKeyResult = new MutableLiveData();
 
-        this.filterResult = new ResultLiveData();
-        this.letterResult = new ResultLiveData();
+        this.filterResult = new MutableLiveData();
+        this.letterResult = new MutableLiveData();
 
         // categoriesPaged and filteredPaged use the prefetch variant with the same arguments;
         // genresPaged and keyPaged use the plain config.
@@ -118,7 +118,7 @@ public class GenresViewModel extends Component {
         ChineseMoviesSource chineseMovies = new ChineseMoviesSource(api, session);
 
         // One config shared by all the category lists
-        PageConfig listsPaged = PagingHelper.config(12, false);
+        RequestQueue listsPaged = PagingHelper.config(12, false);
 
         // Built once here, so every observer of one of these fields shares the same paged list.
         animeGenresLive = PagingHelper.toLiveData(genresPaged, animeGenresList, this);
@@ -149,7 +149,7 @@ public class GenresViewModel extends Component {
      * key comes from each value posted to genreKeyResult.
      */
     public n getGenresByKey(String key) {
-        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, n>) (
+        return Transformations.switchMap(genreKeyResult, (Function1<String, n>) (
                 genreKey) -> {
             GenreKeySourceFactory genreSource = repository.getGenresByKeySource(
                     genreKey, key);
@@ -163,7 +163,7 @@ public class GenresViewModel extends Component {
      * source argument is always empty.
      */
     public n getGenresByLetter() {
-        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, n>) (
+        return Transformations.switchMap(genreKeyResult, (Function1<String, n>) (
                 key) -> {
             CommentsSourceFactory genreSource = repository.newCommentsSource(
                     key, "");
@@ -197,7 +197,7 @@ public class GenresViewModel extends Component {
     public n getFilteredGenres() {
         // Values posted to filterResult must be FilterCriteria. Each one builds a new
         // FilterSourceFactory paged with filteredPaged.
-        return LiveDataTransforms.switchMap(filterResult, (Function1<FilterCriteria, n>) criteria -> {
+        return Transformations.switchMap(filterResult, (Function1<FilterCriteria, n>) criteria -> {
             n source = PagingHelper.toLiveData(
                     filteredPaged,
                     new FilterSourceFactory(criteria),

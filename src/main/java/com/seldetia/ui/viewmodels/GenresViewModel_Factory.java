@@ -4,19 +4,19 @@ import com.seldetia.data.remote.ApiInterface;
 
 import unnamed.ApiService;
 import unnamed.SettingsStore;
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Makes a new GenresViewModel on every get(); apiProvider, repositoryProvider and sessionProvider
  * must all be set first.
  */
-public final class GenresViewModel_Factory implements InstanceFactory {
-    public InstanceProvider apiProvider;
+public final class GenresViewModel_Factory implements Factory {
+    public Provider apiProvider;
 
-    public InstanceProvider repositoryProvider;
+    public Provider repositoryProvider;
 
-    public InstanceProvider sessionProvider;
+    public Provider sessionProvider;
 
     @Override
     public GenresViewModel get() {

@@ -6,7 +6,7 @@ import unnamed.Component;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.AppLogger;
 
 /**
@@ -17,8 +17,8 @@ public class HomeViewModel extends Component {
 
     public final ApiService repository;
     public final SettingsStore session;
-    public final ResultLiveData moviesResult;
-    public final ResultLiveData seriesResult;
+    public final MutableLiveData moviesResult;
+    public final MutableLiveData seriesResult;
     public final CompositeDisposable disposables;
     public boolean isLoading;
 
@@ -26,8 +26,8 @@ public class HomeViewModel extends Component {
 
     public HomeViewModel(ApiService repository, SettingsStore session) {
         this.disposables = new CompositeDisposable();
-        this.moviesResult = new ResultLiveData();
-        this.seriesResult = new ResultLiveData();
+        this.moviesResult = new MutableLiveData();
+        this.seriesResult = new MutableLiveData();
         this.repository = repository;
         this.session = session;
 

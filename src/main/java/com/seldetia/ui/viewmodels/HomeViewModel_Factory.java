@@ -2,15 +2,15 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
 import unnamed.SettingsStore;
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HomeViewModel_Factory implements InstanceFactory {
-    public InstanceProvider repositoryProvider;
+public final class HomeViewModel_Factory implements Factory {
+    public Provider repositoryProvider;
 
-    public InstanceProvider sessionProvider;
+    public Provider sessionProvider;
 
-    public InstanceProvider isAdFreeProvider;
+    public Provider isAdFreeProvider;
 
     @Override
     public HomeViewModel get() {
