@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -2467,7 +2469,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     .T0(b.getPosterPath())
                     .i0(ColorIds.posterPlaceholder))
                     .h0(getPosterTargetWidth(), getPosterTargetHeight());
-            t76 diskCacheStrategy = t76.a;
+            DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
             ((bli) posterRequest.o(diskCacheStrategy)).K0(posterTarget);
             // The miniposter is sized only when both item dimensions are positive. Turned off or
             // empty, any earlier image is cleared.
@@ -2477,7 +2479,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             .T0(b.getMiniposter())
                             .v())
                             .o(diskCacheStrategy))
-                            .X0(yr1.o())
+                            .X0(BitmapTransitionOptions.withCrossFade())
                             .h0(itemWidth, itemHeight))
                             .N0(binding.miniPoster);
                     return;
@@ -2486,7 +2488,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         .T0(b.getMiniposter())
                         .v())
                         .o(diskCacheStrategy))
-                        .X0(yr1.o())
+                        .X0(BitmapTransitionOptions.withCrossFade())
                         .N0(binding.miniPoster);
                 return;
             }

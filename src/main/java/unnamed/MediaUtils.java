@@ -289,4 +289,23 @@ public final class MediaUtils {
             startDefaultDownload(context, link, notify, media, settings, episode, isEpisode);
         }
     }
+
+    /** The toolbar as the screen's action bar, without a title. */
+    public static void setupToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar) {
+        if (toolbar == null) return;
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+    }
+
+    /** A banner in container when the settings enable banners. */
+    public static void initAdView(Activity activity, android.view.ViewGroup container, Object unused) {
+        SettingsStore settingsStore = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(activity));
+        if (container == null || settingsStore.loadSettings() == null || settingsStore.loadSettings().getAdBanner() != 1) return;
+        AdManagerAdView adView = new AdManagerAdView(activity);
+        adView.setAdUnitId(settingsStore.loadSettings().getAdUnitIdBanner());
+        adView.setAdSize(AdSize.BANNER);
+        container.removeAllViews();
+        container.addView(adView);
+        adView.loadAd(new AdManagerAdRequest.Builder().build());
+    }
 }

@@ -13,6 +13,7 @@ public abstract class ViewIds5 {
     public static int actionReport = R.id.actionReport;
     public static int actionWatched = R.id.actionWatched;
     public static int actionWatchedLabel = R.id.actionWatchedLabel;
+    public static int adViewContainer = R.id.adViewContainer;
   public static int animationLayout = com.seldetia.R.id.animationLayout;
   public static int animationText = com.seldetia.R.id.animationText;
   public static int appBar = com.seldetia.R.id.appBar;
@@ -69,6 +70,7 @@ public abstract class ViewIds5 {
     public static int frameLayout54 = R.id.frameLayout54;
     public static int frameLayout56 = R.id.frameLayout56;
     public static int frameLayout59 = R.id.frameLayout59;
+    public static int genresText = R.id.genresText;
     public static int gridItemImage = R.id.gridItemImage;
   public static int headerLayout = com.seldetia.R.id.headerLayout;
     public static int image = R.id.image;
@@ -98,6 +100,7 @@ public abstract class ViewIds5 {
     public static int linearLayout55 = R.id.linearLayout55;
     public static int linearLayout9 = R.id.linearLayout9;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
+    public static int mediaTypeText = R.id.mediaTypeText;
     public static int menuTitle = R.id.menuTitle;
   public static int messageText = com.seldetia.R.id.messageText;
     public static int mxButton = R.id.mxButton;
@@ -124,6 +127,7 @@ public abstract class ViewIds5 {
     public static int recyclerView48 = R.id.recyclerView48;
     public static int recyclerView49 = R.id.recyclerView49;
     public static int relativeLayout = R.id.relativeLayout;
+    public static int releaseDateText = R.id.releaseDateText;
     public static int reportContent = R.id.reportContent;
     public static int reportImage = R.id.reportImage;
     public static int reportTitle = R.id.reportTitle;
@@ -156,6 +160,7 @@ public abstract class ViewIds5 {
     public static int textView45 = R.id.textView45;
   public static int thirdViewId = 2131365489;
     public static int title = R.id.title;
+    public static int titleText = R.id.titleText;
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;

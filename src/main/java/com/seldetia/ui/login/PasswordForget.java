@@ -37,12 +37,12 @@ import unnamed.oy4;
 import unnamed.AdManager;
 import unnamed.ErrorHandler;
 import unnamed.LayoutIds;
-import unnamed.t76;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.PasswordForgetBinding;
 import unnamed.ThemeRes;
 import unnamed.Resource;
 import unnamed.ViewIds5;
-import unnamed.yr1;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Two-step reset screen. The email form requests a password hint, then the reset form sends the
@@ -74,7 +74,7 @@ public class PasswordForget extends AppCompatActivity implements lea {
 
     private void loadSplashImage() {
 
-        Glide.with(getApplicationContext()).e().T0(appConfig.loadSettings().getSplashImage()).v().i0(IconIds.placeholder).s(IconIds.placeholder).u(IconIds.placeholder).o(t76.a).X0(yr1.o()).t0(true).N0(binding.splashImage);
+        Glide.with(getApplicationContext()).e().T0(appConfig.loadSettings().getSplashImage()).v().i0(IconIds.placeholder).s(IconIds.placeholder).u(IconIds.placeholder).o(DiskCacheStrategy.ALL).X0(BitmapTransitionOptions.withCrossFade()).t0(true).N0(binding.splashImage);
     }
 
     /**

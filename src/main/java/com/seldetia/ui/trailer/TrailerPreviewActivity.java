@@ -25,20 +25,20 @@ import javax.inject.Inject;
 
 import unnamed.CastDialogs;
 import unnamed.ErrorHandler;
-import unnamed.InjectorProvider;
+import dagger.android.HasAndroidInjector;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.SettingsStore;
 import unnamed.TrailerBinding;
 import unnamed.oy4;
-import unnamed.t76;
-import unnamed.yr1;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Shows a trailer preview for the Media passed in the "movie" extra. Details load through one of
  * three view models, and the trailer source is picked from the trailer setting.
  */
-public class TrailerPreviewActivity extends AppCompatActivity implements InjectorProvider {
+public class TrailerPreviewActivity extends AppCompatActivity implements HasAndroidInjector {
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -99,7 +99,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
                 setupToolbar();
                 showMediaType(result);
             });
-        } else if (trailerMovie.getType() == 1) {
+        } else if ("1".equals(trailerMovie.getType())) {
             animeViewModel.search(trailerMovie.getId());
             animeViewModel.searchResult.observe(this, result -> {
                 if (preferences.loadSettings().getDefaultTrailerDefault().equals("All")) {
@@ -169,12 +169,12 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
 
     public final void loadPoster( String poster) {
         Glide.with(getApplicationContext())
-                .e()
-                .T0(poster)
-                .j()
-                .X0(yr1.o())
-                .o(t76.a)
-                .N0(binding.posterImage)
+                .asBitmap()
+                .load(poster)
+                .centerCrop()
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.posterImage)
         ;
     }
 
@@ -188,7 +188,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
      * with a non-null name shows "SERIE".
      */
     public final void showMediaType(final Media type) {
-        if (type.getType() == 1){
+        if ("1".equals(type.getType())){
             binding.mediaTypeText.setText("ANIME");
         } else if(type.getName() != null){
             binding.mediaTypeText.setText("SERIE");
