@@ -95,23 +95,23 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                         mirrorStrings[i] = list.get(i).getLabel();
                     }
                     AlertDialog.Builder server = PlaybackDialogs.createDialogBuilder(
-                            FeaturedAdapter.getContext2(holder.adapter), ThemeRes.alertTheme);
-                    server.setTitle(FeaturedAdapter.getContext2(holder.adapter).getString(ResourceIds5.sourceListTitle));
+                            holder.adapter.context, ThemeRes.alertTheme);
+                    server.setTitle(holder.adapter.context.getString(ResourceIds5.sourceListTitle));
                     server.setCancelable(true);
                     server.setItems(mirrorStrings, (dialog, which) -> {
                         // Casting takes priority: with a connected session, the chosen URL goes to
                         // the receiver and no local player or chooser is opened.
                         if (castSession != null && castSession.isConnected()) {
-                            FeaturedAdapter.FeaturedViewHolder.castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(which).getUrl(), media);
+                            holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(which).getUrl(), media);
                         } else {
 
                             // A vlc setting of 1 offers a chooser of VLC, external app, copied
                             // link or built-in player; any other value goes straight to the
                             // built-in player.
-                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                            if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
 
 
-                                final Dialog dialog1 = new PlayerDialog(FeaturedAdapter.getContext2(holder.adapter));
+                                final Dialog dialog1 = new PlayerDialog(holder.adapter.context);
                                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog1.setContentView(LayoutIds.dialogCastChoice);
                                 dialog1.setCancelable(false);
@@ -130,26 +130,26 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                 LinearLayout playerOption = (LinearLayout) dialog1.findViewById(ViewIds5.playerOption);
                                 MediaUtils.bindDialogView(dialog1,playerOption);
                                 vlcOption.setOnClickListener(v -> {
-                                    MediaUtils.openInVlc(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    MediaUtils.openInVlc(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                     dialog1.hide();
                                 });
                                 externalOption.setOnClickListener(v -> {
-                                    MediaUtils.openExternal(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    MediaUtils.openExternal(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                     dialog1.hide();
                                 });
                                 copyOption.setOnClickListener(v -> {
-                                    MediaUtils.copyLink(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    MediaUtils.copyLink(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                     dialog1.hide();
                                 });
                                 playerOption.setOnClickListener(v -> {
                                     // The selected media is stored on the adapter first because
                                     // the intent extra is read back from the adapter on the next
                                     // lines.
-                                    FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                                    Intent intent6 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                                    intent6.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                                    holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                                    Intent intent6 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                                    intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                                     intent6.putExtra("movie", media);
-                                    FeaturedAdapter.getContext2(holder.adapter).startActivity(intent6);
+                                    holder.adapter.context.startActivity(intent6);
                                     dialog1.hide();
                                 });
                                 // Window attributes are set after show(), once the dialog window
@@ -172,11 +172,11 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
 
                                 // Built-in player path: the chosen mirror URL replaces the media's
                                 // own link in the model handed to the player.
-                                FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                                Intent intent3 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                                intent3.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                                holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                                Intent intent3 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                                intent3.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                                 intent3.putExtra("movie", media);
-                                FeaturedAdapter.getContext2(holder.adapter).startActivity(intent3);
+                                holder.adapter.context.startActivity(intent3);
                             }
                         }
 
@@ -184,21 +184,21 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                     server.show();
                 } else {
                     // A premium result with no list shows a short toast and opens no chooser.
-                    Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // Non-premium results always use list index 0, so the same playback choices below
                 // run against the first resolved link.
                 if (castSession != null && castSession.isConnected()) {
-                    FeaturedAdapter.FeaturedViewHolder.castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(0).getUrl(), media);
+                    holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(0).getUrl(), media);
 
                 } else {
 
                     // Same chooser as the premium branch, bound to the first link instead of the
                     // user's pick.
-                    if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                    if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
 
-                        final Dialog dialog = new PlayerDialog(FeaturedAdapter.getContext2(holder.adapter));
+                        final Dialog dialog = new PlayerDialog(holder.adapter.context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(LayoutIds.dialogCastChoice);
                         dialog.setCancelable(false);
@@ -215,28 +215,28 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                         MediaUtils.bindDialogView(dialog,playerOption);
                         LinearLayout copyOption = (LinearLayout) dialog.findViewById(ViewIds5.copyOption);
                         vlcOption.setOnClickListener(v -> {
-                            MediaUtils.openInVlc(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            MediaUtils.openInVlc(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                             dialog.hide();
                         });
                         externalOption.setOnClickListener(v -> {
 
-                            MediaUtils.openExternal(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            MediaUtils.openExternal(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
 
                             dialog.hide();
                         });
 
                         copyOption.setOnClickListener(v -> {
-                            MediaUtils.copyLink(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            MediaUtils.copyLink(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                             dialog.hide();
                         });
 
                         playerOption.setOnClickListener(v -> {
 
-                            FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                            Intent intent6 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                            intent6.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                            holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                            Intent intent6 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                            intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                             intent6.putExtra("movie", media);
-                            FeaturedAdapter.getContext2(holder.adapter).startActivity(intent6);
+                            holder.adapter.context.startActivity(intent6);
                             dialog.hide();
 
                         });
@@ -255,11 +255,11 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
 
                         // Same built-in player launch as the premium branch, with the first link's
                         // URL in the model.
-                        FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                        Intent intent = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                        intent.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                        holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                        Intent intent = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                        intent.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                         intent.putExtra("movie", media);
-                        FeaturedAdapter.getContext2(holder.adapter).startActivity(intent);
+                        holder.adapter.context.startActivity(intent);
                     }
 
                 }
@@ -274,7 +274,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                 return;
             }
             // Resolution failures only surface as a short toast; no retry is attempted.
-            Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
 
         }
 

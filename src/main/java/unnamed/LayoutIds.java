@@ -17,6 +17,7 @@ public abstract class LayoutIds {
     public static int details_toolbar = R.layout.details_toolbar;
     public static int detailsToolbar = R.layout.details_toolbar;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
+    public static int dialogCastChoice = R.layout.dialog_cast_choice;
     public static int dialogComments = R.layout.dialog_comments;
     public static int dialogDownloadOptions = R.layout.dialog_download_options;
     public static int dialogEpisodeDetails = R.layout.dialog_episode_details;

@@ -308,4 +308,14 @@ public final class MediaUtils {
         container.addView(adView);
         adView.loadAd(new AdManagerAdRequest.Builder().build());
     }
+
+    public static void openExternal(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInExternal(context, url, episode, settings);
+    }
+
+    /** Puts the link on the clipboard. */
+    public static void copyLink(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
+        if (clipboard != null) clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", url));
+    }
 }

@@ -76,6 +76,7 @@ public abstract class ResourceIds5 {
     public static int sortViews = R.string.sortViews;
     public static int sortYear = R.string.sortYear;
     public static int sourceDialogTitle = R.string.sourceDialogTitle;
+    public static int sourceListTitle = R.string.sourceListTitle;
     public static int streaming_your_anime = R.string.streaming_your_anime;
     public static int titleDownloadServers = R.string.titleDownloadServers;
     public static int titleStreamServers = R.string.titleStreamServers;

@@ -4,6 +4,7 @@ import com.seldetia.R;
 
 /** Style resource ids the screens read. */
 public abstract class ThemeRes {
+    public static int alertTheme = R.style.alertTheme;
     public static int creditDialogTheme = R.style.creditDialogTheme;
     public static int dialogTheme = R.style.dialogTheme;
     public static int genre_selector_sheet = R.style.genre_selector_sheet;

@@ -33,6 +33,7 @@ public abstract class ViewIds5 {
     public static int btnSendReport = R.id.btnSendReport;
     public static int btnVlc = R.id.btnVlc;
     public static int btnWatchAd = R.id.btnWatchAd;
+    public static int cancelButton = R.id.cancelButton;
     public static int caption = R.id.caption;
     public static int card = R.id.card;
     public static int cardView = R.id.cardView;
@@ -49,6 +50,7 @@ public abstract class ViewIds5 {
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
     public static int coordinatorLayout = R.id.coordinatorLayout;
+    public static int copyOption = R.id.copyOption;
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
@@ -60,6 +62,7 @@ public abstract class ViewIds5 {
     public static int episodeOverview = R.id.episodeOverview;
     public static int episodeTitle = R.id.episodeTitle;
     public static int externalButton = R.id.externalButton;
+    public static int externalOption = R.id.externalOption;
   public static int firstViewId = 2131363127;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
@@ -106,6 +109,7 @@ public abstract class ViewIds5 {
     public static int mxButton = R.id.mxButton;
     public static int nestedScrollView = R.id.nestedScrollView;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
+    public static int playerOption = R.id.playerOption;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
   public static int playlistName = com.seldetia.R.id.playlistName;
@@ -165,5 +169,6 @@ public abstract class ViewIds5 {
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
     public static int vlcButton = R.id.vlcButton;
+    public static int vlcOption = R.id.vlcOption;
     public static int webView = R.id.webView;
 }
