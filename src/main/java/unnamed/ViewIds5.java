@@ -17,6 +17,7 @@ public abstract class ViewIds5 {
   public static int animationLayout = com.seldetia.R.id.animationLayout;
   public static int animationText = com.seldetia.R.id.animationText;
   public static int appBar = com.seldetia.R.id.appBar;
+    public static int backButton = R.id.backButton;
     public static int bannerAd = R.id.bannerAd;
     public static int bannerView = R.id.bannerView;
     public static int btnAdmDownload = R.id.btnAdmDownload;
@@ -49,6 +50,7 @@ public abstract class ViewIds5 {
     public static int commentsTotal = R.id.commentsTotal;
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
+    public static int contentView = R.id.contentView;
     public static int coordinatorLayout = R.id.coordinatorLayout;
     public static int copyOption = R.id.copyOption;
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
@@ -103,12 +105,16 @@ public abstract class ViewIds5 {
     public static int linearLayout55 = R.id.linearLayout55;
     public static int linearLayout9 = R.id.linearLayout9;
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
+    public static int loadingView = R.id.loadingView;
     public static int mediaTypeText = R.id.mediaTypeText;
     public static int menuTitle = R.id.menuTitle;
   public static int messageText = com.seldetia.R.id.messageText;
     public static int mxButton = R.id.mxButton;
     public static int nestedScrollView = R.id.nestedScrollView;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
+    public static int overviewText = R.id.overviewText;
+    public static int placeholderView = R.id.placeholderView;
+    public static int playButton = R.id.playButton;
     public static int playerOption = R.id.playerOption;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
@@ -141,11 +147,14 @@ public abstract class ViewIds5 {
     public static int resumeProgressText = R.id.resumeProgressText;
   public static int scrollView = com.seldetia.R.id.scrollView;
     public static int seasonsNumber = R.id.seasonsNumber;
+    public static int seasonText = R.id.seasonText;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
     public static int sendComment = R.id.sendComment;
   public static int statusText = com.seldetia.R.id.statusText;
+    public static int stillImage = R.id.stillImage;
+    public static int stillImageLarge = R.id.stillImageLarge;
     public static int subtitle = R.id.subtitle;
     public static int textView11 = R.id.textView11;
     public static int textView14 = R.id.textView14;
@@ -168,7 +177,10 @@ public abstract class ViewIds5 {
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
   public static int unlockButton = com.seldetia.R.id.unlockButton;
+    public static int upNextButton = R.id.upNextButton;
+    public static int upNextLabel = R.id.upNextLabel;
     public static int vlcButton = R.id.vlcButton;
     public static int vlcOption = R.id.vlcOption;
+    public static int voteText = R.id.voteText;
     public static int webView = R.id.webView;
 }

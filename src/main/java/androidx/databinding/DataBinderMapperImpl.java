@@ -4,6 +4,7 @@ import android.view.View;
 
 import unnamed.BaseActivityBinding;
 import unnamed.ConfigurationBinding;
+import unnamed.EpisodePageBinding;
 import unnamed.TrailerBinding;
 import unnamed.LayoutIds;
 
@@ -17,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.baseActivity) return new BaseActivityBinding(component, view);
         if (layoutId == LayoutIds.activityConfiguration) return new ConfigurationBinding(component, view);
         if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
+        if (layoutId == LayoutIds.activityEpisodeDetails) return new EpisodePageBinding(component, view);
         return null;
     }
 

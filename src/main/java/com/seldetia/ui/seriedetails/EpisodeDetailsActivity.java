@@ -33,17 +33,17 @@ import java.util.List;
 
 import unnamed.ActivityBootstrap;
 import unnamed.ApiService;
-import unnamed.AuthManager;
-import unnamed.CachePolicy;
+import unnamed.AdManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CastDialogs;
-import unnamed.ContentBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ContextHelper;
 import unnamed.CreditDialogs;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.DrawableIds;
-import unnamed.EpisodeDetailsBinding;
+import unnamed.EpisodePageBinding;
 import unnamed.ErrorHandler;
-import unnamed.FadeTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.InterstitialAdsManager;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
@@ -53,6 +53,7 @@ import unnamed.PlayerDialog;
 import unnamed.RewardedAdsManager;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
@@ -67,9 +68,9 @@ import unnamed.VpnDetector;
  */
 public class EpisodeDetailsActivity extends AppCompatActivity {
 
-    public EpisodeDetailsBinding binding;
+    public EpisodePageBinding binding;
 
-    public AuthManager sessionManager;
+    public AdManager sessionManager;
     public RewardedAdsManager adLoader;
 
     public SettingsStore settings;
@@ -167,15 +168,15 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                 .load(e.getStillPath())
                 .centerCrop()
                 .placeholder(DrawableIds.placeholder)
-                .diskCacheStrategy(CachePolicy.ALL)
-                .transition(FadeTransitions.crossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.stillImage);
         Glide.with(getApplicationContext())
                 .asDrawable()
                 .load(e.getStillPath())
                 .centerCrop()
                 .placeholder(DrawableIds.placeholder)
-                .diskCacheStrategy(CachePolicy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.stillImageLarge);
         // Season 3, episode 7 named Pilot gives "S03E7 : Pilot".
         String title = "S0" + e.getSeasonNumber() + "E" + e.getEpisodeNumber() + " : " + e.getEpisodeName();
@@ -255,7 +256,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         lp.width = -1;
         lp.height = -1;
 
-        AuthManager durationmanager = this.sessionManager;
+        AdManager durationmanager = this.sessionManager;
         SettingsStore preferenceManager = this.settings;
         // The credit type and id follow the series argument. An anime episode without an anime id
         // falls back to the series episode id.
@@ -377,7 +378,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         history.setGenre(genreName);
 
         // The insert runs on the IO scheduler, and its subscription is held in disposables.
-        disposables.add(RxObservables.fromCallable(()->
+        disposables.add(Observable.fromCallable(()->
                 episodeService.addHistory(history)).subscribeOn(Schedulers.io())
                         .subscribe());
     }
@@ -461,7 +462,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         ActivityBootstrap.apply(this);
         super.onCreate(savedInstanceState);
-        binding = ContentBinder.inflate(this, LayoutIds.activityEpisodeDetails);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityEpisodeDetails);
         castPlayback = CastManager.getInstance().attach(this);
         MediaUtils.applyImmersive(this, true, 0);
         MediaUtils.hideSystemUi(this);
@@ -552,7 +553,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         Appodeal.destroy(4);
         Appodeal.destroy(3);
         Appodeal.destroy(128);
-        Glide.e(this).d();
+        Glide.get(this).clearMemory();
         binding = null;
         super.onDestroy();
     }
