@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +33,9 @@ public abstract class GridItemBinding2 extends ViewDataBinding {
     public final CardView card;
 
     public final TextView badge;
+    public final TextView premiumBadge;
 
-    public GridItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, GridItemImageView poster, LinearLayout container, TextView title, TextView subtitle, TextView year, CardView card, TextView badge) {
+    public GridItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, GridItemImageView poster, LinearLayout container, TextView title, TextView subtitle, TextView year, CardView card, TextView badge, TextView premiumBadge) {
         super(_bindingComponent, _root, _localFieldCount);
         this.poster = poster;
         this.container = container;
@@ -42,6 +44,7 @@ public abstract class GridItemBinding2 extends ViewDataBinding {
         this.year = year;
         this.card = card;
         this.badge = badge;
+        this.premiumBadge = premiumBadge;
     }
 
     public abstract void setData(ItemState data);

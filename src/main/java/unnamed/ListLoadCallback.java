@@ -29,6 +29,6 @@ public class ListLoadCallback
 
   @Override
   public void onError(String message) {
-    Logger6.logError(message);
+    Logger7.error(message);
   }
 }

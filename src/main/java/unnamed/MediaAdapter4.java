@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
@@ -62,13 +63,13 @@ public class MediaAdapter4 extends RecyclerView.Adapter {
         binding.setData(viewModel);
         // Shadows are on only when the stored setting equals 1. The value is written to the shared
         // view model each time a holder is created.
-        viewModel.state.setShadowsEnabled(preferences.loadSettings().getEnableShadows() == 1);
+        viewModel.shadowsEnabled.set(preferences.loadSettings().getEnableShadows() == 1);
 
 
         View itemView = binding.getRoot();
         CardView cardView = itemView.findViewById(R.id.cardView);
         // Boolean.TRUE.equals treats a null setting as false.
-        MediaUtils.applyCardStyle(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(viewModel.state.getShadowsEnabled()));
+        MediaUtils.applyCardStyle(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(viewModel.shadowsEnabled.get()));
 
         return new MediaViewHolder(binding);
     }

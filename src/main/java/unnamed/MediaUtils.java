@@ -318,4 +318,23 @@ public final class MediaUtils {
         android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
         if (clipboard != null) clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", url));
     }
+
+    /** Plays a movie's stream in the app's player (EasyPlexMainPlayer, extras easyplex_media_key and movie). */
+    public static void startPlayer(com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, Object repository, SettingsStore settings, Activity activity) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.seldetia.ui.player.activities.EasyPlexMainPlayer");
+        intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(media.getId(), null,
+                stream != null ? stream.getServer() : null, "0", media.getTitle(), url, media.getBackdropPath(), null, null,
+                null, null, null, null, null, null, null, media.getPremium(), stream != null ? stream.getHls() : 0,
+                media.getGenreName(), media.getImdbExternalId(), media.getPosterPath(), media.getHasRecap(),
+                media.getSkiprecapStartIn(), null, null, media.getVoteAverage(), stream != null ? stream.getDrmuuid() : null,
+                stream != null ? stream.getDrmlicenceuri() : null, stream != null ? stream.getDrm() : 0));
+        intent.putExtra("movie", media);
+        activity.startActivity(intent);
+    }
+
+    public static void applyCardStyle(Context context, androidx.cardview.widget.CardView card, boolean shadows) {
+        applyCardShadow(context, card, shadows);
+    }
 }

@@ -32,7 +32,7 @@ public class AdUnlockCallback implements RewardedAdsManager.RewardedAdCallback {
     public void onAdLoaded() {}
 
     @Override
-    public void onAdError(String error) {
+    public void onError(String error) {
         // Puts the button back in its enabled idle state so the user can try the ad again after a
         // failure.
         unlockButton.setEnabled(true);

@@ -22,13 +22,11 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.genres.Genre;
-import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.stream.MediaStream;
 import com.seldetia.data.model.watchhistory.ContentType;
 import com.seldetia.data.model.watchhistory.WatchHistory;
 import com.seldetia.data.model.watchhistory.WatchHistoryItem;
 import com.seldetia.di.Injectable;
-import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import com.seldetia.ui.trailer.TrailerPreviewActivity;
 import com.seldetia.ui.viewmodels.MovieDetailViewModel;
 
@@ -48,6 +46,7 @@ import unnamed.CastDialogs;
 import unnamed.EmbedUrlResolver;
 import unnamed.ItemState;
 import unnamed.MediaAdapter4;
+import unnamed.MediaUtils;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 import unnamed.VideoSource;
@@ -340,15 +339,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
     }
 
     public static void startPlayerFor(MovieDetailsActivity activity, Media media, String url, MediaStream stream) {
-        Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", MediaModel.media(media.getId(), null, stream != null ? stream.getServer() : null,
-                "0", media.getTitle(), url, media.getBackdropPath(), null, null, null, null, null, null, null, null,
-                null, media.getPremium(), stream != null ? stream.getHls() : 0, media.getGenreName(), media.getImdbExternalId(),
-                media.getPosterPath(), media.getHasRecap(), media.getSkiprecapStartIn(), null, null, media.getVoteAverage(),
-                stream != null ? stream.getDrmuuid() : null, stream != null ? stream.getDrmlicenceuri() : null,
-                stream != null ? stream.getDrm() : 0));
-        intent.putExtra("movie", media);
-        activity.startActivity(intent);
+        MediaUtils.startPlayer(media, url, stream, activity.mediaRepository, activity.remoteConfig, activity);
     }
 
     /** Download needs the downloads screen; without a download link it says so. */

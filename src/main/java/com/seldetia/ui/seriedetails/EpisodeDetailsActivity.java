@@ -374,11 +374,11 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         history.setSeasonTitle(episode.getSeasonsName());
         history.setImdbId(imdbId);
         history.setPremium(episode.getPremuim());
-        history.setRating(episode.getVoteAverage());
+        history.setRating(Math.round(episode.getVoteAverage()));
         history.setGenre(genreName);
 
         // The insert runs on the IO scheduler, and its subscription is held in disposables.
-        disposables.add(Observable.fromCallable(()->
+        disposables.add(Completable.fromAction(()->
                 episodeService.addHistory(history)).subscribeOn(Schedulers.io())
                         .subscribe());
     }

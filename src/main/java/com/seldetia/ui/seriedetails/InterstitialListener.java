@@ -3,7 +3,7 @@ package com.seldetia.ui.seriedetails;
 import com.seldetia.data.model.episode.LatestEpisodes;
 
 import unnamed.InterstitialAdsManager;
-import unnamed.Logger;
+import unnamed.Logger7;
 
 /**
  * Only dismissal continues to playback. A failed or unshown ad only logs, so playback does not
@@ -20,27 +20,27 @@ public class InterstitialListener implements InterstitialAdsManager.Interstitial
 
     @Override
     public void onAdLoaded() {
-        Logger.forTag("EpisodeDetails").log("Interstitial ad loaded for scrolling");
+        Logger7.forTag("EpisodeDetails").log("Interstitial ad loaded for scrolling");
     }
 
     @Override
     public void onAdFailed(String error) {
-        Logger.forTag("EpisodeDetails").log("Interstitial ad failed: %s", error);
+        Logger7.forTag("EpisodeDetails").log("Interstitial ad failed: %s", error);
     }
 
     @Override
     public void onAdShown() {
-        Logger.forTag("EpisodeDetails").log("Interstitial ad shown");
+        Logger7.forTag("EpisodeDetails").log("Interstitial ad shown");
     }
 
     @Override
     public void onAdClicked() {
-        Logger.forTag("EpisodeDetails").log("Interstitial ad clicked");
+        Logger7.forTag("EpisodeDetails").log("Interstitial ad clicked");
     }
 
     @Override
     public void onAdDismissed() {
-        Logger.forTag("EpisodeDetails").log("Interstitial ad dismissed");
+        Logger7.forTag("EpisodeDetails").log("Interstitial ad dismissed");
         // The episode goes back through playEpisode, repeating its embed, resolver and cast
         // checks.
         activity.playEpisode(episode);

@@ -17,7 +17,7 @@ import com.google.android.gms.cast.framework.SessionManager;
 import java.util.ArrayList;
 
 import unnamed.CastDialogs;
-import unnamed.DialogHelper;
+import unnamed.PlaybackDialogs;
 import unnamed.ErrorHandler;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
@@ -54,7 +54,7 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
                 for (int i = 0; i < sources.size(); i++) {
                     items[i] = sources.get(i).getLabel();
                 }
-                AlertDialog.Builder builder = DialogHelper.createDialogBuilder(activity, ThemeRes.dialogTheme);
+                AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(activity, ThemeRes.dialogTheme);
                 builder.setTitle(activity.getString(StringIds.selectServer));
                 builder.setCancelable(true);
                 // The list is cancelable, and closing it without a pick plays nothing.
