@@ -63,6 +63,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -350,7 +351,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                     .inflate(LayoutIds.itemEpisodeDetailed, parent, false);
         else
         {
-            ItemBinding inflate = ItemBinding
+            ItemEpisodeBinding inflate = ItemEpisodeBinding
                     .inflate(LayoutInflater.from(parent.getContext()), parent, false);
             inflate.setState(themeConfig);
             itemView = inflate.getRoot();
@@ -1532,18 +1533,14 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                     // Nothing is sent when the text is null. An empty text is still sent.
                     if (text != null) {
-                        dataRepository.reportContent(
+                        dataRepository.report(
                                         settingsProvider
                                                 .loadSettings()
                                                 .getApiKey(),
                                         reportTitleValue,
                                         contentreport.getText().toString())
-                                .subscribeOn(
-                                        IoScheduler
-                                                .io())
-                                .observeOn(
-                                        e40
-                                                .d())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ReportCallback(this, dialog));
                     }
 

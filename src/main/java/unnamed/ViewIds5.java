@@ -45,6 +45,7 @@ public abstract class ViewIds5 {
     public static int closeButton = R.id.closeButton;
     public static int closeComments = R.id.closeComments;
     public static int commentInput = R.id.commentInput;
+    public static int commentsAction = R.id.commentsAction;
     public static int commentsRoot = R.id.commentsRoot;
     public static int commentsSheet = R.id.commentsSheet;
     public static int commentsTotal = R.id.commentsTotal;
@@ -57,14 +58,18 @@ public abstract class ViewIds5 {
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
   public static int descriptionText = com.seldetia.R.id.descriptionText;
+    public static int detailsAction = R.id.detailsAction;
   public static int detailText = com.seldetia.R.id.detailText;
   public static int detailsButton = com.seldetia.R.id.detailsButton;
+    public static int downloadButton = R.id.downloadButton;
+    public static int episodeCard = R.id.episodeCard;
     public static int episodeImage = R.id.episodeImage;
     public static int episodeName = R.id.episodeName;
     public static int episodeOverview = R.id.episodeOverview;
     public static int episodeTitle = R.id.episodeTitle;
     public static int externalButton = R.id.externalButton;
     public static int externalOption = R.id.externalOption;
+    public static int favoriteIcon = R.id.favoriteIcon;
   public static int firstViewId = 2131363127;
   public static int footerLayout = com.seldetia.R.id.footerLayout;
   public static int frameContainer = com.seldetia.R.id.frameContainer;
@@ -107,6 +112,7 @@ public abstract class ViewIds5 {
   public static int loadingAnimation = com.seldetia.R.id.loadingAnimation;
     public static int loadingView = R.id.loadingView;
     public static int mediaTypeText = R.id.mediaTypeText;
+    public static int menuButton = R.id.menuButton;
     public static int menuTitle = R.id.menuTitle;
   public static int messageText = com.seldetia.R.id.messageText;
     public static int mxButton = R.id.mxButton;
@@ -138,10 +144,13 @@ public abstract class ViewIds5 {
     public static int recyclerView49 = R.id.recyclerView49;
     public static int relativeLayout = R.id.relativeLayout;
     public static int releaseDateText = R.id.releaseDateText;
+    public static int remainingTime = R.id.remainingTime;
+    public static int reportAction = R.id.reportAction;
     public static int reportContent = R.id.reportContent;
     public static int reportImage = R.id.reportImage;
     public static int reportTitle = R.id.reportTitle;
     public static int resumeInfoLayout = R.id.resumeInfoLayout;
+    public static int resumeProgress = R.id.resumeProgress;
     public static int resumeProgressBar = R.id.resumeProgressBar;
     public static int resumeProgressLayout = R.id.resumeProgressLayout;
     public static int resumeProgressText = R.id.resumeProgressText;
@@ -182,5 +191,7 @@ public abstract class ViewIds5 {
     public static int vlcButton = R.id.vlcButton;
     public static int vlcOption = R.id.vlcOption;
     public static int voteText = R.id.voteText;
+    public static int watchedAction = R.id.watchedAction;
+    public static int watchedBadge = R.id.watchedBadge;
     public static int webView = R.id.webView;
 }
