@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.seldetia.data.model.credits.Cast;
 import com.seldetia.ui.casts.CastDetailsActivity;
 
@@ -75,7 +78,7 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
             // Details are only opened for IMDB cast entries
             final boolean disabled = provider.loadSettings().getDefaultCastOption() != null && !provider.loadSettings().getDefaultCastOption().equals("IMDB");
 
-            Glide.with(context).asBitmap().load(url).centerCrop().placeholder(IconIds.castPlaceholder).diskCacheStrategy(CacheStrategies.ALL).into(binding.castImage);
+            Glide.with(context).asBitmap().load(url).centerCrop().placeholder(IconIds.castPlaceholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.castImage);
 
             binding.castItem.setOnClickListener(v -> {
 

@@ -6,6 +6,8 @@ import com.seldetia.R;
 public abstract class ColorIds {
     public static int accent = R.color.accent;
     public static int castIntroOverlay = R.color.castIntroOverlay;
+    public static int reactionActive = R.color.reactionActive;
+    public static int reactionInactive = R.color.reactionInactive;
     public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
     public static int tabTextColor = R.color.tabTextColor;
 }

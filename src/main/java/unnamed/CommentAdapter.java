@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
@@ -219,14 +225,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
 
         public final void loadAvatar(@Nullable String url) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .centerCrop()
                     .placeholder(IconIds.avatarPlaceholder)
                     .error(IconIds.avatarPlaceholder)
                     .fallback(IconIds.avatarPlaceholder)
-                    .diskCacheStrategy(CacheStrategies.AUTOMATIC)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.avatarView);
         }
 
@@ -295,7 +301,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 boolean active
         ) {
             int color =
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                             context,
                             active
                                     ? ColorIds.reactionActive
@@ -319,8 +325,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 View anchor,
                 Comment comment
         ) {
-            AnchoredPopupMenu popupMenu =
-                    new AnchoredPopupMenu(anchor.getContext(), anchor);
+            PopupMenu popupMenu =
+                    new PopupMenu(anchor.getContext(), anchor);
 
             popupMenu.inflate(MenuIds.comment);
 
@@ -395,7 +401,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         boolean removeReaction =
                 reaction.equalsIgnoreCase(comment.getMyReaction());
 
-        ApiObservable<CommentReactionResponse> request =
+        Observable<CommentReactionResponse> request =
                 removeReaction
                         ? commentRepository.removeCommentReaction(commentId)
                         : commentRepository.reactToComment(commentId, reaction);

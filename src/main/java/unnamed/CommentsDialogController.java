@@ -126,14 +126,14 @@ public class CommentsDialogController {
     public void show() {
         Integer localMediaId = parseMediaId(mediaId);
         if (localMediaId == null) {
-            MediaUtils.showToast(context, context.getString(ResString.somethingWentWrong));
+            MediaUtils.showToast(context, context.getString(ResourceIds5.somethingWentWrong));
             return;
         }
 
         commentsAdapter = new CommentAdapter(context, authStore, api);
         dialog = createDialog();
         if (dialog == null) {
-            MediaUtils.showToast(context, context.getString(ResString.somethingWentWrong));
+            MediaUtils.showToast(context, context.getString(ResourceIds5.somethingWentWrong));
             return;
         }
 
@@ -239,7 +239,7 @@ public class CommentsDialogController {
         // request.
         String message = inputField.getText() != null ? inputField.getText().toString().trim() : "";
         if (TextUtils.isEmpty(message)) {
-            MediaUtils.showToast(context, context.getString(ResString.commentEmpty));
+            MediaUtils.showToast(context, context.getString(ResourceIds5.commentEmpty));
             return;
         }
 
@@ -257,7 +257,7 @@ public class CommentsDialogController {
                     if (commentsAdapter != null) {
                         commentsAdapter.prependComment((Comment) payload);
                     }
-                    MediaUtils.showToast(context, context.getString(ResString.commentAdded));
+                    MediaUtils.showToast(context, context.getString(ResourceIds5.commentAdded));
                     hideKeyboard(inputField);
                     inputField.setText(null);
                     if (commentsRecycler != null && commentsAdapter != null && commentsAdapter.getItemCount() > 0) {
@@ -269,7 +269,7 @@ public class CommentsDialogController {
                     loadComments(mediaId, true, false);
                 }, error -> {
                     setSubmitEnabled(true);
-                    MediaUtils.showToast(context, context.getString(ResString.somethingWentWrong));
+                    MediaUtils.showToast(context, context.getString(ResourceIds5.somethingWentWrong));
                 }));
     }
 
@@ -283,7 +283,7 @@ public class CommentsDialogController {
         if (TextUtils.isEmpty(apiKey)) {
             updateCountLabel(commentsAdapter != null ? commentsAdapter.getItemCount() : 0);
             if (showErrors) {
-                MediaUtils.showToast(context, context.getString(ResString.somethingWentWrong));
+                MediaUtils.showToast(context, context.getString(ResourceIds5.somethingWentWrong));
             }
             return;
         }
@@ -319,7 +319,7 @@ public class CommentsDialogController {
                     updateCountLabel(fallbackCount);
                     notifyCount(fallbackCount);
                     if (showErrors) {
-                        MediaUtils.showToast(context, context.getString(ResString.somethingWentWrong));
+                        MediaUtils.showToast(context, context.getString(ResourceIds5.somethingWentWrong));
                     }
                 }));
     }

@@ -32,6 +32,7 @@ public abstract class LayoutIds {
     public static int gridItem = R.layout.grid_item;
     public static int itemCard = R.layout.item_card;
     public static int itemCast = R.layout.item_cast;
+    public static int itemComment = R.layout.item_comment;
     public static int itemDownload = R.layout.item_download;
     public static int itemEpisodeDetailed = R.layout.item_episode_detailed;
     public static int itemLaunchLanguage = R.layout.item_launch_language;

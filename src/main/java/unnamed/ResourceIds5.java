@@ -14,6 +14,8 @@ public abstract class ResourceIds5 {
     public static int app_updates = R.string.app_updates;
     public static int apply = R.string.apply;
     public static int castReceiverAppId = R.string.castReceiverAppId;
+    public static int commentAdded = R.string.commentAdded;
+    public static int commentEmpty = R.string.commentEmpty;
     public static int connecting = R.string.connecting;
     public static int contentTypeTitle = R.string.contentTypeTitle;
     public static int countryRestrictedMessage = R.string.countryRestrictedMessage;
@@ -70,6 +72,7 @@ public abstract class ResourceIds5 {
     public static int selectServerTitle = R.string.selectServerTitle;
     public static int selectSourceTitle = R.string.selectSourceTitle;
     public static int series = R.string.series;
+    public static int somethingWentWrong = R.string.somethingWentWrong;
     public static int sortLatest = R.string.sortLatest;
     public static int sortRating = R.string.sortRating;
     public static int sortTitle = R.string.sortTitle;

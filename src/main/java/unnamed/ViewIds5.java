@@ -17,6 +17,7 @@ public abstract class ViewIds5 {
   public static int animationLayout = com.seldetia.R.id.animationLayout;
   public static int animationText = com.seldetia.R.id.animationText;
   public static int appBar = com.seldetia.R.id.appBar;
+    public static int avatarView = R.id.avatarView;
     public static int backButton = R.id.backButton;
     public static int bannerAd = R.id.bannerAd;
     public static int bannerView = R.id.bannerView;
@@ -39,8 +40,10 @@ public abstract class ViewIds5 {
     public static int card = R.id.card;
     public static int cardView = R.id.cardView;
     public static int castButton = R.id.castButton;
+    public static int castCharacter = R.id.castCharacter;
     public static int castContainer = R.id.castContainer;
     public static int castImage = R.id.castImage;
+    public static int castItem = R.id.castItem;
     public static int castName = R.id.castName;
     public static int closeButton = R.id.closeButton;
     public static int closeComments = R.id.closeComments;
@@ -49,6 +52,7 @@ public abstract class ViewIds5 {
     public static int commentsRoot = R.id.commentsRoot;
     public static int commentsSheet = R.id.commentsSheet;
     public static int commentsTotal = R.id.commentsTotal;
+    public static int commentText = R.id.commentText;
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
     public static int contentView = R.id.contentView;
@@ -61,6 +65,9 @@ public abstract class ViewIds5 {
     public static int detailsAction = R.id.detailsAction;
   public static int detailText = com.seldetia.R.id.detailText;
   public static int detailsButton = com.seldetia.R.id.detailsButton;
+    public static int dislikeButton = R.id.dislikeButton;
+    public static int dislikeIcon = R.id.dislikeIcon;
+    public static int dislikesCountText = R.id.dislikesCountText;
     public static int downloadButton = R.id.downloadButton;
     public static int episodeCard = R.id.episodeCard;
     public static int episodeImage = R.id.episodeImage;
@@ -95,6 +102,9 @@ public abstract class ViewIds5 {
     public static int internalButton = R.id.internalButton;
   public static int labelText = com.seldetia.R.id.labelText;
     public static int layoutNoComments = R.id.layoutNoComments;
+    public static int likeButton = R.id.likeButton;
+    public static int likeIcon = R.id.likeIcon;
+    public static int likesCountText = R.id.likesCountText;
     public static int linearLayout10 = R.id.linearLayout10;
     public static int linearLayout12 = R.id.linearLayout12;
     public static int linearLayout25 = R.id.linearLayout25;
@@ -181,6 +191,7 @@ public abstract class ViewIds5 {
     public static int textView41 = R.id.textView41;
     public static int textView45 = R.id.textView45;
   public static int thirdViewId = 2131365489;
+    public static int timeText = R.id.timeText;
     public static int title = R.id.title;
     public static int titleText = R.id.titleText;
   public static int toolbar = com.seldetia.R.id.toolbar;
@@ -188,6 +199,7 @@ public abstract class ViewIds5 {
   public static int unlockButton = com.seldetia.R.id.unlockButton;
     public static int upNextButton = R.id.upNextButton;
     public static int upNextLabel = R.id.upNextLabel;
+    public static int userName = R.id.userName;
     public static int vlcButton = R.id.vlcButton;
     public static int vlcOption = R.id.vlcOption;
     public static int voteText = R.id.voteText;

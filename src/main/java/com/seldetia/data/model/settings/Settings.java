@@ -196,6 +196,9 @@ public class Settings {
     @SerializedName("imdb_cover_path")
     private String imdbCoverPath;
 
+    @SerializedName("default_cast_option")
+    private String defaultCastOption;
+
     @SerializedName("inject_embed")
     private int injectEmbed;
 
@@ -936,6 +939,10 @@ public class Settings {
 
     public String getImdbCoverPath() {
         return imdbCoverPath;
+    }
+
+    public String getDefaultCastOption() {
+        return defaultCastOption;
     }
 
     public void setImdbCoverPath(String imdbCoverPath) {
