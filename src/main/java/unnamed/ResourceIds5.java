@@ -14,6 +14,8 @@ public abstract class ResourceIds5 {
     public static int app_updates = R.string.app_updates;
     public static int apply = R.string.apply;
     public static int castReceiverAppId = R.string.castReceiverAppId;
+    public static int categoryHintArg = R.string.categoryHintArg;
+    public static int categoryHintFormat = R.string.categoryHintFormat;
     public static int commentAdded = R.string.commentAdded;
     public static int commentEmpty = R.string.commentEmpty;
     public static int connecting = R.string.connecting;
@@ -52,8 +54,10 @@ public abstract class ResourceIds5 {
     public static int msgLoginRequired = R.string.msgLoginRequired;
     public static int msgStreamDisabled = R.string.msgStreamDisabled;
     public static int not_available = R.string.not_available;
+    public static int notAvailable = R.string.not_available;
     public static int permissionGateAllow = R.string.permissionGateAllow;
     public static int permissionGateTitle = R.string.permissionGateTitle;
+    public static int progressTemplate = R.string.progressTemplate;
     public static int qualityTitle = R.string.qualityTitle;
     public static int ratingFailureMessage = R.string.ratingFailureMessage;
     public static int ratingSavedMessage = R.string.ratingSavedMessage;
@@ -72,6 +76,8 @@ public abstract class ResourceIds5 {
     public static int selectServerTitle = R.string.selectServerTitle;
     public static int selectSourceTitle = R.string.selectSourceTitle;
     public static int series = R.string.series;
+    public static int sizeFormat = R.string.sizeFormat;
+    public static int sizeTemplate = R.string.sizeTemplate;
     public static int somethingWentWrong = R.string.somethingWentWrong;
     public static int sortLatest = R.string.sortLatest;
     public static int sortRating = R.string.sortRating;
@@ -80,9 +86,18 @@ public abstract class ResourceIds5 {
     public static int sortYear = R.string.sortYear;
     public static int sourceDialogTitle = R.string.sourceDialogTitle;
     public static int sourceListTitle = R.string.sourceListTitle;
+    public static int spaceFormat = R.string.spaceFormat;
     public static int streaming_your_anime = R.string.streaming_your_anime;
     public static int titleDownloadServers = R.string.titleDownloadServers;
     public static int titleStreamServers = R.string.titleStreamServers;
     public static int unable_download = R.string.unable_download;
     public static int unknown_size = R.string.unknown_size;
+    public static int admobName = R.string.admobName;
+    public static int applovinName = R.string.applovinName;
+    public static int appodealName = R.string.appodealName;
+    public static int facebookName = R.string.facebookName;
+    public static int ironsourceName = R.string.ironsourceName;
+    public static int unityadsName = R.string.unityadsName;
+    public static int vungleName = R.string.vungleName;
+    public static int zenvovelName = R.string.zenvovelName;
 }

@@ -9,9 +9,12 @@ public abstract class ViewIds {
      */
     public static int actionCastQueue = R.id.actionCastQueue;
     public static int actionCastSettings = R.id.actionCastSettings;
+    public static int actionLayout = R.id.actionLayout;
     public static int adBannerContainer = R.id.adBannerContainer;
     public static int applovinBannerContainer = R.id.applovinBannerContainer;
     public static int appodealBannerContainer = R.id.appodealBannerContainer;
+    public static int avatarImage = R.id.avatarImage;
+    public static int backButton = R.id.backButton;
     public static int bannerAd = R.id.bannerAd;
     public static int bannerAd49 = R.id.bannerAd49;
     public static int bannerLayout = R.id.bannerLayout;
@@ -49,12 +52,14 @@ public abstract class ViewIds {
     public static int creditsNeeded = R.id.creditsNeeded;
     public static int customBannerContainer = R.id.customBannerContainer;
     public static int deleteItem = R.id.deleteItem;
+    public static int detailText = R.id.detailText;
     public static int device_name = R.id.device_name;
     public static int device_remove = R.id.device_remove;
     public static int devices_list = R.id.devices_list;
     public static int devices_message = R.id.devices_message;
     public static int director = R.id.director;
     public static int disLike = R.id.disLike;
+    public static int dividerView = R.id.dividerView;
     public static int downloadsEmpty = R.id.downloadsEmpty;
     public static int downloadsList = R.id.downloadsList;
     public static int fifthImageViewId = R.id.fifthImageViewId;
@@ -70,6 +75,7 @@ public abstract class ViewIds {
     public static int fourthLinearLayoutId = R.id.fourthLinearLayoutId;
     public static int fourthTextViewId = R.id.fourthTextViewId;
     public static int fragmentContainer = R.id.fragmentContainer;
+    public static int frameContainer = R.id.frameContainer;
     public static int frameLayout18 = R.id.frameLayout18;
     public static int frameLayout25 = R.id.frameLayout25;
     public static int frameLayout30 = R.id.frameLayout30;
@@ -110,6 +116,7 @@ public abstract class ViewIds {
     public static int guideline98 = R.id.guideline98;
     public static int guideline99 = R.id.guideline99;
     public static int headerIcon = R.id.headerIcon;
+    public static int headerLayout = R.id.headerLayout;
     public static int image26 = R.id.image26;
     public static int image45 = R.id.image45;
     public static int imageButton80 = R.id.imageButton80;
@@ -136,11 +143,13 @@ public abstract class ViewIds {
     public static int imageView8 = R.id.imageView8;
     public static int imageView84 = R.id.imageView84;
     public static int innerConstraintLayoutId = R.id.innerConstraintLayoutId;
+    public static int inputLayout = R.id.inputLayout;
     public static int ironsourceBannerContainer = R.id.ironsourceBannerContainer;
     public static int item_number = R.id.item_number;
     public static int item_root = R.id.item_root;
     public static int item_subtitle = R.id.item_subtitle;
     public static int item_title = R.id.item_title;
+    public static int labelText = R.id.labelText;
     public static int layoutInfo = R.id.layoutInfo;
     public static int layoutProgress = R.id.layoutProgress;
     public static int linearLayout10 = R.id.linearLayout10;
@@ -172,6 +181,7 @@ public abstract class ViewIds {
     public static int linearLayout79 = R.id.linearLayout79;
     public static int linearLayout87 = R.id.linearLayout87;
     public static int linearLayout9 = R.id.linearLayout9;
+    public static int listLayout = R.id.listLayout;
     public static int loadingProgress = R.id.loadingProgress;
     public static int loadingView = R.id.loadingView;
     public static int login_button = R.id.login_button;
@@ -235,12 +245,17 @@ public abstract class ViewIds {
     public static int secondLottieViewId = R.id.secondLottieViewId;
     public static int secondTextViewId = R.id.secondTextViewId;
     public static int secondViewId = R.id.secondViewId;
+    public static int separatorView = R.id.separatorView;
+    public static int serverButton = R.id.serverButton;
+    public static int serverName = R.id.serverName;
     public static int sixthImageViewId = R.id.sixthImageViewId;
     public static int spendButton = R.id.spendButton;
     public static int spinner43 = R.id.spinner43;
     public static int spinner51 = R.id.spinner51;
     public static int spinner66 = R.id.spinner66;
     public static int splashLogo = R.id.splashLogo;
+    public static int statusText = R.id.statusText;
+    public static int subtitleText = R.id.subtitleText;
     public static int suggestion_container = R.id.suggestion_container;
     public static int suggestion_text = R.id.suggestion_text;
     public static int text11 = R.id.text11;
@@ -296,6 +311,7 @@ public abstract class ViewIds {
     public static int thirdLinearLayoutId = R.id.thirdLinearLayoutId;
     public static int thirdTextViewId = R.id.thirdTextViewId;
     public static int thirdViewId = R.id.thirdViewId;
+    public static int titleText = R.id.titleText;
     public static int toolbarCastButton = R.id.toolbarCastButton;
     public static int unityBannerContainer = R.id.unityBannerContainer;
     public static int view3 = R.id.view3;
@@ -307,4 +323,15 @@ public abstract class ViewIds {
     public static int webView90 = R.id.webView90;
     public static int webView91 = R.id.webView91;
     public static int zenvovelBannerContainer = R.id.zenvovelBannerContainer;
+    public static int cardView = R.id.cardView;
+    public static int detailTextEnd = R.id.detailTextEnd;
+    public static int detailTextMiddle = R.id.detailTextMiddle;
+    public static int detailTextStart = R.id.detailTextStart;
+    public static int frameLayout = R.id.frameLayout;
+    public static int imageView = R.id.imageView;
+    public static int labelText = R.id.labelText;
+    public static int optionIcon = R.id.optionIcon;
+    public static int optionRadio = R.id.optionRadio;
+    public static int optionTitle = R.id.optionTitle;
+    public static int outline = R.id.outline;
 }

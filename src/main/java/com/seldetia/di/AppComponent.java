@@ -3,19 +3,74 @@ package com.seldetia.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
+import androidx.room.Room;
 
+import com.seldetia.data.local.EasyPlexDatabase;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
+import com.seldetia.ui.devices.UserDevicesManagement;
+import com.seldetia.ui.login.LoginActivity;
+import com.seldetia.ui.register.RegisterActivity;
+import com.seldetia.ui.register.RegistrationSucess;
+import com.seldetia.ui.search.DiscoverFragment;
+import com.seldetia.ui.search.DiscoverFragment_MembersInjector;
 import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
 import com.seldetia.ui.splash.SplashActivity;
+import com.seldetia.ui.streaming.SeamlessStreamingFragment;
+import com.seldetia.ui.streaming.SeamlessStreamingFragment_MembersInjector;
+import com.seldetia.ui.streaming.StreamingFragment;
+import com.seldetia.ui.streaming.StreamingFragment_MembersInjector;
+import com.seldetia.ui.streaming.StreamingetailsActivity;
+import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
+import com.seldetia.ui.users.PhoneAuthActivity;
+import com.seldetia.ui.users.UserRequestsActivity;
+import com.seldetia.ui.viewmodels.CastersViewModel;
+import com.seldetia.ui.viewmodels.CastersViewModel_Factory;
+import com.seldetia.ui.viewmodels.GenresViewModel;
+import com.seldetia.ui.viewmodels.GenresViewModel_Factory;
+import com.seldetia.ui.viewmodels.HomeViewModel;
+import com.seldetia.ui.viewmodels.HomeViewModel_Factory;
+import com.seldetia.ui.viewmodels.HomeViewModel_MembersInjector;
+import com.seldetia.ui.viewmodels.LoginViewModel;
+import com.seldetia.ui.viewmodels.LoginViewModel_Factory;
+import com.seldetia.ui.viewmodels.MovieDetailViewModel;
+import com.seldetia.ui.viewmodels.MovieDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.MoviesListViewModel;
+import com.seldetia.ui.viewmodels.MoviesListViewModel_Factory;
+import com.seldetia.ui.viewmodels.MoviesListViewModel_MembersInjector;
+import com.seldetia.ui.viewmodels.NetworksViewModel;
+import com.seldetia.ui.viewmodels.NetworksViewModel_Factory;
+import com.seldetia.ui.viewmodels.ReelsViewModel;
+import com.seldetia.ui.viewmodels.ReelsViewModel_Factory;
+import com.seldetia.ui.viewmodels.RegisterViewModel;
+import com.seldetia.ui.viewmodels.RegisterViewModel_Factory;
+import com.seldetia.ui.viewmodels.SearchViewModel;
+import com.seldetia.ui.viewmodels.SearchViewModel_Factory;
+import com.seldetia.ui.viewmodels.SerieDetailViewModel;
+import com.seldetia.ui.viewmodels.SerieDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.SimpleReelsViewModel;
+import com.seldetia.ui.viewmodels.SimpleReelsViewModel_Factory;
+import com.seldetia.ui.viewmodels.StreamingDetailViewModel;
+import com.seldetia.ui.viewmodels.StreamingDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.StreamingGenresViewModel;
+import com.seldetia.ui.viewmodels.StreamingGenresViewModel_Factory;
+import com.seldetia.ui.viewmodels.UpcomingViewModel;
+import com.seldetia.ui.viewmodels.UpcomingViewModel_Factory;
+import com.seldetia.ui.viewmodels.UserRequestViewModel;
+import com.seldetia.ui.viewmodels.UserRequestViewModel_Factory;
+import com.seldetia.ui.viewmodels.UserViewModel;
+import com.seldetia.ui.viewmodels.UserViewModel_Factory;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import javax.inject.Provider;
 
@@ -25,7 +80,10 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import unnamed.AdManager;
 import unnamed.AdsStore;
+import unnamed.ApiService;
 import unnamed.BackgroundExecutor;
+import unnamed.BoolIds;
+import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
 import unnamed.DetailsViewModel;
@@ -33,6 +91,9 @@ import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
+import unnamed.RewardedAdsManager;
+import unnamed.Settings2;
+import unnamed.SnifferDetector;
 import unnamed.SettingsStore;
 import unnamed.StartupApiService;
 import unnamed.StartupHelper;
@@ -57,6 +118,12 @@ public final class AppComponent {
     public final AdsStore adsStore;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
     private ApiInterface apiInterface;
+    private EasyPlexDatabase database;
+    private ApiService apiService;
+    private UserAccountRepository userAccountRepository;
+    private ViewModelProvider.Factory viewModelFactory;
+    /** One per-account cache for the whole app (the list view models' use case). */
+    public final Cache2 accountCache = new Cache2();
 
     public AppComponent(Application application) {
         this.application = application;
@@ -67,16 +134,122 @@ public final class AppComponent {
         this.maintenanceManager = new MaintenanceManager(application);
         this.adManager = new AdManager(sharedPreferences);
         this.adsStore = new AdsStore(sharedPreferences);
+        // The app module's static providers (Settings2) take the context and the API from here.
+        Settings2.appContext = application;
+        Settings2.apiSource = this::apiInterface;
         bind(SplashActivity.class, this::injectSplashActivity);
         bind(UpdateActivity.class, this::injectUpdateActivity);
         bind(BaseActivity.class, this::injectBaseActivity);
         bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
+        bind(StreamingetailsActivity.class, this::injectStreamingetailsActivity);
+        // Screens that call AndroidInjection.inject themselves must be bound, or it throws.
+        bind(LoginActivity.class, this::injectLoginActivity);
+        bind(UserDevicesManagement.class, this::injectUserDevicesManagement);
+        bind(RegisterActivity.class, this::injectRegisterActivity);
+        bind(RegistrationSucess.class, instance -> { });
+        bind(PhoneAuthActivity.class, this::injectPhoneAuthActivity);
+        bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
+        bind(DiscoverFragment.class, this::injectDiscoverFragment);
+        bind(StreamingFragment.class, this::injectStreamingFragment);
+        bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
     }
 
     /** The backend API, built on first use. */
     public synchronized ApiInterface apiInterface() {
         if (apiInterface == null) apiInterface = (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
         return apiInterface;
+    }
+
+    /** The Room database, opened on first use. */
+    public synchronized EasyPlexDatabase database() {
+        if (database == null) {
+            database = Room.databaseBuilder(application, EasyPlexDatabase.class, "easyplex.db").build();
+        }
+        return database;
+    }
+
+    /**
+     * The media repository the screens share, built on first use over the API and the DAOs the
+     * database has (the movie, media, download, series and local-entry DAOs aren't in it yet).
+     */
+    public synchronized ApiService apiService() {
+        if (apiService == null) {
+            EasyPlexDatabase db = database();
+            apiService = new ApiService(null, null, apiInterface(), apiInterface(), null, db.streamDao(), null,
+                    db.animesDao(), db.searchHistoryDao(), sharedPreferences, null);
+            apiService.settingsProvider = settingsStore;
+            apiService.accountProvider = adManager;
+            apiService.accountCache = accountCache;
+        }
+        return apiService;
+    }
+
+    /** The account repository (login, profile, credits), built on first use. */
+    public synchronized UserAccountRepository userAccountRepository() {
+        if (userAccountRepository == null) {
+            userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
+        }
+        return userAccountRepository;
+    }
+
+    /**
+     * The view-model factory the screens take: each view model comes from its generated factory's
+     * newInstance (and members-injector) with this component's objects, as a Dagger-bound
+     * ViewModelFactory would. Classes with no entry are created by their no-argument constructor.
+     */
+    public synchronized ViewModelProvider.Factory viewModelFactory() {
+        if (viewModelFactory == null) {
+            Map<Class<?>, Supplier<Object>> creators = new HashMap<>();
+            creators.put(CastersViewModel.class, () -> CastersViewModel_Factory.newInstance(apiService()));
+            creators.put(GenresViewModel.class, () -> GenresViewModel_Factory.newInstance(apiService(), apiInterface(), settingsStore));
+            creators.put(HomeViewModel.class, () -> {
+                HomeViewModel vm = HomeViewModel_Factory.newInstance(apiService(), settingsStore);
+                HomeViewModel_MembersInjector.injectIsAdFree(vm, false);
+                return vm;
+            });
+            creators.put(LoginViewModel.class, () -> LoginViewModel_Factory.newInstance(userAccountRepository()));
+            creators.put(MovieDetailViewModel.class, () -> MovieDetailViewModel_Factory.newInstance(apiService(), settingsStore, userAccountRepository()));
+            creators.put(MoviesListViewModel.class, () -> {
+                MoviesListViewModel vm = MoviesListViewModel_Factory.newInstance(apiService(), userSessionStore, accountCache, sharedPreferences, settingsStore);
+                MoviesListViewModel_MembersInjector.injectGenre(vm, adManager);
+                return vm;
+            });
+            creators.put(NetworksViewModel.class, () -> NetworksViewModel_Factory.newInstance(apiService()));
+            creators.put(ReelsViewModel.class, () -> ReelsViewModel_Factory.newInstance(apiService()));
+            creators.put(RegisterViewModel.class, () -> RegisterViewModel_Factory.newInstance(userAccountRepository()));
+            creators.put(SearchViewModel.class, () -> SearchViewModel_Factory.newInstance(apiService()));
+            creators.put(SerieDetailViewModel.class, () -> SerieDetailViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(SimpleReelsViewModel.class, () -> SimpleReelsViewModel_Factory.newInstance(apiService(), adManager));
+            creators.put(StreamingDetailViewModel.class, () -> StreamingDetailViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(StreamingGenresViewModel.class, () -> StreamingGenresViewModel_Factory.newInstance(apiService()));
+            creators.put(UpcomingViewModel.class, () -> UpcomingViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(UserRequestViewModel.class, () -> UserRequestViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(UserViewModel.class, () -> UserViewModel_Factory.newInstance(userAccountRepository(), apiService(), settingsStore));
+            viewModelFactory = new ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    Supplier<Object> creator = creators.get(modelClass);
+                    if (creator == null) {
+                        for (Map.Entry<Class<?>, Supplier<Object>> e : creators.entrySet()) {
+                            if (modelClass.isAssignableFrom(e.getKey())) {
+                                creator = e.getValue();
+                                break;
+                            }
+                        }
+                    }
+                    if (creator == null) {
+                        try {
+                            return modelClass.getDeclaredConstructor().newInstance();
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalArgumentException("Unknown view model class " + modelClass, e);
+                        }
+                    }
+                    return (T) creator.get();
+                }
+            };
+        }
+        return viewModelFactory;
     }
 
     /** Binds the members-injection of one screen class, as a generated subcomponent factory would. */
@@ -95,8 +268,7 @@ public final class AppComponent {
         instance.startupHelper = new StartupHelper();
         instance.sessionManager = adManager;
         instance.apiProvider = () -> MobileApiClient.buildApiService(StartupApiService.class);
-        // The account repository's local store serves downloads only, which the splash doesn't use.
-        instance.authProvider = () -> new UserAccountRepository(apiInterface(), adManager, apiInterface(), null);
+        instance.authProvider = () -> userAccountRepository();
         instance.adsStore = adsStore;
         instance.vpnDetector = new VpnDetector(application, new VpnDetectionConfig());
         instance.backgroundExecutor = BackgroundExecutor.getInstance();
@@ -117,11 +289,11 @@ public final class AppComponent {
         ConfigurationFirstLaunchInjector.injectEditor(instance, editor);
     }
 
-    /** The main screen; its app-info checks and unused api/store fields stay unset (the screen skips null ones). */
+    /** The main screen; its root-check app info and preference store stay unset (the screen skips null ones). */
     public void injectBaseActivity(BaseActivity instance) {
         BaseActivity_MembersInjector.injectAdController(instance, new ControlDispatcher());
         BaseActivity_MembersInjector.injectUserConfigRepository(instance, userSessionStore);
-        BaseActivity_MembersInjector.injectCreditsRepository(instance, new UserAccountRepository(apiInterface(), adManager, apiInterface(), null));
+        BaseActivity_MembersInjector.injectCreditsRepository(instance, userAccountRepository());
         BaseActivity_MembersInjector.injectEditor(instance, editor);
         BaseActivity_MembersInjector.injectStateHolder(instance, new DetailsViewModel());
         BaseActivity_MembersInjector.injectFlag(instance, false);
@@ -129,5 +301,93 @@ public final class AppComponent {
         BaseActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
         BaseActivity_MembersInjector.injectUserSession(instance, adManager);
         BaseActivity_MembersInjector.injectDeviceSecurityChecker(instance, new VpnDetector(application, new VpnDetectionConfig()));
+        BaseActivity_MembersInjector.injectAppSettings(instance, apiService());
+        // The blocked-app check: a sniffer app found on the device, or null.
+        BaseActivity_MembersInjector.injectInstalledAppInfo(instance, () -> SnifferDetector.getDetectedSniffer(application));
+        BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    /*
+     * The screens below get the app-wide objects this component holds; their screen-scoped objects
+     * (SearchState, AppConfig, SeamlessStreamingViewModel, AnalyticsManager, AppDispatchers) are not
+     * bound here yet and stay unset.
+     */
+    public void injectStreamingetailsActivity(StreamingetailsActivity instance) {
+        StreamingetailsActivity_MembersInjector.injectUserManager(instance, userSessionStore);
+        StreamingetailsActivity_MembersInjector.injectBillingManager(instance, userAccountRepository());
+        StreamingetailsActivity_MembersInjector.injectSettingsManager(instance, settingsStore);
+        StreamingetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+        StreamingetailsActivity_MembersInjector.injectPreferencesEditor(instance, editor);
+        StreamingetailsActivity_MembersInjector.injectAdManager(instance, new RewardedAdsManager());
+        StreamingetailsActivity_MembersInjector.injectPlayerSettings(instance, adManager);
+        StreamingetailsActivity_MembersInjector.injectMediaService(instance, apiService());
+        StreamingetailsActivity_MembersInjector.injectIsTablet(instance, application.getResources().getBoolean(BoolIds.IS_TABLET));
+        StreamingetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectDiscoverFragment(DiscoverFragment instance) {
+        DiscoverFragment_MembersInjector.injectImageLoader(instance, userSessionStore);
+        DiscoverFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
+        DiscoverFragment_MembersInjector.injectSettings(instance, settingsStore);
+        DiscoverFragment_MembersInjector.injectNavigator(instance, adManager);
+        DiscoverFragment_MembersInjector.injectRequestManager(instance, apiService());
+        DiscoverFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectStreamingFragment(StreamingFragment instance) {
+        StreamingFragment_MembersInjector.injectPlaybackHelper(instance, userSessionStore);
+        StreamingFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
+        StreamingFragment_MembersInjector.injectUserManager(instance, settingsStore);
+        StreamingFragment_MembersInjector.injectDownloadManager(instance, adManager);
+        StreamingFragment_MembersInjector.injectGenresRepository(instance, apiService());
+        StreamingFragment_MembersInjector.injectCastHelper(instance, new RewardedAdsManager());
+        StreamingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectSeamlessStreamingFragment(SeamlessStreamingFragment instance) {
+        SeamlessStreamingFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
+        SeamlessStreamingFragment_MembersInjector.injectSettings(instance, settingsStore);
+        SeamlessStreamingFragment_MembersInjector.injectHelper(instance, userSessionStore);
+        SeamlessStreamingFragment_MembersInjector.injectPlaylistViewModel(instance, adManager);
+        SeamlessStreamingFragment_MembersInjector.injectConfig(instance, apiService());
+        SeamlessStreamingFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    /*
+     * Screens with @Inject fields and no generated members-injector in the first commit: their
+     * fields are set here directly, as the generated injector would.
+     */
+    public void injectLoginActivity(LoginActivity instance) {
+        instance.authRepository = userAccountRepository();
+        instance.settings = settingsStore;
+        instance.sessionManager = adManager;
+    }
+
+    public void injectUserDevicesManagement(UserDevicesManagement instance) {
+        instance.authRepository = userAccountRepository();
+        instance.settings = settingsStore;
+    }
+
+    public void injectRegisterActivity(RegisterActivity instance) {
+        instance.authRepository = userAccountRepository();
+        instance.config = settingsStore;
+        instance.sessionManager = adManager;
+        instance.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectPhoneAuthActivity(PhoneAuthActivity instance) {
+        instance.userRepository = userAccountRepository();
+        instance.sessionManager = userSessionStore;
+        instance.credentialStore = adManager;
+        instance.deviceManager = settingsStore;
+    }
+
+    public void injectUserRequestsActivity(UserRequestsActivity instance) {
+        instance.imageLoader = settingsStore;
+        instance.sessionManager = adManager;
+        instance.helper = userSessionStore;
+        instance.apiService = userAccountRepository();
+        instance.externalIdService = apiService();
+        instance.viewModelFactory = viewModelFactory();
     }
 }
