@@ -339,6 +339,8 @@ public final class MediaUtils {
 
     public static void applyCardStyle(Context context, androidx.cardview.widget.CardView card, boolean shadows) {
         applyCardShadow(context, card, shadows);
+    }
+
     /** Offers a stream link to the video players installed (the download sheet's "open with"). */
     public static void playLink(Context context, String link, boolean external, Media media, SettingsStore settings, Object subtitle, boolean fromDownloads) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(link), "video/*");

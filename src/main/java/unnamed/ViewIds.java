@@ -323,13 +323,11 @@ public abstract class ViewIds {
     public static int webView90 = R.id.webView90;
     public static int webView91 = R.id.webView91;
     public static int zenvovelBannerContainer = R.id.zenvovelBannerContainer;
-    public static int cardView = R.id.cardView;
     public static int detailTextEnd = R.id.detailTextEnd;
     public static int detailTextMiddle = R.id.detailTextMiddle;
     public static int detailTextStart = R.id.detailTextStart;
     public static int frameLayout = R.id.frameLayout;
     public static int imageView = R.id.imageView;
-    public static int labelText = R.id.labelText;
     public static int optionIcon = R.id.optionIcon;
     public static int optionRadio = R.id.optionRadio;
     public static int optionTitle = R.id.optionTitle;
