@@ -141,7 +141,7 @@ public class ContentDetailsBinding extends DetailsScreenBinding {
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[2];
         this.containerLayout.setTag(null);
-        setContainedBinding(this.uiState);
+        setContainedBinding(this.toolbarUi);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings computes both visibilities.
         invalidateAll();
@@ -155,7 +155,7 @@ public class ContentDetailsBinding extends DetailsScreenBinding {
             mDirtyFlags = 0x10L;
         }
         // The included binding is invalidated as well, so it rebinds in the same pass.
-        uiState.invalidateAll();
+        toolbarUi.invalidateAll();
         requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class ContentDetailsBinding extends DetailsScreenBinding {
                 return true;
             }
         }
-        if (uiState.hasPendingBindings()) {
+        if (toolbarUi.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -201,7 +201,7 @@ public class ContentDetailsBinding extends DetailsScreenBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.uiState.setLifecycleOwner(lifecycleOwner);
+        this.toolbarUi.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -323,6 +323,6 @@ public class ContentDetailsBinding extends DetailsScreenBinding {
             this.containerLayout.setVisibility(viewModelGroupDataVisible);
         }
         // The included binding runs its own pass after this binding's views are updated.
-        ViewDataBinding.executeBindingsOn(uiState);
+        ViewDataBinding.executeBindingsOn(toolbarUi);
     }
 }

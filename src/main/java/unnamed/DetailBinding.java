@@ -27,13 +27,13 @@ import com.zenvovel.ads.banner.BannerAd;
 
 public class DetailBinding extends AnimeDetailsBinding  {
 
-    public static final ViewDataBinding.LayoutIncludes INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewIdMap;
     public final LinearLayout mContainer;
 
     static {
         // 57 slots, one per view index 0 to 56, filled by mapBindings.
-        INCLUDES = new ViewDataBinding.LayoutIncludes(57);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(57);
         // The view at index 1 includes layout details_toolbar, whose binding goes to slot 3.
         INCLUDES.addIncludes(1
                 , new String[]{"details_toolbar"}

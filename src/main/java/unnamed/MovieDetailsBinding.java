@@ -3,6 +3,7 @@ package unnamed;
 import androidx.databinding.ObservableField;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -261,8 +262,8 @@ public class MovieDetailsBinding extends MovieDetailsBinding3 {
         // The tags on these three views were needed only to locate them during mapping, so they
         // are cleared once the fields hold the views.
         this.rootLayout.setTag(null);
-        networkText.setTag(null);
-        episodesText.setTag(null);
+        statusText.setTag(null);
+        languageText.setTag(null);
         setRootTag(view);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
@@ -318,10 +319,10 @@ public class MovieDetailsBinding extends MovieDetailsBinding3 {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or field leaves modelTitleGet null, which clears the text.
-            TextViewBindingAdapter.setText(networkText, modelTitleGet);
+            TextViewBindingAdapter.setText(statusText, modelTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(episodesText, modelSubtitleGet);
+            TextViewBindingAdapter.setText(languageText, modelSubtitleGet);
         }
     }
 

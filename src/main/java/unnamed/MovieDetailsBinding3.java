@@ -35,7 +35,7 @@ public abstract class MovieDetailsBinding3 extends ViewDataBinding {
      * therefore null right after construction and stays null until code outside this class sets
      * it. Check it before use in any early callback.
      */
-    public PlayerViewModel2 viewModelFactory;
+    public DetailsViewModel viewModelFactory;
     /**
      * The view fields follow the constructor's parameter order. Keep the field list, the parameter
      * list and the assignments in the same sequence. That way a misplaced view is easy to spot.

@@ -134,7 +134,7 @@ public abstract class SerieDetailsBinding extends ViewDataBinding {
     /**
      * A nested binding, not a View; the views inside it are reached through its own fields.
      */
-    public final LayoutReasonBinding includesUi;
+    public final ToolbarBinding2 includesUi;
 
     public final LinearLayout linearLayout14;
 
@@ -154,7 +154,7 @@ public abstract class SerieDetailsBinding extends ViewDataBinding {
      */
     public final BannerAd bannerAdView;
 
-    public Presenter2 mPresenter;
+    public ItemState mPresenter;
 
     public DetailsViewModel mUi;
 
@@ -178,7 +178,7 @@ public abstract class SerieDetailsBinding extends ViewDataBinding {
             ProgressBar progressbar, LinearLayout linearLayout12, ImageView imageView6, RecyclerView recyclerView3,
             NestedScrollView scrollview, TextView textView9, CoordinatorLayout coordinatorLayout,
             ReadMoreTextView readMoreOverview, TextView textView10, LinearLayout linearLayout13, TextView textView11,
-            LayoutReasonBinding includesUi, LinearLayout linearLayout14, RelativeLayout relativeLayout,
+            ToolbarBinding2 includesUi, LinearLayout linearLayout14, RelativeLayout relativeLayout,
             TextView textView12, TextView textView13, TextView textView14, TextView textView15,
             BannerAd bannerAdView) {
         // obj, view and i go to the base before any field is assigned.
@@ -247,7 +247,7 @@ public abstract class SerieDetailsBinding extends ViewDataBinding {
     /**
      * Implemented by subclasses; no code here writes mPresenter or mUi.
      */
-    public abstract void setPresenter(Presenter2 presenter);
+    public abstract void setPresenter(ItemState presenter);
 
     public abstract void setUi(DetailsViewModel detailsViewModel);
 }
