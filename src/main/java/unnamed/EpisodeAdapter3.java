@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
@@ -63,10 +67,10 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
 
     @Override
     public void onBindViewHolder(EpisodeViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
-    public void bindViewHolder(EpisodeAdapter3.EpisodeViewHolder yVar, int i) {
+    public void bindHolder(EpisodeAdapter3.EpisodeViewHolder yVar, int i) {
         yVar.bind(i);
     }
 
@@ -90,7 +94,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
 
         public void bind(int i) {
             LatestEpisodes model = (LatestEpisodes) EpisodeAdapter3.this.items.get(i);
-            ImageLoader.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).transition(BitmapTransitions.crossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
+            Glide.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
 
             this.binding.itemContainer.setOnClickListener(view -> {
                 EpisodeAdapter3.this.server.getSerieById(String.valueOf(model.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(EpisodeViewHolder.this));

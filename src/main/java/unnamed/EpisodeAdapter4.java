@@ -63,6 +63,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -879,10 +881,9 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             episodeSeasonsNumberView.setText("Seasons: " + seasonNumber);
             episodeTitleView.setText(episode.getName());
             episodeDescriptionView.setText(episode.getOverview());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(episode.getStillPath())
-                    .defaultOptions()
-                    .cachePolicy(ImageCachePolicy.CACHED)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(episodeThumbnail);
 
             View exit = dialog.findViewById(ViewIds5.btnClose);
@@ -938,7 +939,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             if (PlayerUnlockKt.requiresCredits(settingsProvider)) {
                 // When credits are required, the player opens only from the credit check's success
                 // callback. A null episode id is sent as 0.
-                CreditsHelper.checkCredits2(context, accountRepository, "anime_episode", episode.getId() != null ? episode.getId() : 0, episode.getName(), episode.getStillPath(),
+                CreditsHelper.checkCredits(context, accountRepository, "anime_episode", episode.getId() != null ? episode.getId() : 0, episode.getName(), episode.getStillPath(),
                         () -> launchPlayer(episode, position,link, episodeStream));
                 return;
             }

@@ -352,4 +352,8 @@ public final class MediaUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
     }
+
+    public static void loadStillImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).centerCrop().into(view);
+    }
 }
