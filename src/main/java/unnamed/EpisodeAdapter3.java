@@ -110,7 +110,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
                 public void handleResponse(MovieResponse data) {
                     Episode moreData = pickEpisode(data);
                     if (moreData != null && moreData.getVideos() != null && !moreData.getVideos().isEmpty()) {
-                        PlaybackLauncher.playEpisode(EpisodeAdapter3.this.context, moreData, EpisodeAdapter3.this.placementProvider, EpisodeAdapter3.this.payloadProvider, EpisodeAdapter3.this.sessionProvider, EpisodeAdapter3.this.server, EpisodeViewHolder.this.binding.playButton, false, EpisodeAdapter3.this.sessionAccessor, EpisodeAdapter3.this.activity);
+                        EpisodeLauncher.launch(EpisodeAdapter3.this.context, moreData, EpisodeAdapter3.this.placementProvider, EpisodeAdapter3.this.payloadProvider, EpisodeAdapter3.this.sessionProvider, EpisodeAdapter3.this.server, EpisodeViewHolder.this.binding.playButton, false, EpisodeAdapter3.this.sessionAccessor, EpisodeAdapter3.this.activity);
                     } else {
                         ErrorHandler.showNoStreamError(EpisodeAdapter3.this.context);
                     }
