@@ -23,6 +23,7 @@ import com.seldetia.data.model.MovieResponse;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.EpisodeStream;
 import com.seldetia.data.model.genres.Genre;
+import com.seldetia.data.model.genres.GenresData;
 import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.watchhistory.ContentType;
 import com.seldetia.data.model.watchhistory.WatchHistory;
@@ -141,7 +142,7 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(related -> {
-                    if (((Media) related).getRelateds() != null) activity.relatedAdapter.setMediaList(((Media) related).getRelateds());
+                    if (((GenresData) related).getGlobaldata() != null) activity.relatedAdapter.setMediaList(((GenresData) related).getGlobaldata());
                 }, error -> { }));
     }
 

@@ -127,7 +127,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         viewModel = new ViewModelProvider(this, viewModelFactory).get(MovieDetailViewModel.class);
         viewModel.result.observe(this, this::showMovie);
         viewModel.related.observe(this, related -> {
-            if (related != null && related.getRelateds() != null) relatedAdapter.setMediaList(related.getRelateds());
+            if (related != null) relatedAdapter.setMediaList(related);
         });
         viewModel.cast.observe(this, cast -> {
             if (cast instanceof Media && ((Media) cast).getCasts() != null) castAdapter.setCasts(((Media) cast).getCasts());

@@ -127,7 +127,7 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
         viewModel.result.observe(this, this::showSerie);
         viewModel.related.observe(this, related -> {
-            if (related != null && related.getRelateds() != null) relatedAdapter.setMediaList(related.getRelateds());
+            if (related != null) relatedAdapter.setMediaList(related);
         });
 
         String id = idFrom(getIntent(), "serieId");

@@ -105,7 +105,7 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         viewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingDetailViewModel.class);
         viewModel.result.observe(this, this::showStream);
         viewModel.related.observe(this, related -> {
-            if (related != null && related.getRelateds() != null) relatedAdapter.updateItems(this, related.getRelateds());
+            if (related != null) relatedAdapter.updateItems(this, related);
         });
 
         Media extra = getIntent().getParcelableExtra("movie");

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.genres.GenresData;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -25,7 +28,7 @@ public class MovieDetailViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<Media> result = new MutableLiveData<>();
-    public final MutableLiveData<Media> related = new MutableLiveData<>();
+    public final MutableLiveData<List<Media>> related = new MutableLiveData<>();
     public final MutableLiveData<Object> cast = new MutableLiveData<>();
 
     public MovieDetailViewModel(ApiService repository, SettingsStore settings,
@@ -46,7 +49,7 @@ public class MovieDetailViewModel extends ViewModel {
         disposables.add(repository.getRelatedMovies(id, settings.loadSettings().getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(media -> related.setValue((Media) media), this::handleError));
+                .subscribe(page -> related.setValue(((GenresData) page).getGlobaldata()), this::handleError));
     }
 
     public void loadCast(String id) {

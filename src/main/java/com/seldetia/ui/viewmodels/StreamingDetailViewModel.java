@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.genres.GenresData;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -24,7 +27,7 @@ public class StreamingDetailViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<Media> result = new MutableLiveData<>();
-    public final MutableLiveData<Media> related = new MutableLiveData<>();
+    public final MutableLiveData<List<Media>> related = new MutableLiveData<>();
     public final MutableLiveData<Object> streams = new MutableLiveData<>();
     private boolean streamsObserved;
 
@@ -44,7 +47,7 @@ public class StreamingDetailViewModel extends ViewModel {
         disposables.add(repository.getRelatedStreaming(id, settings.loadSettings().getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(media -> related.setValue((Media) media), this::handleError));
+                .subscribe(page -> related.setValue(((GenresData) page).getGlobaldata()), this::handleError));
     }
 
     /** The local channel list; subscribed on first call and kept until the view model is cleared. */
