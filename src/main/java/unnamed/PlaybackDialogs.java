@@ -1016,4 +1016,22 @@ public abstract class PlaybackDialogs {
         }
         return buildChoiceDialog(context, resolveString(context, titleRes), items, itemListener, true, null);
     }
+
+    /**
+     * Play on an episode of the latest list: with the server choice setting at 1 the server dialog
+     * opens, otherwise the episode plays at once. Premium episodes need an account with a plan.
+     */
+    public static void handleLatestEpisodeAction(Context context, AdManager adManager, SettingsStore settings,
+            Object session, com.seldetia.data.model.episode.LatestEpisodes episode, boolean anime,
+            Runnable play, Runnable showServers) {
+        if (episode.getPremuim() == 1 && !settings.canAccessPremium()) {
+            ErrorHandler.showPremiumRequired(context);
+            return;
+        }
+        if (settings.loadSettings() != null && settings.loadSettings().getServerDialogSelection() == 1) {
+            showServers.run();
+        } else {
+            play.run();
+        }
+    }
 }
