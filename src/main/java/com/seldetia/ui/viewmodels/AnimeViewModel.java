@@ -115,7 +115,7 @@ public class AnimeViewModel extends ViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(detailsResult::postValue, this::handleError)
+                        .subscribe(detailsResult::postValue, error -> handleError((Throwable) error))
         );
     }
 
