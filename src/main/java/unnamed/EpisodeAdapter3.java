@@ -77,7 +77,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
     @Override
     public EpisodeAdapter3.EpisodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ItemEpisodeBinding y = ItemEpisodeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        y.setState(this.bindingAccessor);
+        y.setItemState(this.bindingAccessor);
         this.bindingAccessor.shadowsEnabled.set(this.placementProvider.loadSettings().getEnableShadows() == 1);
         MediaUtils.applyCardShadow(viewGroup.getContext().getApplicationContext(), (CardView) y.getRoot().findViewById(ViewIds5.card), Boolean.TRUE.equals(this.bindingAccessor.shadowsEnabled.get()));
         return new EpisodeAdapter3.EpisodeViewHolder(y);

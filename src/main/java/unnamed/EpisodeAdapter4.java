@@ -355,7 +355,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         {
             ItemEpisodeBinding inflate = ItemEpisodeBinding
                     .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            inflate.setState(themeConfig);
+            inflate.setItemState(themeConfig);
             itemView = inflate.getRoot();
         }
 
