@@ -23,7 +23,7 @@ public final class EpisodeBinding {
     public final View menuButton;
     public final View castButton;
     public final View detailsAction;
-    public final View watchedAction;
+    public final ImageView watchedAction;
     public final View reportAction;
     public final View commentsAction;
     public final ProgressBar resumeProgress;

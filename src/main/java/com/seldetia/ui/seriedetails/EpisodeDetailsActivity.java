@@ -31,7 +31,7 @@ import com.unity3d.services.banners.UnityBanners;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityBootstrap;
+import dagger.android.AndroidInjection;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -460,7 +460,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityBootstrap.apply(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, LayoutIds.activityEpisodeDetails);
         castPlayback = CastManager.getInstance().attach(this);

@@ -30,7 +30,7 @@ import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.SettingsStore;
 import unnamed.TrailerBinding;
-import unnamed.oy4;
+import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
@@ -59,7 +59,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
         super.onCreate(savedInstanceState);
         // Every helper below reads binding. They can only run between this line and onDestroy,
         // which sets binding to null.
-        binding = oy4.g(this, LayoutIds.trailerPreview);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.trailerPreview);
         MediaUtils.applyWindowFlags(this, true, 0);
         MediaUtils.setupTheme(this);
         // movie
