@@ -490,7 +490,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         download.setStillPath(episode.getStillPath());
         download.setEpisodeNumber(episode.getEpisodeNumber());
         download.setSeasonId(seasonId);
-        download.setStatus(0);
+        download.setStatus("0");
         download.setType("anime");
         download.setMediaId(showId);
         download.setEpisodeId(String.valueOf(episode.getId()));
