@@ -18,6 +18,9 @@ import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.cast.framework.CastSession;
 
+import android.view.ViewGroup;
+import com.seldetia.data.model.episode.Episode;
+import com.seldetia.data.model.episode.EpisodeStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -25,7 +28,7 @@ import java.util.Objects;
  * Carries the title metadata captured when the source lookup started, so either playback path can
  * rebuild the same MediaModel once links arrive.
  */
-public class CastSourceCallback implements CastSourceListener {
+public class CastSourceCallback implements CastDialogs.CastSourceListener {
     public final FeaturedAdapter.FeaturedViewHolder holder;
     public final CastSession castSession;
     public final Media media;
@@ -72,10 +75,16 @@ public class CastSourceCallback implements CastSourceListener {
         this.studio = studio;
         this.priority = priority;
         this.holder = holder;
+        this.episode = null; this.index = 0; this.episodeHolder = null;
     }
 
         @Override
-        public void onLinksResolved(ArrayList<VideoSource> list, boolean isPremium) {
+        public void onSourcesLoaded(ArrayList<VideoSource> list, boolean isPremium) {
+            // Made for an episode row: that row's flow.
+            if (episodeHolder != null) {
+                onEpisodeSourcesLoaded(list, isPremium);
+                return;
+            }
 
             if (isPremium) {
                 if (list != null) {
@@ -86,23 +95,23 @@ public class CastSourceCallback implements CastSourceListener {
                         mirrorStrings[i] = list.get(i).getLabel();
                     }
                     AlertDialog.Builder server = PlaybackDialogs.createDialogBuilder(
-                            FeaturedAdapter.getContext2(holder.adapter), ThemeRes.alertTheme);
-                    server.setTitle(FeaturedAdapter.getContext2(holder.adapter).getString(ResourceIds5.sourceListTitle));
+                            holder.adapter.context, ThemeRes.alertTheme);
+                    server.setTitle(holder.adapter.context.getString(ResourceIds5.sourceListTitle));
                     server.setCancelable(true);
                     server.setItems(mirrorStrings, (dialog, which) -> {
                         // Casting takes priority: with a connected session, the chosen URL goes to
                         // the receiver and no local player or chooser is opened.
                         if (castSession != null && castSession.isConnected()) {
-                            FeaturedAdapter.FeaturedViewHolder.castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(which).getUrl(), media);
+                            holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(which).getUrl(), media);
                         } else {
 
                             // A vlc setting of 1 offers a chooser of VLC, external app, copied
                             // link or built-in player; any other value goes straight to the
                             // built-in player.
-                            if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                            if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
 
 
-                                final Dialog dialog1 = new PlayerDialog(FeaturedAdapter.getContext2(holder.adapter));
+                                final Dialog dialog1 = new PlayerDialog(holder.adapter.context);
                                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog1.setContentView(LayoutIds.dialogCastChoice);
                                 dialog1.setCancelable(false);
@@ -121,26 +130,26 @@ public class CastSourceCallback implements CastSourceListener {
                                 LinearLayout playerOption = (LinearLayout) dialog1.findViewById(ViewIds5.playerOption);
                                 MediaUtils.bindDialogView(dialog1,playerOption);
                                 vlcOption.setOnClickListener(v -> {
-                                    MediaUtils.openInVlc(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    MediaUtils.openInVlc(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                     dialog1.hide();
                                 });
                                 externalOption.setOnClickListener(v -> {
-                                    MediaUtils.openExternal(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    MediaUtils.openExternal(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                     dialog1.hide();
                                 });
                                 copyOption.setOnClickListener(v -> {
-                                    MediaUtils.copyLink(FeaturedAdapter.getContext2(holder.adapter), list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                                    MediaUtils.copyLink(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                                     dialog1.hide();
                                 });
                                 playerOption.setOnClickListener(v -> {
                                     // The selected media is stored on the adapter first because
                                     // the intent extra is read back from the adapter on the next
                                     // lines.
-                                    FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                                    Intent intent6 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                                    intent6.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                                    holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                                    Intent intent6 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                                    intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                                     intent6.putExtra("movie", media);
-                                    FeaturedAdapter.getContext2(holder.adapter).startActivity(intent6);
+                                    holder.adapter.context.startActivity(intent6);
                                     dialog1.hide();
                                 });
                                 // Window attributes are set after show(), once the dialog window
@@ -163,11 +172,11 @@ public class CastSourceCallback implements CastSourceListener {
 
                                 // Built-in player path: the chosen mirror URL replaces the media's
                                 // own link in the model handed to the player.
-                                FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                                Intent intent3 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                                intent3.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                                holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                                Intent intent3 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                                intent3.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                                 intent3.putExtra("movie", media);
-                                FeaturedAdapter.getContext2(holder.adapter).startActivity(intent3);
+                                holder.adapter.context.startActivity(intent3);
                             }
                         }
 
@@ -175,21 +184,21 @@ public class CastSourceCallback implements CastSourceListener {
                     server.show();
                 } else {
                     // A premium result with no list shows a short toast and opens no chooser.
-                    Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "NULL", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // Non-premium results always use list index 0, so the same playback choices below
                 // run against the first resolved link.
                 if (castSession != null && castSession.isConnected()) {
-                    FeaturedAdapter.FeaturedViewHolder.castEpisode(holder, media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(0).getUrl(), media);
+                    holder.castEpisode(media.getSeasons().get(0).getEpisodes().get(0), castSession, list.get(0).getUrl(), media);
 
                 } else {
 
                     // Same chooser as the premium branch, bound to the first link instead of the
                     // user's pick.
-                    if (FeaturedAdapter.getSettingsManager(holder.adapter).getSettings().getVlc() == 1) {
+                    if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
 
-                        final Dialog dialog = new PlayerDialog(FeaturedAdapter.getContext2(holder.adapter));
+                        final Dialog dialog = new PlayerDialog(holder.adapter.context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(LayoutIds.dialogCastChoice);
                         dialog.setCancelable(false);
@@ -206,28 +215,28 @@ public class CastSourceCallback implements CastSourceListener {
                         MediaUtils.bindDialogView(dialog,playerOption);
                         LinearLayout copyOption = (LinearLayout) dialog.findViewById(ViewIds5.copyOption);
                         vlcOption.setOnClickListener(v -> {
-                            MediaUtils.openInVlc(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            MediaUtils.openInVlc(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                             dialog.hide();
                         });
                         externalOption.setOnClickListener(v -> {
 
-                            MediaUtils.openExternal(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            MediaUtils.openExternal(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
 
                             dialog.hide();
                         });
 
                         copyOption.setOnClickListener(v -> {
-                            MediaUtils.copyLink(FeaturedAdapter.getContext2(holder.adapter), list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), FeaturedAdapter.getSettingsManager(holder.adapter));
+                            MediaUtils.copyLink(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
                             dialog.hide();
                         });
 
                         playerOption.setOnClickListener(v -> {
 
-                            FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                            Intent intent6 = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                            intent6.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                            holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                            Intent intent6 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                            intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                             intent6.putExtra("movie", media);
-                            FeaturedAdapter.getContext2(holder.adapter).startActivity(intent6);
+                            holder.adapter.context.startActivity(intent6);
                             dialog.hide();
 
                         });
@@ -246,11 +255,11 @@ public class CastSourceCallback implements CastSourceListener {
 
                         // Same built-in player launch as the premium branch, with the first link's
                         // URL in the model.
-                        FeaturedAdapter.setSelectedMedia(holder.adapter, MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, FeaturedAdapter.getGenreName(holder.adapter), media.getName(), rating, network, studio, priority));
-                        Intent intent = new Intent(FeaturedAdapter.getContext2(holder.adapter), EasyPlexMainPlayer.class);
-                        intent.putExtra("easyplex_media_key", FeaturedAdapter.getSelectedMedia(holder.adapter));
+                        holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
+                        Intent intent = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                        intent.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                         intent.putExtra("movie", media);
-                        FeaturedAdapter.getContext2(holder.adapter).startActivity(intent);
+                        holder.adapter.context.startActivity(intent);
                     }
 
                 }
@@ -260,8 +269,255 @@ public class CastSourceCallback implements CastSourceListener {
 
         @Override
         public void onError() {
+            if (episodeHolder != null) {
+                onEpisodeError();
+                return;
+            }
             // Resolution failures only surface as a short toast; no retry is attempted.
-            Toast.makeText(FeaturedAdapter.getContext2(holder.adapter), "Error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
 
         }
+
+  // The EpisodeAdapter4 form: made for one episode row.
+
+  public final Episode episode;
+  public final int index;
+  public final EpisodeViewHolder episodeHolder;
+
+  public CastSourceCallback(
+      EpisodeViewHolder episodeHolder, CastSession castSession, Episode episode, int index) {
+    this.castSession = castSession;
+    this.episode = episode;
+    this.index = index;
+    this.episodeHolder = episodeHolder;
+    this.holder = null; this.media = null; this.title = null; this.overview = null; this.language = null; this.quality = null; this.voteCount = null; this.posterUrl = null; this.backdropUrl = null; this.trailerUrl = null; this.country = null; this.genre = null; this.certification = null; this.status = 0; this.logoUrl = null; this.votes = null; this.runtime = null; this.rating = 0; this.network = null; this.studio = null; this.priority = 0;
+  }
+
+  public void onEpisodeSourcesLoaded(
+      ArrayList sources, boolean multipleQualities) {
+    // With a single quality no dialog is shown and the first source is used.
+    if (multipleQualities) {
+      if (sources != null) {
+        // Labels keep the order of sources, so whichQuality indexes the same list in every handler
+        // below.
+        CharSequence[] qualityLabels = new CharSequence[sources.size()];
+
+        for (int i = 0; i < sources.size(); ++i) {
+          qualityLabels[i] =
+              ((VideoSource) sources.get(i)).getLabel();
+        }
+
+        AlertDialog.Builder dialogBuilder = PlaybackDialogs.createDialogBuilder(EpisodeAdapter4.getContext(this.episodeHolder.adapter), ThemeRes.dialogTheme);
+        dialogBuilder.setTitle(EpisodeAdapter4.getContext(this.episodeHolder.adapter).getString(ResourceIds5.selectQuality));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setItems(
+            qualityLabels,
+            (qualityDialog, whichQuality) -> {
+
+              // The session captured at construction decides here; it is not looked up again when
+              // the user picks.
+              if (this.castSession != null && this.castSession.isConnected()) {
+                EpisodeViewHolder.castEpisodeStream(
+                    this.episodeHolder,
+                    this.episode,
+                    ((VideoSource) sources.get(whichQuality))
+                        .getUrl(),
+                    (EpisodeStream) this.episode.getVideos().get(0));
+                // Returning keeps the local player path from running as well once casting has
+                // started.
+                return;
+              }
+
+              // Let the user pick an external player when enabled in the settings
+              if (EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter).getSettings().getVlc() == 1) {
+                Dialog playerDialog = new PlayerDialog(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter));
+                // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
+                playerDialog.requestWindowFeature(1);
+                playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
+                // Back presses and outside taps do not close it; a player button or the close
+                // button must.
+                playerDialog.setCancelable(false);
+                // A transparent window background lets the layout draw its own shape.
+                playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+                WindowManager.LayoutParams window = new WindowManager.LayoutParams();
+                {
+                  // Copying first keeps the dialog's other window attributes, so only gravity and
+                  // size change.
+                  window.copyFrom(playerDialog.getWindow().getAttributes());
+
+                  // 80 is Gravity.BOTTOM.
+                  window.gravity = 80;
+                  window.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                  window.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                }
+
+                View vlcButton = (LinearLayout) playerDialog.findViewById(ViewIds5.vlcButton);
+                View mxButton  = (LinearLayout) playerDialog.findViewById(ViewIds5.mxButton);
+                View internalButton        = (LinearLayout) playerDialog.findViewById(ViewIds5.internalButton);
+                MediaUtils.configureDialog(playerDialog, internalButton);
+                View externalButton = (LinearLayout) playerDialog.findViewById(ViewIds5.externalButton);
+                // Every handler reads sources.get(whichQuality), so each player opens the quality
+                // picked in the outer dialog.
+                vlcButton.setOnClickListener(v -> {
+                  MediaUtils.openInVlc(
+                          EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          this.episode,
+                          EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+                  // hide() keeps the dialog instance; only the close button dismisses it.
+                  playerDialog.hide();
+                });
+                mxButton.setOnClickListener(v -> {
+                  MediaUtils.openInMx(
+                          EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          this.episode,
+                          EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+                  playerDialog.hide();
+                });
+                externalButton.setOnClickListener(v -> {
+                  MediaUtils.openInExternal(
+                          EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          this.episode,
+                          EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+                  playerDialog.hide();
+                });
+                internalButton.setOnClickListener(v -> {
+                  EpisodeViewHolder.showPlayerChoice(
+                          this.episodeHolder,
+                          this.episode,
+                          this.index,
+                          ((VideoSource) sources.get(whichQuality))
+                                  .getUrl(),
+                          (EpisodeStream) this.episode.getVideos().get(0));
+                  playerDialog.hide();
+                });
+                playerDialog.findViewById(ViewIds5.closeButton)
+                        .setOnClickListener(v -> playerDialog.dismiss());
+                playerDialog.show();
+                // Applied after show() so the full-screen, bottom-aligned layout replaces the size
+                // the window takes when it is shown.
+                playerDialog.getWindow().setAttributes(window);
+              } else {
+                EpisodeViewHolder.showPlayerChoice(
+                    this.episodeHolder,
+                    this.episode,
+                    this.index,
+                    ((VideoSource) sources.get(whichQuality))
+                        .getUrl(),
+                    (EpisodeStream) this.episode.getVideos().get(0));
+              }
+            });
+        dialogBuilder.show();
+      } else {
+        Toast.makeText(EpisodeAdapter4.getContext(this.episodeHolder.adapter), "NULL",
+                Toast.LENGTH_SHORT)
+            .show();
+      }
+    } else {
+
+      // The single-source path checks the same captured session before falling back to local
+      // playback.
+      if (castSession != null && castSession.isConnected()) {
+        EpisodeViewHolder.castEpisodeStream(
+            episodeHolder,
+            episode,
+            ((VideoSource) sources.get(0))
+                .getUrl(),
+            (EpisodeStream) episode.getVideos().get(0));
+      } else {
+        // This is the same chooser as in the multi-quality path, but every button is bound to the
+        // first source.
+        if (EpisodeAdapter4.getThemeConfig(episodeHolder.adapter).getSettings().getVlc() == 1) {
+
+          Dialog playerDialog = new PlayerDialog(
+              EpisodeAdapter4.getContext(this.episodeHolder.adapter));
+          playerDialog.requestWindowFeature(1);
+          playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
+          playerDialog.setCancelable(false);
+          playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+          WindowManager.LayoutParams window = new WindowManager.LayoutParams();
+          {
+            window.copyFrom(playerDialog.getWindow().getAttributes());
+
+            window.gravity = 80;
+            window.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.height = ViewGroup.LayoutParams.MATCH_PARENT;
+          }
+
+          View vlcButton = (LinearLayout) playerDialog.findViewById(ViewIds5.vlcButton);
+          View mxButton  = (LinearLayout) playerDialog.findViewById(ViewIds5.mxButton);
+          View internalButton        = (LinearLayout) playerDialog.findViewById(ViewIds5.internalButton);
+          MediaUtils.configureDialog(playerDialog, internalButton);
+          View externalButton = (LinearLayout) playerDialog.findViewById(ViewIds5.externalButton);
+          vlcButton.setOnClickListener(v -> {
+            MediaUtils.openInVlc(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    this.episode,
+                    EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+            playerDialog.hide();
+          });
+          mxButton.setOnClickListener(v -> {
+            MediaUtils.openInMx(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    this.episode,
+                    EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+            playerDialog.hide();
+          });
+          externalButton.setOnClickListener(v -> {
+            MediaUtils.openInExternal(
+                    EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    this.episode,
+                    EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
+            playerDialog.hide();
+          });
+          internalButton.setOnClickListener(v -> {
+            EpisodeViewHolder.showPlayerChoice(
+                    this.episodeHolder,
+                    this.episode,
+                    this.index,
+                    ((VideoSource) sources.get(0))
+                            .getUrl(),
+                    (EpisodeStream) this.episode.getVideos().get(0));
+            playerDialog.hide();
+          });
+          playerDialog.findViewById(ViewIds5.closeButton)
+                  .setOnClickListener(v -> playerDialog.dismiss());
+          playerDialog.show();
+          playerDialog.getWindow().setAttributes(window);
+        } else {
+          EpisodeViewHolder.showPlayerChoice(
+              episodeHolder,
+              episode,
+              index,
+              ((VideoSource) sources.get(0))
+                  .getUrl(),
+              (EpisodeStream) episode.getVideos().get(0));
+        }
+      }
     }
+  }
+
+  public void onEpisodeError() {
+    // On error, the context goes to ErrorHandler with an action that casts the first video's link
+    // through the client.
+    ErrorHandler.handle(
+        EpisodeAdapter4.getContext(this.episodeHolder.adapter),
+        () -> {
+          EpisodeAdapter4.getHxfileClient(this.episodeHolder.adapter).resolve(((EpisodeStream) this.episode.getVideos().get(0)).getLink());
+        });
+  }
+}

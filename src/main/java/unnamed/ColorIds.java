@@ -14,6 +14,8 @@ public abstract class ColorIds {
     public static int primaryText = R.color.primaryText;
     public static int secondaryText = R.color.secondaryText;
     public static int selectedText = R.color.selectedText;
+    public static int reactionActive = R.color.reactionActive;
+    public static int reactionInactive = R.color.reactionInactive;
     public static int tabSelectedTextColor = R.color.tabSelectedTextColor;
     public static int tabTextColor = R.color.tabTextColor;
     public static int disabled = R.color.disabled;

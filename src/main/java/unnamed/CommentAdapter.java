@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.rxjava3.core.Observable;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -217,14 +225,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
 
         public final void loadAvatar(@Nullable String url) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .centerCrop()
                     .placeholder(IconIds.avatarPlaceholder)
                     .error(IconIds.avatarPlaceholder)
                     .fallback(IconIds.avatarPlaceholder)
-                    .diskCacheStrategy(CacheStrategies.AUTOMATIC)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.avatarView);
         }
 
@@ -293,7 +301,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 boolean active
         ) {
             int color =
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                             context,
                             active
                                     ? ColorIds.reactionActive
@@ -317,8 +325,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 View anchor,
                 Comment comment
         ) {
-            AnchoredPopupMenu popupMenu =
-                    new AnchoredPopupMenu(anchor.getContext(), anchor);
+            PopupMenu popupMenu =
+                    new PopupMenu(anchor.getContext(), anchor);
 
             popupMenu.inflate(MenuIds.comment);
 
@@ -393,15 +401,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         boolean removeReaction =
                 reaction.equalsIgnoreCase(comment.getMyReaction());
 
-        ApiObservable<CommentReactionResponse> request =
+        Observable<CommentReactionResponse> request =
                 removeReaction
                         ? commentRepository.removeCommentReaction(commentId)
                         : commentRepository.reactToComment(commentId, reaction);
 
         // The request runs on the IO scheduler and its callbacks on the main thread, where the
         // pending sets and views are updated.
-        request.subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Observer<CommentReactionResponse>() {
                             @Override
@@ -497,8 +505,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         commentRepository.deleteComment(
                 String.valueOf(commentId)
         )
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
                 new Observer<StatusFav>() {
 

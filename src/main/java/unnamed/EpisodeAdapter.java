@@ -28,6 +28,7 @@ import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.Locale;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Paged list adapter for series rows. Tapping a row refetches the series, then plays the first
@@ -354,7 +355,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull SubscriptionHandle d) {}
+                            public void onSubscribe(@NonNull Disposable d) {}
 
                             @Override
                             public void onNext(@NonNull Object o) {

@@ -17,6 +17,9 @@ import com.seldetia.data.model.episode.LatestEpisodes;
 import java.util.List;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.EpisodeViewHolder> {
 
@@ -63,17 +66,13 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
 
     @Override
     public void onBindViewHolder(EpisodeViewHolder holder, int position) {
-        bindViewHolder(holder, position);
-    }
-
-    public void bindViewHolder(EpisodeAdapter3.EpisodeViewHolder yVar, int i) {
-        yVar.bind(i);
+        bindHolder(holder, position);
     }
 
     @Override
     public EpisodeAdapter3.EpisodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ItemEpisodeBinding y = ItemEpisodeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        y.setState(this.bindingAccessor);
+        y.setItemState(this.bindingAccessor);
         this.bindingAccessor.shadowsEnabled.set(this.placementProvider.loadSettings().getEnableShadows() == 1);
         MediaUtils.applyCardShadow(viewGroup.getContext().getApplicationContext(), (CardView) y.getRoot().findViewById(ViewIds5.card), Boolean.TRUE.equals(this.bindingAccessor.shadowsEnabled.get()));
         return new EpisodeAdapter3.EpisodeViewHolder(y);
@@ -90,10 +89,10 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
 
         public void bind(int i) {
             LatestEpisodes model = (LatestEpisodes) EpisodeAdapter3.this.items.get(i);
-            ImageLoader.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
+            Glide.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
 
             this.binding.itemContainer.setOnClickListener(view -> {
-                EpisodeAdapter3.this.server.getSerieById(String.valueOf(model.getId())).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieDetailsObserver(EpisodeViewHolder.this));
+                EpisodeAdapter3.this.server.getSerieById(String.valueOf(model.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(EpisodeViewHolder.this));
             });
             this.binding.episodeTitle.setText(model.getName() + " : " + (model.getSeasonNumber() + "" + model.getEpisodeNumber() + " : " + model.getEpisodeName()));
             this.binding.ratingBar.setRating(model.getVoteAverage() / 2.0f);
@@ -102,11 +101,11 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
         }
 
         private void fetchEpisode(LatestEpisodes episodes) {
-            EpisodeAdapter3.this.server.getEpisodeDetails(String.valueOf(episodes.getEpisodeId()), "1", EpisodeAdapter3.this.placementProvider.loadSettings().getApiKey()).subscribeOn(RxSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).cache().subscribe(new Observer() {
+            EpisodeAdapter3.this.server.getEpisodeDetails(String.valueOf(episodes.getEpisodeId()), "1", EpisodeAdapter3.this.placementProvider.loadSettings().getApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new Observer() {
                 public void handleResponse(MovieResponse data) {
                     Episode moreData = pickEpisode(data);
                     if (moreData != null && moreData.getVideos() != null && !moreData.getVideos().isEmpty()) {
-                        PlaybackLauncher.playEpisode(EpisodeAdapter3.this.context, moreData, EpisodeAdapter3.this.placementProvider, EpisodeAdapter3.this.payloadProvider, EpisodeAdapter3.this.sessionProvider, EpisodeAdapter3.this.server, EpisodeViewHolder.this.binding.playButton, false, EpisodeAdapter3.this.sessionAccessor, EpisodeAdapter3.this.activity);
+                        EpisodeLauncher.launch(EpisodeAdapter3.this.context, moreData, EpisodeAdapter3.this.placementProvider, EpisodeAdapter3.this.payloadProvider, EpisodeAdapter3.this.sessionProvider, EpisodeAdapter3.this.server, EpisodeViewHolder.this.binding.playButton, false, EpisodeAdapter3.this.sessionAccessor, EpisodeAdapter3.this.activity);
                     } else {
                         ErrorHandler.showNoStreamError(EpisodeAdapter3.this.context);
                     }
@@ -148,5 +147,9 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
         public EpisodeAdapter3 getAdapter() {
             return EpisodeAdapter3.this;
         }
+    }
+
+    public void bindHolder(EpisodeAdapter3.EpisodeViewHolder yVar, int i) {
+        yVar.bind(i);
     }
 }

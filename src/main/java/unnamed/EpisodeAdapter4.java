@@ -67,6 +67,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.ContextCompat;
 
 /**
  * List adapter for the episodes of one anime season. It binds the rows, keeps the set of watched
@@ -351,9 +354,9 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                     .inflate(LayoutIds.itemEpisodeDetailed, parent, false);
         else
         {
-            ItemBinding inflate = ItemBinding
+            ItemEpisodeBinding inflate = ItemEpisodeBinding
                     .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            inflate.setState(themeConfig);
+            inflate.setItemState(themeConfig);
             itemView = inflate.getRoot();
         }
 
@@ -412,7 +415,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
                             }
                             hxfileClient.setBaseUrl("https://media-api.example/api/");
-                            hxfileClient.setCallback(new SourceSelectCallback(this,episode, streams, which));
+                            hxfileClient.setListener(new SourceSelectCallback(this,episode, streams, which));
                             hxfileClient.resolve(streams.get(which).getLink());
 
                         } else {
@@ -429,7 +432,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
                             }
                             hxfileClient.setBaseUrl("https://media-api.example/api/");
-                            hxfileClient.setCallback(new StreamSelectCallback(this,episode, streams, which));
+                            hxfileClient.setListener(new StreamSelectCallback(this,episode, streams, which));
                             hxfileClient.resolve(streams.get(which).getLink());
 
                         } else {
@@ -487,7 +490,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         download.setStillPath(episode.getStillPath());
         download.setEpisodeNumber(episode.getEpisodeNumber());
         download.setSeasonId(seasonId);
-        download.setStatus(0);
+        download.setStatus("0");
         download.setType("anime");
         download.setMediaId(showId);
         download.setEpisodeId(String.valueOf(episode.getId()));
@@ -648,12 +651,12 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
      * Holder for one row. boundEpisodeId records which episode the row currently shows, so
      * asynchronous callbacks can be matched to it.
      */
-    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+    public class EpisodeViewHolder extends unnamed.EpisodeViewHolder {
         public final EpisodeBinding binding;
         public Integer boundEpisodeId;
 
         public EpisodeViewHolder(@NonNull EpisodeBinding binding) {
-            super(binding.root);
+            super(binding.root, EpisodeAdapter4.this);
             this.binding = binding;
         }
 
@@ -879,10 +882,9 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             episodeSeasonsNumberView.setText("Seasons: " + seasonNumber);
             episodeTitleView.setText(episode.getName());
             episodeDescriptionView.setText(episode.getOverview());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(episode.getStillPath())
-                    .defaultOptions()
-                    .cachePolicy(ImageCachePolicy.CACHED)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(episodeThumbnail);
 
             View exit = dialog.findViewById(ViewIds5.btnClose);
@@ -938,7 +940,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             if (PlayerUnlockKt.requiresCredits(settingsProvider)) {
                 // When credits are required, the player opens only from the credit check's success
                 // callback. A null episode id is sent as 0.
-                CreditsHelper.checkCredits2(context, accountRepository, "anime_episode", episode.getId() != null ? episode.getId() : 0, episode.getName(), episode.getStillPath(),
+                CreditsHelper.checkCredits(context, accountRepository, "anime_episode", episode.getId() != null ? episode.getId() : 0, episode.getName(), episode.getStillPath(),
                         () -> launchPlayer(episode, position,link, episodeStream));
                 return;
             }
@@ -1170,7 +1172,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
                             }
                             hxfileClient.setBaseUrl("https://media-api.example/api/");
-                            hxfileClient.setCallback(new CastSourceCallback(this,castSession, episode, position));
+                            hxfileClient.setListener(new CastSourceCallback(this,castSession, episode, position));
                             hxfileClient.resolve(episode.getVideos().get(0).getLink());
 
                         } else {
@@ -1373,7 +1375,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                 hxfileClient.setApiKey(settingsProvider.loadSettings().getHxfileApiKey());
             }
             hxfileClient.setBaseUrl("https://media-api.example/api/");
-            hxfileClient.setCallback(new CastSelectCallback(this, episode, index, castSession));
+            hxfileClient.setListener(new CastSelectCallback(this, episode, index, castSession));
             hxfileClient.resolve(episode.getVideos().get(index).getLink());
         }
 
@@ -1533,18 +1535,14 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                     // Nothing is sent when the text is null. An empty text is still sent.
                     if (text != null) {
-                        dataRepository.reportContent(
+                        dataRepository.report(
                                         settingsProvider
                                                 .loadSettings()
                                                 .getApiKey(),
                                         reportTitleValue,
                                         contentreport.getText().toString())
-                                .subscribeOn(
-                                        IoScheduler
-                                                .io())
-                                .observeOn(
-                                        AndroidSchedulers
-                                                .mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ReportCallback(this, dialog));
                     }
 
@@ -1752,7 +1750,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                     )
             );
             binding.watchedAction.setColorFilter(
-                    PermissionChecker2.getColor(
+                    ContextCompat.getColor(
                             context,
                             favorite
                                     ? ResourceIds7
@@ -1843,6 +1841,40 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         if (owner != null) {
             submitData(owner.getLifecycle(), items);
         }
+    }
+
+    // Entry points for the callbacks of this adapter's rows.
+    public static Context getContext(EpisodeAdapter4 adapter) {
+        return adapter.context;
+    }
+
+    public static SettingsStore getThemeConfig(EpisodeAdapter4 adapter) {
+        return adapter.settingsProvider;
+    }
+
+    public static CastDialogs getHxfileClient(EpisodeAdapter4 adapter) {
+        return adapter.hxfileClient;
+    }
+
+    public static Set<Integer> getPendingIds(EpisodeAdapter4 adapter) {
+        return adapter.pendingIds;
+    }
+
+    public static void runOnUiThread2(EpisodeAdapter4 adapter, Runnable action) {
+        adapter.runOnUi(action);
+    }
+
+    public static void downloadEpisode(EpisodeAdapter4 adapter, Episode episode) {
+        adapter.downloadEpisodeItem(episode);
+    }
+
+    public static void queueDownload(EpisodeAdapter4 adapter, Episode episode, String link, EpisodeStream stream) {
+        adapter.queueDownloadItem(episode, link, stream);
+    }
+
+    public static void showSourceDialog(EpisodeAdapter4 adapter, Episode episode, String link, List<EpisodeStream> streams,
+            EpisodeStream stream) {
+        adapter.showServerPicker(episode, link, streams, stream);
     }
 
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
@@ -21,7 +22,7 @@ import java.util.List;
  * Grid of media posters. Tapping one closes the current screen and opens the details screen
  * matching its type.
  */
-public class MediaAdapter4 extends RecyclerView.h {
+public class MediaAdapter4 extends RecyclerView.Adapter {
     public final ItemState viewModel;
     public final SettingsStore preferences;
 
@@ -47,7 +48,7 @@ public class MediaAdapter4 extends RecyclerView.h {
 
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindHolder((MediaViewHolder) holder, position);
     }
 
@@ -62,18 +63,18 @@ public class MediaAdapter4 extends RecyclerView.h {
         binding.setData(viewModel);
         // Shadows are on only when the stored setting equals 1. The value is written to the shared
         // view model each time a holder is created.
-        viewModel.state.setShadowsEnabled(preferences.loadSettings().getEnableShadows() == 1);
+        viewModel.shadowsEnabled.set(preferences.loadSettings().getEnableShadows() == 1);
 
 
         View itemView = binding.getRoot();
         CardView cardView = itemView.findViewById(R.id.cardView);
         // Boolean.TRUE.equals treats a null setting as false.
-        MediaUtils.applyCardStyle(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(viewModel.state.getShadowsEnabled()));
+        MediaUtils.applyCardStyle(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(viewModel.shadowsEnabled.get()));
 
         return new MediaViewHolder(binding);
     }
 
-    public class MediaViewHolder extends  androidx.recyclerview.widget.RecyclerView.e0 {
+    public class MediaViewHolder extends  androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final GridItemBinding2 binding;
 
         public MediaViewHolder(GridItemBinding2 binding) {

@@ -63,7 +63,7 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((MediaViewHolder) holder, position);
     }
 
@@ -74,7 +74,7 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.e0 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // detachHolder calls the superclass's detach handling and then clears playbackPending.
         detachHolder((MediaViewHolder) holder);
     }
@@ -95,7 +95,7 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
     }
 
     public void detachHolder(MediaViewHolder holder) {
-        super.onViewDetachedFromWindow((RecyclerView.e0) holder);
+        super.onViewDetachedFromWindow((RecyclerView.ViewHolder) holder);
         playbackPending = false;
     }
 

@@ -601,4 +601,195 @@ public final class MediaUtils {
             if (toolbar.getBackground() != null) toolbar.getBackground().mutate().setAlpha(alpha);
         });
     }
+
+    /** The chooser's internal-player entry is always offered. */
+    public static void configureDialog(android.app.Dialog dialog, android.view.View internalButton) {
+        if (internalButton != null) internalButton.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public static void setupDialogView(android.app.Dialog dialog, android.view.View internalButton) {
+        configureDialog(dialog, internalButton);
+    }
+
+    public static void bindDialogView(android.app.Dialog dialog, android.view.View internalButton) {
+        configureDialog(dialog, internalButton);
+    }
+
+    public static void setupMxPlayerButton(android.app.Dialog dialog, android.view.View mxButton) {
+        configureDialog(dialog, mxButton);
+    }
+
+    /** Opens url in the external player of package pkg (any video player when pkg is null), with the settings' headers. */
+    public static void openInPlayer(Context context, String url, String title, SettingsStore settings, String pkg) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        if (pkg != null) intent.setPackage(pkg);
+        intent.putExtra("title", title);
+        if (settings != null && settings.loadSettings() != null) {
+            android.os.Bundle headers = new android.os.Bundle();
+            headers.putString("User-Agent", settings.loadSettings().getUserAgent());
+            headers.putString("Referer", settings.loadSettings().getHeader());
+            intent.putExtra(android.provider.Browser.EXTRA_HEADERS, headers);
+        }
+        if (!(context instanceof Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, context.getString(com.seldetia.R.string.details_link_error));
+        }
+    }
+
+    public static void openInVlc(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, "org.videolan.vlc");
+    }
+
+    public static void openInMx(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, "com.mxtech.videoplayer.ad");
+    }
+
+    public static void openInNxPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, "com.nexstreaming.app.nexplayer");
+    }
+
+    public static void openInBtPlayer(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, null);
+    }
+
+    public static void openInExternal(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInPlayer(context, url, episode != null ? episode.getName() : null, settings, null);
+    }
+
+    public static void playInVlc(Activity activity, String url, com.seldetia.data.model.episode.LatestEpisodes episode, SettingsStore settings) {
+        openInPlayer(activity, url, episode != null ? episode.getName() : null, settings, "org.videolan.vlc");
+    }
+
+    public static void playInExternal(Activity activity, String url, com.seldetia.data.model.episode.LatestEpisodes episode, SettingsStore settings) {
+        openInPlayer(activity, url, episode != null ? episode.getName() : null, settings, null);
+    }
+
+    public static void playInBrowser(Activity activity, String url, com.seldetia.data.model.episode.LatestEpisodes episode, SettingsStore settings) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(activity, activity.getString(com.seldetia.R.string.details_link_error));
+        }
+    }
+
+    /** A raised card when shadows are enabled, flat otherwise. */
+    public static void applyCardShadow(Context context, androidx.cardview.widget.CardView card, boolean shadows) {
+        if (card != null) card.setCardElevation(shadows ? dpToPx(context, 4) : 0);
+    }
+
+    public static void loadThumbnail(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    public static void loadBackdrop(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** The year of a yyyy-MM-dd date, empty when there is none. */
+    public static void setYearText(android.widget.TextView view, String releaseDate) {
+        view.setText(releaseDate != null && releaseDate.length() >= 4 ? releaseDate.substring(0, 4) : "");
+    }
+
+    /** su found in the usual places. */
+    public static boolean isRooted() {
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) return true;
+        }
+        return false;
+    }
+
+    /** A restored screen keeps the extras it was started with. */
+    public static void prepareIntent(android.content.Intent intent, android.os.Bundle savedInstanceState) {
+        if (savedInstanceState != null && intent != null && intent.getExtras() == null) intent.putExtras(savedInstanceState);
+    }
+
+    public static void setupTheme(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
+    public static void applyWindowFlags(Activity activity, boolean fullscreen, int flags) {
+        applyFullscreen(activity, fullscreen, flags);
+    }
+
+    public static void applyImmersive(Activity activity, boolean fullscreen, int flags) {
+        applyFullscreen(activity, fullscreen, flags);
+    }
+
+    public static void hideSystemUi(Activity activity) {
+        applyFullscreen(activity, true, 0);
+    }
+
+    /** Queues the file with the system download manager into Downloads. */
+    public static void startDefaultDownload(Context context, String link, boolean notify, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.episode.Episode episode, boolean isEpisode) {
+        android.app.DownloadManager manager = context.getSystemService(android.app.DownloadManager.class);
+        String title = isEpisode && episode != null ? episode.getName() : media != null ? media.getTitle() : null;
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(link))
+                .setTitle(title)
+                .setNotificationVisibility(notify ? android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED
+                        : android.app.DownloadManager.Request.VISIBILITY_HIDDEN)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, String.valueOf(title).replaceAll("[^A-Za-z0-9._-]", "_") + ".mp4");
+        if (manager != null) manager.enqueue(request);
+    }
+
+    /** Hands the link to Advanced Download Manager, else to the system download manager. */
+    public static void startAdmDownload(Context context, String link, boolean notify, com.seldetia.data.local.entity.Media media,
+            SettingsStore settings, com.seldetia.data.model.episode.Episode episode, boolean isEpisode) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        intent.setPackage("com.dv.adm");
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            startDefaultDownload(context, link, notify, media, settings, episode, isEpisode);
+        }
+    }
+
+    /** A banner in container when the settings enable banners. */
+    public static void initAdView(Activity activity, android.view.ViewGroup container, Object unused) {
+        SettingsStore settingsStore = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(activity));
+        if (container == null || settingsStore.loadSettings() == null || settingsStore.loadSettings().getAdBanner() != 1) return;
+        AdManagerAdView adView = new AdManagerAdView(activity);
+        adView.setAdUnitId(settingsStore.loadSettings().getAdUnitIdBanner());
+        adView.setAdSize(AdSize.BANNER);
+        container.removeAllViews();
+        container.addView(adView);
+        adView.loadAd(new AdManagerAdRequest.Builder().build());
+    }
+
+    public static void openExternal(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        openInExternal(context, url, episode, settings);
+    }
+
+    /** Puts the link on the clipboard. */
+    public static void copyLink(Context context, String url, com.seldetia.data.model.episode.Episode episode, SettingsStore settings) {
+        android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
+        if (clipboard != null) clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", url));
+    }
+
+    /** Plays a movie's stream in the app's player (EasyPlexMainPlayer, extras easyplex_media_key and movie). */
+    public static void startPlayer(com.seldetia.data.local.entity.Media media, String url,
+            com.seldetia.data.model.stream.MediaStream stream, Object repository, SettingsStore settings, Activity activity) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.seldetia.ui.player.activities.EasyPlexMainPlayer");
+        intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(media.getId(), null,
+                stream != null ? stream.getServer() : null, "0", media.getTitle(), url, media.getBackdropPath(), null, null,
+                null, null, null, null, null, null, null, media.getPremium(), stream != null ? stream.getHls() : 0,
+                media.getGenreName(), media.getImdbExternalId(), media.getPosterPath(), media.getHasRecap(),
+                media.getSkiprecapStartIn(), null, null, media.getVoteAverage(), stream != null ? stream.getDrmuuid() : null,
+                stream != null ? stream.getDrmlicenceuri() : null, stream != null ? stream.getDrm() : 0));
+        intent.putExtra("movie", media);
+        activity.startActivity(intent);
+    }
+
+    public static void applyCardStyle(Context context, androidx.cardview.widget.CardView card, boolean shadows) {
+        applyCardShadow(context, card, shadows);
+    }
+
+    public static void loadStillImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).centerCrop().into(view);
+    }
 }

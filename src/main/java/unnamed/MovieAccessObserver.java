@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.watchhistory.WatchHistoryItem;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class MovieAccessObserver implements Observer {
     public final WatchHistoryItem item;
@@ -72,5 +73,5 @@ public class MovieAccessObserver implements Observer {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {}
+    public void onSubscribe(Disposable handle) {}
 }

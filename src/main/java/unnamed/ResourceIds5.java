@@ -15,6 +15,7 @@ public abstract class ResourceIds5 {
     public static int actionSelect = R.string.actionSelect;
     public static int actionUseCredits = R.string.actionUseCredits;
     public static int adMediaName = R.string.adMediaName;
+    public static int addedToFavorites = R.string.addedToFavorites;
     public static int allQualities = R.string.allQualities;
     public static int allTypes = R.string.allTypes;
     public static int allYears = R.string.allYears;
@@ -32,6 +33,8 @@ public abstract class ResourceIds5 {
     public static int confirm_label = R.string.confirm_label;
     public static int categoryHintArg = R.string.categoryHintArg;
     public static int categoryHintFormat = R.string.categoryHintFormat;
+    public static int commentAdded = R.string.commentAdded;
+    public static int commentEmpty = R.string.commentEmpty;
     public static int connecting = R.string.connecting;
     public static int contentTypeTitle = R.string.contentTypeTitle;
     public static int content_exists_message = R.string.content_exists_message;
@@ -57,6 +60,8 @@ public abstract class ResourceIds5 {
     public static int error_password_required = R.string.error_password_required;
     public static int existing_request_message = R.string.existing_request_message;
     public static int existing_request_title = R.string.existing_request_title;
+    public static int episodeNumberFormat = R.string.episodeNumberFormat;
+    public static int favoriteAdded = R.string.favoriteAdded;
     public static int filterTitle = R.string.filterTitle;
     public static int genres = R.string.genres;
     public static int install = R.string.install;
@@ -64,6 +69,12 @@ public abstract class ResourceIds5 {
     public static int invalidEmail = R.string.invalidEmail;
     public static int invalidLinkMessage = R.string.invalidLinkMessage;
     public static int it_choose_mirror = R.string.it_choose_mirror;
+    public static int keyAutoRetry = R.string.keyAutoRetry;
+    public static int keyPieceCount = R.string.keyPieceCount;
+    public static int keyReplaceExisting = R.string.keyReplaceExisting;
+    public static int keyUnmeteredOnly = R.string.keyUnmeteredOnly;
+    public static int labelNotWatched = R.string.labelNotWatched;
+    public static int labelWatched = R.string.labelWatched;
     public static int later = R.string.later;
     public static int latest_version_fallback = R.string.latest_version_fallback;
     public static int letters = R.string.letters;
@@ -80,6 +91,12 @@ public abstract class ResourceIds5 {
     public static int no_requests_title = R.string.no_requests_title;
     public static int no_results_message = R.string.no_results_message;
     public static int no_results_title = R.string.no_results_title;
+    public static int msgDownloadDisabled = R.string.msgDownloadDisabled;
+    public static int msgDownloadUnavailable = R.string.msgDownloadUnavailable;
+    public static int msgEpisodeDownloadDisabled = R.string.msgEpisodeDownloadDisabled;
+    public static int msgLinkUnavailable = R.string.msgLinkUnavailable;
+    public static int msgLoginRequired = R.string.msgLoginRequired;
+    public static int msgStreamDisabled = R.string.msgStreamDisabled;
     public static int not_available = R.string.not_available;
     public static int passwordTooShort = R.string.passwordTooShort;
     public static int permissionGateAllow = R.string.permissionGateAllow;
@@ -148,6 +165,12 @@ public abstract class ResourceIds5 {
     public static int resIdy1 = R.string.resIdy1;
     public static int resIdya = R.string.resIdya;
     public static int resIdz6 = R.string.resIdz6;
+    public static int ratingFailureMessage = R.string.ratingFailureMessage;
+    public static int ratingSavedMessage = R.string.ratingSavedMessage;
+    public static int ratingSentMessage = R.string.ratingSentMessage;
+    public static int ratingSuccessMessage = R.string.ratingSuccessMessage;
+    public static int removedFromFavorites = R.string.removedFromFavorites;
+    public static int reportSent = R.string.reportSent;
     public static int reset = R.string.reset;
     public static int retry = R.string.retry;
     public static int saveChanges = R.string.saveChanges;
@@ -159,10 +182,12 @@ public abstract class ResourceIds5 {
     public static int securityBlockedMessage = R.string.securityBlockedMessage;
     public static int securityBlockedTitle = R.string.securityBlockedTitle;
     public static int selectProfileTitle = R.string.selectProfileTitle;
+    public static int selectQuality = R.string.selectQuality;
+    public static int selectServerTitle = R.string.selectServerTitle;
+    public static int selectSourceTitle = R.string.selectSourceTitle;
     public static int series = R.string.series;
     public static int show_requests = R.string.show_requests;
     public static int selectServer = R.string.selectServer;
-    public static int selectServerTitle = R.string.selectServerTitle;
     public static int serieTypeLabel = R.string.serieTypeLabel;
     public static int serverLabel = R.string.serverLabel;
     public static int serverOptionEpisodes = R.string.serverOptionEpisodes;
@@ -175,6 +200,7 @@ public abstract class ResourceIds5 {
     public static int serverUnavailable = R.string.serverUnavailable;
     public static int sizeFormat = R.string.sizeFormat;
     public static int sizeTemplate = R.string.sizeTemplate;
+    public static int somethingWentWrong = R.string.somethingWentWrong;
     public static int sortLatest = R.string.sortLatest;
     public static int sortRating = R.string.sortRating;
     public static int sortTitle = R.string.sortTitle;
@@ -201,6 +227,10 @@ public abstract class ResourceIds5 {
     public static int typeSeries = R.string.typeSeries;
     public static int typeStreaming = R.string.typeStreaming;
     public static int streamUnavailableMessage = R.string.streamUnavailableMessage;
+    public static int sourceDialogTitle = R.string.sourceDialogTitle;
+    public static int sourceListTitle = R.string.sourceListTitle;
+    public static int titleDownloadServers = R.string.titleDownloadServers;
+    public static int titleStreamServers = R.string.titleStreamServers;
     public static int unable_download = R.string.unable_download;
     public static int unavailableLabel = R.string.unavailableLabel;
     public static int unknown_size = R.string.unknown_size;

@@ -7,10 +7,13 @@ public abstract class StringIds {
     public static int accountTabTitle = R.string.accountTabTitle;
     public static int actionLabel = R.string.actionLabel;
     public static int all_genres = R.string.all_genres;
+    public static int appModified = R.string.appModified;
     public static int blockedAppDetected = R.string.blockedAppDetected;
     public static int castConnectionFailed = R.string.castConnectionFailed;
     public static int castIntroTitle = R.string.castIntroTitle;
     public static int codeSent = R.string.codeSent;
+    public static int commentDeleted = R.string.commentDeleted;
+    public static int commentDeleteFailed = R.string.commentDeleteFailed;
     public static int creditBalanceFormat = R.string.creditBalanceFormat;
     public static int creditBalanceLabel = R.string.creditBalanceLabel;
     public static int creditCheckFailed = R.string.creditCheckFailed;
@@ -46,6 +49,8 @@ public abstract class StringIds {
     public static int resendNotYetAvailable = R.string.resendNotYetAvailable;
     public static int rootDetected = R.string.rootDetected;
     public static int selectSource = R.string.selectSource;
+    public static int reactionFailed = R.string.reactionFailed;
+    public static int selectServer = R.string.selectServer;
     public static int signInFailed = R.string.signInFailed;
     public static int sourceLoadError = R.string.sourceLoadError;
     public static int statusApproved = R.string.statusApproved;

@@ -57,15 +57,56 @@ public abstract class ViewIds5 {
   public static int contentContainer = com.seldetia.R.id.contentContainer;
   public static int contentLayout = com.seldetia.R.id.contentLayout;
   public static int controlsRootId = com.seldetia.R.id.controlsRootId;
+    public static int actionComments = R.id.actionComments;
+    public static int actionDetails = R.id.actionDetails;
+    public static int actionReport = R.id.actionReport;
+    public static int actionWatched = R.id.actionWatched;
+    public static int actionWatchedLabel = R.id.actionWatchedLabel;
+    public static int adViewContainer = R.id.adViewContainer;
+    public static int avatarView = R.id.avatarView;
+    public static int bannerAd = R.id.bannerAd;
+    public static int bannerView = R.id.bannerView;
+    public static int btnAdmDownload = R.id.btnAdmDownload;
+    public static int btnBtPlayer = R.id.btnBtPlayer;
+    public static int btnClose = R.id.btnClose;
+    public static int btnDefaultDownload = R.id.btnDefaultDownload;
+    public static int btnDownload = R.id.btnDownload;
+    public static int btnDownloadManager = R.id.btnDownloadManager;
+    public static int btnMenuClose = R.id.btnMenuClose;
+    public static int btnMxPlayer = R.id.btnMxPlayer;
+    public static int btnNxPlayer = R.id.btnNxPlayer;
+    public static int btnPlay = R.id.btnPlay;
+    public static int btnPremium = R.id.btnPremium;
+    public static int btnSendReport = R.id.btnSendReport;
+    public static int btnVlc = R.id.btnVlc;
+    public static int btnWatchAd = R.id.btnWatchAd;
+    public static int cancelButton = R.id.cancelButton;
+    public static int caption = R.id.caption;
+    public static int card = R.id.card;
+    public static int castCharacter = R.id.castCharacter;
+    public static int castImage = R.id.castImage;
+    public static int castItem = R.id.castItem;
+    public static int castName = R.id.castName;
+    public static int closeComments = R.id.closeComments;
+    public static int commentInput = R.id.commentInput;
+    public static int commentsAction = R.id.commentsAction;
+    public static int commentsRoot = R.id.commentsRoot;
+    public static int commentsSheet = R.id.commentsSheet;
+    public static int commentsTotal = R.id.commentsTotal;
+    public static int commentText = R.id.commentText;
+    public static int contentView = R.id.contentView;
+    public static int coordinatorLayout = R.id.coordinatorLayout;
+    public static int copyOption = R.id.copyOption;
   public static int countryRestrictionContinue = com.seldetia.R.id.countryRestrictionContinue;
   public static int countryRestrictionExit = com.seldetia.R.id.countryRestrictionExit;
   public static int countryRestrictionMessage = com.seldetia.R.id.countryRestrictionMessage;
   public static int descriptionLayout = com.seldetia.R.id.descriptionLayout;
   public static int dateText = com.seldetia.R.id.dateText;
   public static int descriptionText = com.seldetia.R.id.descriptionText;
+    public static int detailsAction = R.id.detailsAction;
+  public static int detailsButton = com.seldetia.R.id.detailsButton;
   public static int detailsTitle = com.seldetia.R.id.detailsTitle;
   public static int detailText = com.seldetia.R.id.detailText;
-  public static int detailsButton = com.seldetia.R.id.detailsButton;
   public static int dg = R.id.dg;
   public static int emailInputLayout = R.id.emailInput;
   public static int emailLayout = R.id.emailLayout;
@@ -74,8 +115,20 @@ public abstract class ViewIds5 {
   public static int f1 = R.id.f1;
   public static int fc = R.id.fc;
   public static int dirPathLayout = com.seldetia.R.id.dirPathLayout;
+    public static int dislikeButton = R.id.dislikeButton;
+    public static int dislikeIcon = R.id.dislikeIcon;
+    public static int dislikesCountText = R.id.dislikesCountText;
+    public static int downloadButton = R.id.downloadButton;
+    public static int episodeCard = R.id.episodeCard;
+    public static int episodeImage = R.id.episodeImage;
+    public static int episodeName = R.id.episodeName;
+    public static int episodeOverview = R.id.episodeOverview;
+    public static int episodeTitle = R.id.episodeTitle;
   public static int expandableLayout = com.seldetia.R.id.expandableLayout;
   public static int expansionHeader = com.seldetia.R.id.expansionHeader;
+    public static int externalButton = R.id.externalButton;
+    public static int externalOption = R.id.externalOption;
+    public static int favoriteIcon = R.id.favoriteIcon;
   public static int firstViewId = 2131363127;
   public static int dialog_message = com.seldetia.R.id.dialog_message;
   public static int dialog_title = com.seldetia.R.id.dialog_title;
@@ -114,6 +167,16 @@ public abstract class ViewIds5 {
   public static int messageText = com.seldetia.R.id.messageText;
   public static int o0 = R.id.o0;
   public static int optionsList = R.id.optionsList;
+    public static int frameLayout31 = R.id.frameLayout31;
+    public static int frameLayout32 = R.id.frameLayout32;
+    public static int frameLayout39 = R.id.frameLayout39;
+    public static int frameLayout53 = R.id.frameLayout53;
+    public static int frameLayout54 = R.id.frameLayout54;
+    public static int frameLayout56 = R.id.frameLayout56;
+    public static int frameLayout59 = R.id.frameLayout59;
+    public static int genresText = R.id.genresText;
+    public static int gridItemImage = R.id.gridItemImage;
+    public static int image = R.id.image;
   public static int imageButton18 = com.seldetia.R.id.imageButton18;
   public static int imageButton21 = com.seldetia.R.id.imageButton21;
   public static int imageButton33 = com.seldetia.R.id.imageButton33;
@@ -124,12 +187,20 @@ public abstract class ViewIds5 {
   public static int launchOptionsButton = com.seldetia.R.id.launchOptionsButton;
   public static int launchOptionsContainer = com.seldetia.R.id.launchOptionsContainer;
   public static int launchOptionsTitle = com.seldetia.R.id.launchOptionsTitle;
+    public static int imageView35 = R.id.imageView35;
+    public static int imageView37 = R.id.imageView37;
+    public static int imageView40 = R.id.imageView40;
+    public static int imageView43 = R.id.imageView43;
+    public static int imageView47 = R.id.imageView47;
+    public static int imageView8 = R.id.imageView8;
+    public static int info = R.id.info;
   public static int inputLayout16 = com.seldetia.R.id.inputLayout16;
   public static int inputLayout19 = com.seldetia.R.id.inputLayout19;
   public static int inputLayout20 = com.seldetia.R.id.inputLayout20;
   public static int inputLayout26 = com.seldetia.R.id.inputLayout26;
   public static int inputLayout29 = com.seldetia.R.id.inputLayout29;
   public static int inputLayout35 = com.seldetia.R.id.inputLayout35;
+    public static int internalButton = R.id.internalButton;
   public static int itemText1 = com.seldetia.R.id.itemText1;
   public static int itemText2 = com.seldetia.R.id.itemText2;
   public static int itemText3 = com.seldetia.R.id.itemText3;
@@ -148,6 +219,32 @@ public abstract class ViewIds5 {
   public static int nameText = com.seldetia.R.id.nameText;
   public static int overlayContainer = com.seldetia.R.id.overlayContainer;
   public static int overviewText = com.seldetia.R.id.overviewText;
+    public static int layoutNoComments = R.id.layoutNoComments;
+    public static int likeButton = R.id.likeButton;
+    public static int likeIcon = R.id.likeIcon;
+    public static int likesCountText = R.id.likesCountText;
+    public static int linearLayout10 = R.id.linearLayout10;
+    public static int linearLayout12 = R.id.linearLayout12;
+    public static int linearLayout25 = R.id.linearLayout25;
+    public static int linearLayout29 = R.id.linearLayout29;
+    public static int linearLayout30 = R.id.linearLayout30;
+    public static int linearLayout33 = R.id.linearLayout33;
+    public static int linearLayout34 = R.id.linearLayout34;
+    public static int linearLayout36 = R.id.linearLayout36;
+    public static int linearLayout38 = R.id.linearLayout38;
+    public static int linearLayout42 = R.id.linearLayout42;
+    public static int linearLayout46 = R.id.linearLayout46;
+    public static int linearLayout50 = R.id.linearLayout50;
+    public static int linearLayout55 = R.id.linearLayout55;
+    public static int linearLayout9 = R.id.linearLayout9;
+    public static int loadingView = R.id.loadingView;
+    public static int mediaTypeText = R.id.mediaTypeText;
+    public static int menuTitle = R.id.menuTitle;
+    public static int mxButton = R.id.mxButton;
+    public static int nestedScrollView = R.id.nestedScrollView;
+    public static int placeholderView = R.id.placeholderView;
+    public static int playButton = R.id.playButton;
+    public static int playerOption = R.id.playerOption;
   public static int playlistDuration = com.seldetia.R.id.playlistDuration;
   public static int playlistItemLayout = com.seldetia.R.id.playlistItemLayout;
   public static int playlistName = com.seldetia.R.id.playlistName;
@@ -178,7 +275,27 @@ public abstract class ViewIds5 {
   public static int refererLayout = com.seldetia.R.id.refererLayout;
   public static int relativeLayout = com.seldetia.R.id.relativeLayout;
   public static int promoWebView = com.seldetia.R.id.promoWebView;
+    public static int ratingBar = R.id.ratingBar;
+    public static int ratingValue = R.id.ratingValue;
+    public static int readMoreText = R.id.readMoreText;
+    public static int recyclerComments = R.id.recyclerComments;
+    public static int recyclerView44 = R.id.recyclerView44;
+    public static int recyclerView48 = R.id.recyclerView48;
+    public static int recyclerView49 = R.id.recyclerView49;
+    public static int releaseDateText = R.id.releaseDateText;
+    public static int remainingTime = R.id.remainingTime;
+    public static int reportAction = R.id.reportAction;
+    public static int reportContent = R.id.reportContent;
+    public static int reportImage = R.id.reportImage;
+    public static int reportTitle = R.id.reportTitle;
+    public static int resumeInfoLayout = R.id.resumeInfoLayout;
+    public static int resumeProgress = R.id.resumeProgress;
+    public static int resumeProgressBar = R.id.resumeProgressBar;
+    public static int resumeProgressLayout = R.id.resumeProgressLayout;
+    public static int resumeProgressText = R.id.resumeProgressText;
   public static int scrollView = com.seldetia.R.id.scrollView;
+    public static int seasonsNumber = R.id.seasonsNumber;
+    public static int seasonText = R.id.seasonText;
   public static int secondViewId = 2131364945;
   public static int secondaryButton = com.seldetia.R.id.secondaryButton;
   public static int secondaryText = com.seldetia.R.id.secondaryText;
@@ -191,19 +308,39 @@ public abstract class ViewIds5 {
   public static int sideIconSecond = com.seldetia.R.id.sideIconSecond;
   public static int sixthLaunchOption = com.seldetia.R.id.sixthLaunchOption;
   public static int startGuideline = com.seldetia.R.id.startGuideline;
+    public static int sendComment = R.id.sendComment;
   public static int spinner = com.seldetia.R.id.spinner;
   public static int separator = com.seldetia.R.id.separator;
   public static int statusText = com.seldetia.R.id.statusText;
+    public static int stillImage = R.id.stillImage;
+    public static int stillImageLarge = R.id.stillImageLarge;
+    public static int subtitle = R.id.subtitle;
+    public static int textView11 = R.id.textView11;
+    public static int textView14 = R.id.textView14;
+    public static int textView15 = R.id.textView15;
+    public static int textView16 = R.id.textView16;
+    public static int textView17 = R.id.textView17;
+    public static int textView19 = R.id.textView19;
+    public static int textView20 = R.id.textView20;
+    public static int textView21 = R.id.textView21;
+    public static int textView22 = R.id.textView22;
+    public static int textView23 = R.id.textView23;
+    public static int textView24 = R.id.textView24;
   public static int textView25 = com.seldetia.R.id.textView25;
+    public static int textView26 = R.id.textView26;
+    public static int textView27 = R.id.textView27;
   public static int textView30 = com.seldetia.R.id.textView30;
   public static int textView31 = com.seldetia.R.id.textView31;
   public static int textView34 = com.seldetia.R.id.textView34;
+    public static int textView41 = R.id.textView41;
+    public static int textView45 = R.id.textView45;
   public static int thirdViewId = 2131365489;
   public static int subscribeButton = com.seldetia.R.id.subscribeButton;
   public static int subtitleText = com.seldetia.R.id.subtitleText;
   public static int thirdLaunchOption = com.seldetia.R.id.thirdLaunchOption;
   public static int title = com.seldetia.R.id.title;
   public static int titleText = com.seldetia.R.id.titleText;
+    public static int timeText = R.id.timeText;
   public static int toolbar = com.seldetia.R.id.toolbar;
   public static int toolbarEndLayout = com.seldetia.R.id.toolbarEndLayout;
   public static int toolbarImage = com.seldetia.R.id.toolbarImage;
@@ -251,113 +388,70 @@ public abstract class ViewIds5 {
   public static int Uf = com.seldetia.R.id.Uf;
 
   public static int a0 = com.seldetia.R.id.a0;
-
   public static int b0 = com.seldetia.R.id.b0;
-
   public static int bottomContainer = com.seldetia.R.id.bottomContainer;
-
   public static int buttonContainer = com.seldetia.R.id.buttonContainer;
-
   public static int c5 = com.seldetia.R.id.c5;
-
-  public static int card = com.seldetia.R.id.card;
-
   public static int cardDetail = com.seldetia.R.id.cardDetail;
-
   public static int cardDetailsLayout = com.seldetia.R.id.cardDetailsLayout;
-
   public static int cardImage = com.seldetia.R.id.cardImage;
-
   public static int cardNumberId = com.seldetia.R.id.cardNumberId;
-
   public static int cardSubtitle = com.seldetia.R.id.cardSubtitle;
-
   public static int cardTitle = com.seldetia.R.id.cardTitle;
 
 
-  public static int coordinatorLayout = com.seldetia.R.id.coordinatorLayout;
 
   public static int expireDateTextId = com.seldetia.R.id.expireDateTextId;
-
   public static int firstActionButton = com.seldetia.R.id.firstActionButton;
-
   public static int firstActionLayout = com.seldetia.R.id.firstActionLayout;
-
   public static int firstLabel = com.seldetia.R.id.firstLabel;
-
   public static int g = com.seldetia.R.id.g;
-
   public static int gridImage = com.seldetia.R.id.gridImage;
-
   public static int h = com.seldetia.R.id.h;
-
   public static int h9 = com.seldetia.R.id.h9;
-
   public static int iconImage = com.seldetia.R.id.iconImage;
-
   public static int lowerLayout = com.seldetia.R.id.lowerLayout;
-
   public static int lowerText = com.seldetia.R.id.lowerText;
-
   public static int messageContainer = com.seldetia.R.id.messageContainer;
-
-  public static int nestedScrollView = com.seldetia.R.id.nestedScrollView;
-
   public static int primaryButton = com.seldetia.R.id.primaryButton;
-
   public static int primaryLabel = com.seldetia.R.id.primaryLabel;
-
   public static int recyclerView = com.seldetia.R.id.recyclerView;
-
   public static int rh = com.seldetia.R.id.rh;
-
   public static int rowText = com.seldetia.R.id.rowText;
-
   public static int secondActionButton = com.seldetia.R.id.secondActionButton;
-
   public static int secondActionLayout = com.seldetia.R.id.secondActionLayout;
-
-  public static int secondLabel = com.seldetia.R.id.secondLabel;
-
   public static int secondaryLabel = com.seldetia.R.id.secondaryLabel;
 
 
+  public static int secondLabel = com.seldetia.R.id.secondLabel;
   public static int status_text = com.seldetia.R.id.status_text;
-
   public static int swipeRefresh = com.seldetia.R.id.swipeRefresh;
-
   public static int swipeRefreshLayout = com.seldetia.R.id.swipeRefreshLayout;
-
   public static int tertiaryLabel = com.seldetia.R.id.tertiaryLabel;
-
   public static int thirdActionButton = com.seldetia.R.id.thirdActionButton;
 
 
 
   public static int tvCardNumberId = com.seldetia.R.id.tvCardNumberId;
-
   public static int tvCardNumberValueId = com.seldetia.R.id.tvCardNumberValueId;
-
   public static int tvExpiryDateId = com.seldetia.R.id.tvExpiryDateId;
-
   public static int tvExpiryDateValueId = com.seldetia.R.id.tvExpiryDateValueId;
-
+    public static int upNextButton = R.id.upNextButton;
+    public static int upNextLabel = R.id.upNextLabel;
   public static int upperLayout = com.seldetia.R.id.upperLayout;
-
   public static int upperSubtext = com.seldetia.R.id.upperSubtext;
-
   public static int upperText = com.seldetia.R.id.upperText;
-
+    public static int userName = R.id.userName;
   public static int va = com.seldetia.R.id.va;
-
   public static int viewPager = com.seldetia.R.id.viewPager;
-
+    public static int vlcButton = R.id.vlcButton;
+    public static int vlcOption = R.id.vlcOption;
+    public static int voteText = R.id.voteText;
   public static int w1 = com.seldetia.R.id.w1;
-
+    public static int watchedAction = R.id.watchedAction;
+    public static int watchedBadge = R.id.watchedBadge;
+    public static int webView = R.id.webView;
   public static int xa = com.seldetia.R.id.xa;
-
   public static int y1 = com.seldetia.R.id.y1;
-
   public static int z8 = com.seldetia.R.id.z8;
-  public static int vlcOption = com.seldetia.R.id.vlcOption;
 }

@@ -37,6 +37,7 @@ import java.util.Locale;
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapter.ViewHolder> {
 
@@ -146,7 +147,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {}
+                    public void onSubscribe(Disposable handle) {}
 
                 });
     }
@@ -796,7 +797,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle handle) {}
+                        public void onSubscribe(Disposable handle) {}
                     });
 
         } else if ("anime".equals(item.getType()) && item.getAnime() != null) {
@@ -826,7 +827,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                         }
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle handle) {}
+                        public void onSubscribe(Disposable handle) {}
                     });
         }
     }

@@ -23,6 +23,8 @@ import unnamed.ItemWatchHistoryBinding;
 import unnamed.LayoutIds;
 import unnamed.NetworksBinding;
 import unnamed.UpcomingTitlesBinding;
+import unnamed.EpisodePageBinding;
+import unnamed.TrailerBinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -51,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.fragmentNetworks) return new NetworksBinding(component, view);
         if (layoutId == LayoutIds.itemWatchHistory) return new ItemWatchHistoryBinding(component, view);
         if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
+        if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
+        if (layoutId == LayoutIds.activityEpisodeDetails) return new EpisodePageBinding(component, view);
         return null;
     }
 

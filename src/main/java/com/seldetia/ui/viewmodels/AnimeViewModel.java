@@ -12,7 +12,6 @@ import unnamed.ApiService;
 import unnamed.Component;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveDataTransforms;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ResultLiveData;
@@ -20,6 +19,12 @@ import unnamed.AnimeDataRepository;
 import unnamed.AnimeSearchSourceFactory;
 import unnamed.PageConfig;
 import unnamed.AppLogger;
+import androidx.lifecycle.n;
+import com.seldetia.data.local.entity.Media;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
+import unnamed.RequestQueue;
 
 /**
  * Loads anime search, filter, season and related results and the local watchlist; each load posts
@@ -32,14 +37,14 @@ public class AnimeViewModel extends Component {
     public final SettingsStore session;
     public final ApiService remoteSource;
 
-    public final ResultLiveData seasonsResult;
-    public final ResultLiveData searchResult;
-    public final ResultLiveData watchlistResult;
-    public final ResultLiveData episodesResult;
-    public final ResultLiveData filterResult;
-    public final ResultLiveData detailsResult;
+    public final MutableLiveData seasonsResult;
+    public final MutableLiveData<Media> searchResult;
+    public final MutableLiveData watchlistResult;
+    public final MutableLiveData episodesResult;
+    public final MutableLiveData filterResult;
+    public final MutableLiveData detailsResult;
 
-    public final PageConfig pagingConfig;
+    public final RequestQueue pagingConfig;
 
     public AnimeViewModel(
             AnimeDataRepository repository,
@@ -48,12 +53,12 @@ public class AnimeViewModel extends Component {
     ) {
         this.disposables = new CompositeDisposable();
 
-        this.searchResult = new ResultLiveData();
-        this.filterResult = new ResultLiveData();
-        this.watchlistResult = new ResultLiveData();
-        this.seasonsResult = new ResultLiveData();
-        this.episodesResult = new ResultLiveData();
-        this.detailsResult = new ResultLiveData();
+        this.searchResult = new MutableLiveData();
+        this.filterResult = new MutableLiveData();
+        this.watchlistResult = new MutableLiveData();
+        this.seasonsResult = new MutableLiveData();
+        this.episodesResult = new MutableLiveData();
+        this.detailsResult = new MutableLiveData();
 
         // Built once and reused for every search source made by getSearchResults.
         this.pagingConfig = PagingHelper.configWithInitialLoad(12, false, 24);
@@ -90,7 +95,7 @@ public class AnimeViewModel extends Component {
     public LiveData getSearchResults() {
         // Each emitted value builds a fresh paging source, and switchMap drops the previous list.
         // Emitted values must be Strings.
-        return LiveDataTransforms.switchMap(watchlistResult, (Function1<String, LiveData>) searchQuery -> {
+        return Transformations.switchMap(watchlistResult, (Function1<String, LiveData>) searchQuery -> {
             AnimeSearchSourceFactory searchSource = repository.getSearchSource(searchQuery);
             return PagingHelper.toLiveData(pagingConfig, searchSource, this);
         });
@@ -114,7 +119,7 @@ public class AnimeViewModel extends Component {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()
-                        .subscribe(detailsResult::postValue, this::handleError)
+                        .subscribe(detailsResult::postValue, error -> handleError((Throwable) error))
         );
     }
 

@@ -19,7 +19,6 @@ import unnamed.SettingsStore;
 import unnamed.JapaneseMoviesSource;
 import unnamed.KoreanSeriesSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveDataTransforms;
 import unnamed.PagingHelper;
 import unnamed.RepositoryFactory;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -37,6 +36,13 @@ import unnamed.CountriesSource;
 import unnamed.PageConfig;
 import unnamed.VerdansSource;
 import unnamed.AppLogger;
+import androidx.lifecycle.n;
+import unnamed.MainSchedulers;
+import unnamed.Component;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
+import unnamed.CommentsSourceFactory;
+import unnamed.RequestQueue;
 
 /**
  * Holds paged genre, language, country and regional movie and series lists built in the
@@ -66,16 +72,16 @@ public class GenresViewModel extends ViewModel {
     public final LiveData countriesLive;
     public final LiveData verdansLive;
     public final LiveData movieGenresLive;
-    public final ResultLiveData categoriesResult;
-    public final ResultLiveData countriesResult;
-    public final ResultLiveData genreKeyResult;
-    public final ResultLiveData filterResult;
-    public final ResultLiveData letterResult;
+    public final MutableLiveData categoriesResult;
+    public final MutableLiveData countriesResult;
+    public final MutableLiveData genreKeyResult;
+    public final MutableLiveData filterResult;
+    public final MutableLiveData letterResult;
 
-    public final PageConfig genresPaged;
-    public final PageConfig categoriesPaged;
-    public final PageConfig filteredPaged;
-    public final PageConfig keyPaged;
+    public final RequestQueue genresPaged;
+    public final RequestQueue categoriesPaged;
+    public final RequestQueue filteredPaged;
+    public final RequestQueue keyPaged;
 
     public GenresViewModel(
             ApiService repository,
@@ -83,12 +89,12 @@ public class GenresViewModel extends ViewModel {
             SettingsStore session
     ) {
         this.disposables = new CompositeDisposable();
-        this.categoriesResult = new ResultLiveData();
-        this.countriesResult = new ResultLiveData();
-        this.genreKeyResult = new ResultLiveData();
+        this.categoriesResult = new MutableLiveData();
+        this.countriesResult = new MutableLiveData();
+        this.genreKeyResult = new MutableLiveData();
 
-        this.filterResult = new ResultLiveData();
-        this.letterResult = new ResultLiveData();
+        this.filterResult = new MutableLiveData();
+        this.letterResult = new MutableLiveData();
 
         // categoriesPaged and filteredPaged use the prefetch variant with the same arguments;
         // genresPaged and keyPaged use the plain config.
@@ -118,7 +124,7 @@ public class GenresViewModel extends ViewModel {
         ChineseMoviesSource chineseMovies = new ChineseMoviesSource(api, session);
 
         // One config shared by all the category lists
-        PageConfig listsPaged = PagingHelper.config(12, false);
+        RequestQueue listsPaged = PagingHelper.config(12, false);
 
         // Built once here, so every observer of one of these fields shares the same paged list.
         animeGenresLive = PagingHelper.toLiveData(genresPaged, animeGenresList, this);
@@ -149,7 +155,7 @@ public class GenresViewModel extends ViewModel {
      * key comes from each value posted to genreKeyResult.
      */
     public LiveData getGenresByKey(String key) {
-        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, LiveData>) (
+        return Transformations.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 genreKey) -> {
             GenreKeySourceFactory genreSource = repository.getGenresByKeySource(
                     genreKey, key);
@@ -163,7 +169,7 @@ public class GenresViewModel extends ViewModel {
      * source argument is always empty.
      */
     public LiveData getGenresByLetter() {
-        return LiveDataTransforms.switchMap(genreKeyResult, (Function1<String, LiveData>) (
+        return Transformations.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 key) -> {
             CommentsSource genreSource = repository.newCommentsSource(
                     key, "");
@@ -197,7 +203,7 @@ public class GenresViewModel extends ViewModel {
     public LiveData getFilteredGenres() {
         // Values posted to filterResult must be FilterCriteria. Each one builds a new
         // FilterSourceFactory paged with filteredPaged.
-        return LiveDataTransforms.switchMap(filterResult, (Function1<FilterCriteria, LiveData>) criteria -> {
+        return Transformations.switchMap(filterResult, (Function1<FilterCriteria, LiveData>) criteria -> {
             LiveData source = PagingHelper.toLiveData(
                     filteredPaged,
                     new FilterSourceFactory(criteria),
