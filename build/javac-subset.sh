@@ -6,5 +6,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target/subset-classes; rm -rf $out; mkdir -p $out
 stubs=$(find stubs -name '*.java' 2>/dev/null || true)
-javac -J-Xmx2g -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d $out -sourcepath target/generated-sources/aapt \
+javac -J-Xmx2g -Xprefer:source -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d $out -sourcepath target/generated-sources/aapt \
   -cp "target/classes:$(cat target/classpath.txt)" $stubs "$@" 2>&1 | grep -v '^Note:' || true
