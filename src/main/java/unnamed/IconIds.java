@@ -175,4 +175,19 @@ public abstract class IconIds {
     public static int iconId78 = 2131231756;
 
     public static int iconId79 = 2131234302;
+    public static int channelPlaceholder = R.drawable.channelPlaceholder;
+    public static int genre_selector_background_rtl = R.drawable.genre_selector_background_rtl;
+    public static int ic_heart_filled = R.drawable.ic_heart_filled;
+    public static int ic_heart_outline = R.drawable.ic_heart_outline;
+    public static int ic_hide_controls = R.drawable.ic_hide_controls;
+    public static int ic_pause = R.drawable.ic_pause;
+    public static int ic_placeholder = R.drawable.ic_placeholder;
+    public static int ic_play = R.drawable.ic_play;
+    public static int ic_show_controls = R.drawable.ic_show_controls;
+    public static int ic_subtitles_off = R.drawable.ic_subtitles_off;
+    public static int ic_subtitles_on = R.drawable.ic_subtitles_on;
+    public static int ic_volume_off = R.drawable.ic_volume_off;
+    public static int ic_volume_on = R.drawable.ic_volume_on;
+    public static int subtitlesOffIcon = R.drawable.subtitlesOffIcon;
+    public static int subtitlesOnIcon = R.drawable.subtitlesOnIcon;
 }

@@ -86,4 +86,12 @@ public abstract class ViewIds {
     public static int vungleBannerContainer = R.id.vungleBannerContainer;
     public static int watchButton = R.id.watchButton;
     public static int zenvovelBannerContainer = R.id.zenvovelBannerContainer;
+    public static int CAST_MINI_CONTROLS = R.id.CAST_MINI_CONTROLS;
+    public static int CAST_PLAYER_CONTROLS = R.id.CAST_PLAYER_CONTROLS;
+    public static int MEDIA_ROUTE_BUTTON = R.id.MEDIA_ROUTE_BUTTON;
+    public static int bottom_navigation = R.id.bottom_navigation;
+    public static int media_route_button = R.id.media_route_button;
+    public static int navigation = R.id.navigation;
+    public static int navigation_discover = R.id.navigation_discover;
+    public static int toolbar_cast_button = R.id.toolbar_cast_button;
 }

@@ -125,14 +125,13 @@ public final class CastManager {
         void onPosition(long positionMs);
     }
 
-    /**
-     * Immutable value holding one stream or track choice.
+        /**
+     * One server of a cast request: its link, server name, language, Referer header, user agent and HLS flag.
+     * The accessors keep the names the controllers call (id = link, label = server, external = HLS).
      */
     public static final class CastStreamOption {
-        @Nullable
         public final String url;
         public final String server;
-        @Nullable
         public final String language;
         public final String header;
         public final String userAgent;
@@ -151,126 +150,47 @@ public final class CastManager {
             this.userAgent = userAgent;
             this.hls = hls;
         }
-        @Nullable
-        public final String id;
-        @Nullable
-        public final String label;
-        public final String language2;
-        public final boolean external;
-
-        public static String getUrl2(CastStreamOption option) {
-            return option.url;
-        }
-
-        public static boolean isExternal(CastStreamOption option) {
-            return option.external;
-        }
-
-        public static String getLanguage(CastStreamOption option) {
-            return option.language;
-        }
 
         public static String getId(CastStreamOption option) {
-            return option.id;
-        }
-
-        public static String getLabel(CastStreamOption option) {
-            return option.label;
-        }
-
-        public static String getLanguage2(CastStreamOption option) {
-            return option.language2;
-        }
-        public final String subline;
-
-        /**
-         * The marker parameter is ignored. This only delegates to the six-argument constructor.
-         */
-        public CastStreamOption(
-                String id,
-                String label,
-                String language,
-                String url,
-                String subline,
-                boolean external,
-                SyntheticMarker marker) {
-            this(id, label, language, url, subline, external);
+            return option.url;
         }
 
         public static String getUrl(CastStreamOption option) {
             return option.url;
         }
 
-        public static String getSubline(CastStreamOption option) {
-            return option.subline;
-        }
-        @Nullable
-        public final String mimeType;
-        public final boolean timedText;
-
-        public static boolean isTimedText(CastStreamOption option) {
-            return option.timedText;
+        public static String getLabel(CastStreamOption option) {
+            return option.server;
         }
 
-        public static String getMimeType(CastStreamOption option) {
-            return option.mimeType;
+        public static String getLanguage(CastStreamOption option) {
+            return option.language;
         }
-        public final String name;
-        public final String format;
 
-        public static String getFormat(CastStreamOption option) {
-            return option.format;
+        public static String getUrl2(CastStreamOption option) {
+            return option.header;
+        }
+
+        public static String getLanguage2(CastStreamOption option) {
+            return option.userAgent;
+        }
+
+        public static boolean isExternal(CastStreamOption option) {
+            return option.hls;
         }
     }
 
-    public static final class AudioTrack {
+        public static final class AudioTrack {
         public final long id;
         public final String key;
         public final String label;
         public final String language;
 
-        public AudioTrack(long id, String trackUrl, String label, String language) {
+        public AudioTrack(long id, String key, String label, String language) {
             this.id = id;
-            this.trackUrl = trackUrl;
+            this.key = key;
             this.label = label;
             this.language = language;
-        }
-
-        /**
-         * The candidates are passed in order: NAME attribute, language, then an index label. The
-         * index label gives an unnamed track a distinct label, for example index 2 gives "Audio
-         * 2".
-         */
-        public static AudioTrack parse(long id, String key, String descriptor, int index) {
-            String[] candidates = new String[3];
-            String language = CastManager.extractAttribute(descriptor, "LANGUAGE");
-            candidates[0] = CastManager.extractAttribute(descriptor, "NAME");
-            candidates[1] = language;
-            candidates[2] = "Audio " + index;
-            String label = CastManager.join(candidates);
-            return new AudioTrack(id, key, label, language);
-        }
-
-        public static String getLanguage(AudioTrack audioTrack) {
-            return audioTrack.language;
-        }
-
-        public static String getLabel(AudioTrack audioTrack) {
-            return audioTrack.label;
-        }
-
-        public static long getId(AudioTrack track) {
-            return track.id;
-        }
-
-        /**
-         * The caller's index is put into the label as "Audio N". The language is kept separately
-         * on the track as well as in the label.
-         */
-        public static AudioTrack create(long id, String key, String options, int index) {
-            String lang = findTagValue(options, "LANGUAGE");
-            String label = join(new String[]{findTagValue(options, "NAME"), lang, "Audio " + index});
-            return new AudioTrack(id, key, label, lang);
         }
 
         /**
@@ -278,36 +198,35 @@ public final class CastManager {
          * plus one. For example, the third kept track with neither attribute becomes "Audio 3".
          * key holds the resolved stream URL.
          */
-        public static AudioTrack fromAttributes(long id, String streamUrl, String streamAttributes, int position) {
+        public static AudioTrack create(long id, String streamUrl, String streamAttributes, int position) {
             String[] labelCandidates = new String[3];
-            String language = CastManager.findTagValue(streamAttributes, "LANGUAGE");
-            labelCandidates[0] = CastManager.findTagValue(streamAttributes, "NAME");
+            String language = CastManager.readAttribute(streamAttributes, "LANGUAGE");
+            labelCandidates[0] = CastManager.readAttribute(streamAttributes, "NAME");
             labelCandidates[1] = language;
             labelCandidates[2] = "Audio " + position;
-            String label = CastManager.firstPresent(labelCandidates);
+            String label = CastManager.firstNonEmpty(labelCandidates);
             return new AudioTrack(id, streamUrl, label, language);
         }
 
-        /**
-         * Delegates to parse with the same arguments.
-         */
-        public static AudioTrack of(long id, String source, String attributes, int index) {
-            return parse(id, source, attributes, index);
+        public static AudioTrack of(long id, String key, String attributes, int index) {
+            return create(id, key, attributes, index);
         }
 
-        // The label falls back from the NAME tag to the LANGUAGE tag to a numbered default.
-        public static AudioTrack build4(long id, String key, String tags, int index) {
-            String[] labelParts = new String[3];
-            // The language field keeps the LANGUAGE tag even when NAME supplies the label.
-            String language = CastManager.findTagValue(tags, "LANGUAGE");
-            labelParts[0] = CastManager.findTagValue(tags, "NAME");
-            labelParts[1] = language;
-            labelParts[2] = "Audio " + index;
-            String label = CastManager.join(labelParts);
-            return new AudioTrack(id, key, label, language);
+        public static AudioTrack parse(long id, String key, String attributes, int index) {
+            return create(id, key, attributes, index);
         }
-        public final String source;
-        public final String trackUrl;
+
+        public static long getId(AudioTrack track) {
+            return track.id;
+        }
+
+        public static String getLabel(AudioTrack track) {
+            return track.label;
+        }
+
+        public static String getLanguage(AudioTrack track) {
+            return track.language;
+        }
     }
 
     /**
@@ -1635,105 +1554,6 @@ public final class CastManager {
         void onPositionResolved(long positionMs);
     }
 
-    public static final class SourceOption
-    {
-        public final String url;
-        public final String title;
-        public final String quality;
-        public final String server;
-        public final String format;
-        public final boolean embedded;
-
-        public SourceOption(String url, String title, String quality, String server, String format, boolean embedded)
-        {
-            this.url = url;
-            this.title = title;
-            this.quality = quality;
-            this.server = server;
-            this.format = format;
-            this.embedded = embedded;
-        }
-
-        public static String getServer(SourceOption option)
-        {
-            return option.server;
-        }
-
-        public static boolean isEmbedded(SourceOption option)
-        {
-            return option.embedded;
-        }
-
-        public static String getQuality(SourceOption option)
-        {
-            return option.quality;
-        }
-
-        public static String getUrl(SourceOption option)
-        {
-            return option.url;
-        }
-
-        public static String getTitle(SourceOption option)
-        {
-            return option.title;
-        }
-
-        public static String getFormat(SourceOption option)
-        {
-            return option.format;
-        }
-    }
-
-    public static final class AudioTrackInfo
-    {
-        public final long id;
-        public final String source;
-        public final String label;
-        public final String language;
-
-        public AudioTrackInfo(long id, String source, String label, String language)
-        {
-            this.id = id;
-            this.source = source;
-            this.label = label;
-            this.language = language;
-        }
-
-        public static String getLanguage(AudioTrackInfo track)
-        {
-            return track.language;
-        }
-
-        public static String getLabel(AudioTrackInfo track)
-        {
-            return track.label;
-        }
-
-        public static long getId(AudioTrackInfo track)
-        {
-            return track.id;
-        }
-
-        public static AudioTrackInfo of(long id, String source, String format, int index)
-        {
-            return fromFormat(id, source, format, index);
-        }
-
-        public static AudioTrackInfo fromFormat(long id, String source, String format, int index)
-        {
-            // Candidates are in priority order: the NAME field, then the language, then "Audio
-            // <index>" as the last resort.
-            String[] candidates = new String[3];
-            String language = CastManager.extractField(format, "LANGUAGE");
-            candidates[0] = CastManager.extractField(format, "NAME");
-            candidates[1] = language;
-            candidates[2] = "Audio " + index;
-            String label = CastManager.pickFirst(candidates);
-            return new AudioTrackInfo(id, source, label, language);
-        }
-    }
-
     public interface FetchCallback
     {
         void onComplete(boolean result);
@@ -1921,9 +1741,9 @@ public final class CastManager {
     {
         if (sources != null && !TextUtils.isEmpty(url))
         {
-            for (SourceOption option : (List<SourceOption>) sources)
+            for (CastStreamOption option : (List<CastStreamOption>) sources)
             {
-                if (option != null && TextUtils.equals(url, SourceOption.getUrl(option)))
+                if (option != null && TextUtils.equals(url, CastStreamOption.getUrl(option)))
                 {
                     return true;
                 }
@@ -1944,13 +1764,13 @@ public final class CastManager {
     /**
      * Tracks are compared by language and label only; the id is ignored. tracks must not be null.
      */
-    public final boolean containsAudioTrack(List tracks, AudioTrackInfo track)
+    public final boolean containsAudioTrack(List tracks, AudioTrack track)
     {
-        for (AudioTrackInfo existing : (List<AudioTrackInfo>) tracks)
+        for (AudioTrack existing : (List<AudioTrack>) tracks)
         {
             if (existing != null && track != null
-                    && TextUtils.equals(AudioTrackInfo.getLanguage(existing), AudioTrackInfo.getLanguage(track))
-                    && TextUtils.equals(AudioTrackInfo.getLabel(existing), AudioTrackInfo.getLabel(track)))
+                    && TextUtils.equals(AudioTrack.getLanguage(existing), AudioTrack.getLanguage(track))
+                    && TextUtils.equals(AudioTrack.getLabel(existing), AudioTrack.getLabel(track)))
             {
                 return true;
             }
@@ -2309,8 +2129,6 @@ public final class CastManager {
             return null;
         }
     }
-    public static final long[] EMPTY_TRACK_IDS = new long[0];
-    public volatile WatchHistoryRepository watchHistoryRepository;
     public final DefaultCastSubtitleServer subtitleServer = new DefaultCastSubtitleServer();
 
     public interface LoadCallback {
@@ -3283,10 +3101,10 @@ public final class CastManager {
 
             CharSequence[] labels = new CharSequence[streams.size()];
             for (int i = 0; i < streams.size(); i++) {
-                SelectedStream option = (SelectedStream) streams.get(i);
-                labels[i] = SelectedStream.isAuto(option)
+                TrackOption option = (TrackOption) streams.get(i);
+                labels[i] = TrackOption.isAuto(option)
                         ? activity.getString(ResourceIds5.qualityAuto)
-                        : SelectedStream.getLabel(option);
+                        : TrackOption.getLabel(option);
             }
             PlaybackDialogs.showChoiceDialogById(
                     activity,
@@ -3295,15 +3113,15 @@ public final class CastManager {
                     (dialog, which) -> {
                         // The index is bounds-checked against the list before use.
                         if (which >= 0 && which < streams.size()) {
-                            switchQuality(mediaRequest, (SelectedStream) streams.get(which));
+                            switchQuality(mediaRequest, (TrackOption) streams.get(which));
                         }
                     });
         }
 
-        private void switchQuality(CastRequest mediaRequest, SelectedStream option) {
+        private void switchQuality(CastRequest mediaRequest, TrackOption option) {
             AppCompatActivity activity = activityRef.get();
             if (activity == null || remoteClient == null || option == null
-                    || TextUtils.isEmpty(SelectedStream.getUrl(option))) {
+                    || TextUtils.isEmpty(TrackOption.getUrl(option))) {
                 return;
             }
 
@@ -4380,11 +4198,6 @@ public final class CastManager {
      */
     private static final long MIN_POSITION_SYNC_INTERVAL_MS = 30000L;
 
-    /**
-     * Volatile so a write on one thread is seen by reads on other threads without locking.
-     */
-    public volatile WatchHistoryRepository controller;
-
     public interface PositionCallback {
         void onPosition(long position);
     }
@@ -4548,14 +4361,14 @@ public final class CastManager {
                 if (list != null && list.size() > 1) {
                     CharSequence[] labels = new CharSequence[list.size()];
                     for (int index = 0; index < list.size(); index++) {
-                        QualityOption option = (QualityOption) list.get(index);
-                        labels[index] = QualityOption.isAuto(option) ? activity.getString(ResourceIds5.cast_quality_auto) : QualityOption.getLabel(option);
+                        TrackOption option = (TrackOption) list.get(index);
+                        labels[index] = TrackOption.isAuto(option) ? activity.getString(ResourceIds5.cast_quality_auto) : TrackOption.getLabel(option);
                     }
                     PlaybackDialogs.showChoiceDialog(activity, ResourceIds5.cast_select_quality, labels, (dialog, which) -> {
                         // Guards against a choice index outside the list the labels were built
                         // from.
                         if (which >= 0 && which < list.size()) {
-                            switchQuality(request, (QualityOption) list.get(which));
+                            switchQuality(request, (TrackOption) list.get(which));
                         }
                     });
                     return;
@@ -4564,11 +4377,11 @@ public final class CastManager {
             }
         }
 
-        public final void switchQuality(CastRequest request, QualityOption option) {
+        public final void switchQuality(CastRequest request, TrackOption option) {
             AppCompatActivity activity = activityRef.get();
             // A missing option or an option with an empty URL makes this a silent no-op, and busy
             // is never set.
-            if (activity != null && remoteMediaClient != null && option != null && !TextUtils.isEmpty(QualityOption.getUrl(option))) {
+            if (activity != null && remoteMediaClient != null && option != null && !TextUtils.isEmpty(TrackOption.getUrl(option))) {
                 setBusy(true);
                 CastRequest updated = CastRequest.withQuality(request, option);
                 MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
@@ -4601,7 +4414,7 @@ public final class CastManager {
         public final void switchServer(CastRequest request, CastStreamOption server) {
             AppCompatActivity activity = activityRef.get();
             // A server with an empty id makes this a silent no-op, and busy is never set.
-            if (activity != null && remoteMediaClient != null && !TextUtils.isEmpty(server.id)) {
+            if (activity != null && remoteMediaClient != null && !TextUtils.isEmpty(server.url)) {
                 setBusy(true);
                 CastRequest updated = CastRequest.withServer(request, server);
                 MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
@@ -5851,38 +5664,34 @@ public final class CastManager {
         }
     }
 
-    public static final class SubtitleOption {
+        /**
+     * One HLS quality variant. The master playlist itself is the "auto" entry.
+     */
+    public static final class TrackOption {
         public final String url;
         public final String label;
-        public final boolean external;
+        public final boolean auto;
         public final int bandwidth;
 
-        public SubtitleOption(String url, String label, boolean external, int bandwidth) {
+        public TrackOption(String url, String label, boolean auto, int bandwidth) {
             this.url = url;
             this.label = label;
-            this.external = external;
+            this.auto = auto;
             this.bandwidth = bandwidth;
         }
 
-        public static SubtitleOption external(String url) {
-            // An external option gets the largest possible bandwidth, so it is never below a
+        public static TrackOption fromUrl(String url) {
+            // The auto option gets the largest possible bandwidth, so it is never below a
             // bandwidth parsed from a tag. It also has no label.
-            return new SubtitleOption(url, null, true, Integer.MAX_VALUE);
+            return new TrackOption(url, null, true, Integer.MAX_VALUE);
         }
 
         // Formats a bandwidth in bits per second as "x kbps" or "x.y Mbps".
         public static String formatBitrate(Integer bitrate) {
-            // Both the null check and the positive check are needed: a null, zero or negative
-            // bandwidth gives null, so callers can leave the bitrate out of a label.
             if (bitrate != null && bitrate.intValue() > 0) {
-                // Integer division rounds down, and the floor of 1 keeps very small rates from
-                // showing as "0 kbps". For example 800 bps gives "1 kbps" and 999,999 bps gives
-                // "999 kbps".
+                // The floor of 1 keeps very small rates from showing as "0 kbps".
                 int kbps = Math.max(1, bitrate.intValue() / 1000);
-                // Rates from 1000 kbps up switch to Mbps with one decimal. For example 2,500,000
-                // bps gives 2500 kbps, which becomes "2.5 Mbps".
                 if (kbps >= 1000) {
-                    // Locale.ROOT keeps the decimal separator a dot whatever the device locale is.
                     return String.format(Locale.ROOT, "%.1f Mbps", Float.valueOf(kbps / 1000.0F));
                 }
                 return kbps + " kbps";
@@ -5895,16 +5704,10 @@ public final class CastManager {
             if (TextUtils.isEmpty(resolution)) {
                 return null;
             }
-            // Lowercasing first lets "1920X1080" split the same way as "1920x1080". Both give
-            // "1080p".
             String[] parts = resolution.toLowerCase(Locale.ROOT).split("x");
-            // Anything that does not split into exactly two parts is returned unchanged, for
-            // example "720p" or "auto".
             if (parts.length == 2) {
                 try {
                     int height = Integer.parseInt(parts[1].trim());
-                    // A zero or negative height, or a height that does not parse, leaves the
-                    // original text as it was. So "1920x0" stays "1920x0".
                     if (height > 0) {
                         resolution = height + "p";
                     }
@@ -5913,265 +5716,298 @@ public final class CastManager {
             return resolution;
         }
 
-        public static SubtitleOption quality(String url, String attributes, int index) {
-            String resolution = findTagValue(attributes, "RESOLUTION");
-            String name = findTagValue(attributes, "NAME");
-            // A BANDWIDTH tag that is missing or does not parse gives a null bitrate. The option's
-            // bandwidth is then 0, and the bitrate is left out of the label.
-            Integer bitrate = parseInteger(findTagValue(attributes, "BANDWIDTH"), null);
+        public static TrackOption create(String url, String attributes, int index) {
+            String resolution = readAttribute(attributes, "RESOLUTION");
+            String name = readAttribute(attributes, "NAME");
+            // A missing or unparseable BANDWIDTH gives bandwidth 0 and no bitrate in the label.
+            Integer bitrate = parsePositiveInt(readAttribute(attributes, "BANDWIDTH"));
             int bandwidth = bitrate != null ? bitrate.intValue() : 0;
-            String joined = join(new String[]{formatResolution(resolution), name, formatBitrate(bitrate)});
-            // When resolution, name and bitrate add nothing, the label falls back to the 1-based
-            // position, for example "Quality 3".
+            String joined = firstNonEmpty(joinLabels(formatResolution(resolution), name, formatBitrate(bitrate)));
             String label = TextUtils.isEmpty(joined) ? "Quality " + index : joined;
-            return new SubtitleOption(url, label, false, bandwidth);
+            return new TrackOption(url, label, false, bandwidth);
+        }
+
+        public static String joinLabels(String... parts) {
+            StringBuilder builder = new StringBuilder();
+            for (String part : parts) {
+                if (!TextUtils.isEmpty(part)) {
+                    if (builder.length() > 0) {
+                        builder.append(" • ");
+                    }
+                    builder.append(part);
+                }
+            }
+            return builder.toString();
+        }
+
+        public static String getId(TrackOption option) {
+            return option.url;
+        }
+
+        public static String getUrl(TrackOption option) {
+            return option.url;
+        }
+
+        public static String getLabel(TrackOption option) {
+            return option.label;
+        }
+
+        public static boolean isAuto(TrackOption option) {
+            return option.auto;
+        }
+
+        public static int getBandwidth(TrackOption option) {
+            return option.bandwidth;
         }
     }
 
+        /**
+     * What is sent to the receiver: the stream with its headers, the text shown, the other servers,
+     * quality variants, subtitles and audio tracks, the content kind and ids (watch history) and the
+     * ApiService with the IMDb id, season and episode (external subtitles).
+     */
     public static final class CastRequest {
-        public final String sourceId;
-        public final String url;
+        public final String mediaUrl;
+        public final String originalUrl;
+        public final String hlsMasterUrl;
         public final String title;
-        public final String language;
-        public final String mimeType;
-        public final String streamFormat;
-        public final String subtitleUrl;
-        public final boolean isLocal;
-        public final boolean isExternal;
-        public final List subtitleOptions;
-        public final List subtitles;
-        public final List audioTracks;
+        public final String subtitle;
+        public final String artworkUrl;
+        public final String header;
+        public final String userAgent;
+        public final boolean liveStream;
+        public final boolean hlsStream;
+        public final boolean pinned;
+        public final List<CastStreamOption> streamOptions;
+        public final List<TrackOption> qualities;
+        public final List<MediaSubstitle> subtitles;
+        public final List<AudioTrack> audioTracks;
         public final ContentType contentType;
-        public final Integer season;
-        public final Integer episode;
-        public final ApiService api;
-        public final String mediaKey;
-        public final String episodeKey;
-        public final String seriesKey;
+        public final Integer contentKey;
+        public final Integer number;
+        public final ApiService apiService;
+        public final String imdbId;
+        public final String episodeNumber;
+        public final String seasonNumber;
 
         public CastRequest(Builder builder) {
-            this.sourceId = builder.sourceId;
-            // The source id is joined onto the url only for external requests. Local requests keep
-            // the builder's url as given.
-            this.url = join(new String[]{builder.url, builder.isExternal ? builder.sourceId : null});
-
+            this.mediaUrl = builder.mediaUrl;
+            this.originalUrl = builder.originalUrl != null ? builder.originalUrl : builder.mediaUrl;
+            // An HLS stream is its own master playlist unless another one is given.
+            this.hlsMasterUrl = builder.hlsMasterUrl != null ? builder.hlsMasterUrl
+                    : builder.hlsStream || builder.liveStream && isHlsUrl(builder.mediaUrl) ? builder.mediaUrl : null;
             this.title = builder.title;
-            this.language = builder.language;
-            this.mimeType = builder.mimeType;
-            this.streamFormat = builder.streamFormat;
-            this.subtitleUrl = builder.subtitleUrl;
-            this.isLocal = builder.isLocal;
-            this.isExternal = builder.isExternal;
+            this.subtitle = builder.subtitle;
+            this.artworkUrl = builder.artworkUrl;
+            this.header = builder.header;
+            this.userAgent = builder.userAgent;
+            this.liveStream = builder.liveStream;
+            this.hlsStream = builder.hlsStream || isHlsUrl(builder.mediaUrl);
+            this.pinned = builder.pinned;
             // The lists are copied, so the request never shares them with the builder or the
-            // caller, and they are never null. An empty list stands for "none".
-            this.subtitleOptions = builder.subtitleOptions != null ? new ArrayList(builder.subtitleOptions) : new ArrayList();
-            this.subtitles = builder.subtitles != null ? new ArrayList(builder.subtitles) : new ArrayList();
-            this.audioTracks = builder.audioTracks != null ? new ArrayList(builder.audioTracks) : new ArrayList();
-
+            // caller, and they are never null.
+            this.streamOptions = builder.streamOptions != null ? new ArrayList<>(builder.streamOptions) : new ArrayList<>();
+            this.qualities = builder.qualities != null ? new ArrayList<>(builder.qualities) : new ArrayList<>();
+            this.subtitles = builder.subtitles != null ? new ArrayList<>(builder.subtitles) : new ArrayList<>();
+            this.audioTracks = builder.audioTracks != null ? new ArrayList<>(builder.audioTracks) : new ArrayList<>();
             this.contentType = builder.contentType;
-            this.season = builder.season;
-            this.episode = builder.episode;
-
-            this.api = builder.api;
-            this.mediaKey = builder.mediaKey;
-            this.episodeKey = builder.episodeKey;
-            this.seriesKey = builder.seriesKey;
+            this.contentKey = builder.contentKey;
+            this.number = builder.number;
+            this.apiService = builder.apiService;
+            this.imdbId = builder.imdbId;
+            this.episodeNumber = builder.episodeNumber;
+            this.seasonNumber = builder.seasonNumber;
         }
 
-        /**
-         * Always builds an external request. For an external option the stream and the url are
-         * both the joined local url; otherwise the option's own url becomes the source id. Audio
-         * tracks are carried over.
-         */
-        public final CastRequest copyWithSubtitle(SubtitleOption option) {
-            String localUrl = join(new String[]{this.url, this.sourceId});
-            String streamUrl = option.external ? localUrl : option.url;
-
-            return new Builder()
-                    .setSourceId(streamUrl)
-                    .withUrl(localUrl)
+        public Builder toBuilder() {
+            Builder builder = new Builder()
+                    .setMediaUrl(mediaUrl)
                     .setTitle(title)
-                    .setLanguage(language)
-                    .setMimeType(mimeType)
-                    .setStreamFormat(streamFormat)
-                    .setSubtitleUrl(subtitleUrl)
-                    .setLocal(isLocal)
-                    .setExternal(true)
-                    .withSubtitleOptions(subtitleOptions)
+                    .setSubtitle(subtitle)
+                    .setArtworkUrl(artworkUrl)
+                    .setHeader(header)
+                    .setUserAgent(userAgent)
+                    .setLiveStream(liveStream)
+                    .setHlsStream(hlsStream)
+                    .setStreamOptions(streamOptions)
+                    .setQualities(qualities)
                     .setSubtitles(subtitles)
-                    .withAudioTracks(audioTracks)
-                    .setContentInfo(contentType, season, episode)
-                    .setIdentifiers(api, mediaKey, episodeKey, seriesKey)
-                    .build();
+                    .setAudioTracks(audioTracks)
+                    .setContentInfo(contentType, contentKey, number)
+                    .setTrackingInfo(apiService, imdbId, episodeNumber, seasonNumber);
+            builder.originalUrl = originalUrl;
+            builder.hlsMasterUrl = hlsMasterUrl;
+            builder.pinned = pinned;
+            return builder;
         }
 
-        /**
-         * Field mapping: option.url goes to streamFormat and option.language2 to subtitleUrl.
-         * Audio tracks are not passed on, so the new request starts with an empty audio track
-         * list.
-         */
-        public final CastRequest copyWithStreamOption(CastStreamOption option) {
-            return new Builder()
-                    .setSourceId(option.id)
-                    .withUrl(option.external ? option.id : null)
-                    .setTitle(title)
-                    .setLanguage(language)
-                    .setMimeType(mimeType)
-                    .setStreamFormat(option.url)
-                    .setSubtitleUrl(option.language2)
-                    .setLocal(isLocal)
-                    .setExternal(option.external)
-                    .withSubtitleOptions(subtitleOptions)
-                    .setSubtitles(subtitles)
-                    .setContentInfo(contentType, season, episode)
-                    .setIdentifiers(api, mediaKey, episodeKey, seriesKey)
-                    .build();
+        // A quality switch keeps the master playlist and plays the chosen variant.
+        public static CastRequest withQuality(CastRequest request, TrackOption option) {
+            Builder builder = request.toBuilder().setMediaUrl(TrackOption.getUrl(option));
+            builder.pinned = true;
+            return builder.build();
+        }
+
+        // A server switch takes the server's link, headers and HLS flag; audio tracks and
+        // qualities of the old stream are dropped.
+        public static CastRequest withServer(CastRequest request, CastStreamOption option) {
+            Builder builder = request.toBuilder()
+                    .setMediaUrl(option.url)
+                    .setHeader(option.header)
+                    .setUserAgent(option.userAgent)
+                    .setHlsStream(option.hls)
+                    .setAudioTracks(null)
+                    .setQualities(null);
+            builder.hlsMasterUrl = option.hls ? option.url : null;
+            builder.pinned = true;
+            return builder.build();
+        }
+
+        public static String getMediaUrl(CastRequest request) { return request.mediaUrl; }
+        public static String getUrl(CastRequest request) { return request.mediaUrl; }
+        public static String getVideoUrl(CastRequest request) { return request.mediaUrl; }
+        public static String getStreamUrl(CastRequest request) { return request.mediaUrl; }
+        public static String getOriginalUrl(CastRequest request) { return request.originalUrl; }
+        public static String getHlsMasterUrl(CastRequest request) { return request.hlsMasterUrl; }
+        public static String getHlsUrl(CastRequest request) { return request.hlsMasterUrl; }
+        public static String getTitle(CastRequest request) { return request.title; }
+        public static String getSubtitle(CastRequest request) { return request.subtitle; }
+        public static String getArtworkUrl(CastRequest request) { return request.artworkUrl; }
+        public static String getHeader(CastRequest request) { return request.header; }
+        public static String getUserAgent(CastRequest request) { return request.userAgent; }
+        public static boolean isLiveStream(CastRequest request) { return request.liveStream; }
+        public static boolean isLive(CastRequest request) { return request.liveStream; }
+        public static boolean isHlsStream(CastRequest request) { return request.hlsStream; }
+        public static boolean isHls(CastRequest request) { return request.hlsStream; }
+        public static boolean isPinned(CastRequest request) { return request.pinned; }
+        public static List getStreamOptions(CastRequest request) { return request.streamOptions; }
+        public static List getServers(CastRequest request) { return request.streamOptions; }
+        public static List getSources(CastRequest request) { return request.streamOptions; }
+        public static List getQualities(CastRequest request) { return request.qualities; }
+        public static List getSubtitleOptions(CastRequest request) { return request.qualities; }
+        public static List getSubtitles(CastRequest request) { return request.subtitles; }
+        public static List getTextList(CastRequest request) { return request.subtitles; }
+        public static List getSubtitleTracks(CastRequest request) { return request.subtitles; }
+        public static List getAudioTracks(CastRequest request) { return request.audioTracks; }
+        public static List getAudioList(CastRequest request) { return request.audioTracks; }
+        public static List getAudioOptions(CastRequest request) { return request.audioTracks; }
+        public static ContentType getContentType(CastRequest request) { return request.contentType; }
+        public static ContentType getHistoryType(CastRequest request) { return request.contentType; }
+        public static Integer getContentKey(CastRequest request) { return request.contentKey; }
+        public static Integer getHistoryId(CastRequest request) { return request.contentKey; }
+        public static Integer getNumber(CastRequest request) { return request.number; }
+        public static Integer getHistoryEpisodeId(CastRequest request) { return request.number; }
+        public static ApiService getApiService(CastRequest request) { return request.apiService; }
+        public static ApiService getRepository(CastRequest request) { return request.apiService; }
+        public static String getImdbId(CastRequest request) { return request.imdbId; }
+        public static String getMediaId(CastRequest request) { return request.imdbId; }
+        public static String getSubtitleBaseUrl(CastRequest request) { return request.imdbId; }
+        public static String getShowId(CastRequest request) { return request.seasonNumber; }
+        public static String getEpisodeId(CastRequest request) { return request.episodeNumber; }
+
+        public static boolean isEpisode(CastRequest request) {
+            return request.contentType == ContentType.SERIE || request.contentType == ContentType.ANIME;
+        }
+
+        public static boolean isExternalSubtitlesEnabled(CastRequest request) {
+            return request.apiService != null;
         }
 
         /**
          * Synchronized because the same request can be reached from async subtitle loading and
-         * from the UI. Null entries are skipped and duplicates are not filtered. Returns true only
-         * if at least one entry was added.
+         * from the UI. Null entries are skipped. Returns true only if at least one entry was added.
          */
-        public final synchronized boolean addSubtitles(List subtitles) {
-            boolean changed = false;
-            if (subtitles == null || subtitles.isEmpty()) return false;
-
-            for (Object obj : subtitles) {
-                // Every non-null entry must be a MediaSubstitle; any other type throws
-                // ClassCastException.
-                MediaSubstitle subtitle = (MediaSubstitle) obj;
-                if (subtitle != null) {
-                    this.subtitles.add(subtitle);
-                    changed = true;
+        public static boolean addSubtitleTracks(CastRequest request, List<MediaSubstitle> subtitles) {
+            synchronized (request) {
+                boolean changed = false;
+                if (subtitles == null || subtitles.isEmpty()) return false;
+                for (MediaSubstitle subtitle : subtitles) {
+                    if (subtitle != null) {
+                        request.subtitles.add(subtitle);
+                        changed = true;
+                    }
                 }
+                return changed;
             }
-            return changed;
         }
 
-        /**
-         * Replaces the whole list under the same lock as addSubtitles. Passing null simply clears
-         * it.
-         */
-        public final synchronized void setAudioTracks(List tracks) {
-            audioTracks.clear();
-            if (tracks != null) {
-                audioTracks.addAll(tracks);
+        // Replaces the whole list; null simply clears it.
+        public static void setAudioTracks(CastRequest request, List tracks) {
+            synchronized (request) {
+                request.audioTracks.clear();
+                if (tracks != null) {
+                    request.audioTracks.addAll(tracks);
+                }
             }
         }
 
         public static final class Builder {
-            public String sourceId;
-            public String url;
+            public String mediaUrl;
+            public String originalUrl;
+            public String hlsMasterUrl;
             public String title;
-            public String language;
-            public String mimeType;
-            public String streamFormat;
-            public String subtitleUrl;
-            public boolean isLocal;
-            public boolean isExternal;
-            public List subtitleOptions;
-            public List subtitles;
-            public List audioTracks;
+            public String subtitle;
+            public String artworkUrl;
+            public String header;
+            public String userAgent;
+            public boolean liveStream;
+            public boolean hlsStream;
+            public boolean pinned;
+            public List<CastStreamOption> streamOptions;
+            public List<TrackOption> qualities;
+            public List<MediaSubstitle> subtitles;
+            public List<AudioTrack> audioTracks;
             public ContentType contentType;
-            public Integer season;
-            public Integer episode;
+            public Integer contentKey;
+            public Integer number;
+            public ApiService apiService;
+            public String imdbId;
+            public String episodeNumber;
+            public String seasonNumber;
 
-            public ApiService api;
-            public String mediaKey;
-            public String episodeKey;
-            public String seriesKey;
+            public static Builder withHlsMasterUrl(Builder builder, String hlsMasterUrl) {
+                builder.hlsMasterUrl = hlsMasterUrl;
+                return builder;
+            }
 
-            public Builder setSourceId(String sourceId) {
-                this.sourceId = sourceId;
+            public static Builder withStreamOptions(Builder builder, List streamOptions) {
+                return builder.setStreamOptions(streamOptions);
+            }
+
+            public Builder setMediaUrl(String mediaUrl) { this.mediaUrl = mediaUrl; return this; }
+            public Builder setUrl(String url) { return setMediaUrl(url); }
+            public Builder setTitle(String title) { this.title = title; return this; }
+            public Builder setSubtitle(String subtitle) { this.subtitle = subtitle; return this; }
+            public Builder setArtworkUrl(String artworkUrl) { this.artworkUrl = artworkUrl; return this; }
+            public Builder setHeader(String header) { this.header = header; return this; }
+            public Builder setUserAgent(String userAgent) { this.userAgent = userAgent; return this; }
+            public Builder setLiveStream(boolean liveStream) { this.liveStream = liveStream; return this; }
+            public Builder setHlsStream(boolean hlsStream) { this.hlsStream = hlsStream; return this; }
+            public Builder setStreamOptions(List streamOptions) { this.streamOptions = streamOptions; return this; }
+            public Builder setQualities(List qualities) { this.qualities = qualities; return this; }
+            public Builder setSubtitles(List subtitles) { this.subtitles = subtitles; return this; }
+            public Builder setAudioTracks(List audioTracks) { this.audioTracks = audioTracks; return this; }
+
+            // The media's servers become the request's stream options when none are set.
+            public Builder setVideos(List<MediaStream> videos) {
+                if (streamOptions == null || streamOptions.isEmpty()) {
+                    this.streamOptions = mediaStreamOptions(videos);
+                }
                 return this;
             }
 
-            public Builder setExternal(boolean External) {
-                isExternal = External;
-                return this;
-            }
-
-            public Builder setStreamFormat(String streamFormat) {
-                this.streamFormat = streamFormat;
-                return this;
-            }
-
-            public Builder setSubtitleUrl(String subtitleUrl) {
-                this.subtitleUrl = subtitleUrl;
-                return this;
-            }
-
-            public Builder setLocal(boolean local) {
-                isLocal = local;
-                return this;
-            }
-
-            public Builder setTitle(String title) {
-                this.title = title;
-                return this;
-            }
-
-            public Builder setLanguage(String language) {
-                this.language = language;
-                return this;
-            }
-
-            public Builder setMimeType(String mimeType) {
-                this.mimeType = mimeType;
-                return this;
-            }
-
-            /**
-             * Stores the caller's list as is. build() copies it, so later changes to that list do
-             * not reach the request.
-             */
-            public Builder setSubtitles(List Subtitles) {
-                this.subtitles = Subtitles;
-                return this;
-            }
-
-            public Builder setContentInfo(ContentType contentType, Integer season, Integer episode) {
+            public Builder setContentInfo(ContentType contentType, Integer contentKey, Integer number) {
                 this.contentType = contentType;
-                this.season = season;
-                this.episode = episode;
+                this.contentKey = contentKey;
+                this.number = number;
                 return this;
             }
 
-            public Builder setIdentifiers(ApiService api, String movieId, String episodeId, String seriesId) {
-                this.api = api;
-                this.mediaKey = movieId;
-                this.episodeKey = episodeId;
-                this.seriesKey = seriesId;
-                return this;
-            }
-
-            public Builder setSubtitleOptions(List subtitleOptions) {
-                this.subtitleOptions = copyStreamList(subtitleOptions);
-                return this;
-            }
-
-            public Builder setSubtitleOptionsFrom(List list) {
-                this.subtitleOptions = toStreamOptions(list);
-                return this;
-            }
-
-            /**
-             * Unlike setSubtitleOptions, the list is copied without conversion. Its elements must
-             * already be the type the request expects.
-             */
-            public final Builder withSubtitleOptions(List subtitleOptions) {
-                this.subtitleOptions = subtitleOptions != null ? new ArrayList(subtitleOptions) : null;
-                return this;
-            }
-
-            public final Builder withAudioTracks(List audioTracks) {
-                this.audioTracks = audioTracks != null ? new ArrayList(audioTracks) : null;
-                return this;
-            }
-
-            public final Builder withUrl(String url) {
-                this.url = url;
+            public Builder setTrackingInfo(ApiService apiService, String imdbId, String episodeNumber, String seasonNumber) {
+                this.apiService = apiService;
+                this.imdbId = imdbId;
+                this.episodeNumber = episodeNumber;
+                this.seasonNumber = seasonNumber;
                 return this;
             }
 
