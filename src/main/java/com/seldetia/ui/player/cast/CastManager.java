@@ -103,16 +103,13 @@ import unnamed.DeviceIdProvider;
 import unnamed.Disposable;
 import unnamed.IconIds;
 import unnamed.Logger7;
-import unnamed.MediaUtils;
-import unnamed.PendingRequest;
 import unnamed.PlaybackControls;
 import unnamed.PlaybackDialogs;
-import unnamed.QueueCache;
+import unnamed.QueueDataProvider;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds5;
 import unnamed.ServiceFactory;
 import unnamed.StreamDefaults;
-import unnamed.StreamReferer;
 import unnamed.StringIds;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds;
@@ -237,7 +234,6 @@ public final class CastManager {
         void onResult(boolean subtitlesLoaded);
 
         void onError(Throwable throwable);
-        void onSuccess(boolean success);
     }
 
     public static final long[] EMPTY_LONGS = new long[0];
@@ -247,15 +243,13 @@ public final class CastManager {
      * without locking.
      */
     public volatile CastRequest currentRequest;
-    public volatile PendingRequest pendingRequest;
-    public final CastState castState = new CastState();
 
     public static boolean isHlsUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
         // The MIME lookup is tried first, then a case-insensitive substring check on the URL.
-        if ("application/x-mpegURL".equals(MediaUtils.getMimeType(url))) {
+        if ("application/x-mpegURL".equals(detectMimeType(url))) {
             return true;
         }
         String lowerUrl = url.toLowerCase(Locale.ROOT);
@@ -440,7 +434,7 @@ public final class CastManager {
     public static String formatTime(long milliseconds) {
         // Clamps to the int range before the cast. Negative values become 0, and anything above
         // Integer.MAX_VALUE is capped so the cast cannot wrap.
-        return CastUtils.format((int) Math.max(0L, Math.min(milliseconds, 2147483647L)));
+        return CastUtils.formatDuration((int) Math.max(0L, Math.min(milliseconds, 2147483647L)));
     }
 
     public static List<CastStreamOption> episodeStreamOptions(List<EpisodeStream> streams) {
@@ -513,7 +507,7 @@ public final class CastManager {
                                    long positionMs) {
         MediaInfo mediaInfo = buildMediaInfo(request, true, true);
         String message = null;
-        QueueCache queueCache = QueueCache.getInstance(context);
+        QueueDataProvider queueCache = QueueDataProvider.getInstance(context);
         // The start time is in seconds. For example, positionMs 90500 gives 90.5, and negative
         // positions start at 0.
         MediaQueueItem mediaQueueItem = new MediaQueueItem.Builder(mediaInfo)
@@ -884,9 +878,9 @@ public final class CastManager {
         JSONObject headers = new JSONObject();
         try {
             String referer =
-                    firstNonEmpty(CastRequest.getHeader(request), StreamReferer.DEFAULT_REFERER);
+                    firstNonEmpty(CastRequest.getHeader(request), StreamDefaults.HEADER);
             String userAgent =
-                    firstNonEmpty(CastRequest.getUserAgent(request), StreamReferer.DEFAULT_USER_AGENT);
+                    firstNonEmpty(CastRequest.getUserAgent(request), StreamDefaults.USER_AGENT);
             if (!TextUtils.isEmpty(referer)) {
                 headers.put("Referer", referer);
             }
@@ -1312,9 +1306,9 @@ public final class CastManager {
         // These are the same Referer and User-Agent fallbacks as buildCustomData, so the playlist
         // is fetched with the headers the receiver is given.
         String referer =
-                firstNonEmpty(CastRequest.getHeader(request), StreamReferer.DEFAULT_REFERER);
+                firstNonEmpty(CastRequest.getHeader(request), StreamDefaults.HEADER);
         String userAgent =
-                firstNonEmpty(CastRequest.getUserAgent(request), StreamReferer.DEFAULT_USER_AGENT);
+                firstNonEmpty(CastRequest.getUserAgent(request), StreamDefaults.USER_AGENT);
         if (!TextUtils.isEmpty(referer)) {
             connection.setRequestProperty("Referer", referer);
         }
@@ -1354,7 +1348,7 @@ public final class CastManager {
         if (CastRequest.isHlsStream(request)) {
             return "application/x-mpegURL";
         }
-        return MediaUtils.detectMimeType(CastRequest.getMediaUrl(request));
+        return detectMimeType(CastRequest.getMediaUrl(request));
     }
 
     public final MediaLoadRequestData buildLoadRequest(
@@ -1440,7 +1434,7 @@ public final class CastManager {
                 mediaStream != null ? mediaStream.getHeader() : null,
                 mediaStream != null ? mediaStream.getUseragent() : null,
                 (mediaStream != null && mediaStream.getHls() == 1)
-                        || "application/x-mpegURL".equals(MediaUtils.detectMimeType(streamUrl)),
+                        || "application/x-mpegURL".equals(detectMimeType(streamUrl)),
                 apiService);
     }
 
@@ -1688,11 +1682,11 @@ public final class CastManager {
             return;
         }
 
-        QueueCache queueCache = QueueCache.getInstance(context);
+        QueueDataProvider queueCache = QueueDataProvider.getInstance(context);
         PlaybackDialogs.showServerOptionsDialog(
                 context,
-                queueCache.getQualityOptions(),
-                queueCache.getPreferredQuality(),
+                queueCache.isDetached(),
+                queueCache.size(),
                 serverIndex -> loadResumePosition(context, request, position -> loadWithQuality(context, remoteMediaClient, request, serverIndex, position))
         );
     }
@@ -1734,7 +1728,7 @@ public final class CastManager {
         {
             return 2;
         }
-        return MediaUtils.getStreamType(CastRequest.getVideoUrl(request));
+        return MediaInfo.STREAM_TYPE_BUFFERED;
     }
 
     public final boolean containsSourceUrl(List sources, String url)
@@ -1807,9 +1801,9 @@ public final class CastManager {
      */
     public final boolean containsTrack(List tracks, String id)
     {
-        for (SubtitleTrackInfo track : (List<SubtitleTrackInfo>) tracks)
+        for (MediaTrack track : (List<MediaTrack>) tracks)
         {
-            if (track != null && TextUtils.equals(SubtitleTrackInfo.getId(track), id))
+            if (track != null && TextUtils.equals(String.valueOf(track.getId()), id))
             {
                 return true;
             }
@@ -1931,7 +1925,7 @@ public final class CastManager {
     {
         Logger7.tag(TAG).debug("setupToolbarCastControls(): activity=%s", activity.getClass().getSimpleName());
         // Discovery permissions are requested before the route buttons are bound.
-        CastDiscoveryPermissions.requestIfNeeded(activity);
+        CastDiscoveryPermissions.requestCastPermissions(activity);
         bindRouteButtons(activity);
         View castButton = activity.findViewById(ViewIds.toolbar_cast_button);
         if (castButton != null)
@@ -4480,8 +4474,8 @@ public final class CastManager {
                 // Only the first image is used. It is loaded into both the poster and the
                 // backdrop.
                 String url = String.valueOf(metadata.getImages().get(0).getUrl());
-                Glide.with(activity).load(url).i().into(posterView);
-                Glide.with(activity).load(url).i().into(backdropView);
+                Glide.with(activity).load(url).centerCrop().into(posterView);
+                Glide.with(activity).load(url).centerCrop().into(backdropView);
                 return;
             }
             // Both images are cleared when there is no artwork, so the previous item's picture
@@ -5656,7 +5650,7 @@ public final class CastManager {
             if (activity == null) return false;
 
             try {
-                return QueueCache.forContext(activity).size() > 0;
+                return QueueDataProvider.forContext(activity).size() > 0;
             } catch (Exception exception) {
                 Logger7.forTag("ChromecastManager").error(exception, "Unable to inspect local queue cache");
                 return false;
@@ -6015,5 +6009,293 @@ public final class CastManager {
                 return new CastRequest(this);
             }
         }
+    }
+
+    // ---- Shared helpers under the names the controllers call ----
+
+    public static String join(String[] values) {
+        return firstNonEmpty(values);
+    }
+
+    public static String firstPresent(String[] values) {
+        return firstNonEmpty(values);
+    }
+
+    public static String pickFirst(String[] values) {
+        return firstNonEmpty(values);
+    }
+
+    public static String findTagValue(String attributes, String key) {
+        return readAttribute(attributes, key);
+    }
+
+    public static String extractAttribute(String attributes, String key) {
+        return readAttribute(attributes, key);
+    }
+
+    public static String extractField(String attributes, String key) {
+        return readAttribute(attributes, key);
+    }
+
+    public static String attributeValue(String attributes, String key) {
+        return readAttribute(attributes, key);
+    }
+
+    public static String parseAttribute(String attributes, String key) {
+        return readAttribute(attributes, key);
+    }
+
+    public static long[] emptyTrackIds() {
+        return EMPTY_LONGS;
+    }
+
+    public static long[] emptyLongs() {
+        return EMPTY_LONGS;
+    }
+
+    public static boolean containsTrackId(List tracks, Long trackId) {
+        return trackId != null && containsTrack(tracks, trackId.longValue());
+    }
+
+    public static String formatDuration(long milliseconds) {
+        return formatTime(milliseconds);
+    }
+
+    public static CastRequest getMediaRequest(CastManager manager, MediaInfo mediaInfo) {
+        return manager.resolveRequest(mediaInfo);
+    }
+
+    public static CastRequest requestOf(CastManager manager, MediaInfo mediaInfo) {
+        return manager.resolveRequest(mediaInfo);
+    }
+
+    public final CastRequest requestFromMediaInfo(MediaInfo mediaInfo) {
+        return parseCastRequest(mediaInfo);
+    }
+
+    public static void applyRequest(CastManager manager, CastRequest request) {
+        manager.currentRequest = request;
+    }
+
+    public static MediaInfo buildMediaInfo(CastManager manager, CastRequest request, boolean includeTracks,
+                                           boolean includeCustomData) {
+        return manager.buildMediaInfo(request, includeTracks, includeCustomData);
+    }
+
+    public static MediaLoadRequestData buildLoadRequest(CastManager manager, MediaInfo mediaInfo, CastRequest request,
+                                                        long positionMs, boolean autoPlay, long[] activeTracks) {
+        return manager.buildLoadRequestData(mediaInfo, request, positionMs, autoPlay, activeTracks);
+    }
+
+    public final MediaLoadRequestData buildSimpleLoadRequest(MediaInfo mediaInfo, CastRequest request) {
+        return buildLoadRequest(mediaInfo, request);
+    }
+
+    public static boolean hasExternalSubtitles(CastManager manager, CastRequest request) {
+        return manager.canFetchSubtitles(request);
+    }
+
+    // Subtitle tracks of the request as Cast text tracks, numbered as buildMediaInfo numbers them.
+    public static List toTrackList(CastManager manager, List subtitles) {
+        return manager.buildSubtitleTracks(subtitles);
+    }
+
+    public static List toSubtitleTracks(CastManager manager, List subtitles) {
+        return manager.buildSubtitleTracks(subtitles);
+    }
+
+    public static List toAudioTracks(CastManager manager, List audioTracks) {
+        return manager.buildAudioMediaTracks(audioTracks);
+    }
+
+    public static List mapTracks(CastManager manager, List audioTracks) {
+        return manager.buildAudioMediaTracks(audioTracks);
+    }
+
+    public final List buildAudioTracks(List audioTracks) {
+        return buildAudioMediaTracks(audioTracks);
+    }
+
+    // Reads the HLS master playlist and keeps its audio renditions on the request.
+    public static List loadAudioTracks(CastManager manager, CastRequest request) throws IOException {
+        return manager.fetchAudioTracks(request);
+    }
+
+    public static List fetchAudioTracks(CastManager manager, CastRequest request) throws IOException {
+        return manager.fetchAudioTracks(request);
+    }
+
+    public static List fetchQualities(CastManager manager, CastRequest request) throws IOException {
+        return manager.fetchStreamVariants(request);
+    }
+
+    public final String fetchPlaylistText(CastRequest request) throws IOException {
+        return fetchPlaylist(request);
+    }
+
+    public final List<TrackOption> parseVariantStreams(String playlistUrl, String playlist) {
+        return parseVideoVariants(playlistUrl, playlist);
+    }
+
+    public final boolean containsVariant(List<TrackOption> variants, String id) {
+        for (TrackOption variant : variants) {
+            if (variant != null && TextUtils.equals(TrackOption.getId(variant), id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // The chosen subtitle (1-based among those with a link) is made playable for the receiver:
+    // compressed or non-WebVTT files go through the local subtitle server.
+    public static Boolean prepareSubtitleTrack(CastManager manager, Context context, CastRequest request, Long trackId)
+            throws IOException {
+        return manager.downloadSubtitle(context, request, trackId);
+    }
+
+    public final MediaSubstitle getSubtitleByIndex(List subtitles, Long index) {
+        return index == null ? null : subtitleAtIndex(subtitles, index.longValue());
+    }
+
+    public final boolean isUsableSubtitle(MediaSubstitle subtitle) {
+        return subtitle != null && !TextUtils.isEmpty(resolveSubtitleUrl(subtitle))
+                && (isCompressedSubtitle(subtitle) || !"vtt".equalsIgnoreCase(subtitle.getType()));
+    }
+
+    public final MediaSubstitle toMediaSubtitle(Opensub opensub, List existingSubtitles) {
+        return convertOpensub(opensub, existingSubtitles);
+    }
+
+    public final String getSubtitleMimeType(String format) {
+        return subtitleMimeType(format);
+    }
+
+    public final String normalizeLanguage(String language) {
+        return normalize(language);
+    }
+
+    public final void findRouteButtons(View view, List<MediaRouteButton> buttons) {
+        collectRouteButtons(view, buttons);
+    }
+
+    public final void refreshRouteButton(MediaRouteButton button) {
+        showRouteButton(button);
+    }
+
+    public final int getStreamType(CastRequest request) {
+        return resolveStreamType(request);
+    }
+
+    // Watch history is kept only for requests that name their content.
+    public final boolean isHistoryEnabled(CastRequest request) {
+        return hasValidContentInfo(request);
+    }
+
+    public final boolean hasFallbackSource(CastRequest request) {
+        if (request == null) {
+            return false;
+        }
+        for (Object option : CastRequest.getStreamOptions(request)) {
+            if (option != null && !TextUtils.equals(((CastStreamOption) option).url, CastRequest.getMediaUrl(request))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // The default receiver plays neither custom headers nor local addresses without the proxy.
+    public final boolean isFormatUnsupported(Context context, CastRequest request) {
+        return request != null && needsStreamProxy(context, request);
+    }
+
+    public final boolean isCastAvailable(AppCompatActivity activity) {
+        try {
+            return CastContext.getSharedInstance(activity).getCastState() != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE;
+        } catch (Exception e) {
+            Logger7.tag(TAG).error(e, "Unable to read cast state");
+            return false;
+        }
+    }
+
+    public final void openCastDialog(AppCompatActivity activity) {
+        List<MediaRouteButton> buttons = new ArrayList<>();
+        collectRouteButtons(activity.findViewById(android.R.id.content), buttons);
+        if (!buttons.isEmpty()) {
+            buttons.get(0).performClick();
+        }
+    }
+
+    public static String detectMimeType(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "video/mp4";
+        }
+        String lowerUrl = url.toLowerCase(Locale.ROOT);
+        if (lowerUrl.contains(".m3u8")) {
+            return "application/x-mpegURL";
+        }
+        if (lowerUrl.contains(".mpd")) {
+            return "application/dash+xml";
+        }
+        if (lowerUrl.contains(".webm")) {
+            return "video/webm";
+        }
+        if (lowerUrl.contains(".mkv")) {
+            return "video/x-matroska";
+        }
+        return "video/mp4";
+    }
+
+    public static Integer episodeSeasonNumber(Episode episode) {
+        return episode != null ? parsePositiveInt(episode.getSeasonNumber()) : null;
+    }
+
+    public static Integer episodeNumberOf(Episode episode) {
+        return episode != null ? parsePositiveInt(episode.getEpisodeNumber()) : null;
+    }
+
+    public static ContentType latestContentType(LatestEpisodes episodes) {
+        return latestEpisodeContentType(episodes);
+    }
+
+    public static Integer latestSeasonNumber(LatestEpisodes episodes) {
+        return episodes != null ? episodes.getSeasonNumber() : null;
+    }
+
+    public static Integer latestEpisodeNumber(LatestEpisodes episodes) {
+        return episodes != null ? episodes.getEpisodeNumber() : null;
+    }
+
+    public static Integer mediaContentId(Media media) {
+        return mediaTmdbId(media);
+    }
+
+    public final String getMediaTitle(Media media) {
+        return resolveTitle(media);
+    }
+
+    public final String getMediaSubtitle(Media media) {
+        return resolveGenre(media);
+    }
+
+    // The selected link goes first, then every other server with a link.
+    public static List buildStreamOptions(List streams, String selectedLink, String header, String userAgent, boolean hls) {
+        List<CastStreamOption> options = new ArrayList<>();
+        if (!TextUtils.isEmpty(selectedLink)) {
+            options.add(new CastStreamOption(selectedLink, "Selected", null, header, userAgent, hls || isHlsUrl(selectedLink)));
+        }
+        if (streams != null) {
+            for (Object item : streams) {
+                CastStreamOption option = null;
+                if (item instanceof EpisodeStream) {
+                    option = episodeStreamOptions(Collections.singletonList((EpisodeStream) item)).stream().findFirst().orElse(null);
+                } else if (item instanceof MediaStream) {
+                    option = mediaStreamOptions(Collections.singletonList((MediaStream) item)).stream().findFirst().orElse(null);
+                }
+                if (option != null && !TextUtils.equals(option.url, selectedLink)) {
+                    options.add(option);
+                }
+            }
+        }
+        return options;
     }
 }

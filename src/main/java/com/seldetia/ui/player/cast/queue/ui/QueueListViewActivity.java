@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.MenuIds;
 import unnamed.CastDiscoveryPermissions;
-import unnamed.QueueManager;
+import unnamed.QueueDataProvider;
 import unnamed.ResourceIds5;
 import unnamed.CastConnectionDialogs;
 import unnamed.QueueListFragment;
@@ -74,7 +74,7 @@ public class QueueListViewActivity extends AppCompatActivity {
         CastDiscoveryPermissions.requestCastPermissions(this);
 
         castContext = CastContext.getSharedInstance(this);
-        int queueItemCount = QueueManager.getInstance(getApplicationContext()).getSize();
+        int queueItemCount = QueueDataProvider.getInstance(getApplicationContext()).getSize();
         // The first state comes from the local queue size. The remote queue takes over in onResume
         // once a session is connected.
         emptyView.setVisibility(queueItemCount > 0 ? View.GONE : View.VISIBLE);
@@ -101,7 +101,7 @@ public class QueueListViewActivity extends AppCompatActivity {
         } else if (id == ViewIds5.clearQueueItem) {
             // Clears the local queue and sets the empty view and a 0 count straight away rather
             // than waiting for a callback.
-            QueueManager.getInstance(getApplicationContext()).clear();
+            QueueDataProvider.getInstance(getApplicationContext()).clear();
             emptyView.setVisibility(View.VISIBLE);
             updateLabels(0);
         } else if (id == android.R.id.home) {
@@ -155,7 +155,7 @@ public class QueueListViewActivity extends AppCompatActivity {
 
         } else {
             // Without a connected client, the count falls back to the local queue size.
-            updateLabels(QueueManager.getInstance(getApplicationContext()).getSize());
+            updateLabels(QueueDataProvider.getInstance(getApplicationContext()).getSize());
         }
 
         super.onResume();
@@ -273,7 +273,7 @@ public class QueueListViewActivity extends AppCompatActivity {
             if (remoteMediaClient != null) {
                 remoteMediaClient.registerCallback(mediaCallback);
             }
-            updateLabels(QueueManager.getInstance(getApplicationContext()).getSize());
+            updateLabels(QueueDataProvider.getInstance(getApplicationContext()).getSize());
             CastConnectionDialogs.showConnectedDialog(QueueListViewActivity.this, (CastSession) session);
         }
 
@@ -308,7 +308,7 @@ public class QueueListViewActivity extends AppCompatActivity {
             if (remoteMediaClient != null) {
                 remoteMediaClient.registerCallback(mediaCallback);
             }
-            updateLabels(QueueManager.getInstance(getApplicationContext()).getSize());
+            updateLabels(QueueDataProvider.getInstance(getApplicationContext()).getSize());
             CastConnectionDialogs.showConnectedDialog(QueueListViewActivity.this, (CastSession) session);
         }
 
@@ -325,7 +325,7 @@ public class QueueListViewActivity extends AppCompatActivity {
                 remoteMediaClient.unregisterCallback(mediaCallback);
             }
             remoteMediaClient = null;
-            updateLabels(QueueManager.getInstance(getApplicationContext()).getSize());
+            updateLabels(QueueDataProvider.getInstance(getApplicationContext()).getSize());
         }
     }
 }
