@@ -29,6 +29,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.MediaSeekOptions;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -1947,8 +1948,8 @@ public final class CastManager {
         }
         // Episodes are looked up by show and episode, everything else by media id alone
         return (!TextUtils.isEmpty(CastRequest.getShowId(request)) && !TextUtils.isEmpty(CastRequest.getEpisodeId(request))
-                ? CastRequest.getRepository(request).loadForEpisode(CastRequest.getShowId(request), CastRequest.getMediaId(request), CastRequest.getEpisodeId(request))
-                : CastRequest.getRepository(request).loadForMedia(CastRequest.getMediaId(request)))
+                ? CastRequest.getRepository(request).getEpisodeSubsByImdb(CastRequest.getShowId(request), CastRequest.getMediaId(request), CastRequest.getEpisodeId(request))
+                : CastRequest.getRepository(request).getMovieSubsByImdb(CastRequest.getMediaId(request)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleMediaList(this, request, callback, (List) result),
@@ -2584,12 +2585,12 @@ public final class CastManager {
         }
     }
 
-    /**
+        /**
      * Receives remote media status, progress and session events, and drives the mini control card
      * from them.
      */
     public static final class CastPlaybackHandler extends RemoteMediaClient.Callback
-            implements RemoteMediaClient.ProgressListener, SessionManagerListener<CastSession> {
+            implements RemoteMediaClient.ProgressListener, SessionManagerListener {
         /**
          * A weak reference keeps this handler from holding the activity alive after it is
          * destroyed.
@@ -4186,6 +4187,79 @@ public final class CastManager {
             // A suspended session is kept as it is, and only the UI is redrawn.
             refreshUi();
         }
+
+        // ---- Names the other handler code and the screens call ----
+
+        public static void onExternalSubtitlesLoaded(CastPlaybackHandler handler, CastRequest request, List subtitles) {
+            handler.audioLoad = null;
+            if (subtitles != null && !subtitles.isEmpty()) {
+                handler.showSubtitleDialog();
+            }
+        }
+
+        public static void onExternalSubtitlesFailed(CastPlaybackHandler handler, AppCompatActivity activity, Throwable error) {
+            handler.audioLoad = null;
+            Logger7.tag(TAG).error(error, "Unable to load external cast subtitles");
+            Toast.makeText(activity, ResourceIds5.castActionFailed, Toast.LENGTH_SHORT).show();
+        }
+
+        public static void onCollapseFinished(CastPlaybackHandler handler) {
+            handler.refreshUi();
+        }
+
+        private void setupControls() {
+            setupClickListeners();
+        }
+
+        private void updateTrackDisplay(MediaInfo mediaInfo, MediaStatus mediaStatus) {
+            updateTracksButton(mediaInfo, mediaStatus);
+            updateAudioButton(mediaInfo, mediaStatus);
+        }
+
+        private long[] buildTrackIdList(Long audioTrackId, Long textTrackId) {
+            return buildTrackIds(audioTrackId, textTrackId);
+        }
+
+        private long[] singleTrackIds(Long textTrackId) {
+            return buildTrackIdsKeepingAudio(textTrackId);
+        }
+
+        private void loadPosterImage(MediaMetadata metadata) {
+            loadPoster(metadata);
+        }
+
+        private void showQualityPicker(CastRequest request, List qualities) {
+            showAudioTrackPicker(request, qualities);
+        }
+
+        private int measureHeight() {
+            return measureCardHeight();
+        }
+
+        private String getStatusLabel(MediaInfo mediaInfo, MediaStatus status) {
+            return findActiveSubtitleLabel(mediaInfo, status);
+        }
+
+        // The screens' lifecycle calls.
+        public void unbind() {
+            dispose();
+        }
+
+        public void refreshControls() {
+            refreshUi();
+        }
+
+        public void onResume() {
+            bind();
+        }
+
+        public void onPause() {
+            dispose();
+        }
+
+        public void release() {
+            destroy();
+        }
     }
     /**
      * Minimum gap between unforced watch-position saves.
@@ -4196,7 +4270,7 @@ public final class CastManager {
         void onPosition(long position);
     }
 
-    /**
+        /**
      * Holds the activity weakly, so registering this object with CastContext and the media client
      * does not keep a finished activity alive. Each handler therefore checks the reference before
      * use.
@@ -4358,7 +4432,7 @@ public final class CastManager {
                         TrackOption option = (TrackOption) list.get(index);
                         labels[index] = TrackOption.isAuto(option) ? activity.getString(ResourceIds5.cast_quality_auto) : TrackOption.getLabel(option);
                     }
-                    PlaybackDialogs.showChoiceDialog(activity, ResourceIds5.cast_select_quality, labels, (dialog, which) -> {
+                    PlaybackDialogs.showChoiceDialogById(activity, ResourceIds5.cast_select_quality, labels, (dialog, which) -> {
                         // Guards against a choice index outside the list the labels were built
                         // from.
                         if (which >= 0 && which < list.size()) {
@@ -4733,7 +4807,7 @@ public final class CastManager {
                 CastButtonFactory.setUpMediaRouteButton(activity, routeButton);
                 routeButton.setVisibility(View.VISIBLE);
             } catch (Exception exception) {
-                Logger7.tag("ChromecastManager").log(exception, "Unable to bind expanded route button");
+                Logger7.tag("ChromecastManager").error(exception, "Unable to bind expanded route button");
                 routeButton.setVisibility(View.GONE);
             }
         }
@@ -4931,7 +5005,7 @@ public final class CastManager {
                 remoteMediaClient.unregisterCallback(this);
                 remoteMediaClient.removeProgressListener(this);
             } catch (Exception exception) {
-                Logger7.tag("ChromecastManager").log(exception, "Unable to detach expanded controller remote client");
+                Logger7.tag("ChromecastManager").error(exception, "Unable to detach expanded controller remote client");
             }
             remoteMediaClient = null;
         }
@@ -5132,7 +5206,7 @@ public final class CastManager {
                 try {
                     castContext.getSessionManager().removeSessionManagerListener(this, CastSession.class);
                 } catch (Exception exception) {
-                    Logger7.tag("ChromecastManager").log(exception, "Unable to remove expanded controller session listener");
+                    Logger7.tag("ChromecastManager").error(exception, "Unable to remove expanded controller session listener");
                 }
             }
             syncProgress(true);
@@ -5171,7 +5245,7 @@ public final class CastManager {
                     finishActivity();
                 }
             } catch (Exception exception) {
-                Logger7.tag("ChromecastManager").log(exception, "Unable to bind expanded cast controller");
+                Logger7.tag("ChromecastManager").error(exception, "Unable to bind expanded cast controller");
                 finishActivity();
             }
         }
@@ -5352,7 +5426,7 @@ public final class CastManager {
                 try {
                     remoteMediaClient.seek(seekBar.getProgress());
                 } catch (Exception exception) {
-                    Logger7.tag("ChromecastManager").log(exception, "Unable to seek cast media from expanded controls");
+                    Logger7.tag("ChromecastManager").error(exception, "Unable to seek cast media from expanded controls");
                 }
             }
             seeking = false;
@@ -5446,22 +5520,22 @@ public final class CastManager {
 
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
             CastRequest request = getMediaRequest(CastManager.getInstance(), mediaInfo);
-            if (request == null || request.subtitleOptions.isEmpty()) {
+            if (request == null || request.streamOptions.isEmpty()) {
                 Toast.makeText(activity, ResourceIds5.noStreamsMessage, Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            CharSequence[] labels = new CharSequence[request.subtitleOptions.size()];
-            for (int index = 0; index < request.subtitleOptions.size(); index++) {
+            CharSequence[] labels = new CharSequence[request.streamOptions.size()];
+            for (int index = 0; index < request.streamOptions.size(); index++) {
                 // Options are numbered from 1 in their labels.
-                labels[index] = getServerLabel(activity, (CastStreamOption) request.subtitleOptions.get(index), index + 1);
+                labels[index] = getServerLabel(activity, (CastStreamOption) request.streamOptions.get(index), index + 1);
             }
 
             PlaybackDialogs.showChoiceDialogById(activity, ResourceIds5.streamChooserTitle, labels, (dialog, which) -> {
                 // The index is checked again because the dialog callback runs later, against a
                 // request list that is still mutable.
-                if (which >= 0 && which < request.subtitleOptions.size()) {
-                    switchServer(request, (CastStreamOption) request.subtitleOptions.get(which));
+                if (which >= 0 && which < request.streamOptions.size()) {
+                    switchServer(request, (CastStreamOption) request.streamOptions.get(which));
                 }
             });
         }
@@ -5502,7 +5576,7 @@ public final class CastManager {
                 CastControls dialog = audioTracks;
                 dialog.setLoading(true, null);
 
-                subtitleSubscription = loadExternalSubtitles(CastManager.getInstance(), request, new ResultCallback() {
+                subtitleSubscription = CastManager.loadExternalSubtitles(CastManager.getInstance(), request, new ResultCallback() {
                     @Override
                     public void onResult(boolean success) {
                         setSubtitleSubscription(ExpandedController.this, null);
@@ -5655,6 +5729,203 @@ public final class CastManager {
                 Logger7.forTag("ChromecastManager").error(exception, "Unable to inspect local queue cache");
                 return false;
             }
+        }
+
+        // ---- Names the other controller code calls ----
+
+        public static RemoteMediaClient getRemoteMediaClient(ExpandedController controller) {
+            return controller.remoteMediaClient;
+        }
+
+        public static CastControls getAudioTracks(ExpandedController controller) {
+            return controller.audioTracks;
+        }
+
+        public static void setAudioTracks(ExpandedController controller, CastControls dialog) {
+            controller.audioTracks = dialog;
+        }
+
+        public static void onTrackDialogClosed(ExpandedController controller) {
+            controller.trackDialog = null;
+        }
+
+        public static void setSubtitleSubscription(ExpandedController controller, Disposable subscription) {
+            controller.subtitleSubscription = subscription;
+        }
+
+        public static void selectTrack(ExpandedController controller, Long trackId) {
+            controller.applySubtitleTrack(trackId, false);
+        }
+
+        public static Long findSelectedTrackId(ExpandedController controller, MediaInfo mediaInfo, MediaStatus mediaStatus) {
+            return controller.findActiveTextTrackId(mediaInfo, mediaStatus);
+        }
+
+        public static void updateSelectedTracks(ExpandedController controller, MediaInfo mediaInfo, MediaStatus mediaStatus) {
+            controller.updateSubtitleButton(mediaInfo, mediaStatus);
+        }
+
+        public static void onAudioLoaded(ExpandedController controller, AppCompatActivity activity, List tracks) {
+            onAudioTracksLoaded(controller, activity, tracks);
+        }
+
+        public static void onAudioLoadFailed(ExpandedController controller, AppCompatActivity activity, Throwable error) {
+            onAudioTracksFailed(controller, activity, error);
+        }
+
+        // Fetched external subtitles are already on the request; the chooser opens with them.
+        public static void onSubtitleLoaded(ExpandedController controller, CastRequest request, List subtitles) {
+            controller.qualitiesSubscription = null;
+            if (subtitles != null && !subtitles.isEmpty()) {
+                controller.showSubtitleChooser();
+            }
+        }
+
+        public static void onSubtitleLoadFailed(ExpandedController controller, AppCompatActivity activity, Throwable error) {
+            controller.qualitiesSubscription = null;
+            onSubtitlePrepareFailed(controller, activity, error);
+        }
+
+        public final void updateAll() {
+            refreshUi();
+        }
+
+        public final void updateViews() {
+            refreshUi();
+        }
+
+        public final void onMediaReloaded() {
+            refreshUi();
+        }
+
+        public final void syncProgress(boolean force) {
+            saveProgress(force);
+        }
+
+        public final void setBusy(boolean busy) {
+            this.busy = busy;
+        }
+
+        public final void dismissTrackDialog() {
+            releasePlaybackControls();
+        }
+
+        public final void dismissDialogs() {
+            releasePlaybackControls();
+            releaseCastControls();
+        }
+
+        public final void selectAudioFallback(Long trackId) {
+            reloadWithAudioTrack(trackId);
+        }
+
+        public final void selectSubtitleFallback(Long trackId) {
+            reloadWithSubtitleTrack(trackId);
+        }
+
+        public final void updateProgress(long positionMs, long durationMs) {
+            updateSeekBar(positionMs, durationMs);
+        }
+
+        public final Long getActiveTrackId(MediaInfo mediaInfo, MediaStatus mediaStatus) {
+            return findActiveAudioTrackId(mediaInfo, mediaStatus);
+        }
+
+        public final Long currentTrackId(MediaInfo mediaInfo, MediaStatus mediaStatus) {
+            return findActiveTextTrackId(mediaInfo, mediaStatus);
+        }
+
+        public final List audioTracksOf(MediaInfo mediaInfo) {
+            return getAudioTracks(mediaInfo);
+        }
+
+        public final List listAudioTracks(MediaInfo mediaInfo) {
+            return getAudioTracksWithFallback(mediaInfo);
+        }
+
+        public final List getTrackItems(MediaInfo mediaInfo) {
+            return getAudioTracksWithFallback(mediaInfo);
+        }
+
+        public final List listSubtitleTracks(MediaInfo mediaInfo) {
+            return getTextTracks(mediaInfo);
+        }
+
+        public final long[] toSelectedTracks(Long textTrackId) {
+            return buildCurrentTrackIds(textTrackId);
+        }
+
+        public final long[] buildSubtitleTrackIds(Long textTrackId) {
+            return buildCurrentTrackIds(textTrackId);
+        }
+
+        public final long[] buildAudioTrackIds(Long audioTrackId, Long textTrackId) {
+            return buildTrackIds(audioTrackId, textTrackId);
+        }
+
+        public final void disposeSubtitleLoad() {
+            disposeSubtitleSubscription();
+        }
+
+        public final void initListeners() {
+            setupClickListeners();
+        }
+
+        public final void initButtons() {
+            bindRouteButton();
+            refreshUi();
+        }
+
+        public final void clearRemoteState() {
+            detachRemoteClient();
+        }
+
+        public final void setRemoteClient(RemoteMediaClient client) {
+            attachRemoteClient(client);
+        }
+
+        public final String getServerLabel(AppCompatActivity activity, CastStreamOption option, int index) {
+            return buildOptionLabel(activity, option, index);
+        }
+
+        public final boolean isForwardAvailable() {
+            MediaInfo mediaInfo = remoteMediaClient != null ? remoteMediaClient.getMediaInfo() : null;
+            return mediaInfo != null && mediaInfo.getStreamType() != MediaInfo.STREAM_TYPE_LIVE;
+        }
+
+        // Jumps 30 seconds ahead.
+        public final void onForwardClicked() {
+            if (remoteMediaClient != null) {
+                remoteMediaClient.seek(new MediaSeekOptions.Builder()
+                        .setPosition(remoteMediaClient.getApproximateStreamPosition() + 30000L).build());
+            }
+        }
+
+        public final void onSkipNextClicked() {
+            if (remoteMediaClient != null) {
+                remoteMediaClient.queueNext(null);
+            }
+        }
+
+        public final void onSubtitleClicked() {
+            showSubtitleChooser();
+        }
+
+        // The ExpandedControlsActivity lifecycle.
+        public final void resume() {
+            start();
+        }
+
+        public final void pause() {
+            stop();
+        }
+
+        public final void release() {
+            stop();
+            dismissDialogs();
+            disposeAudioSubscription();
+            disposeQualitySubscription();
+            disposeSubtitleSubscription();
         }
     }
 
@@ -6297,5 +6568,51 @@ public final class CastManager {
             }
         }
         return options;
+    }
+
+    public final boolean canFetchMedia(CastRequest request) {
+        return canFetchSubtitles(request);
+    }
+
+    public static void handleMediaList(CastManager manager, CastRequest request, FetchCallback callback, List result) {
+        callback.onComplete(manager.attachSubtitles(request, result));
+    }
+
+    public static void handleMediaListError(FetchCallback callback, Throwable error) {
+        callback.onError(error);
+    }
+
+    // Looks the title up on the subtitle service by IMDb id (with season and episode for episodes)
+    // and adds the usable results to the request's subtitles.
+    public static List fetchSubtitles(CastManager manager, CastRequest request) {
+        if (!manager.canFetchSubtitles(request)) {
+            return Collections.emptyList();
+        }
+        ApiService api = CastRequest.getApiService(request);
+        Object result = (CastRequest.isEpisode(request)
+                ? api.getEpisodeSubsByImdb(CastRequest.getShowId(request), CastRequest.getImdbId(request), CastRequest.getEpisodeId(request))
+                : api.getMovieSubsByImdb(CastRequest.getImdbId(request))).blockingFirst();
+        if (result instanceof List) {
+            manager.attachSubtitles(request, (List<Opensub>) result);
+        }
+        return CastRequest.getSubtitles(request);
+    }
+
+    public static Disposable loadExternalSubtitles(CastManager manager, CastRequest request, ResultCallback callback) {
+        return Observable.fromCallable(() -> fetchSubtitles(manager, request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subtitles -> callback.onResult(!((List) subtitles).isEmpty()), callback::onError);
+    }
+
+    public static void saveWatchPosition(CastManager manager, Context context, CastRequest request, long positionMs,
+                                         long durationMs) {
+        if (request != null) {
+            manager.saveWatchProgress(context, request, positionMs, durationMs);
+        }
+    }
+
+    public static void openExpandedControls(CastManager manager, Context context) {
+        manager.openExpandedControls(context);
     }
 }
