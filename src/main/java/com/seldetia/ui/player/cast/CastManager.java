@@ -666,13 +666,13 @@ public final class CastManager {
         return Collections.emptyList();
     }
 
-    public PlayerControls createPlayerControls(AppCompatActivity activity) {
+    public ExpandedController createPlayerControls(AppCompatActivity activity) {
         // Returns null when the current layout has no controls view.
         View view = activity.findViewById(ViewIds.CAST_PLAYER_CONTROLS);
         if (view == null) {
             return null;
         }
-        return new PlayerControls(activity, view);
+        return new ExpandedController(activity, view);
     }
 
     public final List<TrackOption> fetchStreamVariants(CastRequest request) throws IOException {
@@ -695,12 +695,12 @@ public final class CastManager {
         return Collections.emptyList();
     }
 
-    public MiniControls createMiniControls(AppCompatActivity activity) {
+    public CastPlaybackHandler createMiniControls(AppCompatActivity activity) {
         View view = activity.findViewById(ViewIds.CAST_MINI_CONTROLS);
         if (view == null) {
             return null;
         }
-        return new MiniControls(activity, view);
+        return new CastPlaybackHandler(activity, view);
     }
 
     public final boolean matchesMetadata(MediaMetadata metadata, CastRequest request) {
@@ -2589,8 +2589,8 @@ public final class CastManager {
      * Receives remote media status, progress and session events, and drives the mini control card
      * from them.
      */
-    public static final class CastPlaybackHandler extends RemoteMediaClient.Callback
-            implements RemoteMediaClient.ProgressListener, SessionManagerListener {
+    public static final class CastPlaybackHandler extends RemoteMediaClient.Callback implements ActivityController,
+            RemoteMediaClient.ProgressListener, SessionManagerListener {
         /**
          * A weak reference keeps this handler from holding the activity alive after it is
          * destroyed.
@@ -4403,9 +4403,9 @@ public final class CastManager {
                 // single dialog on screen.
                 dismissTrackDialog();
                 (trackDialog = new PlaybackControls(activity, ResourceIds5.cast_audio_tracks, ResourceIds5.cast_audio_default,
-                        ResourceIds5.cast_audio_dialog_cancel, list, selectedId, new PlaybackControls.Listener() {
+                        ResourceIds5.cast_audio_dialog_cancel, list, selectedId, new PlaybackControls.TrackSelectionListener() {
                     @Override
-                    public void onDismissed() {
+                    public void onDismiss() {
                         trackDialog = null;
                     }
 
@@ -6614,5 +6614,51 @@ public final class CastManager {
 
     public static void openExpandedControls(CastManager manager, Context context) {
         manager.openExpandedControls(context);
+    }
+
+    // ---- What the screens call ----
+
+    /** The mini controls' lifecycle as BaseActivity drives it. */
+    public interface ActivityController {
+        void onResume();
+
+        void onPause();
+
+        void release();
+    }
+
+    public ExpandedController createExpandedController(AppCompatActivity activity) {
+        return createPlayerControls(activity);
+    }
+
+    // Sets up the toolbar cast button and the mini controls of the screen; null when the screen has no
+    // mini controls card.
+    public CastPlaybackHandler attach(AppCompatActivity activity) {
+        setupCastButton(activity);
+        CastPlaybackHandler handler = createMiniControls(activity);
+        if (handler != null) {
+            handler.bind();
+        }
+        return handler;
+    }
+
+    public CastPlaybackHandler attachActivity(AppCompatActivity activity) {
+        return attach(activity);
+    }
+
+    public void bindToolbarCastButton(AppCompatActivity activity) {
+        setupCastButton(activity);
+    }
+
+    public void refreshCastState(AppCompatActivity activity) {
+        updateCastButtonVisibility(activity);
+    }
+
+    public void refreshCastButton(AppCompatActivity activity) {
+        updateCastButtonVisibility(activity);
+    }
+
+    public void refreshDiscovery(AppCompatActivity activity) {
+        bindRouteButtons(activity);
     }
 }
