@@ -24,4 +24,6 @@ public abstract class LayoutIds {
     public static int item_user_device = R.layout.item_user_device;
     public static int playlistItem = R.layout.playlist_item;
     public static int textFieldLayout = R.layout.text_field_layout;
+    public static int activityExpandedControls = R.layout.activity_expanded_controls;
+    public static int queueListLayout = R.layout.queue_list_layout;
 }

@@ -113,6 +113,7 @@ import unnamed.ServiceFactory;
 import unnamed.StreamDefaults;
 import unnamed.StringIds;
 import unnamed.UserSessionStore;
+import unnamed.MenuIds;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
 import unnamed.WatchHistoryRepository;
@@ -521,7 +522,7 @@ public final class CastManager {
         // in place. Only PLAY_NOW and ADD_TO_QUEUE act here; any other action returns with nothing
         // sent and no toast.
         if (queueCache.isActive() && queueCache.size() > 0) {
-            if (action == ViewIds.PLAY_NOW || action == ViewIds.ADD_TO_QUEUE) {
+            if (action == MenuIds.playNow || action == MenuIds.addToQueue) {
                 MediaQueueItem[] queueItems = CastUtils.appendToQueueItems(
                         queueCache.getItems(),
                         mediaQueueItem);
@@ -549,9 +550,9 @@ public final class CastManager {
         }
 
         int currentIndex = queueCache.getCurrentIndex();
-        if (action == ViewIds.PLAY_NOW) {
+        if (action == MenuIds.playNow) {
             remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentIndex, null);
-        } else if (action == ViewIds.PLAY_NEXT) {
+        } else if (action == MenuIds.playNext) {
             int next = queueCache.nextIndex(currentIndex);
             // When the next index is the last slot, the item is appended. Otherwise it is inserted
             // before the item at next + 1, so it lands right after next. Example: size 5, current
@@ -565,7 +566,7 @@ public final class CastManager {
                         null);
             }
             message = context.getString(ResourceIds.queuedNextMessage);
-        } else if (action == ViewIds.ADD_TO_QUEUE) {
+        } else if (action == MenuIds.addToQueue) {
             remoteMediaClient.queueAppendItem(mediaQueueItem, null);
             message = context.getString(ResourceIds.queuedLastMessage);
         }

@@ -64,8 +64,8 @@ public class QueueListViewActivity extends AppCompatActivity {
         // give two list fragments in the container.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .c(ViewIds5.queueContainer,
-                            new QueueListFragment(), "list view").j();
+                    .add(ViewIds5.queueContainer,
+                            new QueueListFragment(), "list view").commit();
         }
         setUpToolbar();
         emptyView = findViewById(ViewIds5.emptyState);
