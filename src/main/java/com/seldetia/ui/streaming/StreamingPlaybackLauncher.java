@@ -51,8 +51,8 @@ import unnamed.SettingsStore;
 import unnamed.ThemeRes;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds5;
-import unnamed.e40;
-import unnamed.kdj;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Drives Live TV playback. It runs the unlock check, an optional webview countdown and a link
@@ -127,8 +127,8 @@ public final class StreamingPlaybackLauncher {
 
         disposables.add(mediaService
                 .fetchStreamDetailBackup(media.getId(), appSettings.loadSettings().getApiKey())
-                .subscribeOn(kdj.d())
-                .observeOn(e40.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> playMedia(response, anchorView),
                         throwable -> {
                             Logger7.tag(LOG_TAG).error(throwable,
@@ -209,8 +209,8 @@ public final class StreamingPlaybackLauncher {
         // flow.
         disposables.add(mediaService
                 .fetchStreamDetailBackup(media.getId(), apiKey)
-                .subscribeOn(kdj.d())
-                .observeOn(e40.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> showPlaybackOptions(response, anchorView),
                         throwable -> {
                             Logger7.tag(LOG_TAG).error(throwable,

@@ -14,9 +14,9 @@ import unnamed.Component;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ReelActionResponse;
 import unnamed.ReelsPage;
-import unnamed.e40;
-import unnamed.kdj;
-import unnamed.pse;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps paging state for the reels feed. A page-1 request resets that state, and loading blocks
@@ -26,9 +26,9 @@ public class ReelsViewModel extends Component {
 
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
-	public final pse reelsLiveData = new pse();
-	public final pse loadingLiveData = new pse();
-	public final pse errorLiveData = new pse();
+	public final MutableLiveData reelsLiveData = new MutableLiveData();
+	public final MutableLiveData loadingLiveData = new MutableLiveData();
+	public final MutableLiveData errorLiveData = new MutableLiveData();
 
 	public List<Reel> reels = new ArrayList<>();
 
@@ -74,8 +74,8 @@ public class ReelsViewModel extends Component {
 		loading = true;
 
 		disposables.add(repository.getReels(pageNumber, sessionId)
-				.subscribeOn(kdj.d())
-				.observeOn(e40.d())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					// Cleared on success and on error alike, so the next loadReels call can run.
 					loading = false;
@@ -132,8 +132,8 @@ public class ReelsViewModel extends Component {
 	public void likeReel(int reelId, int index, boolean liked) {
 		disposables.add(
 				repository.recordReelView(reelId, index, liked)
-						.subscribeOn(kdj.d())
-						.observeOn(e40.d())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(response -> {
 							if (response.isSuccess() && response.getData() != null) {
 								ReelActionResponse payload = response.getData();
