@@ -83,11 +83,11 @@ public final class QueueDataProvider {
         return size();
     }
 
-    public synchronized MediaQueueItem[] items() {
-        return queue.toArray(new MediaQueueItem[0]);
+    public synchronized List<MediaQueueItem> items() {
+        return new ArrayList<>(queue);
     }
 
-    public MediaQueueItem[] getItems() {
+    public List<MediaQueueItem> getItems() {
         return items();
     }
 

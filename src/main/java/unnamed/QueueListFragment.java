@@ -22,15 +22,15 @@ import java.util.List;
 /** The receiver's queue as a list; a tap plays that item. */
 public class QueueListFragment extends Fragment {
     private ListView listView;
-    private MediaQueueItem[] items = new MediaQueueItem[0];
+    private List<MediaQueueItem> items = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ListView(inflater.getContext());
         listView.setOnItemClickListener((parent, view, position, id) -> {
             RemoteMediaClient client = remoteMediaClient();
-            if (client != null && position < items.length) {
-                client.queueJumpToItem(items[position].getItemId(), null);
+            if (client != null && position < items.size()) {
+                client.queueJumpToItem(items.get(position).getItemId(), null);
             }
         });
         return listView;

@@ -118,4 +118,7 @@ public abstract class ViewIds5 {
   public static int watchAdButton = com.seldetia.R.id.watchAdButton;
   public static int webCast = com.seldetia.R.id.webCast;
   public static int webView = com.seldetia.R.id.webView;
+  public static int optionMain = com.seldetia.R.id.optionMain;
+  public static int optionEpisodes = com.seldetia.R.id.optionEpisodes;
+  public static int optionOther = com.seldetia.R.id.optionOther;
 }

@@ -1,6 +1,7 @@
 package com.seldetia.data.model.episode;
 
 import com.google.gson.annotations.SerializedName;
+import com.seldetia.data.model.substitles.MediaSubstitle;
 import java.util.List;
 
 public class Episode {
@@ -280,5 +281,38 @@ public class Episode {
 
     public boolean isCreditRequired() {
         return creditRequired;
+    }
+
+    @SerializedName("substitles")
+    private List<MediaSubstitle> substitles;
+
+    @SerializedName("imdb_external_id")
+    private String imdbExternalId;
+
+    @SerializedName("anime_imdb_external_id")
+    private String animeImdbExternalId;
+
+    public List<MediaSubstitle> getSubstitles() {
+        return substitles;
+    }
+
+    public void setSubstitles(List<MediaSubstitle> substitles) {
+        this.substitles = substitles;
+    }
+
+    public String getImdbExternalId() {
+        return imdbExternalId;
+    }
+
+    public void setImdbExternalId(String imdbExternalId) {
+        this.imdbExternalId = imdbExternalId;
+    }
+
+    public String getAnimeImdbExternalId() {
+        return animeImdbExternalId;
+    }
+
+    public void setAnimeImdbExternalId(String animeImdbExternalId) {
+        this.animeImdbExternalId = animeImdbExternalId;
     }
 }

@@ -379,4 +379,15 @@ public class LatestEpisodes {
     public boolean isCreditRequired() {
         return creditRequired;
     }
+
+    @SerializedName("serie_name")
+    private String serieName;
+
+    public String getSerieName() {
+        return serieName;
+    }
+
+    public void setSerieName(String serieName) {
+        this.serieName = serieName;
+    }
 }

@@ -101,7 +101,6 @@ import unnamed.CastUtils;
 import unnamed.ColorIds;
 import unnamed.ContextUtils;
 import unnamed.DeviceIdProvider;
-import unnamed.Disposable;
 import unnamed.IconIds;
 import unnamed.Logger7;
 import unnamed.PlaybackControls;
@@ -109,7 +108,7 @@ import unnamed.PlaybackDialogs;
 import unnamed.QueueDataProvider;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds5;
-import unnamed.ServiceFactory;
+import unnamed.ApiServiceModule;
 import unnamed.StreamDefaults;
 import unnamed.StringIds;
 import unnamed.UserSessionStore;
@@ -303,7 +302,7 @@ public final class CastManager {
     public static ContentType episodeContentType(Episode episode) {
         // An episode is anime either by its type string or by an isAnime flag equal to 1.
         if (episode != null && ("anime".equals(episode.getType())
-                || episode.getIsAnime() != null && episode.getIsAnime().intValue() == 1)) {
+                || "1".equals(episode.getIsAnime()))) {
             return ContentType.ANIME;
         }
         return ContentType.SERIE;
@@ -734,7 +733,7 @@ public final class CastManager {
                     return;
                 }
                 Logger7.forTag("ChromecastManager").debug("bindToolbarRouteButton(): binding toolbar route button");
-                CastButtonFactory.setUpMediaRouteButton(activity, ContextUtils.getMainExecutor(activity), button)
+                CastButtonFactory.setUpMediaRouteButton(activity, ContextCompat.getMainExecutor(activity), button)
                         .addOnSuccessListener(result -> {
                             Logger7.forTag("ChromecastManager").debug("bindToolbarRouteButton(): toolbar route button bound");
                             // The tag is set only after binding succeeds. A failed bind hides the
@@ -1466,7 +1465,7 @@ public final class CastManager {
                 .setLiveStream(liveStream)
                 .setContentInfo(mediaContentType(media), mediaContentId(media), null)
                 .setVideos(media != null ? media.getVideos() : null)
-                .setSubtitles(media != null ? media.getSubstitles() : null)
+                .setSubtitles(media != null ? media.getSubtitleList() : null)
                 .setTrackingInfo(apiService, media != null ? media.getImdbExternalId() : null, null, null)
                 .build();
     }
@@ -1510,7 +1509,7 @@ public final class CastManager {
             return null;
         }
         // The poster comes first, then the backdrop, then the image path.
-        return firstNonEmpty(media.getPosterPath(), media.getBackdropPath(), media.getImagePath());
+        return firstNonEmpty(media.getPosterPath(), media.getBackdropPath());
     }
 
     /**
@@ -1689,7 +1688,7 @@ public final class CastManager {
                 context,
                 queueCache.isDetached(),
                 queueCache.size(),
-                serverIndex -> loadResumePosition(context, request, position -> loadWithQuality(context, remoteMediaClient, request, serverIndex, position))
+                serverIndex -> loadResumePosition(context, request, position -> enqueueMedia(context, remoteMediaClient, request, serverIndex, position))
         );
     }
 
@@ -1830,7 +1829,7 @@ public final class CastManager {
             callback.onPositionResolved(0L);
             return;
         }
-        repository.getWatchHistory(CastRequest.getHistoryId(request), CastRequest.getHistoryType(request), CastRequest.getHistoryEpisodeId(request), new WatchHistoryRepository.WatchHistoryCallback()
+        repository.getWatchHistory(CastRequest.getHistoryType(request), CastRequest.getHistoryId(request), historyEpisodeId(request), new WatchHistoryRepository.WatchHistoryCallback()
         {
             @Override
             public void onError(String message)
@@ -1905,8 +1904,8 @@ public final class CastManager {
             WatchHistoryRepository repository = getHistoryRepository(context);
             if (repository != null)
             {
-                repository.saveProgress(CastRequest.getHistoryId(request), CastRequest.getHistoryType(request), CastRequest.getHistoryEpisodeId(request),
-                        (int) (positionMs / 1000L), (int) (durationMs / 1000L), new WatchHistoryRepository.SaveProgressCallback()
+                repository.saveProgress(CastRequest.getHistoryType(request), CastRequest.getHistoryId(request), CastRequest.getHistoryEpisodeId(request),
+                        (int) (positionMs / 1000L), (int) (durationMs / 1000L), new WatchHistoryRepository.ProgressCallback()
                 {
                     @Override
                     public void onError(String message)
@@ -2116,7 +2115,7 @@ public final class CastManager {
             AuthRepository authRepository = new AuthRepository(sharedPreferences, sharedPreferences.edit());
             DeviceIdProvider deviceIdProvider = new DeviceIdProvider(context.getApplicationContext(), authRepository);
             UserSessionStore sessionStore = new UserSessionStore(sharedPreferences);
-            ApiInterface apiInterface = (ApiInterface) ServiceFactory.createService(ApiInterface.class);
+            ApiInterface apiInterface = ApiServiceModule.provideApiService();
             return historyRepository = new WatchHistoryRepository(apiInterface, deviceIdProvider, null, sessionStore, sharedPreferences);
         }
         catch (Exception e)
@@ -3712,7 +3711,7 @@ public final class CastManager {
                 RemoteMediaClient client = handler.remoteClient;
                 MediaInfo mediaInfo = client != null ? client.getMediaInfo() : null;
                 MediaStatus mediaStatus = client != null ? client.getMediaStatus() : null;
-                handler.showAudioTrackPicker(tracks, handler.findActiveAudioTrackId(mediaInfo, mediaStatus));
+                handler.showAudioDialog(tracks, handler.findActiveAudioTrackId(mediaInfo, mediaStatus));
                 return;
             }
             Toast.makeText(activity, StringIds.mcr_no_audio_tracks, Toast.LENGTH_SHORT).show();
@@ -3889,7 +3888,7 @@ public final class CastManager {
                     CastRequest request = CastManager.requestOf(CastManager.getInstance(), mediaInfo);
                     List tracks = this.getAudioTracksWithFallback(mediaInfo);
                     if (tracks.size() > 1) {
-                        this.showAudioTrackPicker(tracks, this.findActiveAudioTrackId(mediaInfo, mediaStatus));
+                        this.showAudioDialog(tracks, this.findActiveAudioTrackId(mediaInfo, mediaStatus));
                     } else {
                         if (request != null && CastRequest.isHls(request) && !TextUtils.isEmpty(CastRequest.getHlsUrl(request))) {
                             Toast.makeText(activity, StringIds.mcr_loading_audio_tracks, Toast.LENGTH_SHORT).show();
@@ -5557,7 +5556,7 @@ public final class CastManager {
 
             audioTracks = new CastControls(activity, audioTrackList, activeTrackId, new CastControls.TrackSelectionListener() {
                 @Override
-                public void onSelected(Long trackId) {
+                public void onTrackSelected(Long trackId) {
                     // The field is cleared before the selection is applied, so the identity checks
                     // below ignore this dialog from now on.
                     ExpandedController.setAudioTracks(ExpandedController.this, null);
@@ -5566,7 +5565,7 @@ public final class CastManager {
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onDismiss() {
                     ExpandedController.setAudioTracks(ExpandedController.this, null);
                     ExpandedController.onTrackDialogClosed(ExpandedController.this);
                 }
@@ -5702,7 +5701,7 @@ public final class CastManager {
             // is updated before saving, so a failed save still waits out the full interval.
             if (force || currentPosition - lastPosition >= 30000L) {
                 lastPosition = currentPosition;
-                saveWatchProgress(CastManager.getInstance(), activity, getMediaRequest(CastManager.getInstance(), mediaInfo), remoteMediaClient.getApproximateStreamPosition(), mediaInfo.getStreamDuration());
+                saveWatchPosition(CastManager.getInstance(), activity, getMediaRequest(CastManager.getInstance(), mediaInfo), remoteMediaClient.getApproximateStreamPosition(), mediaInfo.getStreamDuration());
             }
         }
 
@@ -6530,11 +6529,11 @@ public final class CastManager {
     }
 
     public static Integer latestSeasonNumber(LatestEpisodes episodes) {
-        return episodes != null ? episodes.getSeasonNumber() : null;
+        return episodes != null ? parsePositiveInt(episodes.getSeasonNumber()) : null;
     }
 
     public static Integer latestEpisodeNumber(LatestEpisodes episodes) {
-        return episodes != null ? episodes.getEpisodeNumber() : null;
+        return episodes != null ? parsePositiveInt(episodes.getEpisodeNumber()) : null;
     }
 
     public static Integer mediaContentId(Media media) {
@@ -6661,5 +6660,11 @@ public final class CastManager {
 
     public void refreshDiscovery(AppCompatActivity activity) {
         bindRouteButtons(activity);
+    }
+
+    // The watch-history lookup takes 0 for "no episode".
+    public static int historyEpisodeId(CastRequest request) {
+        Integer episodeId = CastRequest.getHistoryEpisodeId(request);
+        return episodeId != null ? episodeId : 0;
     }
 }
