@@ -6667,4 +6667,15 @@ public final class CastManager {
         Integer episodeId = CastRequest.getHistoryEpisodeId(request);
         return episodeId != null ? episodeId : 0;
     }
+
+    // An episode of a series or anime, as the episode lists cast it.
+    public CastRequest buildMediaInfo(Episode episode, String showTitle, String seasonNumber, String link,
+                                      EpisodeStream stream, ApiService apiService) {
+        return createEpisodeRequest(episode, showTitle, seasonNumber, link, stream, apiService);
+    }
+
+    // Casts the request after the user chose play now, play next or add to queue.
+    public void loadMedia(Context context, CastRequest request, View anchorView) {
+        castFromView(context, request, anchorView);
+    }
 }
