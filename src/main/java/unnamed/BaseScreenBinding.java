@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds the views of a screen layout. Every view field is final and set once here. Subclasses must
  * pass views in exactly this parameter order.
  */
-public abstract class BaseScreenBinding extends BindingUtil {
+public abstract class BaseScreenBinding extends ViewDataBinding {
 
 
      public final AppBarLayout appBar;

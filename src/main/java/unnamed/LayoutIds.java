@@ -26,4 +26,13 @@ public abstract class LayoutIds {
     public static int textFieldLayout = R.layout.text_field_layout;
     public static int activityExpandedControls = R.layout.activity_expanded_controls;
     public static int queueListLayout = R.layout.queue_list_layout;
+    public static int castDialog = R.layout.cast_dialog;
+    public static int dialogAdUnlock = R.layout.dialog_ad_unlock;
+    public static int dialogPlayerChooser = R.layout.dialog_player_chooser;
+    public static int fragmentLiveTv = R.layout.fragment_live_tv;
+    public static int fragmentReels = R.layout.fragment_reels;
+    public static int fragmentSeamlessStreaming = R.layout.fragment_seamless_streaming;
+    public static int fragment_streaming = R.layout.fragment_streaming;
+    public static int itemChannel = R.layout.item_channel;
+    public static int item_reel = R.layout.item_reel;
 }

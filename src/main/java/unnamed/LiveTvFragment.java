@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +95,7 @@ public class LiveTvFragment extends Fragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (BaseScreenBinding) oy4.e(inflater, LayoutIds.fragmentLiveTv, container, false);
+        binding = (BaseScreenBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragmentLiveTv, container, false);
         binding.setViewModel(movieStreamViewModel);
 
         // An Xtream playlist needs a session token. Without one, the login screen opens and this
@@ -109,11 +110,11 @@ public class LiveTvFragment extends Fragment
         executor = Executors.newSingleThreadExecutor();
 
         httpClient = new OkHttpClient.Builder()
-                .h(30, TimeUnit.SECONDS)
-                .X(5, TimeUnit.MINUTES)
-                .e(10, TimeUnit.MINUTES)
-                .Y(true)
-                .c();
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(10, TimeUnit.MINUTES)
+                .retryOnConnectionFailure(true)
+                .build();
 
         setupToolbar();
         setupRecyclerView();
@@ -121,7 +122,7 @@ public class LiveTvFragment extends Fragment
         setupClearButton();
         setupFilterButton();
 
-        binding.discoverButton.setOnClickListener(v -> reload());
+        binding.searchScreenShow.setOnClickListener(v -> reload());
 
         reload();
 
@@ -186,17 +187,17 @@ public class LiveTvFragment extends Fragment
     }
 
     private void showLoadingState() {
-        binding.progressIndicator.setVisibility(View.VISIBLE);
-        binding.cardView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.cardHeaderSign.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
 
         movieStreamViewModel.loadingState.g(Boolean.FALSE);
 
-        binding.subtitleText.setText(ResourceIds5.liveTvTitle);
-        binding.statusText.setText(ResourceIds5.loadingPlaylist);
+        binding.noLabel.setText(ResourceIds5.liveTvTitle);
+        binding.noSign.setText(ResourceIds5.loadingPlaylist);
 
-        binding.errorLayout.setAlpha(0.65f);
-        binding.contentLayout.setEnabled(false);
+        binding.searchScreen.setAlpha(0.65f);
+        binding.categoriesLayout.setEnabled(false);
     }
 
     public final void reload() {
@@ -227,8 +228,8 @@ public class LiveTvFragment extends Fragment
 
         // Clearing non-empty text lets the watcher hide the clear button. When the box is already
         // empty no watcher event fires, so visibility is updated directly.
-        if (binding.searchInput.length() > 0) {
-            binding.searchInput.setText("");
+        if (binding.editSearch.length() > 0) {
+            binding.editSearch.setText("");
         } else {
             updateClearVisibility("");
         }
@@ -246,7 +247,7 @@ public class LiveTvFragment extends Fragment
     public final void loadPlaylistFromPath(String playlistPath) {
         executor.execute(() -> {
             List<String> categories = repository.getCategories();
-            PlaylistRepository.PlaylistPage page = repository.queryChannels(null, "", 0, PAGE_SIZE);
+            PlaylistRepository.ChannelPage page = repository.queryChannels(null, "", 0, PAGE_SIZE);
 
             mainHandler.post(() -> {
                 // The view may have been destroyed while the query ran on the executor.
@@ -318,7 +319,7 @@ public class LiveTvFragment extends Fragment
 
             // Clearing the text also makes the watcher schedule a debounced search. The list is
             // reloaded here at once instead of waiting for it.
-            binding.searchInput.setText("");
+            binding.editSearch.setText("");
             searchQuery = "";
 
             if (showingFavorites) {
@@ -331,7 +332,7 @@ public class LiveTvFragment extends Fragment
     }
 
     public final void setupSearchWatcher() {
-        binding.searchInput.addTextChangedListener(searchTextWatcher);
+        binding.editSearch.addTextChangedListener(searchTextWatcher);
     }
 
     public final TextWatcher searchTextWatcher = new TextWatcher() {
@@ -373,7 +374,7 @@ public class LiveTvFragment extends Fragment
                 return null;
             }
 
-            HttpUrl url = HttpUrl.l(rawUrl);
+            HttpUrl url = HttpUrl.parse(rawUrl);
             if (url == null) {
                 return null;
             }
@@ -385,17 +386,17 @@ public class LiveTvFragment extends Fragment
                 return null;
             }
 
-            String path = url.c().toLowerCase(Locale.ROOT);
+            String path = url.encodedPath().toLowerCase(Locale.ROOT);
             if (!path.contains("player_api.php") && url.queryParameter("action") == null
                     && url.queryParameter("type") == null) {
                 return null;
             }
 
-            HttpUrl root = url.j()
-                    .f("/")
-                    .t(null)
-                    .h(null)
-                    .d();
+            HttpUrl root = url.newBuilder()
+                    .encodedPath("/")
+                    .query(null)
+                    .fragment(null)
+                    .build();
 
             // sourceUrl keeps the raw URL because stored channels are imported and looked up under
             // it. serverUrl is the root from which API and stream URLs are built.
@@ -403,13 +404,13 @@ public class LiveTvFragment extends Fragment
         }
 
         public String buildApiUrl(String action) {
-            return HttpUrl.l(serverUrl)
-                    .j()
-                    .b("player_api.php")
-                    .c("username", username)
-                    .c("password", password)
-                    .c("action", action)
-                    .d()
+            return HttpUrl.parse(serverUrl)
+                    .newBuilder()
+                    .addPathSegment("player_api.php")
+                    .addQueryParameter("username", username)
+                    .addQueryParameter("password", password)
+                    .addQueryParameter("action", action)
+                    .build()
                     .toString();
         }
 
@@ -417,13 +418,13 @@ public class LiveTvFragment extends Fragment
             // One leading dot is dropped, so ".ts" and "ts" both give a final segment like
             // "1234.ts".
             String safeExtension = extension.startsWith(".") ? extension.substring(1) : extension;
-            return HttpUrl.l(serverUrl)
-                    .j()
-                    .b("live")
-                    .b(username)
-                    .b(password)
-                    .b(streamId + "." + safeExtension)
-                    .d()
+            return HttpUrl.parse(serverUrl)
+                    .newBuilder()
+                    .addPathSegment("live")
+                    .addPathSegment(username)
+                    .addPathSegment(password)
+                    .addPathSegment(streamId + "." + safeExtension)
+                    .build()
                     .toString();
         }
     }
@@ -455,7 +456,7 @@ public class LiveTvFragment extends Fragment
         loading = true;
 
         executor.execute(() -> {
-            PlaylistRepository.PlaylistPage page =
+            PlaylistRepository.ChannelPage page =
                     repository.queryChannels(category, query, offset, PAGE_SIZE);
 
             mainHandler.post(() -> {
@@ -478,7 +479,7 @@ public class LiveTvFragment extends Fragment
                 loading = false;
 
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.cardView.setVisibility(View.GONE);
+                binding.cardHeaderSign.setVisibility(View.GONE);
 
                 updateClearVisibility(searchQuery);
                 updateHeader();
@@ -491,10 +492,10 @@ public class LiveTvFragment extends Fragment
     }
 
     public final void setupFilterButton() {
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.categoriesLayout.setVisibility(View.VISIBLE);
         updateFilterButton();
 
-        binding.contentLayout.setOnClickListener(v -> {
+        binding.categoriesLayout.setOnClickListener(v -> {
             if (!loaded) return;
             toggleFilter();
         });
@@ -622,7 +623,7 @@ public class LiveTvFragment extends Fragment
                 DiscoverFragment.class.getSimpleName());
     }
 
-    public final void applyChannels(List<String> categories, PlaylistRepository.PlaylistPage page) {
+    public final void applyChannels(List<String> categories, PlaylistRepository.ChannelPage page) {
         if (binding == null) return;
 
         allChannels.clear();
@@ -639,8 +640,8 @@ public class LiveTvFragment extends Fragment
 
         channelAdapter.updateItems(page.getChannels());
 
-        binding.progressIndicator.setVisibility(View.GONE);
-        binding.cardView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.cardHeaderSign.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.recyclerView.setAdapter(channelAdapter);
         binding.recyclerView.scrollToPosition(0);
@@ -663,53 +664,53 @@ public class LiveTvFragment extends Fragment
 
         boolean hasCategories = !allChannels.isEmpty();
 
-        binding.contentLayout.setEnabled(hasCategories);
-        binding.contentLayout.setAlpha(hasCategories ? 1f : 0.5f);
+        binding.categoriesLayout.setEnabled(hasCategories);
+        binding.categoriesLayout.setAlpha(hasCategories ? 1f : 0.5f);
 
         if (categoryFilter != null) {
-            binding.titleText.setText(ResourceIds5.backLabel);
+            binding.skip.setText(ResourceIds5.backLabel);
             return;
         }
 
         if (showingFavorites) {
-            binding.titleText.setText(ResourceIds5.showAllChannelsLabel);
+            binding.skip.setText(ResourceIds5.showAllChannelsLabel);
         } else {
-            binding.titleText.setText(ResourceIds5.showCategoriesLabel);
+            binding.skip.setText(ResourceIds5.showCategoriesLabel);
         }
     }
 
     public final void updateHeader() {
         if (binding == null) return;
 
-        binding.errorLayout.setAlpha(1f);
+        binding.searchScreen.setAlpha(1f);
         // The filter button works only once loaded and when categories exist.
-        binding.contentLayout.setEnabled(loaded && !allChannels.isEmpty());
+        binding.categoriesLayout.setEnabled(loaded && !allChannels.isEmpty());
 
         if (!loaded) {
-            binding.subtitleText.setText(ResourceIds5.liveTvTitle);
+            binding.noLabel.setText(ResourceIds5.liveTvTitle);
             return;
         }
 
         if (showingFavorites) {
-            binding.subtitleText.setText(ResourceIds5.categoriesTitle);
-            binding.statusText.setText(ResourceIds5.selectCategory);
-            binding.searchInput.setHint(ResourceIds5.searchCategoriesHint);
+            binding.noLabel.setText(ResourceIds5.categoriesTitle);
+            binding.noSign.setText(ResourceIds5.selectCategory);
+            binding.editSearch.setHint(ResourceIds5.searchCategoriesHint);
             return;
         }
 
-        binding.subtitleText.setText(ResourceIds5.liveTvTitle);
+        binding.noLabel.setText(ResourceIds5.liveTvTitle);
 
         if (categoryFilter != null) {
-            binding.statusText.setText(getString(ResourceIds5.categoryChannelsFormat, categoryFilter));
+            binding.noSign.setText(getString(ResourceIds5.categoryChannelsFormat, categoryFilter));
         } else {
-            binding.statusText.setText(ResourceIds5.allChannelsLabel);
+            binding.noSign.setText(ResourceIds5.allChannelsLabel);
         }
 
-        binding.searchInput.setHint(ResourceIds5.searchChannelsHint);
+        binding.editSearch.setHint(ResourceIds5.searchChannelsHint);
     }
 
     public final Request buildRequest(String url) {
-        Request.Builder requestBuilder = new Request.Builder().y(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
 
         String token = authManager != null && authManager.getSession() != null
                 ? authManager.getSession().getAccessToken()
@@ -718,10 +719,10 @@ public class LiveTvFragment extends Fragment
         // The bearer token is attached only for Xtream playlists and only to URLs under BASE_URL,
         // so playlist hosts elsewhere never receive it.
         if (isXtreamPlaylist() && !TextUtils.isEmpty(token) && isApiUrl(url)) {
-            requestBuilder.o("Authorization", "Bearer " + token);
+            requestBuilder.header("Authorization", "Bearer " + token);
         }
 
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
     @Override
@@ -731,7 +732,7 @@ public class LiveTvFragment extends Fragment
     }
 
     @Override
-    public void onPlaylistItemClicked(PlaylistItem playlistItem) {
+    public void onItemClick(PlaylistItem playlistItem) {
 
     }
 
@@ -797,7 +798,7 @@ public class LiveTvFragment extends Fragment
                     return;
                 }
 
-                try (ResponseBody responseBody = response.m()) {
+                try (ResponseBody responseBody = response.body()) {
 
                     if (responseBody == null) {
                         throw new IOException("Playlist response body is empty");
@@ -815,7 +816,7 @@ public class LiveTvFragment extends Fragment
 
                         List<String> categories = repository.getCategories();
 
-                        PlaylistRepository.PlaylistPage page =
+                        PlaylistRepository.ChannelPage page =
                                 repository.queryChannels(null, "", 0, PAGE_SIZE);
 
                         mainHandler.post(() -> {
@@ -851,8 +852,8 @@ public class LiveTvFragment extends Fragment
 
     public final void loadXtreamCategories(XtreamSource source) {
         Request request = new Request.Builder()
-                .y(source.buildApiUrl("get_live_categories"))
-                .b();
+                .url(source.buildApiUrl("get_live_categories"))
+                .build();
 
         if (activeCall != null) {
             activeCall.cancel();
@@ -881,7 +882,7 @@ public class LiveTvFragment extends Fragment
                     return;
                 }
 
-                try (ResponseBody responseBody = response.m()) {
+                try (ResponseBody responseBody = response.body()) {
                     // A missing body becomes "", which new JSONArray rejects with a JSONException
                     // in buildM3uFromStreams. That case ends in the fallback rather than in an
                     // empty playlist.
@@ -899,8 +900,8 @@ public class LiveTvFragment extends Fragment
 
     public final void loadXtreamStreams(XtreamSource source, String categoriesJson) {
         Request request = new Request.Builder()
-                .y(source.buildApiUrl("get_live_streams"))
-                .b();
+                .url(source.buildApiUrl("get_live_streams"))
+                .build();
 
         // Replacing activeCall keeps the chained request cancellable from onDestroyView and from a
         // new load.
@@ -926,7 +927,7 @@ public class LiveTvFragment extends Fragment
                     return;
                 }
 
-                try (ResponseBody responseBody = response.m()) {
+                try (ResponseBody responseBody = response.body()) {
                     if (responseBody == null) {
                         throw new IOException("Xtream streams response body is empty");
                     }
@@ -946,7 +947,7 @@ public class LiveTvFragment extends Fragment
 
                         List<String> categories = repository.getCategories();
 
-                        PlaylistRepository.PlaylistPage page =
+                        PlaylistRepository.ChannelPage page =
                                 repository.queryChannels(null, "", 0, PAGE_SIZE);
 
                         mainHandler.post(() -> {
@@ -1074,24 +1075,24 @@ public class LiveTvFragment extends Fragment
         loading = false;
         hasMore = false;
 
-        binding.progressIndicator.setVisibility(View.GONE);
-        binding.cardView.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.cardHeaderSign.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
 
         // loadingState is FALSE while loading and once loaded, and TRUE only in this empty state.
         movieStreamViewModel.loadingState.g(Boolean.TRUE);
 
-        binding.subtitleText.setText(ResourceIds5.liveTvTitle);
-        binding.statusText.setText(ResourceIds5.playlistUnavailable);
+        binding.noLabel.setText(ResourceIds5.liveTvTitle);
+        binding.noSign.setText(ResourceIds5.playlistUnavailable);
 
-        binding.errorLayout.setAlpha(1f);
-        binding.contentLayout.setEnabled(false);
+        binding.searchScreen.setAlpha(1f);
+        binding.categoriesLayout.setEnabled(false);
     }
 
     @Override
     public void onDestroyView() {
         if (binding != null) {
-            binding.searchInput.removeTextChangedListener(searchTextWatcher);
+            binding.editSearch.removeTextChangedListener(searchTextWatcher);
         }
 
         // Drops queued UI posts and the pending search. Posts queued later from network threads
@@ -1108,9 +1109,9 @@ public class LiveTvFragment extends Fragment
         }
 
         if (httpClient != null) {
-            httpClient.m().a();
-            httpClient.m().d().shutdown();
-            httpClient.j().a();
+            httpClient.dispatcher().cancelAll();
+            httpClient.dispatcher().executorService().shutdown();
+            httpClient.connectionPool().evictAll();
         }
 
         if (repository != null) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -735,7 +736,7 @@ public class ReelsFragment extends Fragment implements Injectable {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(inflater, LayoutIds.fragmentReels, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentReels, container, false);
 
         // The view model and ad manager must exist before the adapter, because the adapter
         // receives interstitialAd. prepareLoadingState clears dataLoaded before setupData starts

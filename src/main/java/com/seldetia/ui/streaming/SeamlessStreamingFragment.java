@@ -19,7 +19,7 @@ import com.seldetia.ui.streaming.seamless.PlaylistAdapter;
 
 import unnamed.AdManager;
 import unnamed.ApiService;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GeneratedBindingBase;
 import unnamed.LayoutIds;
 import unnamed.PlayerWrapper;
@@ -44,7 +44,7 @@ public class SeamlessStreamingFragment extends Fragment implements Injectable, P
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (GeneratedBindingBase) BindingUtils.inflate(inflater, LayoutIds.fragmentSeamlessStreaming, container, false);
+        binding = (GeneratedBindingBase) DataBindingUtil.inflate(inflater, LayoutIds.fragmentSeamlessStreaming, container, false);
         // Bound to the main looper, so anything posted through it runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         return binding.getRoot();

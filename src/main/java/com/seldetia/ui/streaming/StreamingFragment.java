@@ -34,7 +34,7 @@ import java.util.Locale;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.AppConfig;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ColorIds;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.GeneratedBindingBase;
@@ -314,7 +314,7 @@ public class StreamingFragment extends Fragment implements Injectable {
     ) {
         // The binding must exist before setupToolbar, and both observers are attached before
         // loadGenres is called.
-        binding = (GeneratedBindingBase) BindingUtils.inflate(
+        binding = (GeneratedBindingBase) DataBindingUtil.inflate(
                 inflater,
                 LayoutIds.fragment_streaming,
                 container,
