@@ -30,6 +30,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -95,7 +96,7 @@ public class ReelsFragment extends Fragment implements Injectable {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
                         @Override
-                        public void onSubscribe(@NonNull SubscriptionHandle d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override

@@ -1,6 +1,6 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import com.seldetia.data.model.reel.Reel;
 import com.google.gson.annotations.SerializedName;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ReelActionResponse;
 import unnamed.ReelsPage;
@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
  * Keeps paging state for the reels feed. A page-1 request resets that state, and loading blocks
  * overlapping requests.
  */
-public class ReelsViewModel extends Component {
+public class ReelsViewModel extends ViewModel {
 
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
@@ -49,11 +49,11 @@ public class ReelsViewModel extends Component {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 
-	public n getReels() {
+	public LiveData getReels() {
 		return reelsLiveData;
 	}
 
-	public n getLoading() {
+	public LiveData getLoading() {
 		return loadingLiveData;
 	}
 

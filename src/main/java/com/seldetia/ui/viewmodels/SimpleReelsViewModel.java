@@ -2,11 +2,11 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.AdManager;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
-public class SimpleReelsViewModel extends Component {
+public class SimpleReelsViewModel extends ViewModel {
 
     /**
      * Fixed page size of 10; the page index below starts at 0.
@@ -16,10 +16,10 @@ public class SimpleReelsViewModel extends Component {
     public AdManager reelsRepository;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public LiveValue reelsData = new LiveValue();
+    public MutableLiveData reelsData = new MutableLiveData();
 
-    public LiveValue errorData = new LiveValue();
-    public LiveValue loadingData = new LiveValue();
+    public MutableLiveData errorData = new MutableLiveData();
+    public MutableLiveData loadingData = new MutableLiveData();
 
     public SimpleReelsViewModel(ApiService dataSource, AdManager reelsRepository) {
         this.dataSource = dataSource;

@@ -1,25 +1,25 @@
 package com.seldetia.ui.viewmodels;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.LiveDataHelper;
-import unnamed.LiveValue;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
 import unnamed.PagedFlow;
 import unnamed.PagingHelper;
 
-public class StreamingGenresViewModel extends Component {
+public class StreamingGenresViewModel extends ViewModel {
 
-    public final LiveValue genresData = new LiveValue();
+    public final MutableLiveData genresData = new MutableLiveData();
 
-    public final LiveValue queryData = new LiveValue();
+    public final MutableLiveData queryData = new MutableLiveData();
     /**
      * One paging flow is shared by genresByQuery and genresByName, and both are keyed on
      * queryData.
@@ -37,14 +37,14 @@ public class StreamingGenresViewModel extends Component {
      * Every new queryData value builds a media source for that query and pages it into genreFlow,
      * scoped to this view model.
      */
-    public n genresByQuery() {
-        return LiveDataHelper.switchMap(queryData, (Function1<String, n>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
+    public LiveData genresByQuery() {
+        return Transformations.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
     }
        /**
         * Same as genresByQuery, but pages from a search source instead of a media source.
         */
-       public n genresByName() {
-            return LiveDataHelper.switchMap(queryData, (Function1<String, n>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
+       public LiveData genresByName() {
+            return Transformations.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
        }
 
     @Override public void onCleared() {
