@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -91,7 +92,7 @@ public class ReelsFragment extends Fragment implements Injectable {
      */
     public final void likeReelRemote( int reelId, boolean liked, int position ) {
         if (hasAccessToken()) {
-            apiService.toggleReelLike(reelId)
+            ((Observable<ApiResult>) apiService.toggleReelLike(reelId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
@@ -119,8 +120,8 @@ public class ReelsFragment extends Fragment implements Injectable {
                             if (reelsAdapter != null && likeResponse.getBody() != null) {
                                 // The body is cast to ReelsViewModel.LikeResponse. A response with
                                 // a null body leaves the row unchanged.
-                                boolean likedResponse = ((ReelsViewModel.LikeResponse) likeResponse.getBody()).isLiked();
-                                int likesCount = ((ReelsViewModel.LikeResponse) likeResponse.getBody()).getLikesCount();
+                                boolean likedResponse = ((ReelActionResponse) likeResponse.getBody()).isLiked();
+                                int likesCount = ((ReelActionResponse) likeResponse.getBody()).getLikesCount();
                                 reelsAdapter.updateLikes(position, likedResponse, likesCount);
                                 viewModel.updateLike(reelId, likedResponse, likesCount);
                             }

@@ -10,7 +10,7 @@ public abstract class ResourceIds {
 
 
     public static int  secondaryButtonId = 2131364546;
-    public static int castReceiverAppId = R.string.castReceiverAppId;
-    public static int queuedLastMessage = R.string.queuedLastMessage;
-    public static int queuedNextMessage = R.string.queuedNextMessage;
+    public static int castReceiverAppId = com.seldetia.R.string.castReceiverAppId;
+    public static int queuedLastMessage = com.seldetia.R.string.queuedLastMessage;
+    public static int queuedNextMessage = com.seldetia.R.string.queuedNextMessage;
 }

@@ -121,4 +121,13 @@ public abstract class ViewIds5 {
   public static int optionMain = com.seldetia.R.id.optionMain;
   public static int optionEpisodes = com.seldetia.R.id.optionEpisodes;
   public static int optionOther = com.seldetia.R.id.optionOther;
+  public static int reelsRoot = com.seldetia.R.id.reelsRoot;
+  public static int swipeRefresh = com.seldetia.R.id.swipeRefresh;
+  public static int viewPager = com.seldetia.R.id.viewPager;
+  public static int loadingView = com.seldetia.R.id.loadingView;
+  public static int emptyLayout = com.seldetia.R.id.emptyLayout;
+  public static int emptyText = com.seldetia.R.id.emptyText;
+  public static int reloadButton = com.seldetia.R.id.reloadButton;
+  public static int errorLayout = com.seldetia.R.id.errorLayout;
+  public static int retryButton = com.seldetia.R.id.retryButton;
 }

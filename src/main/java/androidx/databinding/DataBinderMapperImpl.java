@@ -4,6 +4,7 @@ import android.view.View;
 
 import unnamed.BaseActivityBinding;
 import unnamed.ConfigurationBinding;
+import unnamed.FragmentReelsBinding;
 import unnamed.LayoutIds;
 
 /**
@@ -15,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == LayoutIds.baseActivity) return new BaseActivityBinding(component, view);
         if (layoutId == LayoutIds.activityConfiguration) return new ConfigurationBinding(component, view);
+        if (layoutId == LayoutIds.fragmentReels) return new FragmentReelsBinding(component, view);
         return null;
     }
 

@@ -1,5 +1,8 @@
 package com.seldetia.data.remote;
 
+import unnamed.ApiResult;
+import unnamed.ReelActionResponse;
+import unnamed.ReelsPage;
 import com.google.gson.JsonElement;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.FilterOptionsResponse;
@@ -260,7 +263,7 @@ public interface ApiInterface {
     Call<WatchProgressResponse> getProgress(@Query("type") String type, @Query("id") int id, @Query("episode_id") Integer episodeId, @Query("device_id") String deviceId, @Query("profile_id") Integer profileId, @Header("Authorization") String authorization);
 
     @GET("reels")
-    Observable<GenresData> getReels(@Header("Authorization") String authorization, @Query("page") int page, @Query("session") String session, @Query("key") String key);
+    Observable<ApiResult<ReelsPage>> getReels(@Header("Authorization") String authorization, @Query("page") int page, @Query("session") String session, @Query("key") String key);
 
     @GET("animes/relateds/{id}/{key}")
     Observable<GenresData> getRelatedsAnimes(@Path("id") int id, @Path("key") String key);
@@ -358,7 +361,7 @@ public interface ApiInterface {
     Observable<CommentReactionResponse> reactToComment(@Path("id") int id, @Field("reaction") String reaction);
 
     @POST("reels/{id}/view")
-    Observable<JsonElement> recordReelView(@Path("id") int id, @Body ReelViewRequest request);
+    Observable<ApiResult<ReelActionResponse>> recordReelView(@Path("id") int id, @Body ReelViewRequest request);
 
     @FormUrlEncoded
     @POST("register")
@@ -401,7 +404,7 @@ public interface ApiInterface {
     Observable<JsonElement> suggest(@Field("type") String type, @Field("name") String name, @Field("message") String message);
 
     @POST("reels/{id}/like")
-    Observable<JsonElement> toggleReelLike(@Path("id") int id);
+    Observable<ApiResult<ReelActionResponse>> toggleReelLike(@Path("id") int id);
 
     @FormUrlEncoded
     @POST("user/update")

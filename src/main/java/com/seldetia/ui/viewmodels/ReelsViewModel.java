@@ -12,7 +12,9 @@ import java.util.UUID;
 import unnamed.ApiService;
 import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import unnamed.ApiResult;
 import unnamed.ReelActionResponse;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ReelsPage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -26,9 +28,9 @@ public class ReelsViewModel extends ViewModel {
 
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
-	public final MutableLiveData reelsLiveData = new MutableLiveData();
-	public final MutableLiveData loadingLiveData = new MutableLiveData();
-	public final MutableLiveData errorLiveData = new MutableLiveData();
+	public final MutableLiveData<List<Reel>> reelsLiveData = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+	public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
 	public List<Reel> reels = new ArrayList<>();
 
@@ -49,11 +51,11 @@ public class ReelsViewModel extends ViewModel {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 
-	public LiveData getReels() {
+	public LiveData<List<Reel>> getReels() {
 		return reelsLiveData;
 	}
 
-	public LiveData getLoading() {
+	public LiveData<Boolean> getLoading() {
 		return loadingLiveData;
 	}
 
@@ -73,7 +75,7 @@ public class ReelsViewModel extends ViewModel {
 		if (loading || !hasMore) return;
 		loading = true;
 
-		disposables.add(repository.getReels(pageNumber, sessionId)
+		disposables.add(((Observable<ApiResult<ReelsPage>>) repository.getReels(pageNumber, sessionId))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
@@ -131,7 +133,7 @@ public class ReelsViewModel extends ViewModel {
 	 */
 	public void likeReel(int reelId, int index, boolean liked) {
 		disposables.add(
-				repository.recordReelView(reelId, index, liked)
+				((Observable<ApiResult<ReelActionResponse>>) repository.recordReelView(reelId, index, liked))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(response -> {
