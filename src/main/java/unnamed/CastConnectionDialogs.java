@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -230,7 +231,7 @@ public abstract class CastConnectionDialogs {
             this.actionView.setText(showDoneIcon ? ResourceIds5.doneLabel : ResourceIds5.dismissLabel);
             if (activity != null) {
                 int actionTint = showDoneIcon ? ResourceIds7.doneColor : ResourceIds7.defaultColor;
-                int resolvedTint = PermissionChecker2.resolveColor(activity, actionTint);
+                int resolvedTint = ContextCompat.getColor(activity, actionTint);
                 this.actionView.setTextColor(resolvedTint);
             }
         }

@@ -5,6 +5,8 @@ import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -18,20 +20,20 @@ public abstract class ContextUtils {
      * Logs the ID and returns null when no drawable is found; nothing is thrown.
      */
     public static final Drawable getDrawableOrThrow(Context context, int drawableId) {
-        Drawable drawable = DrawableLoader.getDrawable(context, drawableId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (drawable != null) {
             return drawable;
         }
-        Logs.error("Invalid resource ID: ", drawableId);
+        Logger7.error("Invalid resource ID: %d", drawableId);
         return null;
     }
 
     public static final Drawable getThemedDrawable(Resources resources, int drawableId, Resources.Theme theme) {
-        Drawable drawable = FontLoader3.getDrawable(resources, drawableId, theme);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableId, theme);
         if (drawable != null) {
             return drawable;
         }
-        Logs.error("Invalid resource ID: ", drawableId);
+        Logger7.error("Invalid resource ID: %d", drawableId);
         return null;
     }
 
@@ -69,7 +71,7 @@ public abstract class ContextUtils {
     }
 
     public static final boolean hasPermission(Context context, String permission) {
-        int check = PermissionChecker2.checkPermission(context, permission);
+        int check = ContextCompat.checkSelfPermission(context, permission);
         // True only for 0, the value of PackageManager.PERMISSION_GRANTED.
         return check == 0;
     }

@@ -132,4 +132,8 @@ public abstract class ResourceIds7 {
     public static int screenBackground = R.color.screenBackground;
     public static int textPrimary = R.color.textPrimary;
     public static int textSecondary = R.color.textSecondary;
+    public static int colorPrimary = R.color.colorPrimary;
+    public static int colorSecondary = R.color.colorSecondary;
+    public static int defaultColor = R.color.defaultColor;
+    public static int doneColor = R.color.doneColor;
 }

@@ -1,5 +1,6 @@
 package com.seldetia.ui.streaming;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.seldetia.data.local.entity.Media;
 import unnamed.BaseListAdapter;
 import unnamed.CardItemBinding4;
 import unnamed.ItemList;
-import unnamed.PermissionChecker2;
 import unnamed.ResourceIds5;
 import unnamed.ResourceIds7;
 
@@ -95,8 +95,8 @@ public class StreamingGenresHomeAdapter extends BaseListAdapter {
             // it showed before.
             if (item == null) return;
 
-            secondaryColor = PermissionChecker2.getColor(context, ResourceIds7.colorSecondary);
-            primaryColor = PermissionChecker2.getColor(context, ResourceIds7.colorPrimary);
+            secondaryColor = ContextCompat.getColor(context, ResourceIds7.colorSecondary);
+            primaryColor = ContextCompat.getColor(context, ResourceIds7.colorPrimary);
 
             StreamingArtwork.loadArtwork(context, binding.imageView, item);
             binding.titleView.setText(item.getName());
