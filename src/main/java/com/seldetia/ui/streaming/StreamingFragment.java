@@ -38,7 +38,7 @@ import androidx.databinding.DataBindingUtil;
 import unnamed.ColorIds;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.GeneratedBindingBase;
-import unnamed.GenreFlow;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.IconIds;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
@@ -46,7 +46,7 @@ import unnamed.MediaUtils;
 import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
-import unnamed.ThemeColors;
+import androidx.core.content.ContextCompat;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds;
@@ -151,7 +151,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         // Each genre's request runs on the io scheduler. Genres with no media are dropped, and the
         // rows are gathered into one list before the UI is touched on the main thread.
         compositeDisposable.add(
-                GenreFlow.of((List<Genre>) genres)
+                Observable.fromIterable((List<Genre>) genres)
                         .flatMapSingle(genre -> genresRepository.getStreamById(genre.getId(), apiKey)
                                 .subscribeOn(Schedulers.io())
                                 .map(response -> new StreamingCategoryRowsAdapter.StreamingCategoryRow(
@@ -160,7 +160,7 @@ public class StreamingFragment extends Fragment implements Injectable {
                                 )))
                         .filter(row -> !row.media.isEmpty())
                         .toList()
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 rows -> {
                                     // If every genre came back empty, show the error instead of a
@@ -412,9 +412,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         });
 
         binding.swipeRefresh.setColorSchemeColors(
-                ThemeColors.getColor(requireActivity(), ColorIds.refresh_color_primary),
-                ThemeColors.getColor(requireActivity(), ColorIds.refresh_color_secondary),
-                ThemeColors.getColor(requireActivity(), ColorIds.refresh_color_tertiary)
+                ContextCompat.getColor(requireActivity(), ColorIds.refresh_color_primary),
+                ContextCompat.getColor(requireActivity(), ColorIds.refresh_color_secondary),
+                ContextCompat.getColor(requireActivity(), ColorIds.refresh_color_tertiary)
         );
     }
 

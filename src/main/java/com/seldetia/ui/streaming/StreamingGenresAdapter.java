@@ -16,7 +16,7 @@ import unnamed.ColorIds;
 import unnamed.ItemList;
 import unnamed.StreamItemBinding;
 import unnamed.StringIds;
-import unnamed.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Paged adapter for one genre's media. Items are the same when ids match; contents are compared
@@ -90,8 +90,8 @@ public class StreamingGenresAdapter extends BaseListAdapter<Media, StreamingGenr
             Media media = getItem(position);
             // Paged lists can hold null placeholders; those positions are left unbound.
             if (media == null) return;
-            defaultColor = ThemeColors.getColor(context, ColorIds.default_color);
-            selectedColor = ThemeColors.getColor(context, ColorIds.selected_color);
+            defaultColor = ContextCompat.getColor(context, ColorIds.default_color);
+            selectedColor = ContextCompat.getColor(context, ColorIds.selected_color);
             StreamingArtwork.loadArtwork(context, binding.artwork, media);
             binding.title.setText(media.getName());
             binding.card.setOnClickListener(v -> clickListener.onStreamClick(media, binding.card));
