@@ -52,6 +52,7 @@ import unnamed.ThemeRes;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds5;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -125,8 +126,8 @@ public final class StreamingPlaybackLauncher {
             return;
         }
 
-        disposables.add(mediaService
-                .fetchStreamDetailBackup(media.getId(), appSettings.loadSettings().getApiKey())
+        disposables.add(((Observable<Media>) mediaService
+                .fetchStreamDetailBackup(media.getId(), appSettings.loadSettings().getApiKey()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> playMedia(response, anchorView),
@@ -207,8 +208,8 @@ public final class StreamingPlaybackLauncher {
         String apiKey = appSettings.loadSettings().getApiKey();
         // Unlike fetchLinkAndPlay, this always refetches, and the fresh details feed the unlock
         // flow.
-        disposables.add(mediaService
-                .fetchStreamDetailBackup(media.getId(), apiKey)
+        disposables.add(((Observable<Media>) mediaService
+                .fetchStreamDetailBackup(media.getId(), apiKey))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> showPlaybackOptions(response, anchorView),
@@ -601,5 +602,16 @@ public final class StreamingPlaybackLauncher {
             dialog.dismiss();
         });
         showFullScreen(dialog);
+    }
+
+    // The live channel lists open a channel through here.
+    public void launch(Media media, View anchorView) {
+        checkWifiAndLoad(media, anchorView);
+    }
+
+    // Closes the open chooser and drops pending requests when the screen goes away.
+    public void release() {
+        dismissAll();
+        disposables.clear();
     }
 }
