@@ -62,7 +62,7 @@ public class LiveTvFragment extends Fragment
     public OkHttpClient httpClient;
     public Call activeCall;
     public BaseScreenBinding binding;
-    public DetailsViewModel movieStreamViewModel;
+    public ItemViewModel movieStreamViewModel;
     public PlaylistAdapter2 channelAdapter;
     public NumberedItemAdapter searchAdapter;
     public SettingsStore downloadRepository;
@@ -191,7 +191,7 @@ public class LiveTvFragment extends Fragment
         binding.cardHeaderSign.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
 
-        movieStreamViewModel.loadingState.g(Boolean.FALSE);
+        movieStreamViewModel.loading.set(Boolean.FALSE);
 
         binding.noLabel.setText(ResourceIds5.liveTvTitle);
         binding.noSign.setText(ResourceIds5.loadingPlaylist);
@@ -646,7 +646,7 @@ public class LiveTvFragment extends Fragment
         binding.recyclerView.setAdapter(channelAdapter);
         binding.recyclerView.scrollToPosition(0);
 
-        movieStreamViewModel.loadingState.g(Boolean.FALSE);
+        movieStreamViewModel.loading.set(Boolean.FALSE);
 
         updateClearVisibility("");
         updateFilterButton();
@@ -1080,7 +1080,7 @@ public class LiveTvFragment extends Fragment
         binding.recyclerView.setVisibility(View.GONE);
 
         // loadingState is FALSE while loading and once loaded, and TRUE only in this empty state.
-        movieStreamViewModel.loadingState.g(Boolean.TRUE);
+        movieStreamViewModel.loading.set(Boolean.TRUE);
 
         binding.noLabel.setText(ResourceIds5.liveTvTitle);
         binding.noSign.setText(ResourceIds5.playlistUnavailable);

@@ -34,6 +34,124 @@ public final class MediaUtils {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
+    /** Title of the last live channel whose player chooser was opened; the player intents read it. */
+    public static String currentTitle;
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static boolean isRtl(java.util.Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** 999 stays "999", 1200 gives "1.2K", 3400000 gives "3.4M". */
+    public static String formatCount(int count) {
+        if (count < 1000) {
+            return String.valueOf(Math.max(0, count));
+        }
+        if (count < 1_000_000) {
+            return trimZero(count / 1000.0) + "K";
+        }
+        return trimZero(count / 1_000_000.0) + "M";
+    }
+
+    private static String trimZero(double value) {
+        String text = String.format(java.util.Locale.ROOT, "%.1f", value);
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    public static void shareText(Context context, String subject, String text) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_SUBJECT, subject)
+                .putExtra(android.content.Intent.EXTRA_TEXT, text);
+        context.startActivity(android.content.Intent.createChooser(intent, subject));
+    }
+
+    /** The screen's toolbar becomes its action bar, without the app title. */
+    public static void setupToolbar(Activity activity, androidx.appcompat.widget.Toolbar toolbar,
+                                    com.google.android.material.appbar.AppBarLayout appBar) {
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity && toolbar != null) {
+            androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) activity;
+            appCompatActivity.setSupportActionBar(toolbar);
+            if (appCompatActivity.getSupportActionBar() != null) {
+                appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            }
+        }
+        if (appBar != null) {
+            appBar.setExpanded(true, false);
+        }
+    }
+
+    public static void setupActionBar(Activity activity, androidx.appcompat.widget.Toolbar toolbar,
+                                      com.google.android.material.appbar.AppBarLayout appBar) {
+        setupToolbar(activity, toolbar, appBar);
+    }
+
+    /** The toolbar logo: the splash image of the settings, or the built-in logo. */
+    public static void applyStyle(Context context, ImageView logo) {
+        if (context instanceof Activity && logo != null) {
+            loadLogo((Activity) context, logo);
+        }
+    }
+
+    public static void tintIcon(Context context, ImageView logo) {
+        applyStyle(context, logo);
+    }
+
+    public static void stopLoading(android.view.View loadingView) {
+        if (loadingView != null) {
+            loadingView.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    /** The "play in the app" entry of the player chooser is always offered. */
+    public static void setupDefaultPlayerOption(android.app.Dialog dialog, android.widget.LinearLayout option) {
+        if (option != null) {
+            option.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    public static void setupReturnButton(android.app.Dialog dialog, android.widget.LinearLayout option) {
+        setupDefaultPlayerOption(dialog, option);
+    }
+
+    /** Hands the stream to VLC (the store page opens when VLC is missing). */
+    public static void openInVlc(Activity activity, String link, com.seldetia.data.local.entity.Media media,
+                                 SettingsStore settings, Object server) {
+        openInPlayer(activity, link, media, "org.videolan.vlc");
+    }
+
+    /** Hands the stream to Kodi (the store page opens when Kodi is missing). */
+    public static void openInKodi(Activity activity, String link, com.seldetia.data.local.entity.Media media,
+                                  SettingsStore settings, Object server) {
+        openInPlayer(activity, link, media, "org.xbmc.kodi");
+    }
+
+    private static void openInPlayer(Activity activity, String link, com.seldetia.data.local.entity.Media media, String playerPackage) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(android.net.Uri.parse(link), "video/*")
+                .setPackage(playerPackage)
+                .putExtra("title", media != null ? media.getTitle() : currentTitle);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + playerPackage)));
+        }
+    }
+
+    /** Offers the stream link to the apps that download web addresses. */
+    public static void startDownload(Activity activity, String link, com.seldetia.data.local.entity.Media media) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        activity.startActivity(android.content.Intent.createChooser(intent, media != null ? media.getTitle() : link));
+    }
+
     /** The splash image from the stored settings, or the built-in logo when there is none. */
     public static void loadLogo(Activity activity, ImageView view) {
         String image = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(activity)).loadSettings().getSplashImage();

@@ -83,10 +83,10 @@ public class StreamingFragment extends Fragment implements Injectable {
     private void setupToolbar() {
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         MediaUtils.setupToolbar(activity, binding.toolbarLayout.toolbar, binding.appBar);
-        MediaUtils.applyStyle(requireContext(), binding.toolbarLayout.logo);
-        binding.toolbarLayout.secondaryAction.setVisibility(View.GONE);
-        binding.toolbarLayout.tertiaryAction.setVisibility(View.GONE);
-        binding.toolbarLayout.discoverButton.setOnClickListener(v -> openDiscover());
+        MediaUtils.applyStyle(requireContext(), binding.toolbarLayout.logoImage);
+        binding.toolbarLayout.toolbarSecondaryAction.setVisibility(View.GONE);
+        binding.toolbarLayout.toolbarExtraAction.setVisibility(View.GONE);
+        binding.toolbarLayout.searchButton.setOnClickListener(v -> openDiscover());
         CastManager.getInstance().attach(activity);
     }
 
@@ -152,7 +152,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         // rows are gathered into one list before the UI is touched on the main thread.
         compositeDisposable.add(
                 Observable.fromIterable((List<Genre>) genres)
-                        .flatMapSingle(genre -> genresRepository.getStreamById(genre.getId(), apiKey)
+                        .flatMap(genre -> ((Observable<GenresData>) genresRepository.getStreamById(genre.getId(), apiKey))
                                 .subscribeOn(Schedulers.io())
                                 .map(response -> new StreamingCategoryRowsAdapter.StreamingCategoryRow(
                                         genre,

@@ -5,7 +5,10 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.seldetia.data.model.genres.GenresData;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ApiService;
+import unnamed.ItemList;
 import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -17,9 +20,9 @@ import unnamed.PagingHelper;
 
 public class StreamingGenresViewModel extends ViewModel {
 
-    public final MutableLiveData genresData = new MutableLiveData();
+    public final MutableLiveData<GenresData> genresData = new MutableLiveData<>();
 
-    public final MutableLiveData queryData = new MutableLiveData();
+    public final MutableLiveData<String> queryData = new MutableLiveData<>();
     /**
      * One paging flow is shared by genresByQuery and genresByName, and both are keyed on
      * queryData.
@@ -37,14 +40,14 @@ public class StreamingGenresViewModel extends ViewModel {
      * Every new queryData value builds a media source for that query and pages it into genreFlow,
      * scoped to this view model.
      */
-    public LiveData genresByQuery() {
-        return Transformations.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
+    public LiveData<ItemList> genresByQuery() {
+        return Transformations.switchMap(queryData, (Function1<String, LiveData<ItemList>>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
     }
        /**
         * Same as genresByQuery, but pages from a search source instead of a media source.
         */
-       public LiveData genresByName() {
-            return Transformations.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
+       public LiveData<ItemList> genresByName() {
+            return Transformations.switchMap(queryData, (Function1<String, LiveData<ItemList>>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
        }
 
     @Override public void onCleared() {
@@ -56,10 +59,9 @@ public class StreamingGenresViewModel extends ViewModel {
      * Failures are only logged, so genresData keeps its previous value.
      */
     public void loadGenres() {
-        disposables.add(dataSource.getStreamingGenres()
+        disposables.add(((Observable<GenresData>) dataSource.getStreamingGenres())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .toCall()
                         .subscribe(genresData::postValue, this::logError));
     }
     private void logError(Throwable throwable) {
