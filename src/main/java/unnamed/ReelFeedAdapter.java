@@ -18,8 +18,13 @@ import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -214,7 +219,7 @@ public class ReelFeedAdapter
         }
 
         int direction =
-            androidx.core.view.c.C(view);
+            androidx.core.view.ViewCompat.getLayoutDirection(view);
 
         return direction ==
             View.LAYOUT_DIRECTION_RTL || direction == 1;
@@ -270,7 +275,7 @@ public class ReelFeedAdapter
         copy.setQuality(source.getQuality());
         // Only the tags list gets a new list here. The other fields are assigned as returned by
         // the getters.
-        copy.setTags(source.getTags() != null ? new ArrayList < > (source.getTags()) : null);
+        copy.setTags(source.getTags());
         copy.setLikedByUser(source.isLikedByUser());
         copy.setMediaDetails(source.getMediaDetails());
         copy.setFormattedDuration(source.getFormattedDuration());
@@ -553,14 +558,14 @@ public class ReelFeedAdapter
             (ConstraintLayout.LayoutParams)
             binding.actionsColumn.getLayoutParams();
 
-        likeParams.t = -1;
-        likeParams.v = -1;
+        likeParams.startToStart = -1;
+        likeParams.endToEnd = -1;
 
-        likeParams.e = rtl ?
+        likeParams.leftToLeft = rtl ?
             ConstraintLayout.LayoutParams.PARENT_ID :
             ConstraintLayout.LayoutParams.UNSET;
 
-        likeParams.h = rtl ?
+        likeParams.rightToRight = rtl ?
             ConstraintLayout.LayoutParams.UNSET :
             ConstraintLayout.LayoutParams.PARENT_ID;
 
@@ -956,15 +961,15 @@ public class ReelFeedAdapter
                 posterUrl(reel);
 
             com.bumptech.glide.Glide
-                .A(context)
+                .with(context)
                 .load(title)
-                .i0(
+                .placeholder(
                     IconIds.ic_placeholder)
-                .u(
+                .error(
                     IconIds.ic_placeholder)
-                .s(
+                .fallback(
                     IconIds.ic_placeholder)
-                .p()
+                .circleCrop()
                 .into(
                     binding.avatarImage);
 
@@ -1365,14 +1370,14 @@ public class ReelFeedAdapter
         }
 
         private void hideDoubleTapAll() {
-            binding.doubleTapAnimation.u();
-            binding.doubleTapAnimation.k();
+            binding.doubleTapAnimation.removeAllAnimatorListeners();
+            binding.doubleTapAnimation.cancelAnimation();
             hideDoubleTapProgress();
         }
 
         private void hideHeartAll() {
-            binding.likeAnimation.u();
-            binding.likeAnimation.k();
+            binding.likeAnimation.removeAllAnimatorListeners();
+            binding.likeAnimation.cancelAnimation();
             hideHeartProgress();
         }
 
@@ -1537,8 +1542,8 @@ public class ReelFeedAdapter
             // Failures are logged only. The player stays stopped with no media item, and the next
             // bind tries again.
             try {
-                player.h(
-                    MediaItemFactory.fromUri(
+                player.setMediaItem(
+                    MediaItem.fromUri(
                         Uri.parse(url)));
 
                 player.prepare();
@@ -1574,8 +1579,8 @@ public class ReelFeedAdapter
             binding.playerView
                 .setResizeMode(4);
 
-            player.a(
-                new PlayerWrapper.PlayerListener() {
+            player.addListener(
+                new Player.Listener() {
                     @
                     Override
                     public void onPlaybackStateChanged(int state) {
@@ -1709,7 +1714,7 @@ public class ReelFeedAdapter
             binding.doubleTapAnimation.setProgress(0f);
             binding.doubleTapAnimation.bringToFront();
 
-            binding.doubleTapAnimation.i(
+            binding.doubleTapAnimation.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @
                     Override
@@ -1735,7 +1740,7 @@ public class ReelFeedAdapter
                     public void onAnimationRepeat(Animator animation) {}
                 });
 
-            binding.doubleTapAnimation.t();
+            binding.doubleTapAnimation.playAnimation();
         }
 
         /**
@@ -1751,7 +1756,7 @@ public class ReelFeedAdapter
 
             binding.likeAnimation.setProgress(0f);
 
-            binding.likeAnimation.i(
+            binding.likeAnimation.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @
                     Override
@@ -1780,7 +1785,7 @@ public class ReelFeedAdapter
                     public void onAnimationRepeat(Animator animation) {}
                 });
 
-            binding.likeAnimation.t();
+            binding.likeAnimation.playAnimation();
         }
 
         /**

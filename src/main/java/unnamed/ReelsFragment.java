@@ -434,7 +434,7 @@ public class ReelsFragment extends Fragment implements Injectable {
         // Default is 5 unless the settings give a positive reelsAdFrequency
         try {
             if (settings != null && settings.getSettings() != null) {
-                int frequency = settings.getSettings().getReelsAdFrequency();
+                int frequency = Integer.parseInt(settings.getSettings().getReelsAdFrequency());
                 return frequency > 0 ? frequency : 5;
             }
         } catch (Exception e) {
@@ -465,7 +465,7 @@ public class ReelsFragment extends Fragment implements Injectable {
             pageChangeCallback = null;
         }
         if (reelsAdapter != null) {
-            reelsAdapter.release();
+            reelsAdapter.releaseAll();
             if (binding != null) {
                 binding.viewPager.setAdapter(null);
             }
