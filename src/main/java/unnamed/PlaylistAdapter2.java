@@ -29,6 +29,8 @@ import com.seldetia.data.model.iptvplaylist.EpgProgram;
 import com.seldetia.data.model.iptvplaylist.PlaylistItem;
 import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.Session;
 
@@ -128,7 +130,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
     public final List<PlaylistItem> items = new ArrayList<>();
     public final Context context;
     public final OnItemClickListener clickListener;
-    public final ImageOptions requestOptions;
+    public final RequestOptions requestOptions;
     public SettingsStore settingsStore;
     public UserSessionStore userSessionStore;
     public AdManager adManager;
@@ -150,10 +152,10 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
         // One options object is shared by every bind. Logos are loaded at 180x96 and
         // center-cropped, with the placeholder used both while loading and on failure. With no
         // animation, a reused row does not fade in.
-        this.requestOptions = new ImageOptions()
-                .size(180, 96)
+        this.requestOptions = new RequestOptions()
+                .override(180, 96)
                 .centerCrop()
-                .cacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(IconIds.channelPlaceholder)
                 .error(IconIds.channelPlaceholder)
                 .dontAnimate();

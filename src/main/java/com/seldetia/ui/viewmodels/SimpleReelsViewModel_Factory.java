@@ -2,17 +2,16 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.AdManager;
 import unnamed.ApiService;
-import unnamed.Factory2;
-import unnamed.Provider3;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SimpleReelsViewModel_Factory implements Factory2 {
-  public Provider3 dataSourceProvider;
+public final class SimpleReelsViewModel_Factory implements Factory {
+  public javax.inject.Provider dataSourceProvider;
 
-  public Provider3 reelsRepositoryProvider;
+  public javax.inject.Provider reelsRepositoryProvider;
 
   @Override
   public SimpleReelsViewModel get() {

@@ -1,18 +1,17 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Factory2;
-import unnamed.Provider3;
+import dagger.internal.Factory;
 import unnamed.SettingsStore;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class StreamingDetailViewModel_Factory implements Factory2 {
-  public Provider3 dataSourceProvider;
+public final class StreamingDetailViewModel_Factory implements Factory {
+  public javax.inject.Provider dataSourceProvider;
 
-  public Provider3 preferencesProvider;
+  public javax.inject.Provider preferencesProvider;
 
   @Override
   public StreamingDetailViewModel get() {

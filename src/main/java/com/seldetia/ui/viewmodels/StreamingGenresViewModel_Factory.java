@@ -1,15 +1,14 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Factory2;
-import unnamed.Provider3;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class StreamingGenresViewModel_Factory implements Factory2 {
-  public Provider3 dataSourceProvider;
+public final class StreamingGenresViewModel_Factory implements Factory {
+  public javax.inject.Provider dataSourceProvider;
 
   @Override
   public StreamingGenresViewModel get() {
