@@ -35,4 +35,5 @@ public abstract class LayoutIds {
     public static int fragment_streaming = R.layout.fragment_streaming;
     public static int itemChannel = R.layout.item_channel;
     public static int item_reel = R.layout.item_reel;
+    public static int streamCard = R.layout.stream_card;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies the reels repository created by {@link ReelsModule}, checked for null.
  */
-public abstract class ReelsRepositoryProvider implements ProviderFactory {
+public abstract class ReelsRepositoryProvider implements dagger.internal.Factory {
 
     public static ReelsRepository provideRepository(
             ResultValue dao,
@@ -12,6 +12,6 @@ public abstract class ReelsRepositoryProvider implements ProviderFactory {
     ) {
         // The repository from ReelsModule passes through ProvidesChecks.checkNotNull before it is
         // returned.
-        return (ReelsRepository) ProvidesChecks.checkNotNull(ReelsModule.INSTANCE.createRepository(dao, apiMapper, appExecutors));
+        return (ReelsRepository) dagger.internal.Preconditions.checkNotNull(ReelsModule.INSTANCE.createRepository(dao, apiMapper, appExecutors));
     }
 }

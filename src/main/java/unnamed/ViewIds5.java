@@ -130,4 +130,7 @@ public abstract class ViewIds5 {
   public static int reloadButton = com.seldetia.R.id.reloadButton;
   public static int errorLayout = com.seldetia.R.id.errorLayout;
   public static int retryButton = com.seldetia.R.id.retryButton;
+  public static int cardView = com.seldetia.R.id.cardView;
+  public static int imageView = com.seldetia.R.id.imageView;
+  public static int titleView = com.seldetia.R.id.titleView;
 }

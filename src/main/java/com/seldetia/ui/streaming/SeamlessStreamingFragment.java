@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.Player;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.di.Injectable;
@@ -22,7 +23,6 @@ import unnamed.ApiService;
 import androidx.databinding.DataBindingUtil;
 import unnamed.GeneratedBindingBase;
 import unnamed.LayoutIds;
-import unnamed.PlayerWrapper;
 import unnamed.SeamlessStreamingViewModel;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
@@ -31,7 +31,7 @@ import unnamed.UserSessionStore;
  * Every field except binding and handler is assigned by SeamlessStreamingFragment_MembersInjector;
  * this class never sets them.
  */
-public class SeamlessStreamingFragment extends Fragment implements Injectable, PlaylistAdapter.OnVideoClickListener, PlayerWrapper.PlayerListener {
+public class SeamlessStreamingFragment extends Fragment implements Injectable, PlaylistAdapter.OnVideoClickListener, Player.Listener {
     public ViewModelProvider.Factory viewModelFactory;
     public SettingsStore settings;
     public SharedPreferences preferences;
