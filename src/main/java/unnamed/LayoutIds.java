@@ -36,4 +36,5 @@ public abstract class LayoutIds {
     public static int itemChannel = R.layout.item_channel;
     public static int item_reel = R.layout.item_reel;
     public static int streamCard = R.layout.stream_card;
+    public static int dialogWebview = R.layout.dialog_webview;
 }
