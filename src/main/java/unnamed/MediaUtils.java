@@ -146,6 +146,40 @@ public final class MediaUtils {
         }
     }
 
+    // The four detail screens read the same "movie" extra, a Media with only its id filled in. The
+    // screens are named rather than referenced, so these helpers do not depend on them.
+    public static void openMovieDetails(Context context, int id) {
+        openDetails(context, "com.seldetia.ui.moviedetails.MovieDetailsActivity", id);
+    }
+
+    public static void openSeriesDetails(Context context, int id) {
+        openDetails(context, "com.seldetia.ui.seriedetails.SerieDetailsActivity", id);
+    }
+
+    public static void openStreamingDetails(Context context, int id) {
+        openDetails(context, "com.seldetia.ui.streaming.StreamingetailsActivity", id);
+    }
+
+    public static void openAnimeDetails(Context context, int id) {
+        openDetails(context, "com.seldetia.ui.animes.AnimeDetailsActivity", id);
+    }
+
+    private static void openDetails(Context context, String screen, int id) {
+        com.seldetia.data.local.entity.Media media = new com.seldetia.data.local.entity.Media();
+        media.setId(String.valueOf(id));
+        context.startActivity(new android.content.Intent().setClassName(context, screen).putExtra("movie", media));
+    }
+
+    /** A bar at the bottom of the screen saying that this needs an account, with a way to sign in. */
+    public static void showLoginPrompt(androidx.fragment.app.FragmentActivity activity,
+                                       androidx.constraintlayout.widget.ConstraintLayout root) {
+        com.google.android.material.snackbar.Snackbar
+                .make(root, StringIds.loginRequired, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+                .setAction(com.seldetia.R.string.signIn, v -> activity.startActivity(new android.content.Intent()
+                        .setClassName(activity, "com.seldetia.ui.login.LoginActivity")))
+                .show();
+    }
+
     /** Offers the stream link to the apps that download web addresses. */
     public static void startDownload(Activity activity, String link, com.seldetia.data.local.entity.Media media) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
