@@ -122,22 +122,25 @@ public final class MediaUtils {
     }
 
     /** Hands the stream to VLC (the store page opens when VLC is missing). */
-    public static void openInVlc(Activity activity, String link, com.seldetia.data.local.entity.Media media,
+    public static void openInVlc(Context activity, String link, com.seldetia.data.local.entity.Media media,
                                  SettingsStore settings, Object server) {
         openInPlayer(activity, link, media, "org.videolan.vlc");
     }
 
     /** Hands the stream to Kodi (the store page opens when Kodi is missing). */
-    public static void openInKodi(Activity activity, String link, com.seldetia.data.local.entity.Media media,
+    public static void openInKodi(Context activity, String link, com.seldetia.data.local.entity.Media media,
                                   SettingsStore settings, Object server) {
         openInPlayer(activity, link, media, "org.xbmc.kodi");
     }
 
-    private static void openInPlayer(Activity activity, String link, com.seldetia.data.local.entity.Media media, String playerPackage) {
+    private static void openInPlayer(Context activity, String link, com.seldetia.data.local.entity.Media media, String playerPackage) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW)
                 .setDataAndType(android.net.Uri.parse(link), "video/*")
                 .setPackage(playerPackage)
                 .putExtra("title", media != null ? media.getTitle() : currentTitle);
+        if (!(activity instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         try {
             activity.startActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
@@ -181,7 +184,7 @@ public final class MediaUtils {
     }
 
     /** Offers the stream link to the apps that download web addresses. */
-    public static void startDownload(Activity activity, String link, com.seldetia.data.local.entity.Media media) {
+    public static void startDownload(Context activity, String link, com.seldetia.data.local.entity.Media media) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
         activity.startActivity(android.content.Intent.createChooser(intent, media != null ? media.getTitle() : link));
     }

@@ -133,4 +133,7 @@ public abstract class ViewIds5 {
   public static int cardView = com.seldetia.R.id.cardView;
   public static int imageView = com.seldetia.R.id.imageView;
   public static int titleView = com.seldetia.R.id.titleView;
+  public static int castPlayPause = com.seldetia.R.id.castPlayPause;
+  public static int castServer = com.seldetia.R.id.castServer;
+  public static int castSubtitles = com.seldetia.R.id.castSubtitles;
 }

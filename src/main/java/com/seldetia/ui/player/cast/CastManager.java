@@ -2640,6 +2640,7 @@ public final class CastManager {
 
         public CastPlaybackHandler(AppCompatActivity activity, View view) {
             this.activity = new WeakReference<>(activity);
+            this.activityRef = new WeakReference<>(activity);
             cardView = (CardView) view;
             // Any running animation is cancelled and alpha and translation are reset, so the card
             // starts hidden in a neutral state.
@@ -2660,6 +2661,9 @@ public final class CastManager {
             stopButton = (ImageButton) cardView.findViewById(ViewIds5.castStop);
             nextButton = (ImageButton) cardView.findViewById(ViewIds5.castNext);
             closeButton = (ImageButton) cardView.findViewById(ViewIds5.castClose);
+            playPauseButton = (ImageButton) cardView.findViewById(ViewIds5.castPlayPause);
+            serverButton = (ImageButton) cardView.findViewById(ViewIds5.castServer);
+            subtitleButton = (ImageButton) cardView.findViewById(ViewIds5.castSubtitles);
             setupControls();
         }
 
