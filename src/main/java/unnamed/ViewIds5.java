@@ -136,4 +136,16 @@ public abstract class ViewIds5 {
   public static int castPlayPause = com.seldetia.R.id.castPlayPause;
   public static int castServer = com.seldetia.R.id.castServer;
   public static int castSubtitles = com.seldetia.R.id.castSubtitles;
+  public static int backButton = com.seldetia.R.id.backButton;
+  public static int categoriesLayout = com.seldetia.R.id.categoriesLayout;
+  public static int skip = com.seldetia.R.id.skip;
+  public static int container = com.seldetia.R.id.container;
+  public static int editSearch = com.seldetia.R.id.editSearch;
+  public static int noLabel = com.seldetia.R.id.noLabel;
+  public static int noSign = com.seldetia.R.id.noSign;
+  public static int cardHeaderSign = com.seldetia.R.id.cardHeaderSign;
+  public static int recyclerView = com.seldetia.R.id.recyclerView;
+  public static int searchScreen = com.seldetia.R.id.searchScreen;
+  public static int searchScreenShow = com.seldetia.R.id.searchScreenShow;
+  public static int mainToolbar = com.seldetia.R.id.mainToolbar;
 }
