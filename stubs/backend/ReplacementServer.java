@@ -74,6 +74,7 @@ public final class ReplacementServer {
     static JsonObject data;
     static final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     static final Map<String, Boolean> favourites = new ConcurrentHashMap<>();
+    static final Map<String, Boolean> reelLikes = new ConcurrentHashMap<>();
     static final Map<String, JsonObject> history = new ConcurrentHashMap<>();
     static final Map<Integer, Integer> credits = new ConcurrentHashMap<>();
     static final Map<String, Integer> loginCodes = new ConcurrentHashMap<>();
@@ -207,6 +208,11 @@ public final class ReplacementServer {
         out.addProperty("last_page", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         out.addProperty("total", items.size());
         return out;
+    }
+
+    static JsonObject reel(String id) {
+        for (JsonElement e : list("reels")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new Fail(404, "Reel not found.");
     }
 
     static List<JsonElement> byGenre(String kind, int genreId) {
@@ -386,7 +392,8 @@ public final class ReplacementServer {
         route("GET", "media/detail/{id}/{key}", r -> item("movie", r.args.get(0)));
         route("GET", "series/show/{id}/{key}", r -> item("serie", r.args.get(0)));
         route("GET", "animes/show/{id}/{key}", r -> item("anime", r.args.get(0)));
-        route("GET", "streaming/show/{id}/{key}", r -> item("streaming", r.args.get(0)));
+        // The live tab's row of one genre: the channels of that genre.
+        route("GET", "streaming/show/{id}/{key}", r -> obj("globaldata", GSON.toJsonTree(byGenre("streaming", Integer.parseInt(r.args.get(0))))));
         route("GET", "streaming/detail/{id}/{key}", r -> item("streaming", r.args.get(0)));
         route("GET", "media/random/{key}", r -> list("movies").get((int) (Math.random() * list("movies").size())));
         route("GET", "home/{key}", r -> obj("globaldata", list("movies"), "genres", list("genres")));
@@ -446,6 +453,32 @@ public final class ReplacementServer {
             if (c == null || c.get("user_id").getAsInt() != r.user()) throw new Fail(403, "Not your comment.");
             list("comments").remove(c);
             return obj("message", "Deleted");
+        });
+        // reels: the feed in pages of 10 with the asking user's likes; a like toggles per user, a view counts
+        route("GET", "reels", r -> {
+            int page = r.p("page") == null ? 1 : Math.max(1, Integer.parseInt(r.p("page")));
+            JsonArray all = list("reels");
+            int last = Math.max(1, (all.size() + 9) / 10);
+            JsonArray reels = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+                JsonObject reel = all.get(i).getAsJsonObject().deepCopy();
+                reel.addProperty("liked_by_user", r.userId != null && reelLikes.containsKey(r.userId + ":" + reel.get("id").getAsString()));
+                reels.add(reel);
+            }
+            return obj("success", true, "data", obj("reels", reels, "pagination", obj("current_page", page, "last_page", last, "has_more", page < last)));
+        });
+        route("POST", "reels/{id}/like", r -> {
+            JsonObject reel = reel(r.args.get(0));
+            String key = r.user() + ":" + r.args.get(0);
+            boolean liked = reelLikes.remove(key) == null;
+            if (liked) reelLikes.put(key, true);
+            reel.addProperty("likes_count", Math.max(0, reel.get("likes_count").getAsInt() + (liked ? 1 : -1)));
+            return obj("success", true, "data", obj("is_liked", liked, "likes_count", reel.get("likes_count").getAsInt(), "views_count", reel.get("views_count").getAsInt()));
+        });
+        route("POST", "reels/{id}/view", r -> {
+            JsonObject reel = reel(r.args.get(0));
+            reel.addProperty("views_count", reel.get("views_count").getAsInt() + 1);
+            return obj("success", true, "data", obj("views_count", reel.get("views_count").getAsInt(), "likes_count", reel.get("likes_count").getAsInt()));
         });
         // favourites (kept per user while the server runs)
         route("GET", "favorites/{type}/{id}", r -> obj("status", favourites.containsKey(r.user() + ":" + r.args.get(0) + ":" + r.args.get(1)) ? 1 : 0));

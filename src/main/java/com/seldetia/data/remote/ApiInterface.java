@@ -302,7 +302,7 @@ public interface ApiInterface {
     Observable<GenresData> getSeriesGenreByIDPlayer(@Path("id") int id, @Path("key") String key, @Query("page") int page);
 
     @GET("streaming/show/{id}/{key}")
-    Observable<Media> getStreamById(@Path("id") int id, @Path("key") String key);
+    Observable<GenresData> getStreamById(@Path("id") int id, @Path("key") String key);
 
     @GET("streaming/detail/{id}/{key}")
     Observable<Media> getStreamDetail(@Path("id") String id, @Path("key") String key);
