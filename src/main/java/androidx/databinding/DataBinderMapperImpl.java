@@ -25,6 +25,7 @@ import unnamed.NetworksBinding;
 import unnamed.UpcomingTitlesBinding;
 import unnamed.EpisodePageBinding;
 import unnamed.TrailerBinding;
+import unnamed.FragmentReelsBinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
         if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
         if (layoutId == LayoutIds.activityEpisodeDetails) return new EpisodePageBinding(component, view);
+        if (layoutId == LayoutIds.fragmentReels) return new FragmentReelsBinding(component, view);
         return null;
     }
 

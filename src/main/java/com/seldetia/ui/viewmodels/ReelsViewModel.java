@@ -17,6 +17,10 @@ import unnamed.ReelsPage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.pse;
+import androidx.lifecycle.ViewModel;
+import unnamed.ApiResult;
+import io.reactivex.rxjava3.core.Observable;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps paging state for the reels feed. A page-1 request resets that state, and loading blocks
@@ -26,9 +30,9 @@ public class ReelsViewModel extends Component {
 
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
-	public final pse reelsLiveData = new pse();
-	public final pse loadingLiveData = new pse();
-	public final pse errorLiveData = new pse();
+	public final MutableLiveData<List<Reel>> reelsLiveData = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+	public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
 	public List<Reel> reels = new ArrayList<>();
 
@@ -49,11 +53,11 @@ public class ReelsViewModel extends Component {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 
-	public LiveData getReels() {
+	public LiveData<List<Reel>> getReels() {
 		return reelsLiveData;
 	}
 
-	public LiveData getLoading() {
+	public LiveData<Boolean> getLoading() {
 		return loadingLiveData;
 	}
 
@@ -73,7 +77,7 @@ public class ReelsViewModel extends Component {
 		if (loading || !hasMore) return;
 		loading = true;
 
-		disposables.add(repository.getReels(pageNumber, sessionId)
+		disposables.add(((Observable<ApiResult<ReelsPage>>) repository.getReels(pageNumber, sessionId))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
@@ -131,7 +135,7 @@ public class ReelsViewModel extends Component {
 	 */
 	public void likeReel(int reelId, int index, boolean liked) {
 		disposables.add(
-				repository.recordReelView(reelId, index, liked)
+				((Observable<ApiResult<ReelActionResponse>>) repository.recordReelView(reelId, index, liked))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(response -> {

@@ -14,12 +14,17 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
 import unnamed.PagedFlow;
 import unnamed.PagingHelper;
+import com.seldetia.data.model.genres.GenresData;
+import io.reactivex.rxjava3.core.Observable;
+import unnamed.ItemList;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Transformations;
 
 public class StreamingGenresViewModel extends Component {
 
-    public final MutableLiveData genresData = new MutableLiveData();
+    public final MutableLiveData<GenresData> genresData = new MutableLiveData<>();
 
-    public final MutableLiveData queryData = new MutableLiveData();
+    public final MutableLiveData<String> queryData = new MutableLiveData<>();
     /**
      * One paging flow is shared by genresByQuery and genresByName, and both are keyed on
      * queryData.
@@ -37,14 +42,14 @@ public class StreamingGenresViewModel extends Component {
      * Every new queryData value builds a media source for that query and pages it into genreFlow,
      * scoped to this view model.
      */
-    public LiveData genresByQuery() {
-        return LiveDataHelper.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
+    public LiveData<ItemList> genresByQuery() {
+        return Transformations.switchMap(queryData, (Function1<String, LiveData<ItemList>>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
     }
        /**
         * Same as genresByQuery, but pages from a search source instead of a media source.
         */
-       public LiveData genresByName() {
-            return LiveDataHelper.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
+       public LiveData<ItemList> genresByName() {
+            return Transformations.switchMap(queryData, (Function1<String, LiveData<ItemList>>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
        }
 
     @Override public void onCleared() {
@@ -56,10 +61,9 @@ public class StreamingGenresViewModel extends Component {
      * Failures are only logged, so genresData keeps its previous value.
      */
     public void loadGenres() {
-        disposables.add(dataSource.getStreamingGenres()
+        disposables.add(((Observable<GenresData>) dataSource.getStreamingGenres())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .toCall()
                         .subscribe(genresData::postValue, this::logError));
     }
     private void logError(Throwable throwable) {
