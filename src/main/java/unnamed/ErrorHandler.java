@@ -126,8 +126,4 @@ public final class ErrorHandler {
     public static void showLinkError(android.content.Context context) {
         showMessage(context, context.getString(com.seldetia.R.string.details_link_error));
     }
-
-    public static void showNoStreamError(android.content.Context context) {
-        showNoStreams(context);
-    }
 }

@@ -275,15 +275,6 @@ public final class MediaUtils {
         context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
     }
 
-    /** A sw600dp (tablet) screen. */
-    public static boolean isTablet(Context context) {
-        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
-    }
-
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -297,10 +288,6 @@ public final class MediaUtils {
     /** Width of a centred dialog on a tablet: 60% of the screen. */
     public static int getDialogWidth(Context context) {
         return (int) (getScreenWidth(context) * 0.6f);
-    }
-
-    public static boolean isRtl(java.util.Locale locale) {
-        return TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL;
     }
 
     /** Lists load only with a network connection. */

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AdManager;
 import unnamed.ApiService;
-import unnamed.FieldInjector;
+import unnamed.Injectable2;
 import unnamed.SeamlessStreamingViewModel;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
@@ -15,7 +15,7 @@ import unnamed.UserSessionStore;
  * Static setters write each dependency straight into the fragment's public fields, with no null
  * checks: a null argument is stored as is. binding and handler are never set here.
  */
-public final class SeamlessStreamingFragment_MembersInjector implements FieldInjector {
+public final class SeamlessStreamingFragment_MembersInjector implements Injectable2 {
     public static void injectViewModelFactory(SeamlessStreamingFragment instance, ViewModelProvider.Factory vmFactory) {
 
         instance.viewModelFactory = vmFactory;

@@ -10,23 +10,21 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import unnamed.ApiResult;
 import unnamed.ReelActionResponse;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ReelsPage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.pse;
-import androidx.lifecycle.ViewModel;
-import unnamed.ApiResult;
-import io.reactivex.rxjava3.core.Observable;
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps paging state for the reels feed. A page-1 request resets that state, and loading blocks
  * overlapping requests.
  */
-public class ReelsViewModel extends Component {
+public class ReelsViewModel extends ViewModel {
 
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();

@@ -5,22 +5,20 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.seldetia.data.model.genres.GenresData;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ApiService;
-import unnamed.Component;
+import unnamed.ItemList;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.LiveDataHelper;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
 import unnamed.PagedFlow;
 import unnamed.PagingHelper;
-import com.seldetia.data.model.genres.GenresData;
-import io.reactivex.rxjava3.core.Observable;
-import unnamed.ItemList;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Transformations;
 
-public class StreamingGenresViewModel extends Component {
+public class StreamingGenresViewModel extends ViewModel {
 
     public final MutableLiveData<GenresData> genresData = new MutableLiveData<>();
 
