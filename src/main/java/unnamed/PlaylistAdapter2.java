@@ -250,7 +250,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
             // When credits are enabled, playback waits for a credit unlock. Otherwise the
             // season-action gate runs and can retry. Both paths end in handleItemClick.
             if (isCreditsEnabled()) {
-                CreditsHelper.unlockWithCredits(context, adManager, "iptv_channel", item.getCreditContentId(), item.getTitle(), item.getLogoUrl(), () -> handleItemClick(item));
+                CreditsHelper.checkCredits(context, adManager, "iptv_channel", CreditDialogs.parseIntOrZero(item.getCreditContentId()), item.getTitle(), item.getLogoUrl(), () -> handleItemClick(item));
             } else {
                 PlayerUnlockKt.handleSeasonAction(
                         context,
@@ -293,7 +293,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
         // loadSettings is called twice here.
         return (settingsStore != null && settingsStore.loadSettings() != null &&
                 settingsStore.loadSettings().isCreditsSystemEnabled()) ||
-                CreditsHelper.isCreditsEnabled(context);
+                CreditsHelper.isCreditsSystemEnabled(context);
     }
 
     /**

@@ -10,5 +10,6 @@ public abstract class ThemeRes {
     public static int dialogTheme = R.style.dialogTheme;
     public static int genre_selector_sheet = R.style.genre_selector_sheet;
     public static int h = R.style.accountDialogTheme;
+    public static int playerDialog = R.style.playerDialog;
     public static int selection_dialog = R.style.selection_dialog;
 }

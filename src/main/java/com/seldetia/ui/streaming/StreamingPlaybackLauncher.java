@@ -152,7 +152,7 @@ public final class StreamingPlaybackLauncher {
                     media.getId(),
                     media.getName(),
                     media.getPosterPath(),
-                    PlayerUnlockKt.canUnlockWithAds(appSettings, media.getEnableAdsUnlock(), true),
+                    PlayerUnlockKt.needsAdsUnlock(appSettings, media.getEnableAdsUnlock(), true),
                     PlayerUnlockKt.requiresCredits(appSettings));
             boolean isUserPremium = PlayerUnlockKt.isPremiumUser(userSession);
             int selection = appSettings.loadSettings().getServerDialogSelection();
@@ -167,7 +167,7 @@ public final class StreamingPlaybackLauncher {
                         mediaData,
                         (server, label) -> playStream(media, (MediaStream) server, anchorView));
             } else {
-                PlaybackDialogs.startMediaPlayback(activity,
+                PlaybackDialogs.startMediaStream(activity,
                         servers.get(0),
                         0,
                         isUserPremium,
@@ -346,7 +346,7 @@ public final class StreamingPlaybackLauncher {
         params.gravity = 80;
         params.width = -1;
         params.height = -1;
-        CreditDialogs.loadDialogImage(dialog, activity, media.getPosterPath());
+        CreditDialogs.loadPoster(dialog, activity, media.getPosterPath());
         dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
             ContextHelper.openSubscription(activity);
             dialog.dismiss();

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
-import unnamed.PagedFlow;
+import unnamed.RequestQueue;
 import unnamed.PagingHelper;
 
 public class StreamingGenresViewModel extends ViewModel {
@@ -27,7 +27,7 @@ public class StreamingGenresViewModel extends ViewModel {
      * One paging flow is shared by genresByQuery and genresByName, and both are keyed on
      * queryData.
      */
-    public final PagedFlow genreFlow = PagingHelper.create(12,false);
+    public final RequestQueue genreFlow = PagingHelper.create(12,false);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;
