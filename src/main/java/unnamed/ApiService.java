@@ -849,11 +849,6 @@ public class ApiService {
     }
 
     /** Creates a new {@link CommentsSource}. */
-    /** Creates a new {@link GenreKeySourceFactory}: the titles of one genre, of the given type. */
-    public GenreKeySourceFactory getGenresByKeySource(String genreId, String type) {
-        return new GenreKeySourceFactory(genreId, type, settingsProvider);
-    }
-
     public CommentsSource newCommentsSource(String contentId, String rateStatus) {
         return new CommentsSource(contentId, settingsProvider, rateStatus);
     }

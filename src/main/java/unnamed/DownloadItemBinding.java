@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.seldetia.ui.downloadmanager.ui.customview.EmptyRecyclerView;
 
@@ -56,9 +57,9 @@ public class DownloadItemBinding extends DownloadItemBindingBase {
       bits = dirtyFlags;
       dirtyFlags = 0;
     }
-    // The size is the sum of both dimensions in pixels, e.g. 40px + 8px gives 48px.
+    // The bottom padding is the sum of both dimensions in pixels, e.g. 40px + 8px gives 48px.
     if ((bits & 1) != 0) {
-      ViewUtils.setSize(
+      ViewBindingAdapter.setPaddingBottom(
         recyclerView, recyclerView.getResources().getDimension(DimenIds.baseSize)
            + recyclerView.getResources().getDimension(DimenIds.extraSize)
       );

@@ -51,7 +51,7 @@ public class EpisodeMediaObserver implements Observer {
                 // preview/trailer options and stops.
                 if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
 
-                    if (holder.adapter.preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifiConnected(holder.adapter.context)) {
+                    if (holder.adapter.preferences.getBoolean("wifi_check", false) && NetworkUtils.isNotOnWifi(holder.adapter.context)) {
                         ErrorHandler.showWifiWarning(holder.adapter.context);
                         return;
                     }

@@ -70,6 +70,11 @@ public final class ErrorHandler {
         showMessageDialog(activity, activity.getString(StringIds.errorMessage));
     }
 
+    /** The generic error message, as a toast where there is no activity at hand. */
+    public static void showGenericError(android.content.Context context) {
+        android.widget.Toast.makeText(context, StringIds.errorMessage, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /** PayPal is the payment method but the settings give no PayPal client id. */
     public static void showPaypalNotConfigured(android.content.Context context) {
         android.widget.Toast.makeText(context, "PayPal is not configured.", android.widget.Toast.LENGTH_LONG).show();

@@ -13,7 +13,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
@@ -965,7 +967,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
                 favoriteService.isMovieFavorite(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new opf() {
+                        .subscribe(new Observer() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
                                     setFavoriteState(b, "movie", true);
@@ -990,7 +992,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             }
 
                             @Override
-                            public void onSubscribe(h96 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
                         });
                 return;
@@ -1030,7 +1032,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         public final void loadSerieFavoriteState(Featured b) {
             if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
                 favoriteService.isSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share()
-                        .subscribe(new opf() {
+                        .subscribe(new Observer() {
                             public void handleStatus(StatusFav statusfav) {
                                 if (statusfav.getStatus() == 1) {
                                     setFavoriteState(b, "serie", true);
@@ -1055,7 +1057,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             }
 
                             @Override
-                            public void onSubscribe(h96 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
                         });
                 return;
@@ -1301,7 +1303,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 favoriteService.isAnimeFavorite(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new opf() {
+                        .subscribe(new Observer() {
                             public void handleStatus(StatusFav status) {
                                 boolean favorite = status.getStatus() == 1;
                                 setFavoriteState(b, "anime", favorite);
@@ -1323,7 +1325,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             }
 
                             @Override
-                            public void onSubscribe(h96 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
                         });
             } else {
@@ -2117,7 +2119,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             // movie.
             String adContentType = "anime".equals(type) ? "anime_episode"
                     : "serie".equals(type) ? "series_episode" : "movie";
-            boolean processPayment = CreditDialogs.setupUnlockDialog(
+            boolean processPayment = CreditDialogs.setupCreditButtonFromText(
                     dialogBottom,
                     context,
                     authManager,
@@ -2595,7 +2597,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * non-numeric id sends 0.
          */
         public final void chargeCredits(Media movie) {
-            CreditsHelper.chargeForPlayback(
+            CreditsHelper.spendCredits(
                     context,
                     authManager,
                     "movie",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import com.seldetia.R;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ import kotlin.Unit;
                              Bundle savedInstanceState) {
 
         // Not attached here; the fragment machinery adds the returned root to the container.
-        binding = (GenresBinding) BindingInflater.inflate(inflater, R.layout.fragment_genres, container, false);
+        binding = (GenresBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 

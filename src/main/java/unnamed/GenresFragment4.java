@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import com.seldetia.R;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class GenresFragment4 extends Fragment implements Injectable {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        binding = BindingInflater.inflate(inflater, LayoutIds.genresLayout, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.genresLayout, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 

@@ -62,7 +62,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
       // shared state.
       this.playerSettings.enableShadows.set(this.settings.loadSettings().getEnableShadows() == 1);
       CardView cardView = (CardView)binding.getRoot().findViewById(unnamed.ViewIds5.cardView);
-      MediaUtils.applyShadow(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(this.playerSettings.enableShadows.get()));
+      MediaUtils.applyCardShadow(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(this.playerSettings.enableShadows.get()));
       return new LatestEpisodesAdapter.EpisodeViewHolder(binding);
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.seldetia.R;
@@ -107,7 +108,7 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
             Bundle savedInstanceState
     ) {
 
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false);
 
         setHasOptionsMenu(true);
 

@@ -48,7 +48,7 @@ public class MediaPlaybackObserver implements Observer{
         // episode's video list is checked.
         if (holder.adapter.settingsManager.loadSettings().getSafemode() == 1) {
             if (holder.adapter.preferences.getBoolean("wifi_check", false)
-                    && NetworkUtils.isWifiConnected(holder.adapter.context)) {
+                    && NetworkUtils.isNotOnWifi(holder.adapter.context)) {
                 ErrorHandler.showWifiWarning(holder.adapter.context);
                 return;
             }

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -787,6 +789,18 @@ public final class MediaUtils {
 
     public static void applyCardStyle(Context context, androidx.cardview.widget.CardView card, boolean shadows) {
         applyCardShadow(context, card, shadows);
+    }
+
+    /** Start, top, end and bottom margins in pixels, where the view's layout params take margins. */
+    public static void setMargins(View view, int start, int top, int end, int bottom) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+            margins.setMargins(start, top, end, bottom);
+            margins.setMarginStart(start);
+            margins.setMarginEnd(end);
+            view.setLayoutParams(margins);
+        }
     }
 
     public static void loadStillImage(Context context, ImageView view, String url) {

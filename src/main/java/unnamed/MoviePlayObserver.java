@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observer;
         @Override
         public void onError(@NonNull Throwable e) {
             // Any upstream failure ends in the generic error dialog.
-            DialogHelper.showGenericError(holder.adapter.context);
+            ErrorHandler.showGenericError(holder.adapter.context);
         }
 
         @Override
@@ -57,9 +57,9 @@ import io.reactivex.rxjava3.core.Observer;
 
                 // Check if WiFi check is enabled
                 if (holder.adapter.preferences.getBoolean("wifi_check", false)) {
-                    if (NetworkUtils.isWifiConnected(holder.adapter.context)) {
+                    if (NetworkUtils.isNotOnWifi(holder.adapter.context)) {
 
-                        DialogHelper.showWifiWarning(holder.adapter.context);
+                        ErrorHandler.showWifiWarning(holder.adapter.context);
                         return;
                     }
                 }
@@ -122,7 +122,7 @@ import io.reactivex.rxjava3.core.Observer;
                 // The server route needs at least one playable server; null and empty both end in
                 // the generic error.
                 if (media.getPlayableServers() == null || media.getPlayableServers().isEmpty()) {
-                    DialogHelper.showGenericError(holder.adapter.context);
+                    ErrorHandler.showGenericError(holder.adapter.context);
 
                     return;
                 }

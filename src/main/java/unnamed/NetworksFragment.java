@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import com.seldetia.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class NetworksFragment extends Fragment implements Injectable {
             Bundle savedInstanceState
     ) {
         // Inflated without attaching; the framework adds the returned root to the container.
-        binding = (NetworksBinding) BindingInflater.inflate(
+        binding = (NetworksBinding) DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_networks, container, false
         );

@@ -57,9 +57,9 @@ import io.reactivex.rxjava3.core.Observer;
 
                 // Check if WiFi check is enabled
                 if (holder.adapter.preferences.getBoolean("wifi_check", false)) {
-                    if (NetworkUtils.isWifiConnected(holder.adapter.context)) {
+                    if (NetworkUtils.isNotOnWifi(holder.adapter.context)) {
 
-                        DialogHelper.showWifiWarning(holder.adapter.context);
+                        ErrorHandler.showWifiWarning(holder.adapter.context);
                         return;
                     }
                 }
@@ -105,13 +105,13 @@ import io.reactivex.rxjava3.core.Observer;
                                 holder.showStreamingServers(media);
                                 // Start playback
                             } else {
-                                DialogHelper.showAdsRequired(holder.adapter.context);
+                                ErrorHandler.showAdsRequired(holder.adapter.context);
                             }
                         }
 
                     } else {
                         // Null or empty servers end in the generic error.
-                        DialogHelper.showGenericError(holder.adapter.context);
+                        ErrorHandler.showGenericError(holder.adapter.context);
                     }
                 } else {
                     // Single link mode
@@ -132,12 +132,12 @@ import io.reactivex.rxjava3.core.Observer;
                                 holder.showStreamingServers(media);
                                 // Start playback
                             } else {
-                                DialogHelper.showAdsRequired(holder.adapter.context);
+                                ErrorHandler.showAdsRequired(holder.adapter.context);
                             }
                         }
                     } else {
                         // A null or empty link ends in the generic error.
-                        DialogHelper.showGenericError(holder.adapter.context);
+                        ErrorHandler.showGenericError(holder.adapter.context);
                     }
                 }
             }

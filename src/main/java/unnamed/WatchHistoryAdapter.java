@@ -751,7 +751,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         if (!showCredit) {
             // Credit option not shown; wire the premium button.
             dialog.findViewById(R.id.premiumButton).setOnClickListener(v -> {
-                ContextHelper.openPremiumPrompt(context);
+                ContextHelper.showPremium(context);
                 dialog.dismiss();
             });
         }

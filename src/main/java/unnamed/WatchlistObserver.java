@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
         @Override
         public void onError(@NonNull Throwable e) {
-            DialogHelper.showGenericError(holder.adapter.context);
+            ErrorHandler.showGenericError(holder.adapter.context);
         }
 
         @Override
@@ -70,8 +70,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                                             holder.adapter.mediaRepository.removeMedia(media))
                                     .subscribeOn(Schedulers.io())
                                     .subscribe());
-                            holder.binding.icon.setImageResource(R.drawable.watchlistAddIcon);
-                            holder.binding.label.setText(holder.adapter.context.getText(R.string.addToWatchlist));
+                            holder.binding.favoriteIcon.setImageResource(R.drawable.watchlistAddIcon);
+                            holder.binding.favoriteLabel.setText(holder.adapter.context.getText(R.string.addToWatchlist));
                             Toast.makeText(holder.adapter.context, "Removed From Watchlist",
                                     Toast.LENGTH_SHORT).show();
                         } else {
@@ -82,8 +82,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
                                             holder.adapter.mediaRepository.addMedia(media))
                                     .subscribeOn(Schedulers.io())
                                     .subscribe());
-                            holder.binding.icon.setImageResource(R.drawable.watchlistAddedIcon);
-                            holder.binding.label.setText(holder.adapter.context.getText(R.string.addedToWatchlist));
+                            holder.binding.favoriteIcon.setImageResource(R.drawable.watchlistAddedIcon);
+                            holder.binding.favoriteLabel.setText(holder.adapter.context.getText(R.string.addedToWatchlist));
                             Toast.makeText(holder.adapter.context, "Added To Watchlist",
                                     Toast.LENGTH_SHORT).show();
                         }

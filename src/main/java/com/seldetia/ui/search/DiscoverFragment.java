@@ -63,7 +63,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observable;
-import unnamed.oy4;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Search screen. View state lives in binding, which is null between onDestroyView and the next
@@ -143,7 +143,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
         // The theme is set before inflation so the inflated views resolve their attributes against
         // it.
         requireActivity().setTheme(Utils.getThemeResId(requireActivity()));
-        binding = oy4.e(inflater, LayoutIds.fragment_discover, container,
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_discover, container,
                 false);
         binding.setState((SearchState)stateHolder);
 

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import unnamed.ActivityBootstrap;
+import dagger.android.AndroidInjection;
 import unnamed.SettingsStore;
 import unnamed.MediaUtils;
-import unnamed.ContentBinder2;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LayoutIds;
-import unnamed.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UpcomingTitlesBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
@@ -44,10 +44,10 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityBootstrap.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        binding = (UpcomingTitlesBinding) ContentBinder2.bindContentView(this, LayoutIds.upcoming_titles);
+        binding = (UpcomingTitlesBinding) DataBindingUtil.setContentView(this, LayoutIds.upcoming_titles);
 
 
         Upcoming upcoming = (Upcoming) getIntent().getParcelableExtra("movie");
@@ -74,7 +74,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
                 .load(poster)
                 .centerCrop()
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .diskCacheStrategy(ImageCachePolicy.STANDARD)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.posterImage);
         binding.releaseDateView.setText(release);
         binding.overviewView.setText(overview);

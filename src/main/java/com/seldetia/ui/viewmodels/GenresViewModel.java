@@ -29,19 +29,14 @@ import unnamed.HindiMoviesSource;
 import unnamed.TurkishMoviesSource;
 import unnamed.GenreKeySourceFactory;
 import unnamed.FilterSourceFactory;
-import unnamed.ResultLiveData;
 import unnamed.CommentsSource;
 import unnamed.LanguagesSource;
 import unnamed.CountriesSource;
-import unnamed.PageConfig;
 import unnamed.VerdansSource;
 import unnamed.AppLogger;
-import androidx.lifecycle.n;
-import unnamed.MainSchedulers;
 import unnamed.Component;
-import androidx.lifecycle.Transformations;
+import unnamed.LiveDataUtils;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.CommentsSourceFactory;
 import unnamed.RequestQueue;
 
 /**
@@ -155,7 +150,7 @@ public class GenresViewModel extends ViewModel {
      * key comes from each value posted to genreKeyResult.
      */
     public LiveData getGenresByKey(String key) {
-        return Transformations.switchMap(genreKeyResult, (Function1<String, LiveData>) (
+        return LiveDataUtils.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 genreKey) -> {
             GenreKeySourceFactory genreSource = repository.getGenresByKeySource(
                     genreKey, key);
@@ -169,7 +164,7 @@ public class GenresViewModel extends ViewModel {
      * source argument is always empty.
      */
     public LiveData getGenresByLetter() {
-        return Transformations.switchMap(genreKeyResult, (Function1<String, LiveData>) (
+        return LiveDataUtils.switchMap(genreKeyResult, (Function1<String, LiveData>) (
                 key) -> {
             CommentsSource genreSource = repository.newCommentsSource(
                     key, "");
@@ -203,7 +198,7 @@ public class GenresViewModel extends ViewModel {
     public LiveData getFilteredGenres() {
         // Values posted to filterResult must be FilterCriteria. Each one builds a new
         // FilterSourceFactory paged with filteredPaged.
-        return Transformations.switchMap(filterResult, (Function1<FilterCriteria, LiveData>) criteria -> {
+        return LiveDataUtils.switchMap(filterResult, (Function1<FilterCriteria, LiveData>) criteria -> {
             LiveData source = PagingHelper.toLiveData(
                     filteredPaged,
                     new FilterSourceFactory(criteria),

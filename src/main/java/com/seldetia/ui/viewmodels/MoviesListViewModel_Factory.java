@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.Cache2;
-import unnamed.Provider2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
@@ -14,7 +14,7 @@ import unnamed.UserSessionStore;
  * Builds MoviesListViewModel in two steps: constructor arguments first, then field injection from
  * a separate set of providers.
  */
-public final class MoviesListViewModel_Factory implements Provider2 {
+public final class MoviesListViewModel_Factory implements Factory {
   public Provider repositoryProvider;
 
   public Provider listProvider;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import unnamed.LiveDataUtils;
-import unnamed.PagedFlow;
+import unnamed.RequestQueue;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -25,7 +25,7 @@ public class NetworksViewModel extends ViewModel {
 	public final pse detailsLiveData = new pse();
 	public final pse networksLiveData = new pse();
 	public final pse errorLiveData = new pse();
-	public final PagedFlow pagedFlow;
+	public final RequestQueue pagedFlow;
 	
 	public NetworksViewModel(ApiService repository){
 		this.repository = repository;

@@ -1,13 +1,13 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Provider2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a NetworksViewModel from a single provider on every get() call.
  */
-public final class NetworksViewModel_Factory implements Provider2 {
+public final class NetworksViewModel_Factory implements Factory {
   public Provider repositoryProvider;
 
   @Override
