@@ -61,7 +61,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
         CollectionAdapter adapter = this;
         // Each new id posted to observers starts a fresh source from newProfileSource and a new
         // paged list built with mediaState.
-        return LiveDataTransforms.makeLiveData(adapter.observers, (Function1<String, LiveData>) it -> {
+        return LiveDataUtils.switchMap(adapter.observers, (Function1<String, LiveData>) it -> {
             ProfilePageSource newSource;
             newSource = adapter.viewModel.newProfileSource(it);
             return PagingHelper.toLiveData(adapter.mediaState, newSource);

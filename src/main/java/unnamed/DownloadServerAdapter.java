@@ -30,6 +30,7 @@ import com.seldetia.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.seldetia.ui.downloadmanager.ui.adddownload.AddInitParams;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -236,7 +237,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
             download.setOverview(media.getOverview());
 
             // addDownload runs on the IO scheduler. The subscription is kept in disposables.
-            disposables.add(RxObservables.fromCallable(() -> downloadRepository.addDownload(download))
+            disposables.add(Completable.fromAction(() -> downloadRepository.addDownload(download))
                     .subscribeOn(Schedulers.io())
                     .subscribe()
             );

@@ -19,6 +19,7 @@ import com.seldetia.ui.viewmodels.GenresViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.seldetia.data.model.genres.GenresByID;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -226,9 +227,9 @@ import kotlin.Unit;
         viewModel.categoriesResult.observe(getViewLifecycleOwner(), genresById -> {
             // An empty category list shows the empty view and leaves earlier spinner items and
             // listener in place.
-            if (!genresById.getGenresPlayer().isEmpty()) {
+            if (!((GenresByID) genresById).getGenresPlayer().isEmpty()) {
                 binding.emptyView.setVisibility(View.GONE);
-                binding.genreSpinner.setItem(genresById.getGenresPlayer());
+                binding.genreSpinner.setItem(((GenresByID) genresById).getGenresPlayer());
                 // Listener is attached only after items exist and is replaced on every emission.
                 binding.genreSpinner.setOnItemSelectedListener(new GenreSelectedListener(GenresFragment.this));
 

@@ -20,6 +20,7 @@ import com.seldetia.ui.viewmodels.GenresViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.seldetia.data.model.genres.GenresByID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,9 +114,9 @@ public class GenresFragment2 extends Fragment implements Injectable {
         viewModel.categoriesResult.observe(getViewLifecycleOwner(), it -> {
             // An empty genre list shows the empty view. A non-empty one is kept for the filter
             // dialog to use until filter options arrive.
-            if(!it.getGenresPlayer().isEmpty()) {
+            if(!((GenresByID) it).getGenresPlayer().isEmpty()) {
                 binding.emptyView.setVisibility(View.GONE);
-                genres = it.getGenresPlayer();
+                genres = ((GenresByID) it).getGenresPlayer();
             }else {
                 binding.emptyView.setVisibility(View.VISIBLE);
 
@@ -140,7 +141,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
     public final void observeFilterOptions() {
         viewModel.loadCountries();
         viewModel.countriesResult.observe(getViewLifecycleOwner(), filterOptionsResponse -> {
-            filterOptions = filterOptionsResponse;
+            filterOptions = (FilterOptionsResponse) filterOptionsResponse;
         });
     }
 

@@ -63,6 +63,15 @@ public class HomeFragment extends Fragment implements Injectable {
     public NotificationState notificationState;
     public DetailsViewModel themeState;
     public SharedPreferences securePreferences;
+    public RewardedAdsManager sessionRepository;
+    public PlaybackController playbackController;
+    public AnimeRepository2 movieSource;
+    public ItemState adController;
+    public UserSessionStore downloadTask;
+    public UserAccountRepository seasonList;
+    public MediaListAdapter mediaItem;
+    public LanguageAdapter userProfile;
+    public ApiService settings;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -72,7 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public androidx.lifecycle.LiveData selectedPagingData() {
         // Each new value of selectedIso swaps in a fresh paging source for that code, so earlier
         // codes stop feeding the result.
-        return LiveDataTransforms.switchMap(selectedIso, (Function1<String, androidx.lifecycle.LiveData>) iso -> {
+        return LiveDataUtils.switchMap(selectedIso, (Function1<String, androidx.lifecycle.LiveData>) iso -> {
             PageSource pagingSource = repository.newCommentReactions(iso);
             return PagingHelper.toLiveData(pagingConfig, pagingSource);
         });

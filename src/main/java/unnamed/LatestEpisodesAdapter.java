@@ -161,14 +161,14 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
                      if (anime == null || anime.getVideos() == null || anime.getVideos().isEmpty()) {
                         ErrorHandler.showNoStreamError(LatestEpisodesAdapter.this.context);
                      } else {
-                        EpisodeAdapter4.playEpisode(
+                        EpisodeLauncher.launch(
                            LatestEpisodesAdapter.this.context,
                            anime,
                            LatestEpisodesAdapter.this.settings,
                            LatestEpisodesAdapter.this.adManager,
                            LatestEpisodesAdapter.this.navigator,
                            LatestEpisodesAdapter.this.apiService,
-                           binding.playButton,
+                           binding.playButton, false,
                            LatestEpisodesAdapter.this.analytics,
                            LatestEpisodesAdapter.this.activity
                         );

@@ -70,7 +70,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     public LiveData<ItemList> getPagedNetworks() {
         // Each new id set on networkIdQuery switches the result to a freshly built source for that
         // id.
-        return LiveDataUtils.switchMap(networkIdQuery, id -> PagingHelper.toLiveData(logoPager, repository.newFavoriteSource(id, false, false)));
+        return LiveDataUtils.switchMap(networkIdQuery, id -> PagingHelper.toLiveData(logoPager, repository.newFavoriteSource((String) id, false, false)));
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.chivorn.smartmaterialspinner;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -14,5 +17,13 @@ public class SmartMaterialSpinner extends AppCompatSpinner {
 
     public SmartMaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The items shown, each by its toString(). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void setItem(List items) {
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, items);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        setAdapter(adapter);
     }
 }
