@@ -31,7 +31,7 @@ import java.util.Objects;
 
 /**
  * Adapter qui affiche jusqu’à 12 sections de médias dans une même liste.
- * La section 8 utilise la carte classée (RankedMediaItemBinding), les autres la carte standard (MediaItemBinding).
+ * La section 8 utilise la carte classée (RankedMediaItemBinding), les autres la carte standard (MediaCardBinding).
  */
 public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SettingsStore preferences;
@@ -307,12 +307,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class MediaHolder1 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder1(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder1(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder1 holder) {
+        public static MediaCardBinding getBinding(MediaHolder1 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -320,12 +320,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder2 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder2(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder2(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder2 holder) {
+        public static MediaCardBinding getBinding(MediaHolder2 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -333,12 +333,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder3 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder3(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder3(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder3 holder) {
+        public static MediaCardBinding getBinding(MediaHolder3 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -346,12 +346,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder4 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder4(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder4(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder4 holder) {
+        public static MediaCardBinding getBinding(MediaHolder4 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -359,12 +359,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder5 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder5(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder5(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder5 holder) {
+        public static MediaCardBinding getBinding(MediaHolder5 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -372,12 +372,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder6 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder6(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder6(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder6 holder) {
+        public static MediaCardBinding getBinding(MediaHolder6 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -385,12 +385,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder7 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder7(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder7(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder7 holder) {
+        public static MediaCardBinding getBinding(MediaHolder7 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -413,12 +413,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class MediaHolder9 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder9(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder9(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder9 holder) {
+        public static MediaCardBinding getBinding(MediaHolder9 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -426,12 +426,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder10 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder10(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder10(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder10 holder) {
+        public static MediaCardBinding getBinding(MediaHolder10 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -439,12 +439,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder11 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder11(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder11(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder11 holder) {
+        public static MediaCardBinding getBinding(MediaHolder11 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -452,12 +452,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     public class MediaHolder12 extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
-        public MediaHolder12(final MediaItemBinding b) {
+        public final MediaCardBinding binding;
+        public MediaHolder12(final MediaCardBinding b) {
             super(b.getRoot());
             binding = b;
         }
-        public static MediaItemBinding getBinding(MediaHolder12 holder) {
+        public static MediaCardBinding getBinding(MediaHolder12 holder) {
             return holder.binding;
         }
         public void bind(final Media m) {
@@ -653,7 +653,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             bindPosterCard(parent, binding);
             return new PosterHolder(binding);
         } else {
-            final MediaItemBinding binding = MediaItemBinding.inflate(inflater, parent, false);
+            final MediaCardBinding binding = MediaCardBinding.inflate(inflater, parent, false);
             bindLandscapeCard(parent, binding);
             if (viewType == 1) {
                 return new MediaHolder1(binding);
@@ -715,7 +715,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         super.onViewRecycled(holder);
     }
 
-    private void bindLandscapeCard(final ViewGroup parent, final MediaItemBinding binding) {
+    private void bindLandscapeCard(final ViewGroup parent, final MediaCardBinding binding) {
         binding.setViewState(viewState);
         // The shadow flag is re-read from settings each time a card is created and written into
         // the shared viewState, so every bound card reads the same value. Only the value 1 enables
@@ -733,7 +733,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         MediaUtils.applyCardShadow(parent.getContext().getApplicationContext(), card, Boolean.TRUE.equals(viewState.shadowsEnabled.get()));
     }
 
-    public static void bindMediaRow(final MediaAdapter3 adapter, final Media media, final MediaItemBinding binding) {
+    public static void bindMediaRow(final MediaAdapter3 adapter, final Media media, final MediaCardBinding binding) {
         adapter.bindMedia(media, binding);
     }
 
@@ -758,7 +758,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * With null media only the shadow is applied. The type comparisons are null-safe and
      * case-sensitive, and only "movie", "serie" and "anime" set a title and click handlers.
      */
-    public final void bindMedia(Media media, MediaItemBinding binding) {
+    public final void bindMedia(Media media, MediaCardBinding binding) {
         final Context appCtx = context.getApplicationContext();
         MediaUtils.applyCardShadow(appCtx, binding.card, Boolean.TRUE.equals(viewState.shadowsEnabled.get()));
 
