@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import com.seldetia.R;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.seldetia.ui.viewmodels.GenresViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.seldetia.data.model.genres.GenresByID;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -60,7 +62,7 @@ import kotlin.Unit;
                              Bundle savedInstanceState) {
 
         // Not attached here; the fragment machinery adds the returned root to the container.
-        binding = (GenresBinding) BindingInflater.inflate(inflater, R.layout.fragment_genres, container, false);
+        binding = (GenresBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_genres, container, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
@@ -225,9 +227,9 @@ import kotlin.Unit;
         viewModel.categoriesResult.observe(getViewLifecycleOwner(), genresById -> {
             // An empty category list shows the empty view and leaves earlier spinner items and
             // listener in place.
-            if (!genresById.getGenresPlayer().isEmpty()) {
+            if (!((GenresByID) genresById).getGenresPlayer().isEmpty()) {
                 binding.emptyView.setVisibility(View.GONE);
-                binding.genreSpinner.setItem(genresById.getGenresPlayer());
+                binding.genreSpinner.setItem(((GenresByID) genresById).getGenresPlayer());
                 // Listener is attached only after items exist and is replaced on every emission.
                 binding.genreSpinner.setOnItemSelectedListener(new GenreSelectedListener(GenresFragment.this));
 

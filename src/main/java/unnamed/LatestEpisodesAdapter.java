@@ -62,7 +62,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
       // shared state.
       this.playerSettings.enableShadows.set(this.settings.loadSettings().getEnableShadows() == 1);
       CardView cardView = (CardView)binding.getRoot().findViewById(unnamed.ViewIds5.cardView);
-      MediaUtils.applyShadow(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(this.playerSettings.enableShadows.get()));
+      MediaUtils.applyCardShadow(parent.getContext().getApplicationContext(), cardView, Boolean.TRUE.equals(this.playerSettings.enableShadows.get()));
       return new LatestEpisodesAdapter.EpisodeViewHolder(binding);
    }
 
@@ -161,14 +161,14 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
                      if (anime == null || anime.getVideos() == null || anime.getVideos().isEmpty()) {
                         ErrorHandler.showNoStreamError(LatestEpisodesAdapter.this.context);
                      } else {
-                        EpisodeAdapter4.playEpisode(
+                        EpisodeLauncher.launch(
                            LatestEpisodesAdapter.this.context,
                            anime,
                            LatestEpisodesAdapter.this.settings,
                            LatestEpisodesAdapter.this.adManager,
                            LatestEpisodesAdapter.this.navigator,
                            LatestEpisodesAdapter.this.apiService,
-                           binding.playButton,
+                           binding.playButton, false,
                            LatestEpisodesAdapter.this.analytics,
                            LatestEpisodesAdapter.this.activity
                         );
