@@ -13,7 +13,7 @@ import unnamed.RequestQueue;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.pse;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every subscription is added to disposables so that onCleared can dispose it.
@@ -22,9 +22,9 @@ public class NetworksViewModel extends ViewModel {
 	
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
-	public final pse detailsLiveData = new pse();
-	public final pse networksLiveData = new pse();
-	public final pse errorLiveData = new pse();
+	public final MutableLiveData detailsLiveData = new MutableLiveData();
+	public final MutableLiveData networksLiveData = new MutableLiveData();
+	public final MutableLiveData errorLiveData = new MutableLiveData();
 	public final RequestQueue pagedFlow;
 	
 	public NetworksViewModel(ApiService repository){
