@@ -459,7 +459,7 @@ public class EpisodeAdapter extends BaseListAdapter {
             });
             if (!hasCreditButton) {
                 dialog.findViewById(ViewIds5.premiumButton).setOnClickListener(v -> {
-                    ContextHelper.openPremiumPage(context);
+                    ContextHelper.showPremium(context);
                     dialog.dismiss();
                 });
             }

@@ -353,7 +353,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
             if (!creditReady) {
                 View credit = dialog.findViewById(ViewIds5.premiumButton);
                 credit.setOnClickListener(v -> {
-                    ContextHelper.showPremiumPrompt(context);
+                    ContextHelper.showPremium(context);
                     dialog.dismiss();
                 });
             }

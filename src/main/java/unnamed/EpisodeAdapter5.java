@@ -294,7 +294,7 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
             // The upgrade button is wired only when the credit section is hidden.
             if (!isCreditSectionVisible) {
                 Edialog.findViewById(ViewIds5.upgradeButton).setOnClickListener(v -> {
-                    ContextHelper.openUpgrade(context);
+                    ContextHelper.showPremium(context);
                     Edialog.dismiss();
                 });
             }

@@ -28,7 +28,7 @@ public abstract class LinkParser {
      */
     public static void fetchLinks(String url, final CastDialogs.CastSourceListener listener) {
 
-        DebugLog.log(buildVidloxUrl(url));
+        Logger7.log(buildVidloxUrl(url));
 
         // Arteenz pages need two requests: the page names an inner page that holds the m3u8 link.
         if(url.contains("arteenz")){
@@ -101,7 +101,7 @@ public abstract class LinkParser {
 
                         final String source = extractSource(response);
 
-                        DebugLog.log(source);
+                        Logger7.log(source);
 
                         if(source!=null){
                             VideoSource video = new VideoSource();

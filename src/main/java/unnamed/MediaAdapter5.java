@@ -496,7 +496,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
             // the premium button is only wired when no credit option was set up
             if (!hasCredit) {
                 dialog.findViewById(ViewIds5.premiumButton).setOnClickListener(v -> {
-                    ContextHelper.openPremiumPage(MediaAdapter5.this.context);
+                    ContextHelper.showPremium(MediaAdapter5.this.context);
                     dialog.dismiss();
                 });
             }

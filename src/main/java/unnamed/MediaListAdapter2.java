@@ -346,7 +346,7 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
                 dialog.dismiss();
             });
             dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(view -> {
-                ContextHelper.openSubscriptionScreen(context);
+                ContextHelper.openSubscription(context);
                 dialog.dismiss();
             });
             dialog.findViewById(ViewIds5.closeButton).setOnClickListener(view -> dialog.dismiss());

@@ -259,7 +259,7 @@ public abstract class PlaybackDialogs {
                         // list is closed first so the premium prompt is not stacked over it.
                         if (locked && !creditAccess) {
                             dismissActiveDialog();
-                            ContextHelper.showPremiumPrompt(activity);
+                            ContextHelper.showPremium(activity);
                         } else if (listener != null) {
                             Runnable start = () -> resolveFreshServer(activity, stream, index, creditSelection, listener);
                             // A selection made with withFresh() skips the cooldown guard and
@@ -608,7 +608,7 @@ public abstract class PlaybackDialogs {
                 && ServerSelection.isUsable(creditSelection) && CreditsHelper.isCreditsSystemEnabled(activity);
         // Blocked premium servers go to the premium prompt, and the listener is not called.
         if (stream.isPremiumRequired() && !allowFreePremiumAccess && !creditAccess) {
-            ContextHelper.showPremiumPrompt(activity);
+            ContextHelper.showPremium(activity);
             return;
         }
         Runnable start = () -> resolveFreshServer(activity, stream, position, creditSelection, listener);
@@ -638,7 +638,7 @@ public abstract class PlaybackDialogs {
         boolean creditAccess = stream.isPremiumRequired() && !allowFreePremiumAccess && creditSelection != null
                 && ServerSelection.isUsable(creditSelection) && CreditsHelper.isCreditsSystemEnabled(activity);
         if (stream.isPremiumRequired() && !allowFreePremiumAccess && !creditAccess) {
-            ContextHelper.showPremiumPrompt(activity);
+            ContextHelper.showPremium(activity);
             return;
         }
         Runnable start = () -> resolveFreshServer(activity, stream, position, creditSelection, listener);

@@ -10,7 +10,7 @@ import com.seldetia.ui.player.views.CloseStateImageButton;
  * Data-binding class for the player controls layout. Its three views are bound once in the
  * constructor and are never reassigned.
  */
-public abstract class PlayerControlsBinding extends ViewDataBinding2 {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
 
   public final CloseStateImageButton closeButton;
   public final MaterialRippleLayout rippleLayout;

@@ -294,7 +294,7 @@ public class PlayerControlsView extends FrameLayout {
     }
 
     public final void initViews(Context context) {
-        binding = (BindingBase) BindingInflater.inflate(LayoutInflater.from(context), LayoutIds.playerControls, this, true);
+        binding = (BindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.playerControls, this, true);
         handler = new Handler(Looper.getMainLooper());
         contentResolver = context.getContentResolver();
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -190,7 +190,7 @@ public class PlayerViewModel2 extends Observable implements PlaybackUiState, Pla
                 // The braceless outer if covers only the nested if. So clickThroughUrl is set only
                 // with no network connection and a non-empty URL, while the ad name and isAdMode
                 // are set in every ad case.
-                if (!NetworkUtils.isNetworkConnected(context))
+                if (!MediaUtils.isNetworkAvailable(context))
                     if (!TextUtils.isEmpty(mediaModel.getClickThroughUrl())) {
                         clickThroughUrl.set(mediaModel.getClickThroughUrl());
                     }

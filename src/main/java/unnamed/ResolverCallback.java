@@ -39,7 +39,7 @@ public class ResolverCallback implements CastDialogs.CastSourceListener {
                 for (int i = 0; i < video.size(); i++) {
                     vidArray[i] = video.get(i).getLabel();
                 }
-                DialogHelper.showChoiceDialog(adapter.context, adapter.context.getString(R.string.select_video_quality), vidArray, (dialog, which) -> {
+                PlaybackDialogs.showChoiceDialog(adapter.context, adapter.context.getString(R.string.select_video_quality), vidArray, (dialog, which) -> {
                     // Checked again because the choice comes later, and the player may have been
                     // cleared by then.
                     if (adapter.player == null) return;

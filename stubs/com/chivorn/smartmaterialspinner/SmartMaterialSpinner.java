@@ -3,6 +3,9 @@ package com.chivorn.smartmaterialspinner;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -14,5 +17,10 @@ public class SmartMaterialSpinner extends AppCompatSpinner {
 
     public SmartMaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The spinner's items, shown by their toString(). */
+    public <T> void setItem(List<T> items) {
+        setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, items));
     }
 }

@@ -2,13 +2,13 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.AnimeRepository2;
 import unnamed.ApiService;
-import unnamed.Provider2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a PlayerViewModel from its two providers; both are read again on every get() call.
  */
-public final class PlayerViewModel_Factory implements Provider2 {
+public final class PlayerViewModel_Factory implements Factory {
   public Provider repositoryProvider;
 
   public Provider useCaseProvider;

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
@@ -17,9 +19,13 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.ads.AdRetriever;
 import com.seldetia.data.model.ads.CuePointsRetriever;
+import com.seldetia.data.model.episode.Episode;
+import com.seldetia.data.model.episode.EpisodeStream;
 import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.data.model.serie.Season;
 import com.seldetia.data.model.stream.MediaStream;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.player.views.EasyPlexPlayerView;
@@ -31,17 +37,34 @@ import java.util.UUID;
 
 import unnamed.AdHelper;
 import unnamed.AdManager;
+import unnamed.AnimeRepository2;
+import unnamed.ApiService;
+import unnamed.AuthRepository;
 import unnamed.CacheHelper;
 import unnamed.CommentApi;
+import unnamed.EpisodeAdapter;
+import unnamed.EpisodeAdapter2;
 import unnamed.EventLogger;
 import unnamed.HostResolver;
+import unnamed.InterstitialAdsManager;
+import unnamed.ItemList;
+import unnamed.MediaAdapter;
+import unnamed.MediaAdapter5;
+import unnamed.MediaListAdapter2;
+import unnamed.Navigator;
+import unnamed.PagingHelper;
+import unnamed.PlaybackController;
 import unnamed.MediaControls;
 import unnamed.PlaybackHelper;
+import unnamed.PlayerListsBinding;
 import unnamed.PlayerState2;
 import unnamed.PlayerStateHolder;
+import unnamed.PlayerViewModel2;
+import unnamed.RequestQueue;
 import unnamed.ResourceIds5;
 import unnamed.SettingsStore;
 import unnamed.UiCallback;
+import unnamed.UserSessionStore;
 import unnamed.VideoSource;
 import unnamed.WatchListener;
 import unnamed.WatchTracker;
@@ -80,6 +103,21 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public EventLogger eventLogger;
     public WatchListener watchListener;
+    public Navigator tokenStore;
+    public PlaybackController playbackController;
+    public PlayerViewModel2 sheetController;
+    public AuthRepository sessionManager;
+    // The player's genre and season lists (GenresSpinnerObserver, GenreTabSelectionListener, SeasonObserver...).
+    public PlayerListsBinding binding;
+    public UserSessionStore tokenManager;
+    public ApiService mediaRepository;
+    public AnimeRepository2 deviceManager;
+    public InterstitialAdsManager rewardHelper;
+    private MediaAdapter downloadHelper;
+    private MediaAdapter5 progressTracker;
+    private MediaListAdapter2 creditsHelper;
+    private EpisodeAdapter historyAdapter;
+    private final RequestQueue listsPaged = PagingHelper.config(12, false);
     private MediaModel currentMedia;
     private MediaModel pendingMedia;
     private String genreName;
@@ -91,6 +129,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         playerView = new EasyPlexPlayerView(this);
         setContentView(playerView);
+        binding = PlayerListsBinding.inflate(getLayoutInflater(), playerView.getOverlayFrameLayout(), true);
         sharedPreferences = getSharedPreferences(PROGRESS_PREFS, MODE_PRIVATE);
         MediaModel media = (MediaModel) getIntent().getSerializableExtra(MEDIA_KEY);
         if (media == null || media.getMediaUrl() == null || media.getMediaUrl().trim().isEmpty()) {
@@ -240,6 +279,115 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
 
     public static void setSeasonIndex(EasyPlexMainPlayer player, int index) {
         player.seasonIndex = index;
+    }
+
+    public static InterstitialAdsManager getRewardHelper(EasyPlexMainPlayer player) {
+        return player.rewardHelper;
+    }
+
+    public static MediaAdapter getDownloadHelper(EasyPlexMainPlayer player) {
+        return player.downloadHelper;
+    }
+
+    public static void setDownloadHelper(EasyPlexMainPlayer player, MediaAdapter adapter) {
+        player.downloadHelper = adapter;
+    }
+
+    public static MediaAdapter5 getProgressTracker(EasyPlexMainPlayer player) {
+        return player.progressTracker;
+    }
+
+    public static void setProgressTracker(EasyPlexMainPlayer player, MediaAdapter5 adapter) {
+        player.progressTracker = adapter;
+    }
+
+    public static MediaListAdapter2 getCreditsHelper(EasyPlexMainPlayer player) {
+        return player.creditsHelper;
+    }
+
+    public static void setCreditsHelper(EasyPlexMainPlayer player, MediaListAdapter2 adapter) {
+        player.creditsHelper = adapter;
+    }
+
+    public static EpisodeAdapter getHistoryHelper(EasyPlexMainPlayer player) {
+        return player.historyAdapter;
+    }
+
+    public static void setHistoryHelper(EasyPlexMainPlayer player, EpisodeAdapter adapter) {
+        player.historyAdapter = adapter;
+    }
+
+    /** The titles of the genre id last written to stateCache, of the given list type (GenreKeySourceFactory). */
+    private LiveData<ItemList> genreTitles(String type) {
+        return Transformations.switchMap(stateCache, genreId -> PagingHelper.toLiveData(listsPaged,
+                mediaRepository.getGenresByKeySource(genreId, type), this));
+    }
+
+    /** Movies of the picked genre (the movies row of GenreMoviesObserver). */
+    public LiveData<ItemList> getSeasonLiveData() {
+        return genreTitles("movie");
+    }
+
+    /** Animes of the picked genre (GenreItemsObserver's row; its adapter plays an anime's first episode). */
+    public LiveData<ItemList> getEpisodeLiveData() {
+        return genreTitles("anime");
+    }
+
+    /** Movies of the picked genre (GenrePagerItemsObserver's row). */
+    public LiveData<ItemList> getMovieLiveData() {
+        return genreTitles("movie");
+    }
+
+    /** The streaming library's channels (GenreTabObserver's row). */
+    public LiveData<ItemList> getStreamLiveData() {
+        return Transformations.switchMap(stateCache, genreId -> PagingHelper.toLiveData(listsPaged,
+                mediaRepository.newMediaSource(genreId), this));
+    }
+
+    /** Shows the season's episodes of the series in the player's list and keeps it as the playing season. */
+    public static void setupSeasonListStatic(EasyPlexMainPlayer player, Media serie, Season season) {
+        player.seasonId = season.getId();
+        EpisodeAdapter2 adapter = new EpisodeAdapter2(serie.getId(), season.getSeasonNumber(), serie.getName(),
+                serie.getPosterPath(), player.authManager, player.tokenManager, player.settingsManager, player.menuHandler,
+                player.sharedPreferences, player.mediaRepository, player, player.rewardHelper, null);
+        player.binding.episodesRecyclerView.setLayoutManager(
+                new androidx.recyclerview.widget.LinearLayoutManager(player, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        player.binding.episodesRecyclerView.setAdapter(adapter);
+        adapter.submitList(season.getEpisodes() != null ? season.getEpisodes() : new ArrayList<>());
+    }
+
+    /**
+     * The episode on the playing title's first server of the episode: played now, or kept as the
+     * pending title when playNow is false.
+     */
+    public static void playEpisodeNowStatic(EasyPlexMainPlayer player, Episode episode, boolean playNow) {
+        if (episode.getVideos() == null || episode.getVideos().isEmpty() || player.currentMedia == null) {
+            Toast.makeText(player, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        EpisodeStream stream = episode.getVideos().get(0);
+        MediaModel base = player.currentMedia;
+        float vote = 0f;
+        try {
+            vote = Float.parseFloat(episode.getVoteAverage());
+        } catch (RuntimeException ignored) {
+        }
+        Integer position = null;
+        try {
+            position = Integer.valueOf(episode.getEpisodeNumber());
+        } catch (RuntimeException ignored) {
+        }
+        MediaModel media = MediaModel.media(base.getVideoid(), base.getMediaSubstitleUrl(), stream.getServer(), base.getType(),
+                episode.getName(), stream.getLink(), episode.getStillPath(), null, episode.getId(), base.getCurrentSeasonsNumber(),
+                base.getEpImdb(), base.getTvSeasonId(), episode.getName(), base.getSeasonId(), position,
+                String.valueOf(episode.getTmdbId()), base.getIsPremuim(), stream.getHls(), base.getMediaGenres(),
+                base.getCurrentExternalId(), base.getMediaCoverHistory(), episode.getHasrecap(), episode.getSkiprecapStartIn(),
+                base.getMediaGenre(), base.getSerieName(), vote, stream.getDrmuuid(), stream.getDrmlicenceuri(), stream.getDrm());
+        if (playNow) {
+            player.playMediaModel(media);
+        } else {
+            player.pendingMedia = media;
+        }
     }
 
     /** The url trimmed, or "" when it is null or blank. */

@@ -28,7 +28,7 @@ public class GenreDetailObserver implements Observer<GenresData> {
     public void loadGenreDetail(GenresData genresData) {
         // The request runs on the io scheduler and is delivered on the main thread, since the next
         // observer touches views.
-        this.listener.observer.player.mediaRepository.getEpisodesByGenre(genreId, this.listener.observer.player
+        this.listener.observer.player.mediaRepository.getAnimesByGenre(genreId, this.listener.observer.player
                         .settingsManager.getSettings().getApiKey(), 2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new GenreItemsObserver(this, genreId));
     }

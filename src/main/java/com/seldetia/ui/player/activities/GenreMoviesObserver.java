@@ -43,12 +43,12 @@ public class GenreMoviesObserver implements Observer<GenresData> {
         // replacing the previous one.
         EasyPlexMainPlayer.setHistoryHelper(loader.listener.observer.player, new EpisodeAdapter(
                 loader.listener.observer.player,
-                loader.listener.observer.player.uiListener,
+                loader.listener.observer.player.authManager,
+                loader.listener.observer.player.tokenManager,
+                loader.listener.observer.player.settingsManager,
+                loader.listener.observer.player.menuHandler,
+                loader.listener.observer.player.sharedPreferences,
                 loader.listener.observer.player.mediaRepository,
-                loader.listener.observer.player.prefs,
-                loader.listener.observer.player.sessionManager,
-                loader.listener.observer.player.settingsRepository,
-                loader.listener.observer.player.apiService,
                 EasyPlexMainPlayer.getRewardHelper(loader.listener.observer.player)));
 
         // The genre id is stored in stateCache as a string, for example 28 becomes "28".

@@ -40,7 +40,7 @@ public class GenrePagerDetailObserver implements Observer<GenresData> {
     public void loadGenreDetail(GenresData genresData) {
         // Runs on the io scheduler; GenrePagerItemsObserver receives the result on the main thread
         // because it updates views.
-        this.listener.observer.player.mediaRepository.getMoviesByGenre(genreId, this.listener.observer.player.
+        this.listener.observer.player.mediaRepository.getGenreById(genreId, this.listener.observer.player.
                 settingsManager.getSettings().getApiKey(), 2).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new GenrePagerItemsObserver(this, genreId));

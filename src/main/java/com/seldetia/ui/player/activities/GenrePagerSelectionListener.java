@@ -29,7 +29,7 @@ public class GenrePagerSelectionListener implements AdapterView.OnItemSelectedLi
 
         // Requests with 1 as the last argument on io, with delivery on the main thread.
         // GenrePagerDetailObserver repeats the call with 2.
-        this.observer.player.mediaRepository.getMoviesByGenre(genreId, this.observer.player.settingsManager
+        this.observer.player.mediaRepository.getGenreById(genreId, this.observer.player.settingsManager
                 .getSettings().getApiKey(), 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new
                         GenrePagerDetailObserver(this, genreId));

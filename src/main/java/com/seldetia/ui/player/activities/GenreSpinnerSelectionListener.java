@@ -28,7 +28,7 @@ public class GenreSpinnerSelectionListener implements AdapterView.OnItemSelected
         String genreName = selectedGenre.getName();
         this.observer.player.binding.episodeGenreTitle.setText(genreName);
         // Requests with 1 as the last argument. GenreDetailObserver repeats the call with 2.
-        this.observer.player.mediaRepository.getEpisodesByGenre(genreId, this.observer.player
+        this.observer.player.mediaRepository.getAnimesByGenre(genreId, this.observer.player
                         .settingsManager.getSettings().getApiKey(), 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GenreDetailObserver(this, genreId));
