@@ -189,6 +189,11 @@ public class ApiService {
         return tmdbApi.getAnimesGenreByID(genreId, token, page);
     }
 
+    /** The streaming library's channels for the player's stream-genre pick (the backend lists them as one). */
+    public Observable getStreamsByGenre(int genreId, String token) {
+        return tmdbApi.getStreamingGenresList(token);
+    }
+
     /** Fetch streaming detail, dropping any cached stream entries first. */
     public Observable fetchStreamDetail(String streamId, String apiKey) {
         // The fetch below uses no cache, so nothing is stored again under either key.

@@ -487,9 +487,9 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
             // episode 5, name "Pilot" gives "S02E5 : Pilot". Parsing the vote average with
             // Float.parseFloat throws on a null or non-numeric value.
             history = new History(seriesId, seriesId, item.getStillPath(), "S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), "", "");
-            history.setRating(Float.parseFloat(item.getVoteAverage()));
+            history.setRating(Math.round(Float.parseFloat(item.getVoteAverage())));
             history.setPosition(((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition());
-            history.setDuration(((EasyPlexMainPlayer) context).historyHelper().getDuration());
+            history.setDuration(((EasyPlexMainPlayer) context).historyHelper().getDurationMillis());
             history.setTitle("S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName());
             history.setPosterPath(item.getStillPath());
             history.setEpisodeNumber(item.getEpisodeNumber());

@@ -246,7 +246,7 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
                             ? null : episode.getVideos().get(0);
                     PlayerUnlockKt.handleEpisodeActionFull(context, authManager, settingsManager,
                             watchHistoryRepository, episode,
-                            ((EasyPlexMainPlayer) context).historyHelper().getMediaType(),
+                            ((EasyPlexMainPlayer) context).historyHelper().getSourceId(),
                             true, quickStream, true,
                             () -> playEpisode(episode, position, context),
                             () -> showServerDialog(episode, position, context));

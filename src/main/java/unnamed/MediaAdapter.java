@@ -211,7 +211,7 @@ public class MediaAdapter extends BaseListAdapter {
                 }
                 // The detail is fetched on the IO scheduler and delivered on the main thread,
                 // since PlayEpisodeObserver shows toasts and dialogs.
-                MediaAdapter.this.streamRepository.getAnimeDetail(media.getId())
+                MediaAdapter.this.streamRepository.getAnimeById(media.getId())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlayEpisodeObserver(this));
             });

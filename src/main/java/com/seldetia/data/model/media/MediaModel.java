@@ -353,23 +353,36 @@ public class MediaModel implements java.io.Serializable {
 
     public static MediaModel media(String videoid, String mediaSubstitleUrl, String currentQuality, String type,
                                    String mediaName, String mediaUrl, String mediaCover, String clickThroughUrl,
-                                   Object epId, String currentSeasonsNumber, String epImdb, String tvSeasonId,
+                                   Object epId, String currentSeasonsNumber, Object epImdb, String tvSeasonId,
                                    String currentEpName, String seasonId, Integer episodePostionNumber,
-                                   String currentEpTmdbNumber, Object isPremuim, Object hlscustomformat, String mediaGenres,
+                                   Object currentEpTmdbNumber, Object isPremuim, Object hlscustomformat, String mediaGenres,
                                    String currentExternalId, String mediaCoverHistory, Object hasRecap,
-                                   Object getSkiprecapStartIn, String mediaGenre, String serieName, float voteAverage,
+                                   Object getSkiprecapStartIn, Object mediaGenre, Object serieName, Object voteAverage,
                                    String drmUUID, String drmLicenseUri, Object drm) {
         MediaModel m = new MediaModel();
         m.videoid = videoid; m.mediaSubstitleUrl = mediaSubstitleUrl; m.currentQuality = currentQuality; m.type = type;
         m.mediaName = mediaName; m.mediaUrl = mediaUrl; m.mediaCover = mediaCover; m.clickThroughUrl = clickThroughUrl;
-        m.epId = toInt(epId, null); m.currentSeasonsNumber = currentSeasonsNumber; m.epImdb = epImdb; m.tvSeasonId = tvSeasonId;
+        m.epId = toInt(epId, null); m.currentSeasonsNumber = currentSeasonsNumber; m.epImdb = toStr(epImdb); m.tvSeasonId = tvSeasonId;
         m.currentEpName = currentEpName; m.seasonId = seasonId; m.episodePostionNumber = episodePostionNumber;
-        m.currentEpTmdbNumber = currentEpTmdbNumber; m.isPremuim = toInt(isPremuim, null); m.hlscustomformat = toInt(hlscustomformat, 0);
+        m.currentEpTmdbNumber = toStr(currentEpTmdbNumber); m.isPremuim = toInt(isPremuim, null); m.hlscustomformat = toInt(hlscustomformat, 0);
         m.mediaGenres = mediaGenres; m.currentExternalId = currentExternalId; m.mediaCoverHistory = mediaCoverHistory;
-        m.hasRecap = toInt(hasRecap, 0); m.getSkiprecapStartIn = toInt(getSkiprecapStartIn, 0); m.mediaGenre = mediaGenre;
-        m.serieName = serieName; m.voteAverage = voteAverage; m.drmUUID = drmUUID; m.drmLicenseUri = drmLicenseUri;
+        m.hasRecap = toInt(hasRecap, 0); m.getSkiprecapStartIn = toInt(getSkiprecapStartIn, 0); m.mediaGenre = toStr(mediaGenre);
+        m.serieName = toStr(serieName); m.voteAverage = toFloat(voteAverage); m.drmUUID = drmUUID; m.drmLicenseUri = drmLicenseUri;
         m.drm = toInt(drm, 0);
         return m;
+    }
+
+    private static String toStr(Object value) {
+        return value == null ? null : value.toString();
+    }
+
+    private static float toFloat(Object value) {
+        if (value instanceof Number) return ((Number) value).floatValue();
+        try {
+            return value == null ? 0f : Float.parseFloat(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     private static Integer toInt(Object value, Integer fallback) {

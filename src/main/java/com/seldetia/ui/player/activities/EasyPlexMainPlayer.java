@@ -504,6 +504,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         /** The playing position in milliseconds, as history rows keep it. */
         public int getCurrentPosition() { return (int) positionMs; }
         public String getDuration() { return String.valueOf(durationMs); }
+        public int getDurationMillis() { return (int) durationMs; }
 
         private String header(String name) {
             return media == null || media.getRequestHeaders() == null ? null : media.getRequestHeaders().get(name);

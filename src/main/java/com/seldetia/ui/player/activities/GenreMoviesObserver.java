@@ -63,7 +63,7 @@ public class GenreMoviesObserver implements Observer<GenresData> {
                 loader.listener.observer.player.binding.recyclerView.setLayoutManager(new LinearLayoutManager(loader.listener.observer.player, LinearLayoutManager.HORIZONTAL, false));
                 loader.listener.observer.player.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.dpToPx(loader.listener.observer.player, 0), true));
 
-                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player).submitData(d);
+                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player).submitPagedData(d);
             }
             // The adapter is set even when d is null, so the recycler view keeps whatever the
             // current adapter holds.

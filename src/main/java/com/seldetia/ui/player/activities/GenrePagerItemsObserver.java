@@ -86,7 +86,7 @@ public class GenrePagerItemsObserver implements Observer<GenresData> {
                                                     (this.detailObserver.listener.observer.player));
 
                                             EasyPlexMainPlayer.getProgressTracker(this.detailObserver.listener.observer.player)
-                                                    .bindLifecycle(pagedList);
+                                                    .setItems(pagedList);
                                 }
                 });
     }
