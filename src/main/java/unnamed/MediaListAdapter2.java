@@ -21,7 +21,7 @@ import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
  * Paged list of Media rows. A tap runs an unlock check, then plays on the hosting activity. The
  * context must be an EasyPlexMainPlayer and a LifecycleOwner, because both casts are made on it.
  */
-public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.MediaViewHolder> {
+public class MediaListAdapter2 extends BaseListAdapter {
     /**
      * Rows are matched by id and redrawn when Media.equals reports a difference. A null id throws
      * in areItemsTheSame.
@@ -90,7 +90,7 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView adds the item view itself.
-        MediaItemBinding binding = MediaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        MediaItemBinding2 binding = MediaItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MediaViewHolder(binding);
     }
 
@@ -267,9 +267,9 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
-        public final MediaItemBinding binding;
+        public final MediaItemBinding2 binding;
 
-        public MediaViewHolder(MediaItemBinding binding) {
+        public MediaViewHolder(MediaItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -278,16 +278,16 @@ public class MediaListAdapter2 extends BaseListAdapter<Media, MediaListAdapter2.
             // The backdrop is used only when the poster path is null; an empty poster path is
             // still passed on.
             if (media.getPosterPath() != null) {
-                MediaUtils.loadImage(context, binding.posterImage, media.getPosterPath());
+                MediaUtils.loadImage(context, binding.poster, media.getPosterPath());
             } else {
-                MediaUtils.loadImage(context, binding.posterImage, media.getBackdropPath());
+                MediaUtils.loadImage(context, binding.poster, media.getBackdropPath());
             }
-            binding.titleText.setText(media.getName());
-            binding.overviewText.setText(media.getOverview());
+            binding.title.setText(media.getName());
+            binding.subtitle.setText(media.getOverview());
             // This repeats the startPlayback availability checks, so the unavailable message
             // appears before any unlock flow. handleSeasonAction receives both a direct-play
             // callback and the unlock-dialog callback.
-            binding.itemContainer.setOnClickListener(view -> {
+            binding.container.setOnClickListener(view -> {
                 if (appSettings.loadSettings().getLivetvMultiServers() == 1) {
                     if (media.getVideos() != null && !media.getVideos().isEmpty()) {
                         PlayerUnlockKt.handleSeasonAction(
