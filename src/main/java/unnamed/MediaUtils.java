@@ -438,6 +438,24 @@ public final class MediaUtils {
         }
     }
 
+    /** Plays an episode's stream on the connected cast device, with the episode's name, the series name and the still. */
+    public static void castMedia(String url, Context context, com.seldetia.data.model.episode.Episode episode,
+            com.seldetia.data.model.episode.EpisodeStream stream, SettingsStore settings, com.seldetia.data.model.serie.Season season,
+            Media media, AdManager adManager, Object api, String label, android.view.View view,
+            com.google.android.gms.cast.framework.CastSession castSession) {
+        com.google.android.gms.cast.framework.media.RemoteMediaClient client = castSession.getRemoteMediaClient();
+        if (client == null) return;
+        com.google.android.gms.cast.MediaMetadata metadata = new com.google.android.gms.cast.MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_TV_SHOW);
+        metadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE, episode.getName() != null ? episode.getName() : "");
+        if (media != null && media.getName() != null) metadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_SERIES_TITLE, media.getName());
+        if (episode.getStillPath() != null) metadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(episode.getStillPath())));
+        com.google.android.gms.cast.MediaInfo info = new com.google.android.gms.cast.MediaInfo.Builder(url)
+                .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(stream != null && stream.getHls() == 1 ? "application/x-mpegurl" : "video/mp4")
+                .setMetadata(metadata).build();
+        client.load(new com.google.android.gms.cast.MediaLoadRequestData.Builder().setMediaInfo(info).setAutoplay(true).build());
+    }
+
     public static void dismissDialog(android.app.Dialog dialog) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }

@@ -74,7 +74,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
                     CastSession castSession = castContext.getSessionManager().getCurrentCastSession();
 
                     if (castSession != null && castSession.isConnected()) {
-                        MediaUtils.playOnCast(((HostLink) arrayList.get(which)).getLink(), context, episode, stream, settings,
+                        MediaUtils.castMedia(((HostLink) arrayList.get(which)).getLink(), context, episode, stream, settings,
                                 season, media, adManager, apiService, url, view, castSession);
                         return;
                     }
@@ -112,7 +112,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
                         // fetches the media again by id.
                         iframeContainer.setVisibility(settings.loadSettings().getInjectEmbed() == 1 ? View.VISIBLE : View.GONE);
                         iframeContainer.setOnClickListener(view1 -> {
-                            apiService.fetchMedia(String.valueOf(media.getId()))
+                            apiService.getSerieById(String.valueOf(media.getId()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .cache()
@@ -162,7 +162,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
         // one.
         if (session != null && session.isConnected()) {
             // Only the first link is used, so the list must hold at least one entry.
-            MediaUtils.playOnCast(((HostLink) arrayList.get(0)).getLink(), context, episode, stream, settings,
+            MediaUtils.castMedia(((HostLink) arrayList.get(0)).getLink(), context, episode, stream, settings,
                     season, media, adManager, apiService, url, view, session);
             return;
         }
@@ -191,7 +191,7 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
             // Same as the multi-choice path except that the fetch result goes to
             // FallbackEmbedSubscriber.
             iframeContainer.setOnClickListener(view1 -> {
-                apiService.fetchMedia(String.valueOf(media.getId()))
+                apiService.getSerieById(String.valueOf(media.getId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()

@@ -104,7 +104,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                             LinearLayout vlcPlayer = nDialog.findViewById(R.id.vlcPlayer);
                             LinearLayout nxPlayer = nDialog.findViewById(R.id.play_with_other);
                             LinearLayout play_instream = nDialog.findViewById(R.id.play_instream);
-                            MediaUtils.configureDialogView(nDialog, play_instream);
+                            MediaUtils.configureDialog(nDialog, play_instream);
 
                             LinearLayout playWithAndroidTv = nDialog.findViewById(R.id.play_with_androidtv);
                             LinearLayout buttonEmbed = nDialog.findViewById(R.id.button_embed);
@@ -145,7 +145,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
 
                             // Closing only dismisses; nothing is played.
                             close.setOnClickListener(v -> nDialog.dismiss());
-                            MediaUtils.showDialogWindow(nDialog, context, wlp);
+                            MediaUtils.showDialog(nDialog, context, wlp);
 
 
                         } else {
@@ -180,7 +180,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                 LinearLayout vlcPlayer = nDialog.findViewById(R.id.vlcPlayer);
                 LinearLayout nxPlayer = nDialog.findViewById(R.id.play_with_other);
                 LinearLayout play_instream = nDialog.findViewById(R.id.play_instream);
-                MediaUtils.configureDialogView(nDialog, play_instream);
+                MediaUtils.configureDialog(nDialog, play_instream);
                 LinearLayout playWithAndroidTv = nDialog.findViewById(R.id.play_with_androidtv);
                 LinearLayout buttonEmbed = nDialog.findViewById(R.id.button_embed);
                 buttonEmbed.setVisibility(settings.loadSettings().getInjectEmbed() == 1 ? View.VISIBLE : View.GONE);
@@ -214,7 +214,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
                 });
 
                 close.setOnClickListener(v -> nDialog.dismiss());
-                MediaUtils.showDialogWindow(nDialog, context, wlp);
+                MediaUtils.showDialog(nDialog, context, wlp);
 
             } else {
                 // With the chooser off, the first source goes straight to in-app playback.
