@@ -45,7 +45,7 @@ public class PlayerListsBinding extends ViewDataBinding {
 
     public static PlayerListsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.player_lists, parent, false);
-        if (attachToParent) parent.addView(root);
+        if (attachToParent && parent != null) parent.addView(root);
         return new PlayerListsBinding(null, root);
     }
 

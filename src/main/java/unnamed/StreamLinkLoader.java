@@ -11,14 +11,14 @@ public abstract class StreamLinkLoader {
     public static void fetchStreamLinks(final String link, final CastDialogs.CastSourceListener callback, String movieId) {
         Logger7.debug(extractPath(link));
 
-       ((ApiService) CastDialogs.getApiClient().create(ApiService.class)).fetchStream(movieId, extractPath(link)).enqueue(new Callback<StreamResponse>() {
+       ((HostResolverApi) CastDialogs.getApiClient().create(HostResolverApi.class)).fetchStream(movieId, extractPath(link)).enqueue(new Callback<StreamLinkResponse>() {
             @Override
-            public void onFailure(Call<StreamResponse> call, Throwable t) {
+            public void onFailure(Call<StreamLinkResponse> call, Throwable t) {
                 callback.onError();
             }
 
             @Override
-            public void onResponse(Call<StreamResponse> call, Response<StreamResponse> response) {
+            public void onResponse(Call<StreamLinkResponse> call, Response<StreamLinkResponse> response) {
                 final ArrayList<VideoSource> streams = new ArrayList<>();
                 VideoSource videoSource = new VideoSource();
                 videoSource.setQuality("Normal");

@@ -867,7 +867,7 @@ public abstract class StreamResolver {
             return;
         }
 
-        ((ApiService) CastDialogs.getInstance().create(ApiService.class)).scanUrl(url).enqueue(new Callback() {
+        ((HostResolverApi) CastDialogs.getInstance().create(HostResolverApi.class)).scanUrl(url).enqueue(new Callback() {
 
             @Override
             public void onResponse(Call call, Response response) {

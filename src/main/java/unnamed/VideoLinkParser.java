@@ -105,7 +105,7 @@ public abstract class VideoLinkParser {
                     });
 
         } else if (url.contains("filemoon")) {
-            ((ApiService) CastDialogs.getClient().create(ApiService.class)).fetchInfo(url).enqueue(new Callback() {
+            ((HostResolverApi) CastDialogs.getClient().create(HostResolverApi.class)).fetchInfo(url).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     // The URL string from the scan result is what gets unpacked here.

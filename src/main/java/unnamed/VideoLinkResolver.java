@@ -17,7 +17,7 @@ public abstract class VideoLinkResolver {
 
 
 	public static void resolveVideoLinks(String url, CastDialogs.CastSourceListener listener) {
-		ApiService apiService = (ApiService) CastDialogs.getInstance().create(ApiService.class);
+		HostResolverApi apiService = (HostResolverApi) CastDialogs.getInstance().create(HostResolverApi.class);
 
 		Call call = apiService.resolveStream(extractVideoId(url), RESOLVE_TOKEN, RESOLVE_QUALITY, USER_AGENT, IP_ADDRESS);
 		call.enqueue(new Callback() {

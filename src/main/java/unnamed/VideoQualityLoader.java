@@ -16,7 +16,7 @@ public abstract class VideoQualityLoader {
    */
   public static void loadQualities(String url, CastDialogs.CastSourceListener listener, String token) {
     final String slug = extractVideoSlug(url);
-    ApiService apiService = (ApiService) CastDialogs.getInstance().create(ApiService.class);
+    HostResolverApi apiService = (HostResolverApi) CastDialogs.getInstance().create(HostResolverApi.class);
     Call sourcesCall = apiService.getSources(token, slug);
     sourcesCall.enqueue(new Callback() {
       @Override

@@ -1,4 +1,4 @@
-// Stand-in for com.chivorn.smartmaterialspinner.SmartMaterialSpinner (SmartMaterialSpinner library, not served): a plain spinner.
+// Stand-in for com.chivorn.smartmaterialspinner.SmartMaterialSpinner (SmartMaterialSpinner library, not served): a plain spinner; setItem fills it with the items' text.
 package com.chivorn.smartmaterialspinner;
 
 import android.content.Context;
