@@ -43,12 +43,12 @@ public class GenreMoviesObserver implements Observer<GenresData> {
         // replacing the previous one.
         EasyPlexMainPlayer.setHistoryHelper(loader.listener.observer.player, new EpisodeAdapter(
                 loader.listener.observer.player,
-                loader.listener.observer.player.uiListener,
+                loader.listener.observer.player.authManager,
+                loader.listener.observer.player.tokenManager,
+                loader.listener.observer.player.settingsManager,
+                loader.listener.observer.player.menuHandler,
+                loader.listener.observer.player.sharedPreferences,
                 loader.listener.observer.player.mediaRepository,
-                loader.listener.observer.player.prefs,
-                loader.listener.observer.player.sessionManager,
-                loader.listener.observer.player.settingsRepository,
-                loader.listener.observer.player.apiService,
                 EasyPlexMainPlayer.getRewardHelper(loader.listener.observer.player)));
 
         // The genre id is stored in stateCache as a string, for example 28 becomes "28".
@@ -63,7 +63,7 @@ public class GenreMoviesObserver implements Observer<GenresData> {
                 loader.listener.observer.player.binding.recyclerView.setLayoutManager(new LinearLayoutManager(loader.listener.observer.player, LinearLayoutManager.HORIZONTAL, false));
                 loader.listener.observer.player.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(1, MediaUtils.dpToPx(loader.listener.observer.player, 0), true));
 
-                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player).submitData(d);
+                EasyPlexMainPlayer.getHistoryHelper(loader.listener.observer.player).submitPagedData(d);
             }
             // The adapter is set even when d is null, so the recycler view keeps whatever the
             // current adapter holds.
