@@ -817,6 +817,11 @@ public class ApiService {
     }
 
 
+    /** Creates a new {@link CastersSourceFactory}: the cast of the title whose id is given. */
+    public CastersSourceFactory getCastersSource(String id) {
+        return new CastersSourceFactory(settingsProvider, id);
+    }
+
     /** Creates a new {@link SearchSource} for the given query. */
     public SearchSource newSearchSource(String query) {
         return new SearchSource(query, settingsProvider);

@@ -41,7 +41,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     public final TextInputLayout profileNameInput;
 
     /** Not final: subclasses replace it through setViewModel. */
-    public ItemViewModel viewModel;
+    public DetailsViewModel viewModel;
 
     public BaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout mainAccountButton,
                        ImageButton editButton, TextView container, ImageButton closeButton, ConstraintLayout rootLayout,
@@ -71,5 +71,5 @@ public abstract class BaseBinding extends ViewDataBinding {
         this.profileNameInput = profileNameInput;
     }
 
-    public abstract void setViewModel(ItemViewModel viewModel);
+    public abstract void setViewModel(DetailsViewModel viewModel);
 }

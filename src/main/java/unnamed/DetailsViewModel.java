@@ -14,4 +14,17 @@ public class DetailsViewModel extends ViewModel {
     public final ObservableValue groupData = new ObservableValue(false);
     public final ObservableValue showToolbar = new ObservableValue(true);
     public final ObservableValue isPlaying = new ObservableValue(false);
+    // The profiles screen: the name input showing (over the grid), the list loaded, whether it
+    // has any entry, and edit mode.
+    public final ObservableValue nameInputVisible = new ObservableValue(false);
+    public final ObservableValue profilesLoaded = new ObservableValue(false);
+    public final ObservableValue hasProfiles = new ObservableValue(false);
+    public final ObservableValue editMode = new ObservableValue(false);
+    // The settings screen's sections, set from the app settings and the signed-in state.
+    public final ObservableValue detailsShown = new ObservableValue(false);
+    public final ObservableValue layout10Hidden = new ObservableValue(false);
+    public final ObservableValue layout11Shown = new ObservableValue(false);
+    public final ObservableValue layout12Shown = new ObservableValue(false);
+    public final ObservableValue layout18Shown = new ObservableValue(false);
+    public final ObservableValue layout18FallbackShown = new ObservableValue(false);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 /**
- * View model of the list screens' bindings (BaseScreenBinding, PlayerInfoBinding): a title and the
+ * View model of the list screens' bindings (BaseScreenBinding): a title and the
  * loading and empty states, each observed by the binding.
  */
 public class ItemViewModel extends ViewModel {

@@ -125,6 +125,11 @@ public final class MediaUtils {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    /** A number as a short key or form value, in base 36 (media3's Util.intToStringMaxRadix): 2 gives "2". */
+    public static String intToKey(int value) {
+        return Integer.toString(value, Character.MAX_RADIX);
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }

@@ -19,4 +19,8 @@ public class ObservableValue extends ObservableField<Object> {
     public Object getValue() {
         return get();
     }
+
+    public void setValue(Object value) {
+        set(value);
+    }
 }

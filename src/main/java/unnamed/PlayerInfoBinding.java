@@ -205,7 +205,7 @@ public class PlayerInfoBinding extends BaseBinding  {
     }
 
     @Override
-    public void setViewModel( ItemViewModel ViewModel) {
+    public void setViewModel( DetailsViewModel ViewModel) {
 
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -228,7 +228,7 @@ public class PlayerInfoBinding extends BaseBinding  {
             this.dirtyFlags = 0;
         }
 
-         ItemViewModel viewModel = this.viewModel;
+         DetailsViewModel viewModel = this.viewModel;
 
         String ViewModelTitle = null;
         boolean ViewModelLoading = false;
@@ -245,7 +245,7 @@ public class PlayerInfoBinding extends BaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    ViewModelLoading0 = viewModel.loading;
+                    ViewModelLoading0 = viewModel.nameInputVisible;
                 }
                 // Re-register even when the observable is null, so a listener on the previous view
                 // model's observable is dropped.
@@ -293,7 +293,7 @@ public class PlayerInfoBinding extends BaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.empty
-                    ViewModelEmpty0 = viewModel.empty;
+                    ViewModelEmpty0 = viewModel.profilesLoaded;
                 }
                 updateRegistration(2, ViewModelEmpty0);
 
@@ -334,7 +334,7 @@ public class PlayerInfoBinding extends BaseBinding  {
         // Any id other than 2 is rejected, and false is returned so the caller knows it was not
         // set.
         if (2 == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((DetailsViewModel) variable);
         }
         else {
             variableSet = false;

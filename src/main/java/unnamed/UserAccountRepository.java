@@ -164,6 +164,10 @@ public class UserAccountRepository {
 		return mutablelivedata;
 	}
 
+	public Observable requestPasswordReset(String email) {
+		return api.requestPasswordReset(email);
+	}
+
 	public Observable generateLoginCode() {
 		return authApi.generateLoginCode();
 	}

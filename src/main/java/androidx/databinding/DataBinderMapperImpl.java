@@ -10,6 +10,7 @@ import unnamed.CreditPackagesBinding;
 import unnamed.CreditTransactionsBinding;
 import unnamed.PasswordForgetBinding;
 import unnamed.PhoneAuthBinding;
+import unnamed.PlayerInfoBinding;
 import unnamed.ProgressViewBinding;
 import unnamed.RegisterActivityBinding;
 import unnamed.ScanLoginCodeBinding;
@@ -43,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.activityCreditPackages) return new CreditPackagesBinding(component, view);
         if (layoutId == LayoutIds.activityCreditTransactions) return new CreditTransactionsBinding(component, view);
         if (layoutId == LayoutIds.activityEditProfile) return new ActivityEditProfileBinding(component, view);
+        if (layoutId == LayoutIds.activityUserProfiles) return new PlayerInfoBinding(component, view);
         if (layoutId == LayoutIds.activity_register) return new RegisterActivityBinding(component, view);
         if (layoutId == LayoutIds.paymentStripe) return new ProgressViewBinding(component, view);
         if (layoutId == LayoutIds.C) return new SettingsDataBinding(component, view);

@@ -148,6 +148,10 @@ public interface ApiInterface {
     Call<Login> forgetPassword(@Field("email") String email);
 
     @FormUrlEncoded
+    @POST("password/email")
+    Observable<Login> requestPasswordReset(@Field("email") String email);
+
+    @FormUrlEncoded
     @POST("password/reset")
     Call<Login> forgetPasswordUpdate(@Field("token") String token, @Field("email") String email, @Field("password") String password, @Field("password_confirmation") String passwordConfirmation);
 

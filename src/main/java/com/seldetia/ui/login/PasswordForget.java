@@ -46,8 +46,6 @@ import unnamed.PasswordForgetBinding;
 import unnamed.ThemeRes;
 import unnamed.Resource;
 import unnamed.ViewIds5;
-import unnamed.lea;
-import unnamed.oy4;
 
 /**
  * Two-step reset screen. The email form requests a password hint, then the reset form sends the

@@ -546,7 +546,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
     public final void uploadAvatar(Profile profile, MultipartBody.Part avatar) {
         final RequestBody profileId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(profile.getId()));
-        final RequestBody edit = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(MediaUtils.paramValue(2)));
+        final RequestBody edit = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(MediaUtils.intToKey(2)));
         profileViewModel.updateUserSubProfileAvatar(avatar, profileId, edit).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
             @Override

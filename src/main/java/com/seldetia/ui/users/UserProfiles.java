@@ -281,14 +281,14 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
             if (data != null && data.getData() != null) {
                 Uri avatarUri = data.getData();
                 // Form fields sent with the file: the selected profile id and a value from
-                // MediaUtils.getMediaType.
+                // MediaUtils.intToKey.
                 RequestBody profileId = RequestBody.create(
                         MediaType.parse("multipart/form-data"),
                         selectedProfileId);
 
                 RequestBody profileType = RequestBody.create(
                         MediaType.parse("multipart/form-data"),
-                        String.valueOf(MediaUtils.getMediaType(2)));
+                        String.valueOf(MediaUtils.intToKey(2)));
 
                 MultipartBody.Part avatarPart;
                 // A copy failure stops here, before any request is made.

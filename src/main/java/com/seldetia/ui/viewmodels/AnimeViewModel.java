@@ -9,17 +9,13 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import unnamed.ApiService;
-import unnamed.Component;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ResultLiveData;
 import unnamed.AnimeDataRepository;
 import unnamed.AnimeSearchSourceFactory;
-import unnamed.PageConfig;
 import unnamed.AppLogger;
-import androidx.lifecycle.n;
 import com.seldetia.data.local.entity.Media;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Transformations;
@@ -30,7 +26,7 @@ import unnamed.RequestQueue;
  * Loads anime search, filter, season and related results and the local watchlist; each load posts
  * into its own LiveData.
  */
-public class AnimeViewModel extends Component {
+public class AnimeViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
     public final AnimeDataRepository repository;

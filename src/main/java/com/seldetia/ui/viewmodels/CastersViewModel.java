@@ -5,13 +5,9 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ApiService;
-import unnamed.Component;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.PagingHelper;
-import unnamed.ResultLiveData;
 import unnamed.CastersSourceFactory;
-import unnamed.PageConfig;
-import androidx.lifecycle.n;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
@@ -20,7 +16,7 @@ import unnamed.RequestQueue;
 /**
  * Exposes paged cast lists keyed by the query posted to searchResult.
  */
-public class CastersViewModel extends Component {
+public class CastersViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
 

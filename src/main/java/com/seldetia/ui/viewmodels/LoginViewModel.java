@@ -95,7 +95,7 @@ public class LoginViewModel extends ViewModel {
 
     public void checkResetToken(String token) {
         disposables.add(
-                repository.checkResetToken(token)
+                repository.verifyUserByToken(token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .cache()

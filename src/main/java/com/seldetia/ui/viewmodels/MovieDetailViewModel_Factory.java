@@ -1,7 +1,7 @@
 package com.seldetia.ui.viewmodels;
 
 import unnamed.ApiService;
-import unnamed.Provider2;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
@@ -9,7 +9,7 @@ import unnamed.UserAccountRepository;
 /**
  * Builds MovieDetailViewModel from three providers; each get() call creates a new view model.
  */
-public final class MovieDetailViewModel_Factory implements Provider2 {
+public final class MovieDetailViewModel_Factory implements Factory {
   public Provider repositoryProvider;
 
   public Provider detailProvider;
