@@ -188,7 +188,7 @@ public class AccountFragment extends Fragment implements Injectable {
         // turns it off.
         settingsToggles.layout18Shown.set(appConfig.getSettings().getDeviceManagement() == 1);
         settingsToggles.layout11Shown.set(appConfig.getSettings().getSearchhistory() == 1);
-        settingsToggles.layout12Shown.set(EmbedUrlResolver.b);
+        settingsToggles.layout12Shown.set(EmbedUrlResolver.useProxy);
         settingsToggles.layout10Hidden.set(appConfig.getSettings().getFavoriteonline() == 1);
         settingsToggles.layout18FallbackShown.set(false);
 
@@ -1393,7 +1393,7 @@ public class AccountFragment extends Fragment implements Injectable {
             sessionManager.signOut();
 
             profileManager.clearSession();
-            appConfig.b();
+            appConfig.clear();
             localStore.clear();
             moviesListViewModel.k();
 

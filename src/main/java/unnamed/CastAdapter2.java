@@ -114,7 +114,7 @@ public class CastAdapter2 extends BaseListAdapter {
 
     public void attachLifecycle(ItemList itemList) {
         // The context must be a LifecycleOwner, or this cast throws ClassCastException.
-        bindLifecycle(((LifecycleOwner) this.context).getLifecycle(), itemList);
+        submitData(((LifecycleOwner) this.context).getLifecycle(), itemList);
     }
 
     public static class CastViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ public class DetailBinding extends AnimeDetailsBinding  {
         // 57 slots, one per view index 0 to 56, filled by mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(57);
         // The view at index 1 includes layout details_toolbar, whose binding goes to slot 3.
-        INCLUDES.addIncludes(1
+        INCLUDES.setIncludes(1
                 , new String[]{"details_toolbar"}
                 , new int[]{3}
                 , new int[]{LayoutIds.details_toolbar});

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ import com.zenvovel.ads.banner.BannerAd;
  * Holds direct references to every view in the movie details layout, so code reaches views without
  * findViewById. All view fields are final and set once by the constructor.
  */
-public abstract class DetailsScreenBinding extends ViewDataBinding2 {
+public abstract class DetailsScreenBinding extends ViewDataBinding {
   /**
    * The only field that is not final. The abstract bindViewModel takes the model that the
    * view-model-driven bindings read.

@@ -54,12 +54,6 @@ public abstract class NativeAdHelper {
      * @param container Container
      * @param prefs SettingsStore
      */
-    /** Native ads go into lists only when they are switched on and the user has no premium access. */
-    public static boolean shouldShowNative(SettingsStore prefs) {
-        Settings settings = prefs.loadSettings();
-        return settings != null && !prefs.canAccessPremium() && isNativeEnabled(settings);
-    }
-
     public static void loadNative(Context context, FrameLayout container, SettingsStore prefs) {
         loadNativeInto(context, container, prefs, false);
     }

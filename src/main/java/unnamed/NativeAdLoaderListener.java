@@ -53,8 +53,8 @@ public class NativeAdLoaderListener extends MaxNativeAdListener {
             movieBinding.errorFrame.removeAllViews();
             movieBinding.errorFrame.addView(nativeAdView);
         }else if (activity instanceof SerieDetailsActivity) {
-            serieBinding.errorFrame.removeAllViews();
-            serieBinding.errorFrame.addView(nativeAdView);
+            serieBinding.frameLayout1.removeAllViews();
+            serieBinding.frameLayout1.addView(nativeAdView);
         }else if (activity instanceof AnimeDetailsActivity) {
             animeBinding.adContainer.removeAllViews();
             animeBinding.adContainer.addView(nativeAdView);

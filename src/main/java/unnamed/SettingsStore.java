@@ -32,6 +32,11 @@ public class SettingsStore {
         prefs.edit().putString(KEY_SETTINGS, gson.toJson(settings)).apply();
     }
 
+    /** Drops the stored settings (at logout; the splash fetches them again). */
+    public void clear() {
+        prefs.edit().remove(KEY_SETTINGS).apply();
+    }
+
     /** True when the signed-in user holds a premium plan. */
     public boolean canAccessPremium() {
         return prefs.getInt("premuim", 0) == 1;

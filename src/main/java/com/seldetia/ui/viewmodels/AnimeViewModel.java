@@ -18,7 +18,7 @@ import unnamed.AnimeSearchSourceFactory;
 import unnamed.AppLogger;
 import com.seldetia.data.local.entity.Media;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Transformations;
+import unnamed.LiveDataUtils;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestQueue;
 
@@ -91,7 +91,7 @@ public class AnimeViewModel extends ViewModel {
     public LiveData getSearchResults() {
         // Each emitted value builds a fresh paging source, and switchMap drops the previous list.
         // Emitted values must be Strings.
-        return Transformations.switchMap(watchlistResult, (Function1<String, LiveData>) searchQuery -> {
+        return LiveDataUtils.switchMap(watchlistResult, (Function1<String, LiveData>) searchQuery -> {
             AnimeSearchSourceFactory searchSource = repository.getSearchSource(searchQuery);
             return PagingHelper.toLiveData(pagingConfig, searchSource, this);
         });

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.PagingHelper;
 import unnamed.CastersSourceFactory;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Transformations;
+import unnamed.LiveDataUtils;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestQueue;
 
@@ -40,7 +40,7 @@ public class CastersViewModel extends ViewModel {
     public LiveData getCasters() {
         // Every posted query builds a new paging source with pagedCasters, and switchMap drops the
         // previous list. Each getCasters call returns an independent stream.
-        return Transformations.switchMap(searchResult, (Function1<String, LiveData>) query -> {
+        return LiveDataUtils.switchMap(searchResult, (Function1<String, LiveData>) query -> {
             CastersSourceFactory source = repository.getCastersSource(query);
             return PagingHelper.toLiveData(pagedCasters, source, this);
         });
