@@ -20,6 +20,21 @@ public final class ErrorHandler {
         activity.finish();
     }
 
+    /** The channel has no stream to play. */
+    public static void showStreamUnavailable(Activity activity) {
+        android.widget.Toast.makeText(activity, com.seldetia.R.string.streamUnavailable, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** "Wi-Fi only" is on and the device is on another network: nothing plays. */
+    public static void showWifiWarning(Activity activity) {
+        new AlertDialog.Builder(activity).setMessage(com.seldetia.R.string.wifiOnlyWarning).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The IPTV channel has no stream address. */
+    public static void showNoStreamError(android.content.Context context) {
+        android.widget.Toast.makeText(context, com.seldetia.R.string.streamUnavailable, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /** The custom message from the settings, in a dialog. */
     public static void showMessageDialog(Activity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
@@ -70,6 +85,11 @@ public final class ErrorHandler {
         showMessageDialog(activity, activity.getString(StringIds.errorMessage));
     }
 
+    /** The generic error message, as a toast where there is no activity at hand. */
+    public static void showGenericError(android.content.Context context) {
+        android.widget.Toast.makeText(context, StringIds.errorMessage, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /** PayPal is the payment method but the settings give no PayPal client id. */
     public static void showPaypalNotConfigured(android.content.Context context) {
         android.widget.Toast.makeText(context, "PayPal is not configured.", android.widget.Toast.LENGTH_LONG).show();
@@ -110,9 +130,5 @@ public final class ErrorHandler {
 
     public static void showLinkError(android.content.Context context) {
         showMessage(context, context.getString(com.seldetia.R.string.details_link_error));
-    }
-
-    public static void showNoStreamError(android.content.Context context) {
-        showNoStreams(context);
     }
 }

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for IPTV channel rows. It keeps its own copy of the list and reports stable IDs, so a
@@ -129,7 +130,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
     public final List<PlaylistItem> items = new ArrayList<>();
     public final Context context;
     public final OnItemClickListener clickListener;
-    public final ImageOptions requestOptions;
+    public final RequestOptions requestOptions;
     public SettingsStore settingsStore;
     public UserSessionStore userSessionStore;
     public AdManager adManager;
@@ -151,10 +152,10 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
         // One options object is shared by every bind. Logos are loaded at 180x96 and
         // center-cropped, with the placeholder used both while loading and on failure. With no
         // animation, a reused row does not fade in.
-        this.requestOptions = new ImageOptions()
-                .size(180, 96)
+        this.requestOptions = new RequestOptions()
+                .override(180, 96)
                 .centerCrop()
-                .cacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(IconIds.channelPlaceholder)
                 .error(IconIds.channelPlaceholder)
                 .dontAnimate();
@@ -249,7 +250,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
             // When credits are enabled, playback waits for a credit unlock. Otherwise the
             // season-action gate runs and can retry. Both paths end in handleItemClick.
             if (isCreditsEnabled()) {
-                CreditsHelper.unlockWithCredits(context, adManager, "iptv_channel", item.getCreditContentId(), item.getTitle(), item.getLogoUrl(), () -> handleItemClick(item));
+                CreditsHelper.checkCredits(context, adManager, "iptv_channel", CreditDialogs.parseIntOrZero(item.getCreditContentId()), item.getTitle(), item.getLogoUrl(), () -> handleItemClick(item));
             } else {
                 PlayerUnlockKt.handleSeasonAction(
                         context,
@@ -292,7 +293,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
         // loadSettings is called twice here.
         return (settingsStore != null && settingsStore.loadSettings() != null &&
                 settingsStore.loadSettings().isCreditsSystemEnabled()) ||
-                CreditsHelper.isCreditsEnabled(context);
+                CreditsHelper.isCreditsSystemEnabled(context);
     }
 
     /**

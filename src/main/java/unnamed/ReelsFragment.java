@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,9 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -90,7 +93,7 @@ public class ReelsFragment extends Fragment implements Injectable {
      */
     public final void likeReelRemote( int reelId, boolean liked, int position ) {
         if (hasAccessToken()) {
-            apiService.toggleReelLike(reelId)
+            ((Observable<ApiResult>) apiService.toggleReelLike(reelId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<>() {
@@ -118,8 +121,8 @@ public class ReelsFragment extends Fragment implements Injectable {
                             if (reelsAdapter != null && likeResponse.getBody() != null) {
                                 // The body is cast to ReelsViewModel.LikeResponse. A response with
                                 // a null body leaves the row unchanged.
-                                boolean likedResponse = ((ReelsViewModel.LikeResponse) likeResponse.getBody()).isLiked();
-                                int likesCount = ((ReelsViewModel.LikeResponse) likeResponse.getBody()).getLikesCount();
+                                boolean likedResponse = ((ReelActionResponse) likeResponse.getBody()).isLiked();
+                                int likesCount = ((ReelActionResponse) likeResponse.getBody()).getLikesCount();
                                 reelsAdapter.updateLikes(position, likedResponse, likesCount);
                                 viewModel.updateLike(reelId, likedResponse, likesCount);
                             }
@@ -432,7 +435,7 @@ public class ReelsFragment extends Fragment implements Injectable {
         // Default is 5 unless the settings give a positive reelsAdFrequency
         try {
             if (settings != null && settings.getSettings() != null) {
-                int frequency = settings.getSettings().getReelsAdFrequency();
+                int frequency = Integer.parseInt(settings.getSettings().getReelsAdFrequency());
                 return frequency > 0 ? frequency : 5;
             }
         } catch (Exception e) {
@@ -463,7 +466,7 @@ public class ReelsFragment extends Fragment implements Injectable {
             pageChangeCallback = null;
         }
         if (reelsAdapter != null) {
-            reelsAdapter.release();
+            reelsAdapter.releaseAll();
             if (binding != null) {
                 binding.viewPager.setAdapter(null);
             }
@@ -736,7 +739,7 @@ public class ReelsFragment extends Fragment implements Injectable {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(inflater, LayoutIds.fragmentReels, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentReels, container, false);
 
         // The view model and ad manager must exist before the adapter, because the adapter
         // receives interstitialAd. prepareLoadingState clears dataLoaded before setupData starts

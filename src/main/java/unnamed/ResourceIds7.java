@@ -137,4 +137,8 @@ public abstract class ResourceIds7 {
     public static int textSecondary = R.color.textSecondary;
     public static int activityIconTint = R.color.activityIconTint;
     public static int dividerColor = R.color.dividerColor;
+    public static int colorPrimary = R.color.colorPrimary;
+    public static int colorSecondary = R.color.colorSecondary;
+    public static int defaultColor = R.color.defaultColor;
+    public static int doneColor = R.color.doneColor;
 }

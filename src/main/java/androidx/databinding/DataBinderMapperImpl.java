@@ -26,6 +26,7 @@ import unnamed.NetworksBinding;
 import unnamed.UpcomingTitlesBinding;
 import unnamed.EpisodePageBinding;
 import unnamed.TrailerBinding;
+import unnamed.FragmentReelsBinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -57,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
         if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
         if (layoutId == LayoutIds.activityEpisodeDetails) return new EpisodePageBinding(component, view);
+        if (layoutId == LayoutIds.fragmentReels) return new FragmentReelsBinding(component, view);
         return null;
     }
 

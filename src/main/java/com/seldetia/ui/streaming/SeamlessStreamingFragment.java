@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.Player;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.di.Injectable;
@@ -19,10 +20,9 @@ import com.seldetia.ui.streaming.seamless.PlaylistAdapter;
 
 import unnamed.AdManager;
 import unnamed.ApiService;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GeneratedBindingBase;
 import unnamed.LayoutIds;
-import unnamed.PlayerWrapper;
 import unnamed.SeamlessStreamingViewModel;
 import unnamed.SettingsStore;
 import unnamed.UserSessionStore;
@@ -31,7 +31,7 @@ import unnamed.UserSessionStore;
  * Every field except binding and handler is assigned by SeamlessStreamingFragment_MembersInjector;
  * this class never sets them.
  */
-public class SeamlessStreamingFragment extends Fragment implements Injectable, PlaylistAdapter.OnVideoClickListener, PlayerWrapper.PlayerListener {
+public class SeamlessStreamingFragment extends Fragment implements Injectable, PlaylistAdapter.OnVideoClickListener, Player.Listener {
     public ViewModelProvider.Factory viewModelFactory;
     public SettingsStore settings;
     public SharedPreferences preferences;
@@ -44,7 +44,7 @@ public class SeamlessStreamingFragment extends Fragment implements Injectable, P
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (GeneratedBindingBase) BindingUtils.inflate(inflater, LayoutIds.fragmentSeamlessStreaming, container, false);
+        binding = (GeneratedBindingBase) DataBindingUtil.inflate(inflater, LayoutIds.fragmentSeamlessStreaming, container, false);
         // Bound to the main looper, so anything posted through it runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         return binding.getRoot();

@@ -34,11 +34,11 @@ import java.util.Locale;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.AppConfig;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ColorIds;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.GeneratedBindingBase;
-import unnamed.GenreFlow;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.IconIds;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.LayoutIds;
@@ -46,7 +46,7 @@ import unnamed.MediaUtils;
 import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
-import unnamed.ThemeColors;
+import androidx.core.content.ContextCompat;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserSessionStore;
 import unnamed.ViewIds;
@@ -83,10 +83,10 @@ public class StreamingFragment extends Fragment implements Injectable {
     private void setupToolbar() {
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         MediaUtils.setupToolbar(activity, binding.toolbarLayout.toolbar, binding.appBar);
-        MediaUtils.applyStyle(requireContext(), binding.toolbarLayout.logo);
-        binding.toolbarLayout.secondaryAction.setVisibility(View.GONE);
-        binding.toolbarLayout.tertiaryAction.setVisibility(View.GONE);
-        binding.toolbarLayout.discoverButton.setOnClickListener(v -> openDiscover());
+        MediaUtils.applyStyle(requireContext(), binding.toolbarLayout.logoImage);
+        binding.toolbarLayout.toolbarSecondaryAction.setVisibility(View.GONE);
+        binding.toolbarLayout.toolbarExtraAction.setVisibility(View.GONE);
+        binding.toolbarLayout.searchButton.setOnClickListener(v -> openDiscover());
         CastManager.getInstance().attach(activity);
     }
 
@@ -151,8 +151,8 @@ public class StreamingFragment extends Fragment implements Injectable {
         // Each genre's request runs on the io scheduler. Genres with no media are dropped, and the
         // rows are gathered into one list before the UI is touched on the main thread.
         compositeDisposable.add(
-                GenreFlow.of((List<Genre>) genres)
-                        .flatMapSingle(genre -> genresRepository.getStreamById(genre.getId(), apiKey)
+                Observable.fromIterable((List<Genre>) genres)
+                        .flatMap(genre -> ((Observable<GenresData>) genresRepository.getStreamById(genre.getId(), apiKey))
                                 .subscribeOn(Schedulers.io())
                                 .map(response -> new StreamingCategoryRowsAdapter.StreamingCategoryRow(
                                         genre,
@@ -160,7 +160,7 @@ public class StreamingFragment extends Fragment implements Injectable {
                                 )))
                         .filter(row -> !row.media.isEmpty())
                         .toList()
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 rows -> {
                                     // If every genre came back empty, show the error instead of a
@@ -314,7 +314,7 @@ public class StreamingFragment extends Fragment implements Injectable {
     ) {
         // The binding must exist before setupToolbar, and both observers are attached before
         // loadGenres is called.
-        binding = (GeneratedBindingBase) BindingUtils.inflate(
+        binding = (GeneratedBindingBase) DataBindingUtil.inflate(
                 inflater,
                 LayoutIds.fragment_streaming,
                 container,
@@ -412,9 +412,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         });
 
         binding.swipeRefresh.setColorSchemeColors(
-                ThemeColors.getColor(requireActivity(), ColorIds.refresh_color_primary),
-                ThemeColors.getColor(requireActivity(), ColorIds.refresh_color_secondary),
-                ThemeColors.getColor(requireActivity(), ColorIds.refresh_color_tertiary)
+                ContextCompat.getColor(requireActivity(), ColorIds.refresh_color_primary),
+                ContextCompat.getColor(requireActivity(), ColorIds.refresh_color_secondary),
+                ContextCompat.getColor(requireActivity(), ColorIds.refresh_color_tertiary)
         );
     }
 

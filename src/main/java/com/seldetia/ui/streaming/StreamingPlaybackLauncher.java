@@ -53,6 +53,7 @@ import unnamed.UserSessionStore;
 import unnamed.ViewIds5;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Drives Live TV playback. It runs the unlock check, an optional webview countdown and a link
@@ -125,8 +126,8 @@ public final class StreamingPlaybackLauncher {
             return;
         }
 
-        disposables.add(mediaService
-                .fetchStreamDetailBackup(media.getId(), appSettings.loadSettings().getApiKey())
+        disposables.add(((Observable<Media>) mediaService
+                .fetchStreamDetailBackup(media.getId(), appSettings.loadSettings().getApiKey()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> playMedia(response, anchorView),
@@ -151,7 +152,7 @@ public final class StreamingPlaybackLauncher {
                     media.getId(),
                     media.getName(),
                     media.getPosterPath(),
-                    PlayerUnlockKt.canUnlockWithAds(appSettings, media.getEnableAdsUnlock(), true),
+                    PlayerUnlockKt.needsAdsUnlock(appSettings, media.getEnableAdsUnlock(), true),
                     PlayerUnlockKt.requiresCredits(appSettings));
             boolean isUserPremium = PlayerUnlockKt.isPremiumUser(userSession);
             int selection = appSettings.loadSettings().getServerDialogSelection();
@@ -166,7 +167,7 @@ public final class StreamingPlaybackLauncher {
                         mediaData,
                         (server, label) -> playStream(media, (MediaStream) server, anchorView));
             } else {
-                PlaybackDialogs.startMediaPlayback(activity,
+                PlaybackDialogs.startMediaStream(activity,
                         servers.get(0),
                         0,
                         isUserPremium,
@@ -207,8 +208,8 @@ public final class StreamingPlaybackLauncher {
         String apiKey = appSettings.loadSettings().getApiKey();
         // Unlike fetchLinkAndPlay, this always refetches, and the fresh details feed the unlock
         // flow.
-        disposables.add(mediaService
-                .fetchStreamDetailBackup(media.getId(), apiKey)
+        disposables.add(((Observable<Media>) mediaService
+                .fetchStreamDetailBackup(media.getId(), apiKey))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> showPlaybackOptions(response, anchorView),
@@ -345,7 +346,7 @@ public final class StreamingPlaybackLauncher {
         params.gravity = 80;
         params.width = -1;
         params.height = -1;
-        CreditDialogs.loadDialogImage(dialog, activity, media.getPosterPath());
+        CreditDialogs.loadPoster(dialog, activity, media.getPosterPath());
         dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
             ContextHelper.openSubscription(activity);
             dialog.dismiss();
@@ -601,5 +602,16 @@ public final class StreamingPlaybackLauncher {
             dialog.dismiss();
         });
         showFullScreen(dialog);
+    }
+
+    // The live channel lists open a channel through here.
+    public void launch(Media media, View anchorView) {
+        checkWifiAndLoad(media, anchorView);
+    }
+
+    // Closes the open chooser and drops pending requests when the screen goes away.
+    public void release() {
+        dismissAll();
+        disposables.clear();
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import unnamed.LiveDataUtils;
-import unnamed.PagedFlow;
+import unnamed.RequestQueue;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.pse;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every subscription is added to disposables so that onCleared can dispose it.
@@ -22,10 +22,10 @@ public class NetworksViewModel extends ViewModel {
 	
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
-	public final pse detailsLiveData = new pse();
-	public final pse networksLiveData = new pse();
-	public final pse errorLiveData = new pse();
-	public final PagedFlow pagedFlow;
+	public final MutableLiveData detailsLiveData = new MutableLiveData();
+	public final MutableLiveData networksLiveData = new MutableLiveData();
+	public final MutableLiveData errorLiveData = new MutableLiveData();
+	public final RequestQueue pagedFlow;
 	
 	public NetworksViewModel(ApiService repository){
 		this.repository = repository;

@@ -2,11 +2,11 @@ package com.seldetia.ui.viewmodels;
 
 import unnamed.AdManager;
 import unnamed.ApiService;
-import unnamed.Component;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.lifecycle.MutableLiveData;
 
-public class SimpleReelsViewModel extends Component {
+public class SimpleReelsViewModel extends ViewModel {
 
     /**
      * Fixed page size of 10; the page index below starts at 0.

@@ -5,26 +5,29 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.seldetia.data.model.genres.GenresData;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ApiService;
-import unnamed.Component;
+import unnamed.ItemList;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.LiveDataHelper;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger7;
-import unnamed.PagedFlow;
+import unnamed.RequestQueue;
 import unnamed.PagingHelper;
 
-public class StreamingGenresViewModel extends Component {
+public class StreamingGenresViewModel extends ViewModel {
 
-    public final MutableLiveData genresData = new MutableLiveData();
+    public final MutableLiveData<GenresData> genresData = new MutableLiveData<>();
 
-    public final MutableLiveData queryData = new MutableLiveData();
+    public final MutableLiveData<String> queryData = new MutableLiveData<>();
     /**
      * One paging flow is shared by genresByQuery and genresByName, and both are keyed on
      * queryData.
      */
-    public final PagedFlow genreFlow = PagingHelper.create(12,false);
+    public final RequestQueue genreFlow = PagingHelper.create(12,false);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ApiService dataSource;
@@ -37,14 +40,14 @@ public class StreamingGenresViewModel extends Component {
      * Every new queryData value builds a media source for that query and pages it into genreFlow,
      * scoped to this view model.
      */
-    public LiveData genresByQuery() {
-        return LiveDataHelper.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
+    public LiveData<ItemList> genresByQuery() {
+        return Transformations.switchMap(queryData, (Function1<String, LiveData<ItemList>>) query -> PagingHelper.paginate(genreFlow, dataSource.newMediaSource(query), StreamingGenresViewModel.this));
     }
        /**
         * Same as genresByQuery, but pages from a search source instead of a media source.
         */
-       public LiveData genresByName() {
-            return LiveDataHelper.switchMap(queryData, (Function1<String, LiveData>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
+       public LiveData<ItemList> genresByName() {
+            return Transformations.switchMap(queryData, (Function1<String, LiveData<ItemList>>) query -> PagingHelper.paginate(genreFlow, dataSource.newSearchSource(query), StreamingGenresViewModel.this));
        }
 
     @Override public void onCleared() {
@@ -56,10 +59,9 @@ public class StreamingGenresViewModel extends Component {
      * Failures are only logged, so genresData keeps its previous value.
      */
     public void loadGenres() {
-        disposables.add(dataSource.getStreamingGenres()
+        disposables.add(((Observable<GenresData>) dataSource.getStreamingGenres())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .toCall()
                         .subscribe(genresData::postValue, this::logError));
     }
     private void logError(Throwable throwable) {
