@@ -346,7 +346,7 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.contentBinding.searchButton.setOnClickListener(v -> openSearch());
         binding.contentBinding.profileButton.setOnClickListener(v -> openProfileOrLogin());
 
-        CastManager.x0().n1(requireAppActivity());
+        CastManager.getInstance().bindToolbarCastButton(requireAppActivity());
 
         binding.frameLayout2.setOnClickListener(v -> openProfileOrLogin());
         binding.frameLayout5.setOnClickListener(v -> openSearch());

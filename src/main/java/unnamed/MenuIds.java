@@ -8,6 +8,7 @@ import com.seldetia.R;
  * the last adds to the queue.
  */
 public abstract class MenuIds {
+    public static int comment = R.menu.comment;
     public static int queueMenu = R.menu.queue_menu;
     public static int playNow = ViewIds5.optionMain;
     public static int playNext = ViewIds5.optionEpisodes;
