@@ -277,6 +277,11 @@ public final class MediaUtils {
         context.startActivity(Intent.createChooser(intent, media != null ? media.getTitle() : link));
     }
 
+    /** A number as a short key or form value, in base 36 (media3's Util.intToStringMaxRadix): 2 gives "2". */
+    public static String intToKey(int value) {
+        return Integer.toString(value, Character.MAX_RADIX);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -9,20 +9,16 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import unnamed.ApiService;
-import unnamed.Component;
 import unnamed.SettingsStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.PagingHelper;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ResultLiveData;
 import unnamed.AnimeDataRepository;
 import unnamed.AnimeSearchSourceFactory;
-import unnamed.PageConfig;
 import unnamed.AppLogger;
-import androidx.lifecycle.n;
 import com.seldetia.data.local.entity.Media;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Transformations;
+import unnamed.LiveDataUtils;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestQueue;
 
@@ -30,7 +26,7 @@ import unnamed.RequestQueue;
  * Loads anime search, filter, season and related results and the local watchlist; each load posts
  * into its own LiveData.
  */
-public class AnimeViewModel extends Component {
+public class AnimeViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
     public final AnimeDataRepository repository;
@@ -95,7 +91,7 @@ public class AnimeViewModel extends Component {
     public LiveData getSearchResults() {
         // Each emitted value builds a fresh paging source, and switchMap drops the previous list.
         // Emitted values must be Strings.
-        return Transformations.switchMap(watchlistResult, (Function1<String, LiveData>) searchQuery -> {
+        return LiveDataUtils.switchMap(watchlistResult, (Function1<String, LiveData>) searchQuery -> {
             AnimeSearchSourceFactory searchSource = repository.getSearchSource(searchQuery);
             return PagingHelper.toLiveData(pagingConfig, searchSource, this);
         });

@@ -5,22 +5,18 @@ import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ApiService;
-import unnamed.Component;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.PagingHelper;
-import unnamed.ResultLiveData;
 import unnamed.CastersSourceFactory;
-import unnamed.PageConfig;
-import androidx.lifecycle.n;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Transformations;
+import unnamed.LiveDataUtils;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestQueue;
 
 /**
  * Exposes paged cast lists keyed by the query posted to searchResult.
  */
-public class CastersViewModel extends Component {
+public class CastersViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
 
@@ -44,7 +40,7 @@ public class CastersViewModel extends Component {
     public LiveData getCasters() {
         // Every posted query builds a new paging source with pagedCasters, and switchMap drops the
         // previous list. Each getCasters call returns an independent stream.
-        return Transformations.switchMap(searchResult, (Function1<String, LiveData>) query -> {
+        return LiveDataUtils.switchMap(searchResult, (Function1<String, LiveData>) query -> {
             CastersSourceFactory source = repository.getCastersSource(query);
             return PagingHelper.toLiveData(pagedCasters, source, this);
         });
