@@ -472,7 +472,7 @@ public final class ReplacementServer {
             for (JsonElement e : list("streaming")) genres.addAll(e.getAsJsonObject().getAsJsonArray("genres"));
             return obj("genres", genres, "globaldata", list("streaming"));
         });
-        route("GET", "networks/{key}", r -> obj("globaldata", data.get("networks")));
+        route("GET", "networks/{key}", r -> obj("networks", data.get("networks")));
         route("GET", "collections/{key}", r -> obj("globaldata", new JsonArray()));
         route("GET", "languages/{key}", r -> obj("globaldata", new JsonArray()));
         route("GET", "library/filters", r -> obj("genres", list("genres"), "servers", new String[]{"Local"}, "oldest_release_date", "2018-01-01"));

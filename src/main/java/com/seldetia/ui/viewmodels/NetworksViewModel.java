@@ -14,6 +14,7 @@ import unnamed.PagingHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.lifecycle.MutableLiveData;
+import com.seldetia.data.model.genres.GenresData;
 
 /**
  * Every subscription is added to disposables so that onCleared can dispose it.
@@ -23,7 +24,7 @@ public class NetworksViewModel extends ViewModel {
 	public final ApiService repository;
 	public final CompositeDisposable disposables = new CompositeDisposable();
 	public final MutableLiveData detailsLiveData = new MutableLiveData();
-	public final MutableLiveData networksLiveData = new MutableLiveData();
+	public final MutableLiveData<GenresData> networksLiveData = new MutableLiveData<>();
 	public final MutableLiveData errorLiveData = new MutableLiveData();
 	public final RequestQueue pagedFlow;
 	
@@ -47,7 +48,7 @@ public class NetworksViewModel extends ViewModel {
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .share()
-		 .subscribe(networksLiveData::postValue, error -> logError((Throwable) error)));
+		 .subscribe(result -> networksLiveData.postValue((GenresData) result), error -> logError((Throwable) error)));
 	}
 	
 	@Override

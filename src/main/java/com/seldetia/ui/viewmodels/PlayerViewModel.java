@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.Logger7;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.pse;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Several loaders share one output. errorLiveData receives the results of loadPlayerUrl, loadLinks
@@ -20,14 +20,14 @@ public class PlayerViewModel extends ViewModel {
 	public final ApiService repository;
 
 	public final CompositeDisposable disposables = new CompositeDisposable();
-	public final pse urlLiveData = new pse();
-	public final pse errorLiveData = new pse();
+	public final MutableLiveData urlLiveData = new MutableLiveData();
+	public final MutableLiveData errorLiveData = new MutableLiveData();
 
-	public final pse subtitlesLiveData = new pse();
+	public final MutableLiveData subtitlesLiveData = new MutableLiveData();
 
-	public final pse serversLiveData = new pse();
-	public final pse watchedLiveData = new pse();
-	public final pse linksLiveData = new pse();
+	public final MutableLiveData serversLiveData = new MutableLiveData();
+	public final MutableLiveData watchedLiveData = new MutableLiveData();
+	public final MutableLiveData linksLiveData = new MutableLiveData();
 	public final AnimeRepository2 useCase;
 
 	public PlayerViewModel(ApiService apiService, AnimeRepository2 useCase) {
@@ -50,7 +50,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(errorLiveData::postValue, this::logError)
+						.subscribe(errorLiveData::postValue, e -> logError((Throwable) e))
 		);
 	}
 
@@ -69,7 +69,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(linksLiveData::postValue, this::logError));
+						.subscribe(linksLiveData::postValue, e -> logError((Throwable) e)));
 	}
 
 	public void loadLinks(String source, String id) {
@@ -78,7 +78,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(errorLiveData::postValue, this::logError)
+						.subscribe(errorLiveData::postValue, e -> logError((Throwable) e))
 		);
 	}
 
@@ -88,7 +88,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(serversLiveData::postValue, this::logError));
+						.subscribe(serversLiveData::postValue, e -> logError((Throwable) e)));
 	}
 
 	public void loadSubtitles(String res, String type) {
@@ -97,7 +97,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(errorLiveData::postValue, this::logError));
+						.subscribe(errorLiveData::postValue, e -> logError((Throwable) e)));
 	}
 
 	public void loadEpisode(String id, String episode) {
@@ -106,7 +106,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(serversLiveData::postValue, this::logError));
+						.subscribe(serversLiveData::postValue, e -> logError((Throwable) e)));
 	}
 
 	public void markWatched(String id, String episode) {
@@ -115,7 +115,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(watchedLiveData::postValue, this::logError));
+						.subscribe(watchedLiveData::postValue, e -> logError((Throwable) e)));
 	}
 
 	public void markUnwatched(String id, String episode) {
@@ -124,6 +124,6 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(watchedLiveData::postValue, this::logError));
+						.subscribe(watchedLiveData::postValue, e -> logError((Throwable) e)));
 	}
 }

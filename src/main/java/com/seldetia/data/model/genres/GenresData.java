@@ -2,6 +2,7 @@ package com.seldetia.data.model.genres;
 
 import com.google.gson.annotations.SerializedName;
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.networks.Network;
 import java.util.List;
 
 public class GenresData {
@@ -10,6 +11,9 @@ public class GenresData {
 
     @SerializedName("globaldata")
     private List<Media> globaldata;
+
+    @SerializedName("networks")
+    private List<Network> networks;
 
     public List<Genre> getGenres() {
         return genres;
@@ -25,5 +29,9 @@ public class GenresData {
 
     public void setGlobaldata(List<Media> globaldata) {
         this.globaldata = globaldata;
+    }
+
+    public List<Network> getNetworks() {
+        return networks;
     }
 }

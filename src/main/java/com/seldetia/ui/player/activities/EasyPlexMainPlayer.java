@@ -257,6 +257,14 @@ public class EasyPlexMainPlayer extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** Plays a title's own link (a reel's, once its interstitial closes) in this player. */
+    public static void playMediaStatic(EasyPlexMainPlayer player, com.seldetia.data.local.entity.Media media) {
+        String name = media.getTitle() != null ? media.getTitle() : media.getName();
+        player.playMedia(MediaModel.media(media.getId(), null, null, media.getType(), name, media.getLink(),
+                media.getBackdropPath(), null, null, null, null, null, null, null, null, null, null, 0, null, null,
+                media.getPosterPath(), 0, 0, null, null, null, null, null, 0));
+    }
+
     public static MediaModel getPendingMedia(EasyPlexMainPlayer player) {
         return player.pendingMedia;
     }
