@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ import unnamed.VideoSource;
  * position is kept when the player is left and taken up again when the title is opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // EasyPlexApp is not in the build yet
 public class PlayerPlaybackTest {
 
     static byte[] silenceWav(int rate, int seconds) {

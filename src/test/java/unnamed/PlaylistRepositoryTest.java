@@ -25,11 +25,9 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** IPTV (job 20): the M3U playlist the settings point at, imported and listed as LiveTvFragment does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlaylistRepositoryTest {
 
     static String titles(List<PlaylistItem> items) {

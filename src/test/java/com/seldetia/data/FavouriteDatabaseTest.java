@@ -14,7 +14,6 @@ import com.seldetia.data.local.entity.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -23,7 +22,6 @@ import unnamed.StreamDao;
 
 /** A favourite live channel kept in the Room database and read back through the app's DAO. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FavouriteDatabaseTest {
     @Test
     public void keepsAndReadsBackAFavourite() {

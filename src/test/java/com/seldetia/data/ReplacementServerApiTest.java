@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.ReplacementServer;
 import retrofit2.HttpException;
@@ -26,7 +25,6 @@ import unnamed.StartupApiService;
 
 /** The app's Retrofit interfaces against the replacement server: settings, a movie, a login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ReplacementServerApiTest {
     static Retrofit retrofit;
 

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.ReplacementServer;
 import retrofit2.Retrofit;
@@ -32,7 +31,6 @@ import unnamed.StartupApiService;
 
 /** The Home tab on the replacement server's data: its feed lists the server's featured titles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // EasyPlexApp and its injector are not in the build yet
 public class HomeFeedTest {
 
     @Test

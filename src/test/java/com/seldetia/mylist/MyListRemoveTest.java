@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.ListItem;
 import unnamed.SavedPaymentAdapter;
 
 /** My list's rows: removing a title drops that title alone, matched by id and type (a serie with the movie's id stays). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MyListRemoveTest {
 
     static Media movie(String id, String title) {

@@ -11,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import zenvovel.AdServer;
 
 /** The SDK initialises against the ad server stand-in: it fetches its config and becomes ready. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ZenvovelSdkTest {
     @Test
     public void initializeFetchesConfigAndBecomesReady() throws Exception {

@@ -9,11 +9,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Recent searches kept in PREF_RECENT_SEARCH: blank or one-letter queries are not kept, a repeat moves up, at most 8, newest first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RecentSearchesTest {
 
     @Test
