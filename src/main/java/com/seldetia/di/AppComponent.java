@@ -118,6 +118,7 @@ public final class AppComponent {
     public final AdsStore adsStore;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
     private ApiInterface apiInterface;
+    private ApiInterface userApiInterface;
     private EasyPlexDatabase database;
     private ApiService apiService;
     private UserAccountRepository userAccountRepository;
@@ -160,6 +161,12 @@ public final class AppComponent {
         return apiInterface;
     }
 
+    /** The backend API with the signed-in user's bearer token (the account calls), built on first use. */
+    public synchronized ApiInterface userApiInterface() {
+        if (userApiInterface == null) userApiInterface = MobileApiClient.buildUserService(ApiInterface.class, adManager);
+        return userApiInterface;
+    }
+
     /** The Room database, opened on first use. */
     public synchronized EasyPlexDatabase database() {
         if (database == null) {
@@ -187,7 +194,7 @@ public final class AppComponent {
     /** The account repository (login, profile, credits), built on first use. */
     public synchronized UserAccountRepository userAccountRepository() {
         if (userAccountRepository == null) {
-            userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
+            userAccountRepository = new UserAccountRepository(userApiInterface(), adManager, apiInterface(), apiService());
         }
         return userAccountRepository;
     }

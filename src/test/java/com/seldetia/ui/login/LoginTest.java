@@ -1,0 +1,45 @@
+package com.seldetia.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.seldetia.StartExample.StartHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ViewIds;
+
+/** E-mail sign-in against the replacement server: the right password signs in and is kept, a wrong one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    static LoginActivity signIn(String email, String password) throws Exception {
+        StartHost.startServerIfPresent();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.emailInput.setText(email);
+        activity.passwordInput.setText(password);
+        activity.findViewById(ViewIds.login_button).performClick();
+        StartHost.runLooper(3);
+        return activity;
+    }
+
+    @Test
+    public void rightPasswordSignsInAndIsKept() throws Exception {
+        LoginActivity activity = signIn("ada@example.com", "secret1");
+        assertNotNull(activity.sessionManager.getUser().getAccessToken());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        LoginActivity activity = signIn("ada@example.com", "wrong");
+        assertNull(activity.sessionManager.getUser().getAccessToken());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(android.view.View.VISIBLE, activity.form.getVisibility());
+    }
+}
