@@ -393,15 +393,18 @@ public final class ReplacementServer {
             u.addProperty("password", required(r, "password"));
             return login(u);
         });
+        // TV code login: the TV asks for an 8-character code; a signed-in phone that sends it signs the TV in as its own user
         route("POST", "tokens/generate", r -> {
-            String code = String.valueOf(100000 + loginCodes.size());
-            loginCodes.put(code, r.userId == null ? 0 : r.userId);
-            return obj("login_code", code);
+            StringBuilder code = new StringBuilder();
+            for (int n = 1000 + loginCodes.size(), i = 0; i < 8; i++, n /= 3) code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt((n * 7 + i * 13) % 32));
+            loginCodes.put(code.toString(), 0);
+            return obj("login_code", code.toString());
         });
         route("POST", "authenticate-with-code", r -> {
-            Integer owner = loginCodes.remove(String.valueOf(r.p("code")));
-            if (owner == null || owner == 0) throw new Fail(401, "Invalid or expired code.");
-            return login(user(owner));
+            String code = String.valueOf(r.p("code"));
+            if (!loginCodes.containsKey(code) || loginCodes.get(code) != 0) throw new Fail(401, "Invalid or expired code.");
+            loginCodes.put(code, r.user());
+            return login(user(r.user()));
         });
         route("GET", "user", r -> publicUser(user(r.user())));
         route("POST", "user/logout", r -> {
@@ -412,6 +415,7 @@ public final class ReplacementServer {
             JsonObject u = user(r.user());
             if (r.p("name") != null) u.addProperty("name", r.p("name"));
             if (r.p("avatar") != null) u.addProperty("avatar", r.p("avatar"));
+            if (r.p("email") != null) u.addProperty("email", r.p("email"));
             return publicUser(u);
         });
         route("POST", "user/profiles", r -> {
@@ -425,6 +429,56 @@ public final class ReplacementServer {
             if (p == null) throw new Fail(404, "No such profile.");
             profiles.remove(p);
             return publicUser(user(r.user()));
+        });
+        // e-mail verification: a resend answers the account; the token "verify" marks it verified
+        route("POST", "email/resend", r -> publicUser(user(r.user())));
+        route("POST", "email/verify", r -> {
+            if (!"verify".equals(r.p("token"))) throw new Fail(422, "This verification token is invalid.");
+            user(r.user()).addProperty("verified", 1);
+            user(r.user()).addProperty("email_verified_at", "2026-01-01 00:00:00");
+            return publicUser(user(r.user()));
+        });
+        // devices of the account (device limit screen)
+        route("POST", "user/devices", r -> {
+            JsonObject u = user(r.user());
+            if (!u.has("devices")) u.add("devices", new JsonArray());
+            JsonArray devices = u.getAsJsonArray("devices");
+            if (find(devices, "serial_number", required(r, "device_id")) == null)
+                devices.add(obj("name", r.p("name"), "serial_number", r.p("device_id")));
+            return publicUser(u);
+        });
+        route("DELETE", "user/devices/{id}", r -> {
+            JsonObject u = user(r.user());
+            JsonObject d = u.has("devices") ? find(u.getAsJsonArray("devices"), "serial_number", r.args.get(0)) : null;
+            if (d == null) throw new Fail(404, "No such device.");
+            u.getAsJsonArray("devices").remove(d);
+            return publicUser(u);
+        });
+        // title requests of the asking user; a request is pending until cancelled
+        route("GET", "user/requests", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list("requests")) if (e.getAsJsonObject().get("user_id").getAsInt() == r.user()) out.add(e);
+            return obj("globaldata", out);
+        });
+        route("POST", "user/requests", r -> {
+            String tmdb = required(r, "tmdb_id");
+            JsonObject title = null;
+            for (String kind : new String[]{"movies", "series", "animes"}) if (title == null) title = find(list(kind), "tmdb_id", tmdb);
+            if (title == null) throw new Fail(404, "Title not found.");
+            JsonObject q = obj("id", String.valueOf(list("requests").size() + 1), "user_id", r.user(), "tmdb_id", tmdb, "imdb_id", r.p("imdb_id"),
+                    "type", r.p("type"), "title", title.get("title").getAsString(), "poster_path", title.get("poster_path").getAsString(), "status", "pending");
+            list("requests").add(q);
+            return obj("success", true, "status", "pending", "message", "Request submitted.", "data", q);
+        });
+        route("DELETE", "user/requests/{id}", r -> {
+            JsonObject q = find(list("requests"), "id", r.args.get(0));
+            if (q == null || q.get("user_id").getAsInt() != r.user()) throw new Fail(404, "No such request.");
+            q.addProperty("status", "cancelled");
+            return obj("success", true, "status", "cancelled", "message", "Request cancelled.");
+        });
+        route("POST", "suggest", r -> {
+            list("suggestions").add(obj("user_id", r.userId, "type", r.p("type"), "name", required(r, "name"), "message", r.p("message")));
+            return obj("message", "Thank you for your suggestion.");
         });
         route("POST", "user/verified", r -> {
             user(r.user()).addProperty("verified", 1);

@@ -14,6 +14,9 @@ import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
 import com.seldetia.ui.devices.UserDevicesManagement;
 import com.seldetia.ui.login.LoginActivity;
+import com.seldetia.ui.login.PasswordForget;
+import com.seldetia.ui.login.ScanLoginCodeActivity;
+import com.seldetia.ui.profile.EditProfileActivity;
 import com.seldetia.ui.register.RegisterActivity;
 import com.seldetia.ui.register.RegistrationSucess;
 import com.seldetia.ui.search.DiscoverFragment;
@@ -28,6 +31,8 @@ import com.seldetia.ui.streaming.StreamingetailsActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
 import com.seldetia.ui.users.PhoneAuthActivity;
+import com.seldetia.ui.users.ProfilesAdapter;
+import com.seldetia.ui.users.UserProfiles;
 import com.seldetia.ui.users.UserRequestsActivity;
 import com.seldetia.ui.viewmodels.CastersViewModel;
 import com.seldetia.ui.viewmodels.CastersViewModel_Factory;
@@ -149,6 +154,10 @@ public final class AppComponent {
         bind(RegisterActivity.class, this::injectRegisterActivity);
         bind(RegistrationSucess.class, instance -> { });
         bind(PhoneAuthActivity.class, this::injectPhoneAuthActivity);
+        bind(PasswordForget.class, this::injectPasswordForget);
+        bind(UserProfiles.class, this::injectUserProfiles);
+        bind(EditProfileActivity.class, this::injectEditProfileActivity);
+        bind(ScanLoginCodeActivity.class, this::injectScanLoginCodeActivity);
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
@@ -387,6 +396,41 @@ public final class AppComponent {
         instance.sessionManager = userSessionStore;
         instance.credentialStore = adManager;
         instance.deviceManager = settingsStore;
+    }
+
+    public void injectPasswordForget(PasswordForget instance) {
+        instance.androidInjector = dispatchingAndroidInjector();
+        instance.viewModelFactory = viewModelFactory();
+        instance.session = adManager;
+        instance.appConfig = settingsStore;
+        instance.prefsEditor = editor;
+    }
+
+    public void injectUserProfiles(UserProfiles instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.profilesViewModel = new DetailsViewModel();
+        instance.profilesAdapter = new ProfilesAdapter(instance.profilesViewModel);
+        instance.sessionManager = userSessionStore;
+        instance.prefsEditor = editor;
+        instance.authHelper = adManager;
+        instance.userRepository = userAccountRepository();
+        instance.profileLimitConfig = settingsStore;
+    }
+
+    public void injectEditProfileActivity(EditProfileActivity instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.profileViewModel = userAccountRepository();
+        instance.preferences = sharedPreferences;
+        instance.profileRepository = settingsStore;
+        instance.userSession = userSessionStore;
+    }
+
+    public void injectScanLoginCodeActivity(ScanLoginCodeActivity instance) {
+        instance.authApi = userAccountRepository();
+        instance.session = adManager;
+        instance.appConfig = settingsStore;
+        instance.prefs = sharedPreferences;
+        instance.prefsEditor = editor;
     }
 
     public void injectUserRequestsActivity(UserRequestsActivity instance) {

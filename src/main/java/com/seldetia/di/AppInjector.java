@@ -33,7 +33,7 @@ public final class AppInjector {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (activity instanceof Injectable) app.androidInjector.maybeInject(activity);
+                if (activity instanceof Injectable || activity instanceof dagger.android.HasAndroidInjector) app.androidInjector.maybeInject(activity);
                 if (activity instanceof FragmentActivity) {
                     ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                             new FragmentManager.FragmentLifecycleCallbacks() {

@@ -327,7 +327,7 @@ public interface ApiInterface {
     Observable<GenresData> getUpcomingMovies(@Path("key") String key);
 
     @GET("user/requests")
-    Observable<JsonElement> getUserRequests();
+    Observable<GenresData> getUserRequests();
 
     @GET("watch-history/watched")
     Call<WatchedEpisodesResponse> getWatchedEpisodes(@Query("type") String type, @Query("id") int id, @Query("device_id") String deviceId, @Query("season") Integer season, @Header("Authorization") String authorization);
@@ -393,7 +393,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("user/requests")
-    Observable<RequestSubmissionResult> submitMovieRequest(@Field("name") String name, @Field("year") String year, @Field("season") String season, @Field("description") String description);
+    Observable<RequestSubmissionResult> submitMovieRequest(@Field("imdb_id") String imdbId, @Field("tmdb_id") String tmdbId, @Field("type") String type, @Field("description") String description);
 
     @Multipart
     @POST("credits/offline")
@@ -412,7 +412,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("user/update")
-    Call<UserAuthInfo> updateUserProfile(@Field("name") String name, @Field("avatar") String avatar);
+    Call<UserAuthInfo> updateUserProfile(@Field("name") String name, @Field("email") String email);
 
     @FormUrlEncoded
     @POST("user/subscription/update")

@@ -151,7 +151,7 @@ public class PasswordForget extends AppCompatActivity implements HasAndroidInjec
         binding.loader.setVisibility(View.VISIBLE);
         binding.resetForm.setVisibility(View.GONE);
 
-        loginViewModel.resetPassword(hintAndEmail,newPassword,verifyNewPassword,authKey).observe(this, r -> {
+        loginViewModel.resetPassword(authKey,hintAndEmail,newPassword,verifyNewPassword).observe(this, r -> {
             if (r.status == Resource.Status.SUCCESS) {
 
                 final Dialog dialog = new Dialog(this);

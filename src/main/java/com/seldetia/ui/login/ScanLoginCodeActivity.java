@@ -49,7 +49,7 @@ import androidx.camera.core.ImageAnalysis;
  * Signs a TV device in with an 8-character code, typed or read from a QR code. On success it
  * stores the login and closes after 2 seconds.
  */
-public class ScanLoginCodeActivity extends AppCompatActivity {
+public class ScanLoginCodeActivity extends AppCompatActivity implements com.seldetia.di.Injectable {
 
     private static final String TAG = "ScanLoginCodeActivity";
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};

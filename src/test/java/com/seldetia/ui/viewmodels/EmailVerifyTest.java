@@ -1,0 +1,27 @@
+package com.seldetia.ui.viewmodels;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.model.auth.UserAuthInfo;
+import com.seldetia.di.AppComponent;
+import com.seldetia.ui.login.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** E-mail verification: the mailed token verifies the signed-in account. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailVerifyTest {
+
+    @Test
+    public void mailedTokenVerifiesTheAccount() throws Exception {
+        AppComponent app = SignedIn.ada();
+        LoginViewModel viewModel = (LoginViewModel) app.viewModelFactory().create(LoginViewModel.class);
+        viewModel.verifyEmail("ada@example.com");
+        viewModel.verifyCode("verify");
+        StartHost.runLooper(2);
+        assertNotNull(((UserAuthInfo) viewModel.verifyResult.getValue()).getEmailVerifiedAt());
+    }
+}
