@@ -58,6 +58,9 @@ import com.seldetia.ui.viewmodels.SearchViewModel;
 import com.seldetia.ui.viewmodels.SearchViewModel_Factory;
 import com.seldetia.ui.viewmodels.SerieDetailViewModel;
 import com.seldetia.ui.viewmodels.SerieDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.SettingsViewModel;
+import com.seldetia.ui.viewmodels.SettingsViewModel_Factory;
+import com.seldetia.ui.viewmodels.SettingsViewModel_MembersInjector;
 import com.seldetia.ui.viewmodels.SimpleReelsViewModel;
 import com.seldetia.ui.viewmodels.SimpleReelsViewModel_Factory;
 import com.seldetia.ui.viewmodels.StreamingDetailViewModel;
@@ -91,7 +94,11 @@ import unnamed.BoolIds;
 import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
+import unnamed.ContentRepository;
 import unnamed.DetailsViewModel;
+import unnamed.CreditsRepository;
+import unnamed.JwtStore;
+import unnamed.AccountFragment;
 import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
@@ -158,6 +165,7 @@ public final class AppComponent {
         bind(UserProfiles.class, this::injectUserProfiles);
         bind(EditProfileActivity.class, this::injectEditProfileActivity);
         bind(ScanLoginCodeActivity.class, this::injectScanLoginCodeActivity);
+        bind(AccountFragment.class, this::injectAccountFragment);
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
@@ -235,6 +243,11 @@ public final class AppComponent {
             creators.put(RegisterViewModel.class, () -> RegisterViewModel_Factory.newInstance(userAccountRepository()));
             creators.put(SearchViewModel.class, () -> SearchViewModel_Factory.newInstance(apiService()));
             creators.put(SerieDetailViewModel.class, () -> SerieDetailViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(SettingsViewModel.class, () -> {
+                SettingsViewModel vm = SettingsViewModel_Factory.newInstance(new ContentRepository(settingsStore), apiService());
+                SettingsViewModel_MembersInjector.injectPreferences(vm, settingsStore);
+                return vm;
+            });
             creators.put(SimpleReelsViewModel.class, () -> SimpleReelsViewModel_Factory.newInstance(apiService(), adManager));
             creators.put(StreamingDetailViewModel.class, () -> StreamingDetailViewModel_Factory.newInstance(apiService(), settingsStore));
             creators.put(StreamingGenresViewModel.class, () -> StreamingGenresViewModel_Factory.newInstance(apiService()));
@@ -431,6 +444,19 @@ public final class AppComponent {
         instance.appConfig = settingsStore;
         instance.prefs = sharedPreferences;
         instance.prefsEditor = editor;
+    }
+
+    public void injectAccountFragment(AccountFragment instance) {
+        instance.settingsToggles = new DetailsViewModel();
+        instance.sessionManager = adManager;
+        instance.profileManager = userSessionStore;
+        instance.viewModelFactory = viewModelFactory();
+        instance.appConfig = settingsStore;
+        instance.localStore = JwtStore.get(application);
+        instance.creditsRepository = new CreditsRepository();
+        instance.prefs = sharedPreferences;
+        instance.prefsEditor = editor;
+        instance.userRepository = userAccountRepository();
     }
 
     public void injectUserRequestsActivity(UserRequestsActivity instance) {

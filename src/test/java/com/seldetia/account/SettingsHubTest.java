@@ -1,0 +1,68 @@
+package com.seldetia.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.ui.login.SignedIn;
+import com.seldetia.ui.register.RegisterTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AccountFragment;
+import unnamed.ResourceIds5;
+import unnamed.ViewIds5;
+
+/** The account tab (settings hub): the signed-in account is shown, and a movie suggestion is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsHubTest {
+
+    static AccountFragment open() throws Exception {
+        RegisterTest.assumeConstraintLayout();
+        SignedIn.ada();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountFragment fragment = new AccountFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        StartHost.runLooper(2);
+        return fragment;
+    }
+
+    static void texts(View v, List<String> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) into.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
+    }
+
+    @Test
+    public void signedInAccountIsShown() throws Exception {
+        AccountFragment fragment = open();
+        List<String> shown = new ArrayList<>();
+        texts(fragment.requireView(), shown);
+        assertTrue(shown.containsAll(List.of("ada@example.com", "Premium")));
+    }
+
+    @Test
+    public void suggestionIsSent() throws Exception {
+        AccountFragment fragment = open();
+        fragment.showSuggestionDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ViewIds5.F6)).setText("Iron Harbor 2");
+        dialog.findViewById(ViewIds5.Xj).performClick();
+        StartHost.runLooper(2);
+        assertTrue(ShadowToast.showedToast(fragment.getString(ResourceIds5.resIdX9)));
+    }
+}
