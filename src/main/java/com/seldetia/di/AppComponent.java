@@ -14,6 +14,9 @@ import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
 import com.seldetia.ui.devices.UserDevicesManagement;
 import com.seldetia.ui.login.LoginActivity;
+import com.seldetia.ui.login.PasswordForget;
+import com.seldetia.ui.login.ScanLoginCodeActivity;
+import com.seldetia.ui.profile.EditProfileActivity;
 import com.seldetia.ui.register.RegisterActivity;
 import com.seldetia.ui.register.RegistrationSucess;
 import com.seldetia.ui.search.DiscoverFragment;
@@ -28,6 +31,8 @@ import com.seldetia.ui.streaming.StreamingetailsActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
 import com.seldetia.ui.users.PhoneAuthActivity;
+import com.seldetia.ui.users.ProfilesAdapter;
+import com.seldetia.ui.users.UserProfiles;
 import com.seldetia.ui.users.UserRequestsActivity;
 import com.seldetia.ui.viewmodels.CastersViewModel;
 import com.seldetia.ui.viewmodels.CastersViewModel_Factory;
@@ -53,6 +58,9 @@ import com.seldetia.ui.viewmodels.SearchViewModel;
 import com.seldetia.ui.viewmodels.SearchViewModel_Factory;
 import com.seldetia.ui.viewmodels.SerieDetailViewModel;
 import com.seldetia.ui.viewmodels.SerieDetailViewModel_Factory;
+import com.seldetia.ui.viewmodels.SettingsViewModel;
+import com.seldetia.ui.viewmodels.SettingsViewModel_Factory;
+import com.seldetia.ui.viewmodels.SettingsViewModel_MembersInjector;
 import com.seldetia.ui.viewmodels.SimpleReelsViewModel;
 import com.seldetia.ui.viewmodels.SimpleReelsViewModel_Factory;
 import com.seldetia.ui.viewmodels.StreamingDetailViewModel;
@@ -86,7 +94,11 @@ import unnamed.BoolIds;
 import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
+import unnamed.ContentRepository;
 import unnamed.DetailsViewModel;
+import unnamed.CreditsRepository;
+import unnamed.JwtStore;
+import unnamed.AccountFragment;
 import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
@@ -118,6 +130,7 @@ public final class AppComponent {
     public final AdsStore adsStore;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
     private ApiInterface apiInterface;
+    private ApiInterface userApiInterface;
     private EasyPlexDatabase database;
     private ApiService apiService;
     private UserAccountRepository userAccountRepository;
@@ -148,6 +161,11 @@ public final class AppComponent {
         bind(RegisterActivity.class, this::injectRegisterActivity);
         bind(RegistrationSucess.class, instance -> { });
         bind(PhoneAuthActivity.class, this::injectPhoneAuthActivity);
+        bind(PasswordForget.class, this::injectPasswordForget);
+        bind(UserProfiles.class, this::injectUserProfiles);
+        bind(EditProfileActivity.class, this::injectEditProfileActivity);
+        bind(ScanLoginCodeActivity.class, this::injectScanLoginCodeActivity);
+        bind(AccountFragment.class, this::injectAccountFragment);
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
@@ -158,6 +176,12 @@ public final class AppComponent {
     public synchronized ApiInterface apiInterface() {
         if (apiInterface == null) apiInterface = (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
         return apiInterface;
+    }
+
+    /** The backend API with the signed-in user's bearer token (the account calls), built on first use. */
+    public synchronized ApiInterface userApiInterface() {
+        if (userApiInterface == null) userApiInterface = MobileApiClient.buildUserService(ApiInterface.class, adManager);
+        return userApiInterface;
     }
 
     /** The Room database, opened on first use. */
@@ -187,7 +211,7 @@ public final class AppComponent {
     /** The account repository (login, profile, credits), built on first use. */
     public synchronized UserAccountRepository userAccountRepository() {
         if (userAccountRepository == null) {
-            userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
+            userAccountRepository = new UserAccountRepository(userApiInterface(), adManager, apiInterface(), apiService());
         }
         return userAccountRepository;
     }
@@ -219,6 +243,11 @@ public final class AppComponent {
             creators.put(RegisterViewModel.class, () -> RegisterViewModel_Factory.newInstance(userAccountRepository()));
             creators.put(SearchViewModel.class, () -> SearchViewModel_Factory.newInstance(apiService()));
             creators.put(SerieDetailViewModel.class, () -> SerieDetailViewModel_Factory.newInstance(apiService(), settingsStore));
+            creators.put(SettingsViewModel.class, () -> {
+                SettingsViewModel vm = SettingsViewModel_Factory.newInstance(new ContentRepository(settingsStore), apiService());
+                SettingsViewModel_MembersInjector.injectPreferences(vm, settingsStore);
+                return vm;
+            });
             creators.put(SimpleReelsViewModel.class, () -> SimpleReelsViewModel_Factory.newInstance(apiService(), adManager));
             creators.put(StreamingDetailViewModel.class, () -> StreamingDetailViewModel_Factory.newInstance(apiService(), settingsStore));
             creators.put(StreamingGenresViewModel.class, () -> StreamingGenresViewModel_Factory.newInstance(apiService()));
@@ -380,6 +409,54 @@ public final class AppComponent {
         instance.sessionManager = userSessionStore;
         instance.credentialStore = adManager;
         instance.deviceManager = settingsStore;
+    }
+
+    public void injectPasswordForget(PasswordForget instance) {
+        instance.androidInjector = dispatchingAndroidInjector();
+        instance.viewModelFactory = viewModelFactory();
+        instance.session = adManager;
+        instance.appConfig = settingsStore;
+        instance.prefsEditor = editor;
+    }
+
+    public void injectUserProfiles(UserProfiles instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.profilesViewModel = new DetailsViewModel();
+        instance.profilesAdapter = new ProfilesAdapter(instance.profilesViewModel);
+        instance.sessionManager = userSessionStore;
+        instance.prefsEditor = editor;
+        instance.authHelper = adManager;
+        instance.userRepository = userAccountRepository();
+        instance.profileLimitConfig = settingsStore;
+    }
+
+    public void injectEditProfileActivity(EditProfileActivity instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.profileViewModel = userAccountRepository();
+        instance.preferences = sharedPreferences;
+        instance.profileRepository = settingsStore;
+        instance.userSession = userSessionStore;
+    }
+
+    public void injectScanLoginCodeActivity(ScanLoginCodeActivity instance) {
+        instance.authApi = userAccountRepository();
+        instance.session = adManager;
+        instance.appConfig = settingsStore;
+        instance.prefs = sharedPreferences;
+        instance.prefsEditor = editor;
+    }
+
+    public void injectAccountFragment(AccountFragment instance) {
+        instance.settingsToggles = new DetailsViewModel();
+        instance.sessionManager = adManager;
+        instance.profileManager = userSessionStore;
+        instance.viewModelFactory = viewModelFactory();
+        instance.appConfig = settingsStore;
+        instance.localStore = JwtStore.get(application);
+        instance.creditsRepository = new CreditsRepository();
+        instance.prefs = sharedPreferences;
+        instance.prefsEditor = editor;
+        instance.userRepository = userAccountRepository();
     }
 
     public void injectUserRequestsActivity(UserRequestsActivity instance) {
