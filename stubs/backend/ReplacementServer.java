@@ -464,7 +464,12 @@ public final class ReplacementServer {
         route("GET", "(media|series|animes)/language/{lang}/{key}", r -> page(withLanguage(titles(collection("media".equals(r.args.get(0)) ? "movie" : r.args.get(0))), r.args.get(1)), r.p("page")));
         route("GET", "languages/(name|id)/{lang}/{key}", r -> page(withLanguage(titles("movies", "series", "animes"), r.args.get(1)), r.p("page")));
         route("GET", "library/filter", r -> page(filtered(r), r.p("page")));
-        route("GET", "upcoming/{key}", r -> obj("globaldata", new JsonArray()));
+        route("GET", "upcoming/{key}", r -> obj("globaldata", list("upcoming")));
+        route("GET", "upcoming/show/{id}/{key}", r -> {
+            JsonObject u = find(list("upcoming"), "id", r.args.get(0));
+            if (u == null) throw new Fail(404, "No such upcoming title: " + r.args.get(0));
+            return u;
+        });
         route("GET", "genres/list/{key}", r -> obj("genres_player", list("genres"), "genres", list("genres")));
         route("GET", "genres/(movies|series|animes)/{id}/{key}", r -> page(byGenre(r.args.get(0), Integer.parseInt(r.args.get(1))), r.p("page")));
         route("GET", "streaming/genres/{key}", r -> {

@@ -27,6 +27,7 @@ import com.seldetia.ui.streaming.StreamingFragment_MembersInjector;
 import com.seldetia.ui.streaming.StreamingetailsActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
+import com.seldetia.ui.upcoming.UpcomingTitlesActivity;
 import com.seldetia.ui.users.PhoneAuthActivity;
 import com.seldetia.ui.users.UserRequestsActivity;
 import com.seldetia.ui.viewmodels.CastersViewModel;
@@ -139,6 +140,7 @@ public final class AppComponent {
         Settings2.apiSource = this::apiInterface;
         bind(SplashActivity.class, this::injectSplashActivity);
         bind(UpdateActivity.class, this::injectUpdateActivity);
+        bind(UpcomingTitlesActivity.class, this::injectUpcomingTitlesActivity);
         bind(BaseActivity.class, this::injectBaseActivity);
         bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
         bind(StreamingetailsActivity.class, this::injectStreamingetailsActivity);
@@ -279,6 +281,11 @@ public final class AppComponent {
     public void injectUpdateActivity(UpdateActivity instance) {
         instance.preferences = sharedPreferences;
         instance.updateRepository = new HomePreloader(apiInterface(), settingsStore);
+        instance.appConfig = settingsStore;
+    }
+
+    public void injectUpcomingTitlesActivity(UpcomingTitlesActivity instance) {
+        instance.viewModelFactory = viewModelFactory();
         instance.appConfig = settingsStore;
     }
 

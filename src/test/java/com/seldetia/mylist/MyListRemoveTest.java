@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.local.entity.Series;
 
@@ -30,7 +31,8 @@ public class MyListRemoveTest {
     }
 
     @Test
-    public void removingATitleKeepsTheOthers() {
+    public void removingATitleKeepsTheOthers() throws Exception {
+        StartHost.startServerIfPresent(); // before MediaUtils fixes the base URL for this sandbox
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SavedPaymentAdapter adapter = new SavedPaymentAdapter(owner, 2, null);
         Series serie = new Series("1", null, null, "Harbor Lights");
