@@ -76,6 +76,9 @@ public final class ReplacementServer {
     static final Map<String, Boolean> favourites = new ConcurrentHashMap<>();
     static final Map<String, JsonObject> history = new ConcurrentHashMap<>();
     static final Map<Integer, Integer> credits = new ConcurrentHashMap<>();
+    static final Map<String, Boolean> unlocked = new ConcurrentHashMap<>();
+    static final Map<Integer, JsonArray> creditTransactions = new ConcurrentHashMap<>();
+    static final Map<Integer, JsonArray> offlineRequests = new ConcurrentHashMap<>();
     static final Map<String, Integer> loginCodes = new ConcurrentHashMap<>();
     static final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
 
@@ -84,6 +87,9 @@ public final class ReplacementServer {
 
     /** Starts the server once (later calls do nothing) and points the app's base URL at it. */
     public static synchronized void startForApp() throws IOException {
+        // The app runs on Android, where Retrofit hands Call callbacks to the main thread; Retrofit
+        // tells Android by this property, which the JVM host names otherwise.
+        System.setProperty("java.vm.name", "Dalvik");
         if (server != null) return;
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(
                 System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -289,6 +295,10 @@ public final class ReplacementServer {
 
     static JsonObject user(int id) {
         return find(list("users"), "id", String.valueOf(id));
+    }
+
+    static int balance(int userId) {
+        return credits.computeIfAbsent(userId, id -> user(id).has("credits") ? user(id).get("credits").getAsInt() : 0);
     }
 
     static JsonObject publicUser(JsonObject u) {
@@ -578,20 +588,65 @@ public final class ReplacementServer {
             return obj("message", "Removed");
         });
         // credits and payments
-        route("GET", "credits/packages", r -> list("credit_packages"));
-        route("GET", "credits/balance", r -> obj("balance", credits.getOrDefault(r.user(), 0)));
-        route("GET", "credits/check", r -> obj("credit_required", true, "credits_required", 5, "balance", credits.getOrDefault(r.user(), 0),
-                "premium_bypass", user(r.user()).get("premuim").getAsInt() == 1));
+        route("GET", "credits/packages", r -> obj("data", list("credit_packages")));
+        route("GET", "credits/transactions", r -> obj("transactions", creditTransactions.getOrDefault(r.user(), new JsonArray())));
+        // card and PayPal payments are not verified here: a purchase never completes, the balance stays
+        route("POST", "credits/purchase", r -> {
+            throw new Fail(422, "Stripe is not configured.");
+        });
+        route("POST", "credits/purchase/confirm", r -> {
+            throw new Fail(402, "Payment could not be verified.");
+        });
+        // offline requests wait for an admin's review (never given here)
+        route("POST", "credits/offline", r -> {
+            JsonObject pack = find(list("credit_packages"), "id", required(r, "package_id"));
+            if (pack == null) throw new Fail(404, "No such credit package.");
+            required(r, "reference");
+            return obj("success", true, "message", "Request submitted. Credits are added once it is approved.");
+        });
+        route("POST", "payments/offline", r -> {
+            JsonObject plan = find(list("plans"), "id", required(r, "plan_id"));
+            if (plan == null) throw new Fail(404, "No such plan.");
+            JsonObject request = obj("plan_name", plan.get("name").getAsString(), "amount", required(r, "amount"), "currency", plan.get("currency").getAsString(),
+                    "reference", required(r, "reference"), "status", "pending", "created_at", "now");
+            offlineRequests.computeIfAbsent(r.user(), k -> new JsonArray()).add(request);
+            return obj("success", true, "message", "Request submitted.", "data", request);
+        });
+        route("POST", "(user/plan|user/paypal)", r -> {
+            throw new Fail(402, "Payment could not be verified.");
+        });
+        route("POST", "user/coupon", r -> {
+            JsonObject coupon = data.has("coupons") ? find(list("coupons"), "code", required(r, "coupon")) : null;
+            if (coupon == null) throw new Fail(422, "Invalid coupon code.");
+            return publicUser(user(r.user()));
+        });
+        route("POST", "user/subscription/(cancel|cancel-paypal)", r -> {
+            JsonObject u = user(r.user());
+            u.addProperty("premuim", 0);
+            u.remove("pack_id");
+            u.remove("pack_name");
+            u.remove("expired_in");
+            return publicUser(u);
+        });
+        route("GET", "credits/balance", r -> obj("balance", balance(r.user())));
+        // a title costs 5 credits; the starting balance is the user's "credits" in the data file; a title once unlocked is not charged again
+        route("GET", "credits/check", r -> obj("credit_required", true, "credits_required", 5, "balance", balance(r.user()),
+                "already_unlocked", unlocked.containsKey(r.user() + ":" + r.p("type") + ":" + r.p("id")), "premium_bypass", user(r.user()).get("premuim").getAsInt() == 1));
         route("POST", "credits/spend", r -> {
-            int balance = credits.getOrDefault(r.user(), 0);
-            if ("refund".equals(r.p("action"))) credits.put(r.user(), balance + 5);
-            else if (balance < 5) throw new Fail(402, "Not enough credits.");
-            else credits.put(r.user(), balance - 5);
+            int balance = balance(r.user());
+            String key = r.user() + ":" + required(r, "type") + ":" + required(r, "id");
+            boolean refund = "refund".equals(r.p("action"));
+            if (refund ? unlocked.remove(key) == null : unlocked.containsKey(key)) return obj("success", true, "balance", balance);
+            if (!refund && balance < 5) throw new Fail(402, "Not enough credits.");
+            credits.put(r.user(), balance + (refund ? 5 : -5));
+            if (!refund) unlocked.put(key, true);
+            creditTransactions.computeIfAbsent(r.user(), k -> new JsonArray()).add(obj("id", creditTransactions.get(r.user()).size() + 1, "type", refund ? "refund" : "spend",
+                    "amount", refund ? 5 : -5, "balance_after", credits.get(r.user()), "description", r.p("type") + " " + r.p("id"), "created_at", "now"));
             return obj("success", true, "balance", credits.get(r.user()));
         });
         route("GET", "payments/methods", r -> obj("methods", new JsonArray()));
         route("GET", "payments/stripe/config", r -> obj("data", null));
-        route("GET", "payments/offline", r -> obj("data", new JsonArray()));
+        route("GET", "payments/offline", r -> obj("data", offlineRequests.getOrDefault(r.user(), new JsonArray())));
     }
     static final Map<String, Boolean> reelLikes = new ConcurrentHashMap<>();
 

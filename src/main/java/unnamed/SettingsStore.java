@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.seldetia.EasyPlexApp;
 import com.seldetia.data.model.settings.Settings;
 
 /**
@@ -30,6 +31,9 @@ public class SettingsStore {
 
     public void saveSettings(Settings settings) {
         prefs.edit().putString(KEY_SETTINGS, gson.toJson(settings)).apply();
+        // CreditsHelper reads the credits switch from the "Preferences" file
+        if (EasyPlexApp.getAppContext() != null) EasyPlexApp.getAppContext().getSharedPreferences("Preferences", 0).edit()
+                .putBoolean("credits_system_enabled", settings.isCreditsSystemEnabled()).apply();
     }
 
     /** Drops the stored settings (at logout; the splash fetches them again). */

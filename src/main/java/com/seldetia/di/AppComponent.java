@@ -10,7 +10,18 @@ import androidx.room.Room;
 
 import com.seldetia.data.local.EasyPlexDatabase;
 import com.seldetia.data.remote.ApiInterface;
+import com.paypal.checkout.PayPalCheckout;
+import com.paypal.checkout.config.CheckoutConfig;
+import com.paypal.checkout.config.Environment;
 import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.credits.CreditOfflinePaymentActivity;
+import com.seldetia.ui.credits.CreditPackagesActivity;
+import com.seldetia.ui.credits.CreditTransactionsActivity;
+import com.seldetia.ui.payment.OfflinePaymentRequestsActivity;
+import com.seldetia.ui.payment.Payment;
+import com.seldetia.ui.payment.PaymentDetails;
+import com.seldetia.ui.payment.PaymentStripe;
+import com.seldetia.ui.payment.PaymentSuccess;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
 import com.seldetia.ui.devices.UserDevicesManagement;
 import com.seldetia.ui.login.LoginActivity;
@@ -80,6 +91,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import unnamed.AdManager;
 import unnamed.AdsStore;
+import unnamed.AuthRepository;
 import unnamed.ApiService;
 import unnamed.BackgroundExecutor;
 import unnamed.BoolIds;
@@ -91,6 +103,8 @@ import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
+import unnamed.OfflinePaymentRequestsInjector;
+import unnamed.PaymentInjector;
 import unnamed.RewardedAdsManager;
 import unnamed.Settings2;
 import unnamed.SnifferDetector;
@@ -152,6 +166,14 @@ public final class AppComponent {
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
+        bind(Payment.class, this::injectPayment);
+        bind(PaymentStripe.class, instance -> { instance.viewModelFactory = viewModelFactory(); instance.configHelper = settingsStore; });
+        bind(PaymentDetails.class, instance -> instance.viewModelFactory = viewModelFactory());
+        bind(PaymentSuccess.class, instance -> { });
+        bind(OfflinePaymentRequestsActivity.class, instance -> OfflinePaymentRequestsInjector.injectViewModelFactory(instance, viewModelFactory()));
+        bind(CreditPackagesActivity.class, this::injectCreditPackagesActivity);
+        bind(CreditTransactionsActivity.class, instance -> instance.viewModelFactory = viewModelFactory());
+        bind(CreditOfflinePaymentActivity.class, instance -> instance.viewModelFactory = viewModelFactory());
     }
 
     /** The backend API, built on first use. */
@@ -380,6 +402,34 @@ public final class AppComponent {
         instance.sessionManager = userSessionStore;
         instance.credentialStore = adManager;
         instance.deviceManager = settingsStore;
+    }
+
+    private boolean payPalConfigured;
+
+    /**
+     * The PayPal SDK builds its button (in the payment layouts) only once a config is set, which its
+     * guide does at app start; the screens set the real one when the settings name a client id.
+     */
+    private synchronized void presetPayPal() {
+        String clientId = settingsStore.getSettings() == null ? null : settingsStore.getSettings().getPaypalClientId();
+        if (payPalConfigured || clientId == null || clientId.isEmpty()) return;
+        PayPalCheckout.setConfig(new CheckoutConfig(application, clientId, Environment.SANDBOX, "com.seldetia://paypalpay"));
+        payPalConfigured = true;
+    }
+
+    public void injectPayment(Payment instance) {
+        presetPayPal();
+        PaymentInjector.injectUserSessionStore(instance, userSessionStore);
+        PaymentInjector.injectSettingsStore(instance, settingsStore);
+        PaymentInjector.injectFactory(instance, viewModelFactory());
+    }
+
+    public void injectCreditPackagesActivity(CreditPackagesActivity instance) {
+        presetPayPal();
+        instance.viewModelFactory = viewModelFactory();
+        instance.userSession = new AuthRepository(sharedPreferences, editor);
+        instance.currentUser = userSessionStore;
+        instance.appSettings = settingsStore;
     }
 
     public void injectUserRequestsActivity(UserRequestsActivity instance) {

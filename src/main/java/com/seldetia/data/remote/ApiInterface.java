@@ -17,6 +17,9 @@ import com.seldetia.data.model.comments.Comment;
 import com.seldetia.data.model.comments.CommentReactionResponse;
 import com.seldetia.data.model.credits.CreditBalance;
 import com.seldetia.data.model.credits.CreditCheckResponse;
+import com.seldetia.data.model.credits.CreditPackagesResponse;
+import com.seldetia.data.model.credits.CreditPurchase;
+import com.seldetia.data.model.credits.CreditTransactionsResponse;
 import com.seldetia.data.model.credits.CreditSpendResponse;
 import com.seldetia.data.model.genres.GenresByID;
 import com.seldetia.data.model.genres.GenresData;
@@ -110,7 +113,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("credits/purchase/confirm")
-    Call<JsonElement> confirmCreditPurchase(@Header("Authorization") String authorization, @Field("package_id") int packageId, @Field("payment_id") String paymentId, @Field("payment_method") String paymentMethod);
+    Call<CreditBalance> confirmCreditPurchase(@Header("Authorization") String authorization, @Field("package_id") int packageId, @Field("payment_method") String paymentMethod, @Field("payment_id") String paymentId);
 
     @DELETE("watch-history/device")
     Call<JsonElement> deleteAllDeviceHistory(@Query("device_id") String deviceId, @Header("Authorization") String authorization);
@@ -183,10 +186,10 @@ public interface ApiInterface {
     Call<CreditBalance> getCreditBalance(@Header("Authorization") String authorization);
 
     @GET("credits/packages")
-    Call<JsonElement> getCreditPackages(@Header("Authorization") String authorization);
+    Call<CreditPackagesResponse> getCreditPackages(@Header("Authorization") String authorization);
 
     @GET("credits/transactions")
-    Call<JsonElement> getCreditTransactions(@Header("Authorization") String authorization);
+    Call<CreditTransactionsResponse> getCreditTransactions(@Header("Authorization") String authorization);
 
     @GET("animes/episodes/{id}/{key}")
     Observable<MovieResponse> getEpisodeAnimeById(@Path("id") String id, @Path("key") String key);
@@ -338,7 +341,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("credits/purchase")
-    Call<JsonElement> initiateCreditPurchase(@Header("Authorization") String authorization, @Field("package_id") int packageId, @Field("email") String email);
+    Call<CreditPurchase> initiateCreditPurchase(@Header("Authorization") String authorization, @Field("package_id") int packageId, @Field("email") String email);
 
     @GET("favorites/anime/{id}")
     Observable<StatusFav> isAnimeFavoriteOnline(@Path("id") String id);
