@@ -351,6 +351,8 @@ public final class ReplacementServer {
             return m3u;
         });
         route("GET", "ads", r -> data.get("ads"));
+        // a title's video file, for downloads: a few bytes named after it
+        route("GET", "video/{name}", r -> "local video " + r.args.get(0) + "\n");
         route("GET", "system/node", r -> obj("active", false, "reason", "unlicensed", "expires_at", null));
         route("POST", "install", r -> obj("status", "ok"));
         route("POST", "signature/verify", r -> {

@@ -91,7 +91,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("user/coupon")
-    Observable<UserAuthInfo> applyCoupon(@Field("coupon") String coupon, @Field("plan_id") String planId);
+    Observable<UserAuthInfo> applyCoupon(@Field("coupon") String coupon, @Field("user_id") String userId);
 
     @POST("authenticate-with-code")
     Observable<Login> authenticateWithCode(@Body AuthCodeRequest request);
