@@ -209,7 +209,8 @@ public final class AppComponent {
     /** The account repository (login, profile, credits), built on first use. */
     public synchronized UserAccountRepository userAccountRepository() {
         if (userAccountRepository == null) {
-            userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
+            // the account calls carry the signed-in user's bearer token, as CreditsHelper's do
+            userAccountRepository = new UserAccountRepository(MobileApiClient.buildUserService(ApiInterface.class, adManager), adManager, apiInterface(), apiService());
         }
         return userAccountRepository;
     }

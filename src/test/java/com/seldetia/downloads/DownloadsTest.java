@@ -41,7 +41,7 @@ public class DownloadsTest {
         AddDownloadDialog dialog = (AddDownloadDialog) activity.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File file = new File(DownloadManagerFragment.downloadsDir(activity), "Departure.mp4");
-        for (long end = System.currentTimeMillis() + 5000; file.length() == 0 && System.currentTimeMillis() < end; ) Thread.sleep(50);
+        for (long end = System.currentTimeMillis() + 5000; file.length() == 0 && System.currentTimeMillis() < end; Thread.sleep(50)) StartHost.runLooper(0);
 
         DownloadManagerFragment downloads = new DownloadManagerFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, downloads).commitNow();
