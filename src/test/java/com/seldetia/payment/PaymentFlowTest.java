@@ -17,6 +17,7 @@ import com.seldetia.StartExample.StartHost;
 import com.seldetia.credits.CreditPackagesTest;
 import com.seldetia.data.model.plans.Plan;
 import com.seldetia.ui.payment.OfflinePaymentRequestsActivity;
+import com.seldetia.ui.payment.Payment;
 import com.seldetia.ui.payment.PaymentDetails;
 
 import java.util.function.BooleanSupplier;
@@ -55,6 +56,10 @@ public class PaymentFlowTest {
     @Test
     public void aPayPalApprovalIsAnsweredUnpaid() throws Exception {
         CreditPackagesTest.signIn("ben@example.com", "secret2");
+        // the plan chosen in the plans list opens Payment, which offers the PayPal button
+        Payment payment = Robolectric.buildActivity(Payment.class, planIntent(Payment.class)).setup().get();
+        assertEquals("Premium", payment.binding.planNameText.getText().toString());
+        assertEquals(View.VISIBLE, payment.binding.paypalButton.getVisibility());
         Intent intent = planIntent(PaymentDetails.class);
         // as Payment.openPaymentDetails sends PayPal's approval
         intent.putExtra("PaymentDetails", "{\"response\":{\"id\":\"ORDER-1\",\"state\":\"approved\"}}");
