@@ -1,7 +1,6 @@
 package com.seldetia.credits;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -55,15 +54,16 @@ public class CreditPackagesTest {
         CreditPackagesActivity activity = Robolectric.buildActivity(CreditPackagesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreditPackagesActivity.class)).setup().get();
         List<String> names = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 5000; names.isEmpty() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 5000; (names.isEmpty() || activity.binding.balanceText.length() == 0) && System.currentTimeMillis() < end; ) {
             StartHost.runLooper(0);
             Thread.sleep(50);
+            names.clear();
             RecyclerView list = activity.binding.recyclerView;
             list.measure(0, 0);
             list.layout(0, 0, 480, 2000);
             for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(com.seldetia.R.id.nameText)).getText().toString());
         }
         assertEquals(List.of("Starter", "Big"), names);
-        assertTrue(activity.binding.balanceText.getText().toString().contains("0"));
+        assertEquals("Balance: 0 credits", activity.binding.balanceText.getText().toString());
     }
 }
