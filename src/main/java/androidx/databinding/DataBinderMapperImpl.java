@@ -27,6 +27,10 @@ import unnamed.UpcomingTitlesBinding;
 import unnamed.EpisodePageBinding;
 import unnamed.TrailerBinding;
 import unnamed.FragmentReelsBinding;
+import unnamed.BaseScreenBindingImpl;
+import unnamed.FragmentStreamingBindingImpl;
+import unnamed.ItemReelBindingImpl;
+import unnamed.MainToolbarBindingImpl;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -59,6 +63,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
         if (layoutId == LayoutIds.activityEpisodeDetails) return new EpisodePageBinding(component, view);
         if (layoutId == LayoutIds.fragmentReels) return new FragmentReelsBinding(component, view);
+        if (layoutId == LayoutIds.fragment_streaming) return new FragmentStreamingBindingImpl(component, view);
+        if (layoutId == LayoutIds.fragmentLiveTv) return new BaseScreenBindingImpl(component, view);
+        if (layoutId == LayoutIds.main_toolbar) return new MainToolbarBindingImpl(component, view);
+        if (layoutId == LayoutIds.item_reel) return new ItemReelBindingImpl(component, view);
         return null;
     }
 
@@ -69,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/main_toolbar_0".equals(tag)) return LayoutIds.main_toolbar;
         return 0;
     }
 

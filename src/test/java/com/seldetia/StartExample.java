@@ -110,6 +110,31 @@ public class StartExample {
             }
         }
 
+        /** The tab layouts are ConstraintLayouts: their tests run once the build has constraintlayout-core (pom excludes it). */
+        public static void assumeConstraintLayoutCore() {
+            try {
+                Class.forName("androidx.constraintlayout.core.widgets.ConstraintWidget");
+            } catch (ClassNotFoundException absent) {
+                org.junit.Assume.assumeNoException("constraintlayout-core is not on the class path", absent);
+            }
+        }
+
+        /** Saves the server's settings in the app's store, as the splash does before any tab opens. */
+        public static void saveServerSettings() {
+            com.seldetia.di.AppInjector.component.settingsStore.saveSettings(new retrofit2.Retrofit.Builder()
+                    .baseUrl(System.getProperty("easyplex.baseUrl")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).build()
+                    .create(unnamed.StartupApiService.class).getSettings().blockingGet());
+        }
+
+        /** Runs the main looper until done holds or the time is up; says whether it holds. */
+        public static boolean runUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+            for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return done.getAsBoolean();
+        }
+
         /** Lets the main looper run for the given time, with background work handed back to it. */
         public static void runLooper(long seconds) throws InterruptedException {
             long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds);

@@ -24,11 +24,14 @@ import com.seldetia.ui.streaming.SeamlessStreamingFragment;
 import com.seldetia.ui.streaming.SeamlessStreamingFragment_MembersInjector;
 import com.seldetia.ui.streaming.StreamingFragment;
 import com.seldetia.ui.streaming.StreamingFragment_MembersInjector;
+import com.seldetia.ui.trailer.TrailerPreviewActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity;
 import com.seldetia.ui.streaming.StreamingetailsActivity_MembersInjector;
 import com.seldetia.ui.update.UpdateActivity;
 import com.seldetia.ui.users.PhoneAuthActivity;
 import com.seldetia.ui.users.UserRequestsActivity;
+import com.seldetia.ui.viewmodels.AnimeViewModel;
+import com.seldetia.ui.viewmodels.AnimeViewModel_Factory;
 import com.seldetia.ui.viewmodels.CastersViewModel;
 import com.seldetia.ui.viewmodels.CastersViewModel_Factory;
 import com.seldetia.ui.viewmodels.GenresViewModel;
@@ -80,6 +83,8 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import unnamed.AdManager;
 import unnamed.AdsStore;
+import unnamed.AnimeDataRepository;
+import unnamed.AppDataStore;
 import unnamed.ApiService;
 import unnamed.BackgroundExecutor;
 import unnamed.BoolIds;
@@ -88,9 +93,12 @@ import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
 import unnamed.DetailsViewModel;
 import unnamed.HomePreloader;
+import unnamed.ItemViewModel;
 import unnamed.LaunchAdapter;
+import unnamed.LiveTvFragment;
 import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
+import unnamed.ReelsFragment;
 import unnamed.RewardedAdsManager;
 import unnamed.Settings2;
 import unnamed.SnifferDetector;
@@ -152,6 +160,9 @@ public final class AppComponent {
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
+        bind(LiveTvFragment.class, this::injectLiveTvFragment);
+        bind(ReelsFragment.class, this::injectReelsFragment);
+        bind(TrailerPreviewActivity.class, this::injectTrailerPreviewActivity);
     }
 
     /** The backend API, built on first use. */
@@ -200,6 +211,7 @@ public final class AppComponent {
     public synchronized ViewModelProvider.Factory viewModelFactory() {
         if (viewModelFactory == null) {
             Map<Class<?>, Supplier<Object>> creators = new HashMap<>();
+            creators.put(AnimeViewModel.class, () -> AnimeViewModel_Factory.newInstance(new AnimeDataRepository(apiService(), settingsStore), apiService(), settingsStore));
             creators.put(CastersViewModel.class, () -> CastersViewModel_Factory.newInstance(apiService()));
             creators.put(GenresViewModel.class, () -> GenresViewModel_Factory.newInstance(apiService(), apiInterface(), settingsStore));
             creators.put(HomeViewModel.class, () -> {
@@ -389,5 +401,28 @@ public final class AppComponent {
         instance.apiService = userAccountRepository();
         instance.externalIdService = apiService();
         instance.viewModelFactory = viewModelFactory();
+    }
+
+    public void injectLiveTvFragment(LiveTvFragment instance) {
+        instance.downloadRepository = settingsStore;
+        instance.authManager = adManager;
+        instance.castHelper = userSessionStore;
+        instance.movieStreamViewModel = new ItemViewModel();
+    }
+
+    public void injectReelsFragment(ReelsFragment instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.dataStore = new AppDataStore();
+        instance.settings = settingsStore;
+        instance.authManager = adManager;
+        instance.imageLoader = userSessionStore;
+        instance.apiService = apiService();
+        instance.preferences = sharedPreferences;
+    }
+
+    public void injectTrailerPreviewActivity(TrailerPreviewActivity instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.androidInjector = dispatchingAndroidInjector();
+        instance.preferences = settingsStore;
     }
 }

@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import unnamed.CastDialogs;
 import unnamed.ErrorHandler;
 import dagger.android.HasAndroidInjector;
+import com.seldetia.di.Injectable;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.SettingsStore;
@@ -38,7 +39,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
  * Shows a trailer preview for the Media passed in the "movie" extra. Details load through one of
  * three view models, and the trailer source is picked from the trailer setting.
  */
-public class TrailerPreviewActivity extends AppCompatActivity implements HasAndroidInjector {
+public class TrailerPreviewActivity extends AppCompatActivity implements HasAndroidInjector, Injectable {
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;

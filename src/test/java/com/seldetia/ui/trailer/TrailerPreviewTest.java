@@ -1,0 +1,43 @@
+package com.seldetia.ui.trailer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Trailer (job 17): a movie's trailer, opened from its details screen, plays in the player. */
+@RunWith(RobolectricTestRunner.class)
+public class TrailerPreviewTest {
+
+    @Test
+    public void movieTrailerOpensThePlayerOnTheTrailerUrl() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        Media movie = new Media();
+        movie.setId("1");
+        movie.setTitle("Iron Harbor");
+        // as MovieDetailsActivity's trailer button sends it
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TrailerPreviewActivity.class).putExtra("movie", movie);
+        TrailerPreviewActivity activity = Robolectric.buildActivity(TrailerPreviewActivity.class, intent).setup().get();
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        MediaModel trailer = (MediaModel) player.getSerializableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+        assertEquals("http://127.0.0.1/video/1-trailer.mp4", trailer.getMediaUrl());
+        assertEquals("Iron Harbor", trailer.getMediaName());
+        assertTrue(activity.isFinishing());
+    }
+}
