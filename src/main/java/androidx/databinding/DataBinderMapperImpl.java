@@ -30,6 +30,8 @@ import unnamed.FragmentReelsBinding;
 import unnamed.BaseScreenBindingImpl;
 import unnamed.FragmentStreamingBindingImpl;
 import unnamed.ItemReelBindingImpl;
+import unnamed.ItemCardBinding2Impl;
+import unnamed.ItemListBindingImpl;
 import unnamed.MainToolbarBindingImpl;
 
 /**
@@ -67,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.fragmentLiveTv) return new BaseScreenBindingImpl(component, view);
         if (layoutId == LayoutIds.main_toolbar) return new MainToolbarBindingImpl(component, view);
         if (layoutId == LayoutIds.item_reel) return new ItemReelBindingImpl(component, view);
+        if (layoutId == LayoutIds.item_list) return new ItemListBindingImpl(component, view);
+        if (layoutId == LayoutIds.itemCard) return new ItemCardBinding2Impl(component, view);
         return null;
     }
 

@@ -119,6 +119,15 @@ public class StartExample {
             }
         }
 
+        /** The cast framework must answer (no session, no device): off a device its module is missing and it throws. */
+        public static void assumeCastFramework() {
+            try {
+                com.google.android.gms.cast.framework.CastContext.getSharedInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+            } catch (RuntimeException absent) {
+                org.junit.Assume.assumeNoException("the cast framework module is not available", absent);
+            }
+        }
+
         /** Saves the server's settings in the app's store, as the splash does before any tab opens. */
         public static void saveServerSettings() {
             com.seldetia.di.AppInjector.component.settingsStore.saveSettings(new retrofit2.Retrofit.Builder()

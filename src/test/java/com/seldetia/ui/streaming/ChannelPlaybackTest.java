@@ -26,6 +26,7 @@ public class ChannelPlaybackTest {
 
     @Test
     public void playOnAChannelOpensThePlayerOnItsServer() throws Exception {
+        StartHost.assumeCastFramework();
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
         Media channel = new Media();

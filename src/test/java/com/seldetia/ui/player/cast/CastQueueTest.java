@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.seldetia.StartExample.StartHost;
 import com.seldetia.ui.player.cast.queue.ui.QueueListViewActivity;
 
 import org.junit.Test;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CastQueueTest {
 
     @Test
-    public void queueWithoutADeviceIsEmptyAndSaysNoDevice() {
+    public void queueWithoutADeviceIsEmptyAndSaysNoDevice() throws Exception {
+        StartHost.assumeCastFramework();
         // as BaseActivity's cast queue menu item opens it
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QueueListViewActivity.class);
         QueueListViewActivity queue = Robolectric.buildActivity(QueueListViewActivity.class, intent).setup().get();
