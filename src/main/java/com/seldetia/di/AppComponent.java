@@ -128,6 +128,14 @@ import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
 import unnamed.VpnDetectionConfig;
 import unnamed.VpnDetector;
+import com.seldetia.ui.trailer.TrailerPreviewActivity;
+import com.seldetia.ui.viewmodels.AnimeViewModel;
+import com.seldetia.ui.viewmodels.AnimeViewModel_Factory;
+import unnamed.AnimeDataRepository;
+import unnamed.AppDataStore;
+import unnamed.ItemViewModel;
+import unnamed.LiveTvFragment;
+import unnamed.ReelsFragment;
 
 /**
  * The application component, written by hand in the style of Dagger's generated component: one
@@ -186,6 +194,7 @@ public final class AppComponent {
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
+<<<<<<< /tmp/tmpqaggl5zu/o
         bind(Payment.class, this::injectPayment);
         bind(PaymentStripe.class, instance -> { instance.viewModelFactory = viewModelFactory(); instance.configHelper = settingsStore; });
         bind(PaymentDetails.class, instance -> instance.viewModelFactory = viewModelFactory());
@@ -194,6 +203,11 @@ public final class AppComponent {
         bind(CreditPackagesActivity.class, this::injectCreditPackagesActivity);
         bind(CreditTransactionsActivity.class, instance -> instance.viewModelFactory = viewModelFactory());
         bind(CreditOfflinePaymentActivity.class, instance -> instance.viewModelFactory = viewModelFactory());
+=======
+        bind(LiveTvFragment.class, this::injectLiveTvFragment);
+        bind(ReelsFragment.class, this::injectReelsFragment);
+        bind(TrailerPreviewActivity.class, this::injectTrailerPreviewActivity);
+>>>>>>> /tmp/tmpqaggl5zu/t
     }
 
     /** The backend API, built on first use. */
@@ -253,6 +267,7 @@ public final class AppComponent {
     public synchronized ViewModelProvider.Factory viewModelFactory() {
         if (viewModelFactory == null) {
             Map<Class<?>, Supplier<Object>> creators = new HashMap<>();
+            creators.put(AnimeViewModel.class, () -> AnimeViewModel_Factory.newInstance(new AnimeDataRepository(apiService(), settingsStore), apiService(), settingsStore));
             creators.put(CastersViewModel.class, () -> CastersViewModel_Factory.newInstance(apiService()));
             creators.put(GenresViewModel.class, () -> GenresViewModel_Factory.newInstance(apiService(), apiInterface(), settingsStore));
             creators.put(HomeViewModel.class, () -> {
@@ -528,5 +543,28 @@ public final class AppComponent {
         instance.userSession = new AuthRepository(sharedPreferences, editor);
         instance.currentUser = userSessionStore;
         instance.appSettings = settingsStore;
+    }
+
+    public void injectLiveTvFragment(LiveTvFragment instance) {
+        instance.downloadRepository = settingsStore;
+        instance.authManager = adManager;
+        instance.castHelper = userSessionStore;
+        instance.movieStreamViewModel = new ItemViewModel();
+    }
+
+    public void injectReelsFragment(ReelsFragment instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.dataStore = new AppDataStore();
+        instance.settings = settingsStore;
+        instance.authManager = adManager;
+        instance.imageLoader = userSessionStore;
+        instance.apiService = apiService();
+        instance.preferences = sharedPreferences;
+    }
+
+    public void injectTrailerPreviewActivity(TrailerPreviewActivity instance) {
+        instance.viewModelFactory = viewModelFactory();
+        instance.androidInjector = dispatchingAndroidInjector();
+        instance.preferences = settingsStore;
     }
 }
