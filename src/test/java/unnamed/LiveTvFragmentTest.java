@@ -22,7 +22,6 @@ public class LiveTvFragmentTest {
 
     @Test
     public void liveTabListsThePlaylistsChannels() throws Exception {
-        StartHost.assumeConstraintLayoutCore();
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

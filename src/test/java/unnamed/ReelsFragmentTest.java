@@ -22,7 +22,6 @@ public class ReelsFragmentTest {
 
     @Test
     public void reelsTabShowsTheServersReels() throws Exception {
-        StartHost.assumeConstraintLayoutCore();
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

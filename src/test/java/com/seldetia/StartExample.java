@@ -110,24 +110,6 @@ public class StartExample {
             }
         }
 
-        /** The tab layouts are ConstraintLayouts: their tests run once the build has constraintlayout-core (pom excludes it). */
-        public static void assumeConstraintLayoutCore() {
-            try {
-                Class.forName("androidx.constraintlayout.core.widgets.ConstraintWidget");
-            } catch (ClassNotFoundException absent) {
-                org.junit.Assume.assumeNoException("constraintlayout-core is not on the class path", absent);
-            }
-        }
-
-        /** The cast framework must answer (no session, no device): off a device its module is missing and it throws. */
-        public static void assumeCastFramework() {
-            try {
-                com.google.android.gms.cast.framework.CastContext.getSharedInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-            } catch (RuntimeException absent) {
-                org.junit.Assume.assumeNoException("the cast framework module is not available", absent);
-            }
-        }
-
         /** Saves the server's settings in the app's store, as the splash does before any tab opens. */
         public static void saveServerSettings() {
             com.seldetia.di.AppInjector.component.settingsStore.saveSettings(new retrofit2.Retrofit.Builder()

@@ -194,7 +194,6 @@ public final class AppComponent {
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
-<<<<<<< /tmp/tmpqaggl5zu/o
         bind(Payment.class, this::injectPayment);
         bind(PaymentStripe.class, instance -> { instance.viewModelFactory = viewModelFactory(); instance.configHelper = settingsStore; });
         bind(PaymentDetails.class, instance -> instance.viewModelFactory = viewModelFactory());
@@ -203,11 +202,9 @@ public final class AppComponent {
         bind(CreditPackagesActivity.class, this::injectCreditPackagesActivity);
         bind(CreditTransactionsActivity.class, instance -> instance.viewModelFactory = viewModelFactory());
         bind(CreditOfflinePaymentActivity.class, instance -> instance.viewModelFactory = viewModelFactory());
-=======
         bind(LiveTvFragment.class, this::injectLiveTvFragment);
         bind(ReelsFragment.class, this::injectReelsFragment);
         bind(TrailerPreviewActivity.class, this::injectTrailerPreviewActivity);
->>>>>>> /tmp/tmpqaggl5zu/t
     }
 
     /** The backend API, built on first use. */
@@ -249,12 +246,7 @@ public final class AppComponent {
     /** The account repository (login, profile, credits), built on first use. */
     public synchronized UserAccountRepository userAccountRepository() {
         if (userAccountRepository == null) {
-<<<<<<< /tmp/tmp5666iis0/o
             userAccountRepository = new UserAccountRepository(userApiInterface(), adManager, apiInterface(), apiService());
-=======
-            // the account calls carry the signed-in user's bearer token, as CreditsHelper's do
-            userAccountRepository = new UserAccountRepository(MobileApiClient.buildUserService(ApiInterface.class, adManager), adManager, apiInterface(), apiService());
->>>>>>> /tmp/tmp5666iis0/t
         }
         return userAccountRepository;
     }

@@ -21,7 +21,6 @@ public class StreamingFragmentTest {
 
     @Test
     public void liveTabListsChannelsByGenre() throws Exception {
-        StartHost.assumeConstraintLayoutCore();
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
