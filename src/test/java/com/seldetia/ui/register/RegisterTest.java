@@ -19,8 +19,8 @@ public class RegisterTest {
     public void newAccountIsCreatedAndKept() throws Exception {
         StartHost.startServerIfPresent();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        activity.binding.urlInput.getEditText().setText("Cleo New");
-        activity.binding.titleInput.getEditText().setText("cleo@example.com");
+        activity.binding.urlInput.getEditText().setText("Eve New");
+        activity.binding.titleInput.getEditText().setText("eve@example.com");
         activity.binding.descriptionInput.getEditText().setText("Secret3!pass");
         activity.binding.tagsInput.getEditText().setText("Secret3!pass");
         activity.submitRegistration();
