@@ -87,6 +87,8 @@ import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
 import unnamed.DetailsViewModel;
+import unnamed.HomeFragment;
+import unnamed.HomeFragmentInjector;
 import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
@@ -150,6 +152,7 @@ public final class AppComponent {
         bind(PhoneAuthActivity.class, this::injectPhoneAuthActivity);
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
+        bind(HomeFragment.class, this::injectHomeFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
     }
@@ -332,6 +335,18 @@ public final class AppComponent {
         DiscoverFragment_MembersInjector.injectNavigator(instance, adManager);
         DiscoverFragment_MembersInjector.injectRequestManager(instance, apiService());
         DiscoverFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectHomeFragment(HomeFragment instance) {
+        HomeFragmentInjector.setApiService(instance, apiInterface());
+        HomeFragmentInjector.setConfigStore(instance, settingsStore);
+        HomeFragmentInjector.setPreferences(instance, sharedPreferences);
+        HomeFragmentInjector.setPreferencesEditor(instance, editor);
+        HomeFragmentInjector.setEventBus(instance, adManager);
+        HomeFragmentInjector.setDownloadTask(instance, userSessionStore);
+        HomeFragmentInjector.setSeasonList(instance, userAccountRepository());
+        HomeFragmentInjector.setSettings(instance, apiService());
+        HomeFragmentInjector.setViewModelFactory(instance, viewModelFactory());
     }
 
     public void injectStreamingFragment(StreamingFragment instance) {

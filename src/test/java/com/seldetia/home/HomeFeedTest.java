@@ -2,16 +2,15 @@ package com.seldetia.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetia.data.remote.ApiInterface;
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.di.AppInjector;
+import com.seldetia.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,43 +20,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.ReplacementServer;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.HomeFragment;
-import unnamed.SettingsStore;
+import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
 
-/** The Home tab on the replacement server's data: its feed lists the server's featured titles. */
+/** The main screen opens on its Home tab, whose feed lists the replacement server's featured titles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
+    /** As the splash does before it opens the main screen: the server's settings are saved. */
+    public static void saveServerSettings() throws Exception {
+        StartHost.startServerIfPresent();
+        StartupApiService startup = (StartupApiService) MobileApiClient.buildApiService(StartupApiService.class);
+        AppInjector.component.settingsStore.saveSettings(startup.getSettings().blockingGet());
+    }
+
     @Test
-    public void homeFeedListsTheServersFeaturedTitles() throws Exception {
-        ReplacementServer.startForApp();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("easyplex.baseUrl"))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettingsStore settings = new SettingsStore(PreferenceManager.getDefaultSharedPreferences(activity));
-        // as the splash does: the server's settings are saved before the home tab opens
-        settings.saveSettings(retrofit.create(StartupApiService.class).getSettings().blockingGet());
-        HomeFragment home = new HomeFragment();
-        // as HomeFragmentInjector does
-        home.apiService = retrofit.create(ApiInterface.class);
-        home.configStore = settings;
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    public void homeTabListsTheServersFeaturedTitles() throws Exception {
+        saveServerSettings();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
         List<String> titles = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 5000; titles.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 5000; titles.isEmpty() && System.currentTimeMillis() < end; ) {
+            StartHost.runLooper(0);
+            HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+            if (home == null || home.recyclerView == null) continue;
             RecyclerView list = home.recyclerView;
             list.measure(0, 0);
             list.layout(0, 0, 480, 2000);
             for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i)).getText().toString());
+            if (titles.isEmpty()) Thread.sleep(50);
+            else assertTrue(home.noResults.getVisibility() != View.VISIBLE);
         }
         assertEquals(List.of("Iron Harbor", "Quiet Letters", "Lucky Tuesday"), titles);
-        assertTrue(home.noResults.getVisibility() != android.view.View.VISIBLE);
     }
 }
