@@ -80,9 +80,12 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import unnamed.AdManager;
 import unnamed.AdsStore;
+import unnamed.AnimeRepository2;
+import unnamed.ApiClientMembersInjector;
 import unnamed.ApiService;
 import unnamed.BackgroundExecutor;
 import unnamed.BoolIds;
+import unnamed.Cache;
 import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
@@ -92,7 +95,10 @@ import unnamed.HomeFragmentInjector;
 import unnamed.HomePreloader;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
+import unnamed.MediaListFragment;
+import unnamed.MediaListFragment_MembersInjector;
 import unnamed.MobileApiClient;
+import unnamed.RepositoryFactory2;
 import unnamed.RewardedAdsManager;
 import unnamed.Settings2;
 import unnamed.SnifferDetector;
@@ -120,6 +126,7 @@ public final class AppComponent {
     public final AdsStore adsStore;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
     private ApiInterface apiInterface;
+    private ApiInterface userApiInterface;
     private EasyPlexDatabase database;
     private ApiService apiService;
     private UserAccountRepository userAccountRepository;
@@ -153,6 +160,7 @@ public final class AppComponent {
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(HomeFragment.class, this::injectHomeFragment);
+        bind(MediaListFragment.class, this::injectMediaListFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
     }
@@ -161,6 +169,12 @@ public final class AppComponent {
     public synchronized ApiInterface apiInterface() {
         if (apiInterface == null) apiInterface = (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
         return apiInterface;
+    }
+
+    /** The backend API with the signed-in user's bearer token (the account calls), built on first use. */
+    public synchronized ApiInterface userApiInterface() {
+        if (userApiInterface == null) userApiInterface = MobileApiClient.buildUserService(ApiInterface.class, adManager);
+        return userApiInterface;
     }
 
     /** The Room database, opened on first use. */
@@ -190,7 +204,7 @@ public final class AppComponent {
     /** The account repository (login, profile, credits), built on first use. */
     public synchronized UserAccountRepository userAccountRepository() {
         if (userAccountRepository == null) {
-            userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
+            userAccountRepository = new UserAccountRepository(userApiInterface(), adManager, apiInterface(), apiService());
         }
         return userAccountRepository;
     }
@@ -347,6 +361,20 @@ public final class AppComponent {
         HomeFragmentInjector.setSeasonList(instance, userAccountRepository());
         HomeFragmentInjector.setSettings(instance, apiService());
         HomeFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+
+    /** My list; its anime source is built as RepositoryFactory2 does, over the animes table. */
+    public void injectMediaListFragment(MediaListFragment instance) {
+        AnimeRepository2 animes = RepositoryFactory2.create(apiInterface(), new Cache(), database().animesDao());
+        ApiClientMembersInjector.injectApi(animes, apiInterface());
+        ApiClientMembersInjector.injectSettingsStore(animes, settingsStore);
+        ApiClientMembersInjector.injectAdManager(animes, adManager);
+        MediaListFragment_MembersInjector.injectSeriesRepository(instance, apiService());
+        MediaListFragment_MembersInjector.injectAppSettings(instance, settingsStore);
+        MediaListFragment_MembersInjector.injectAnimeRepository(instance, animes);
+        MediaListFragment_MembersInjector.injectUserSession(instance, adManager);
+        MediaListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        MediaListFragment_MembersInjector.injectMediaRepository(instance, userAccountRepository());
     }
 
     public void injectStreamingFragment(StreamingFragment instance) {
