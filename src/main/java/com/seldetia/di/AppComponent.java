@@ -100,6 +100,7 @@ import unnamed.MediaListFragment_MembersInjector;
 import unnamed.MobileApiClient;
 import unnamed.RepositoryFactory2;
 import unnamed.RewardedAdsManager;
+import unnamed.SearchState;
 import unnamed.Settings2;
 import unnamed.SnifferDetector;
 import unnamed.SettingsStore;
@@ -344,6 +345,7 @@ public final class AppComponent {
 
     public void injectDiscoverFragment(DiscoverFragment instance) {
         DiscoverFragment_MembersInjector.injectImageLoader(instance, userSessionStore);
+        DiscoverFragment_MembersInjector.injectStateHolder(instance, new SearchState());
         DiscoverFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
         DiscoverFragment_MembersInjector.injectSettings(instance, settingsStore);
         DiscoverFragment_MembersInjector.injectNavigator(instance, adManager);

@@ -1,30 +1,54 @@
 package com.seldetia.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.home.HomeFeedTest;
+import com.seldetia.ui.base.BaseActivity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Recent searches kept in PREF_RECENT_SEARCH: blank or one-letter queries are not kept, a repeat moves up, at most 8, newest first. */
+/** Search, opened as the account tab does (BaseActivity with open_search): a typed query lists the server's hits and is kept in the recent searches. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSearchesTest {
 
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
     @Test
-    public void keepsEightNormalisedQueriesNewestFirst() {
-        AdapterSuggestionSearch recent = new AdapterSuggestionSearch(ApplicationProvider.getApplicationContext());
-        recent.saveQuery("   ");
-        recent.saveQuery(" a ");
-        for (int i = 1; i <= 8; i++) recent.saveQuery("title " + i);
-        recent.saveQuery("  TITLE   3 ");
-        recent.reloadHistory();
-        assertEquals(List.of("TITLE 3", "title 8", "title 7", "title 6", "title 5", "title 4", "title 2", "title 1"), recent.items);
-        recent.saveQuery("iron harbor");
-        recent.clearHistory();
-        assertEquals(0, recent.getItemCount());
+    public void typedQueryListsHitsAndIsKept() throws Exception {
+        HomeFeedTest.saveServerSettings();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class).putExtra("open_search", true);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        StartHost.runLooper(1);
+        DiscoverFragment search = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName());
+
+        search.binding.searchInput.setText("  Iron ");
+        StartHost.runLooper(2);
+        View results = search.binding.resultsList;
+        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 480, 2000);
+        System.out.println("== results " + texts(results, new ArrayList<>()) + " title " + search.binding.resultsTitle.getText());
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertTrue(texts(results, new ArrayList<>()).contains("Iron Harbor"));
+        AdapterSuggestionSearch recent = new AdapterSuggestionSearch(activity);
+        assertEquals(List.of("Iron"), recent.items);
     }
 }

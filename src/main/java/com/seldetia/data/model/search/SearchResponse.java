@@ -1,17 +1,18 @@
 package com.seldetia.data.model.search;
 
 import com.google.gson.annotations.SerializedName;
+import com.seldetia.data.local.entity.Media;
 import java.util.List;
 
 public class SearchResponse {
     @SerializedName("search")
-    private List search;
+    private List<Media> search;
 
-    public List getSearch() {
+    public List<Media> getSearch() {
         return search;
     }
 
-    public void setSearch(List search) {
+    public void setSearch(List<Media> search) {
         this.search = search;
     }
 }
