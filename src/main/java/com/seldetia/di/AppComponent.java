@@ -136,6 +136,15 @@ import unnamed.AppDataStore;
 import unnamed.ItemViewModel;
 import unnamed.LiveTvFragment;
 import unnamed.ReelsFragment;
+import unnamed.AnimeRepository2;
+import unnamed.ApiClientMembersInjector;
+import unnamed.Cache;
+import unnamed.HomeFragment;
+import unnamed.HomeFragmentInjector;
+import unnamed.MediaListFragment;
+import unnamed.MediaListFragment_MembersInjector;
+import unnamed.RepositoryFactory2;
+import unnamed.SearchState;
 
 /**
  * The application component, written by hand in the style of Dagger's generated component: one
@@ -192,6 +201,8 @@ public final class AppComponent {
         bind(AccountFragment.class, this::injectAccountFragment);
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
+        bind(HomeFragment.class, this::injectHomeFragment);
+        bind(MediaListFragment.class, this::injectMediaListFragment);
         bind(StreamingFragment.class, this::injectStreamingFragment);
         bind(SeamlessStreamingFragment.class, this::injectSeamlessStreamingFragment);
         bind(Payment.class, this::injectPayment);
@@ -397,6 +408,7 @@ public final class AppComponent {
 
     public void injectDiscoverFragment(DiscoverFragment instance) {
         DiscoverFragment_MembersInjector.injectImageLoader(instance, userSessionStore);
+        DiscoverFragment_MembersInjector.injectStateHolder(instance, new SearchState());
         DiscoverFragment_MembersInjector.injectPreferences(instance, sharedPreferences);
         DiscoverFragment_MembersInjector.injectSettings(instance, settingsStore);
         DiscoverFragment_MembersInjector.injectNavigator(instance, adManager);
@@ -558,5 +570,31 @@ public final class AppComponent {
         instance.viewModelFactory = viewModelFactory();
         instance.androidInjector = dispatchingAndroidInjector();
         instance.preferences = settingsStore;
+    }
+
+    public void injectHomeFragment(HomeFragment instance) {
+        HomeFragmentInjector.setApiService(instance, apiInterface());
+        HomeFragmentInjector.setConfigStore(instance, settingsStore);
+        HomeFragmentInjector.setPreferences(instance, sharedPreferences);
+        HomeFragmentInjector.setPreferencesEditor(instance, editor);
+        HomeFragmentInjector.setEventBus(instance, adManager);
+        HomeFragmentInjector.setDownloadTask(instance, userSessionStore);
+        HomeFragmentInjector.setSeasonList(instance, userAccountRepository());
+        HomeFragmentInjector.setSettings(instance, apiService());
+        HomeFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+
+    /** My list; its anime source is built as RepositoryFactory2 does, over the animes table. */
+    public void injectMediaListFragment(MediaListFragment instance) {
+        AnimeRepository2 animes = RepositoryFactory2.create(apiInterface(), new Cache(), database().animesDao());
+        ApiClientMembersInjector.injectApi(animes, apiInterface());
+        ApiClientMembersInjector.injectSettingsStore(animes, settingsStore);
+        ApiClientMembersInjector.injectAdManager(animes, adManager);
+        MediaListFragment_MembersInjector.injectSeriesRepository(instance, apiService());
+        MediaListFragment_MembersInjector.injectAppSettings(instance, settingsStore);
+        MediaListFragment_MembersInjector.injectAnimeRepository(instance, animes);
+        MediaListFragment_MembersInjector.injectUserSession(instance, adManager);
+        MediaListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        MediaListFragment_MembersInjector.injectMediaRepository(instance, userAccountRepository());
     }
 }
