@@ -433,6 +433,7 @@ public final class ReplacementServer {
         // catalogue
         route("GET", "settings/plans", r -> obj("plans", list("plans")));
         route("GET", "media/detail/{id}/{key}", r -> item("movie", r.args.get(0)));
+        route("GET", "media/casters/{id}/{key}", r -> obj("casters", item("movie", r.args.get(0)).has("casts") ? item("movie", r.args.get(0)).get("casts") : new JsonArray()));
         route("GET", "series/show/{id}/{key}", r -> item("serie", r.args.get(0)));
         route("GET", "animes/show/{id}/{key}", r -> item("anime", r.args.get(0)));
         // The live tab's row of one genre: the channels of that genre.

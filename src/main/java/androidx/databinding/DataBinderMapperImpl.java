@@ -27,6 +27,7 @@ import unnamed.UpcomingTitlesBinding;
 import unnamed.EpisodePageBinding;
 import unnamed.TrailerBinding;
 import unnamed.FragmentReelsBinding;
+import unnamed.GridItemBinding2Impl;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
         if (layoutId == LayoutIds.activityEpisodeDetails) return new EpisodePageBinding(component, view);
         if (layoutId == LayoutIds.fragmentReels) return new FragmentReelsBinding(component, view);
+        if (layoutId == LayoutIds.gridItem) return new GridItemBinding2Impl(component, view);
         return null;
     }
 

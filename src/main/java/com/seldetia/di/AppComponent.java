@@ -12,11 +12,20 @@ import com.seldetia.data.local.EasyPlexDatabase;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.base.BaseActivity_MembersInjector;
+import com.seldetia.ui.animes.AnimeDetailsActivity;
+import com.seldetia.ui.animes.AnimeDetailsActivity_MembersInjector;
+import com.seldetia.ui.casts.CastDetailsActivity;
+import com.seldetia.ui.casts.CastDetailsActivity_MembersInjector;
 import com.seldetia.ui.devices.UserDevicesManagement;
 import com.seldetia.ui.login.LoginActivity;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity_MembersInjector;
 import com.seldetia.ui.register.RegisterActivity;
 import com.seldetia.ui.register.RegistrationSucess;
 import com.seldetia.ui.search.DiscoverFragment;
+import com.seldetia.ui.seriedetails.EpisodeDetailsActivity;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity_MembersInjector;
 import com.seldetia.ui.search.DiscoverFragment_MembersInjector;
 import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
 import com.seldetia.ui.splash.SplashActivity;
@@ -87,10 +96,13 @@ import unnamed.Cache2;
 import unnamed.ConfigurationFirstLaunchInjector;
 import unnamed.ControlDispatcher;
 import unnamed.DetailsViewModel;
+import unnamed.DeviceIdProvider;
 import unnamed.HomePreloader;
+import unnamed.InterstitialAdsManager;
 import unnamed.LaunchAdapter;
 import unnamed.MaintenanceManager;
 import unnamed.MobileApiClient;
+import unnamed.PlayerState2;
 import unnamed.RewardedAdsManager;
 import unnamed.Settings2;
 import unnamed.SnifferDetector;
@@ -101,6 +113,7 @@ import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
 import unnamed.VpnDetectionConfig;
 import unnamed.VpnDetector;
+import unnamed.WatchHistoryRepository;
 
 /**
  * The application component, written by hand in the style of Dagger's generated component: one
@@ -121,6 +134,7 @@ public final class AppComponent {
     private EasyPlexDatabase database;
     private ApiService apiService;
     private UserAccountRepository userAccountRepository;
+    private WatchHistoryRepository watchHistoryRepository;
     private ViewModelProvider.Factory viewModelFactory;
     /** One per-account cache for the whole app (the list view models' use case). */
     public final Cache2 accountCache = new Cache2();
@@ -142,6 +156,11 @@ public final class AppComponent {
         bind(BaseActivity.class, this::injectBaseActivity);
         bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
         bind(StreamingetailsActivity.class, this::injectStreamingetailsActivity);
+        bind(MovieDetailsActivity.class, this::injectMovieDetailsActivity);
+        bind(SerieDetailsActivity.class, this::injectSerieDetailsActivity);
+        bind(AnimeDetailsActivity.class, this::injectAnimeDetailsActivity);
+        bind(CastDetailsActivity.class, this::injectCastDetailsActivity);
+        bind(EpisodeDetailsActivity.class, instance -> { });
         // Screens that call AndroidInjection.inject themselves must be bound, or it throws.
         bind(LoginActivity.class, this::injectLoginActivity);
         bind(UserDevicesManagement.class, this::injectUserDevicesManagement);
@@ -190,6 +209,15 @@ public final class AppComponent {
             userAccountRepository = new UserAccountRepository(apiInterface(), adManager, apiInterface(), apiService());
         }
         return userAccountRepository;
+    }
+
+    /** The watch-history repository (continue watching, progress), built on first use. */
+    public synchronized WatchHistoryRepository watchHistoryRepository() {
+        if (watchHistoryRepository == null) {
+            watchHistoryRepository = new WatchHistoryRepository(apiInterface(), new DeviceIdProvider(application, adManager),
+                    userAccountRepository(), userSessionStore, sharedPreferences);
+        }
+        return watchHistoryRepository;
     }
 
     /**
@@ -323,6 +351,40 @@ public final class AppComponent {
         StreamingetailsActivity_MembersInjector.injectMediaService(instance, apiService());
         StreamingetailsActivity_MembersInjector.injectIsTablet(instance, application.getResources().getBoolean(BoolIds.IS_TABLET));
         StreamingetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectMovieDetailsActivity(MovieDetailsActivity instance) {
+        MovieDetailsActivity_MembersInjector.injectRemoteConfig(instance, settingsStore);
+        MovieDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        MovieDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
+        MovieDetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        MovieDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+    }
+
+    public void injectSerieDetailsActivity(SerieDetailsActivity instance) {
+        SerieDetailsActivity_MembersInjector.injectSettingsManager(instance, settingsStore);
+        SerieDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        SerieDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
+        SerieDetailsActivity_MembersInjector.injectUserSession(instance, userSessionStore);
+        SerieDetailsActivity_MembersInjector.injectAuthManager(instance, adManager);
+        SerieDetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+        SerieDetailsActivity_MembersInjector.injectPlayerController(instance, new PlayerState2());
+        SerieDetailsActivity_MembersInjector.injectInterstitialAds(instance, new InterstitialAdsManager());
+        SerieDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+        SerieDetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectAnimeDetailsActivity(AnimeDetailsActivity instance) {
+        AnimeDetailsActivity_MembersInjector.injectAppSettings(instance, settingsStore);
+        AnimeDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        AnimeDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
+        AnimeDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+        AnimeDetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+    }
+
+    public void injectCastDetailsActivity(CastDetailsActivity instance) {
+        CastDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        CastDetailsActivity_MembersInjector.injectSettings(instance, settingsStore);
     }
 
     public void injectDiscoverFragment(DiscoverFragment instance) {
