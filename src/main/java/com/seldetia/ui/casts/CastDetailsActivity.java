@@ -52,7 +52,7 @@ public class CastDetailsActivity extends AppCompatActivity implements Injectable
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_details);
-        cast = getIntent().getParcelableExtra("cast");
+        cast = (Cast) getIntent().getSerializableExtra("cast");
         if (cast == null) {
             Toast.makeText(this, R.string.details_load_error, Toast.LENGTH_SHORT).show();
             finish();

@@ -39,11 +39,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.CastAdapter;
-import unnamed.EpisodeAdapter2;
+import unnamed.Cache2;
+import unnamed.EpisodeAdapter4;
 import unnamed.InterstitialAdsManager;
 import unnamed.ItemState;
 import unnamed.MediaAdapter4;
 import unnamed.PlayerState2;
+import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
@@ -190,11 +192,13 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
     }
 
     public final void showSeason(Season season) {
-        EpisodeAdapter2 adapter = new EpisodeAdapter2(serie.getId(), season.getSeasonNumber(), serie.getName(),
-                serie.getPosterPath(), playerController, userSession, settingsManager, authManager, preferences,
-                mediaRepository, this, interstitialAds, watchHistoryRepository);
+        // The details page's episode rows (EpisodeAdapter2 is the player's list: it casts its context to the player).
+        EpisodeAdapter4 adapter = new EpisodeAdapter4(serie.getId(), season.getSeasonNumber(), season.getId(), serie.getName(),
+                preferences, userSession, settingsManager, mediaRepository, serie.getName(), 0, authManager, this,
+                "S" + season.getSeasonNumber(), serie, "S" + season.getSeasonNumber(), serie.getName(), new ItemState(),
+                new Cache2(), this, new RewardedAdsManager(), watchHistoryRepository);
         episodesList.setAdapter(adapter);
-        adapter.submitList(season.getEpisodes() != null ? season.getEpisodes() : new ArrayList<>());
+        adapter.submitEpisodes(season.getEpisodes());
     }
 
     /** Room first, then the account's online list. */

@@ -17,7 +17,7 @@ import unnamed.Logger7;
 import unnamed.SettingsStore;
 
 /**
- * Loads one channel (getStreamById) and its related channels for StreamingetailsActivity, and the
+ * Loads one channel (streaming detail) and its related channels for StreamingetailsActivity, and the
  * channels kept in the local list (Room stream table) for My list.
  */
 public class StreamingDetailViewModel extends ViewModel {
@@ -37,7 +37,7 @@ public class StreamingDetailViewModel extends ViewModel {
     }
 
     public void loadDetails(int id) {
-        disposables.add(repository.getStreamById(id, settings.loadSettings().getApiKey())
+        disposables.add(repository.fetchStreamDetail(String.valueOf(id), settings.loadSettings().getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(media -> result.setValue((Media) media), this::handleError));

@@ -1,0 +1,36 @@
+package com.seldetia.ui.casts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.seldetia.R;
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.model.credits.Cast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Cast member (job 16): opened from a cast row with the cast extra, it shows the member's name and role. */
+@RunWith(RobolectricTestRunner.class)
+public class CastDetailsTest {
+
+    @Test
+    public void showsTheCastMemberOfTheIntent() throws Exception {
+        StartHost.startServerIfPresent();
+        Cast cast = new Cast();
+        cast.setId("7");
+        cast.setName("Mara Quill");
+        cast.setCharacter("Harbor master");
+        // as CastAdapter does
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastDetailsActivity.class).putExtra("cast", cast);
+        CastDetailsActivity activity = Robolectric.buildActivity(CastDetailsActivity.class, intent).setup().get();
+        StartHost.runLooper(2);
+        assertEquals("Mara Quill", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
+        assertEquals("Harbor master", ((TextView) activity.findViewById(R.id.details_genres)).getText().toString());
+    }
+}

@@ -1,0 +1,35 @@
+package com.seldetia.ui.streaming;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.seldetia.R;
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.di.AppInjector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MobileApiClient;
+import unnamed.StartupApiService;
+
+/** Channel details (job 14): opened with the featured row's streamId, it shows the server's title. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamingDetailsTest {
+
+    @Test
+    public void showsTheTitleOfTheIntent() throws Exception {
+        StartHost.startServerIfPresent();
+        // as the splash does: the server's settings (API key) are saved before any details screen
+        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
+        StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
+        StartHost.runLooper(3);
+        assertEquals("Local News", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
+    }
+}
