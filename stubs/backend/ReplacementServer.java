@@ -287,6 +287,31 @@ public final class ReplacementServer {
         throw new Fail(404, "No such season: " + id);
     }
 
+    /** One episode (by episode id) flattened with its season and show, as the episode page reads it; null if no episode has the id. */
+    static JsonObject latestEpisode(String kind, String id) {
+        for (JsonElement e : list(collection(kind))) {
+            JsonObject show = e.getAsJsonObject();
+            for (JsonElement s : show.getAsJsonArray("seasons")) {
+                JsonObject season = s.getAsJsonObject();
+                for (JsonElement ep : season.getAsJsonArray("episodes")) {
+                    JsonObject episode = ep.getAsJsonObject();
+                    if (!episode.get("id").getAsString().equals(id)) continue;
+                    JsonObject video = episode.getAsJsonArray("videos").get(0).getAsJsonObject();
+                    return obj("id", show.get("id").getAsInt(), "type", "animes".equals(collection(kind)) ? "anime" : "serie",
+                            "animes".equals(collection(kind)) ? "anime_episode_id" : "episode_id", episode.get("id").getAsInt(),
+                            "name", show.get("name").getAsString(), "serie_name", show.get("name").getAsString(),
+                            "episode_name", episode.get("name").getAsString(), "episode_number", episode.get("episode_number").getAsString(),
+                            "epoverview", episode.get("overview").getAsString(), "still_path", episode.get("still_path").getAsString(),
+                            "poster_path", show.get("poster_path").getAsString(), "season_id", season.get("id").getAsString(),
+                            "season_number", season.get("season_number").getAsString(), "vote_average", show.get("vote_average").getAsFloat(),
+                            "link", video.get("link").getAsString(), "server", video.get("server").getAsString(),
+                            "lang", video.get("lang").getAsString(), "hls", video.get("hls").getAsInt());
+                }
+            }
+        }
+        return null;
+    }
+
     static JsonObject user(int id) {
         return find(list("users"), "id", String.valueOf(id));
     }
@@ -479,7 +504,8 @@ public final class ReplacementServer {
         route("GET", "library/filters", r -> obj("genres", list("genres"), "servers", new String[]{"Local"}, "oldest_release_date", "2018-01-01"));
         route("GET", "(media|series|animes|streaming)/relateds/{id}/{key}", r -> obj("globaldata",
                 GSON.toJsonTree(related("media".equals(r.args.get(0)) ? "movie" : r.args.get(0), r.args.get(1)))));
-        route("GET", "(series|animes)/episodes/{id}/{key}", r -> obj("episodes", episodes(r.args.get(0), r.args.get(1))));
+        route("GET", "(series|animes)/episodes/{id}/{key}", r -> latestEpisode(r.args.get(0), r.args.get(1)) != null
+                ? obj("latest_episodes", new JsonElement[]{latestEpisode(r.args.get(0), r.args.get(1))}) : obj("episodes", episodes(r.args.get(0), r.args.get(1))));
         route("GET", "search/{query}/{key}", r -> {
             JsonArray hits = new JsonArray();
             for (String kind : new String[]{"movies", "series", "animes", "streaming"})

@@ -160,7 +160,7 @@ public final class AppComponent {
         bind(SerieDetailsActivity.class, this::injectSerieDetailsActivity);
         bind(AnimeDetailsActivity.class, this::injectAnimeDetailsActivity);
         bind(CastDetailsActivity.class, this::injectCastDetailsActivity);
-        bind(EpisodeDetailsActivity.class, instance -> { });
+        bind(EpisodeDetailsActivity.class, this::injectEpisodeDetailsActivity);
         // Screens that call AndroidInjection.inject themselves must be bound, or it throws.
         bind(LoginActivity.class, this::injectLoginActivity);
         bind(UserDevicesManagement.class, this::injectUserDevicesManagement);
@@ -385,6 +385,16 @@ public final class AppComponent {
     public void injectCastDetailsActivity(CastDetailsActivity instance) {
         CastDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
         CastDetailsActivity_MembersInjector.injectSettings(instance, settingsStore);
+    }
+
+    /** The episode page's fields carry no @Inject in the first commit; they are set here as its injector would. */
+    public void injectEpisodeDetailsActivity(EpisodeDetailsActivity instance) {
+        instance.sessionManager = adManager;
+        instance.adLoader = new RewardedAdsManager();
+        instance.settings = settingsStore;
+        instance.episodeService = apiService();
+        instance.vpnDetector = new VpnDetector(application, new VpnDetectionConfig());
+        instance.profileManager = userSessionStore;
     }
 
     public void injectDiscoverFragment(DiscoverFragment instance) {

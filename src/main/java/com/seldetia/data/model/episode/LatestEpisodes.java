@@ -1,8 +1,11 @@
 package com.seldetia.data.model.episode;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
-public class LatestEpisodes {
+public class LatestEpisodes implements Parcelable {
     @SerializedName("anime_episode_id")
     private Integer animeEpisodeId;
 
@@ -389,5 +392,105 @@ public class LatestEpisodes {
 
     public void setSerieName(String serieName) {
         this.serieName = serieName;
+    }
+
+    public LatestEpisodes() {
+    }
+
+    // Parcelable: the episode page (EpisodeDetailsActivity) reads it as the "movie" extra.
+    protected LatestEpisodes(Parcel in) {
+        animeEpisodeId = (Integer) in.readValue(Integer.class.getClassLoader());
+        animeSeasonId = (Integer) in.readValue(Integer.class.getClassLoader());
+        drm = in.readInt();
+        drmlicenceuri = in.readString();
+        drmuuid = in.readString();
+        embed = in.readString();
+        enableAdsUnlock = in.readInt();
+        episodeId = (Integer) in.readValue(Integer.class.getClassLoader());
+        episodeName = in.readString();
+        episodeNumber = in.readString();
+        epoverview = in.readString();
+        genreName = in.readString();
+        hasrecap = in.readInt();
+        header = in.readString();
+        hls = (Integer) in.readValue(Integer.class.getClassLoader());
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
+        imdbExternalId = in.readString();
+        lang = in.readString();
+        link = in.readString();
+        name = in.readString();
+        posterPath = in.readString();
+        premuim = in.readInt();
+        seasonId = (Integer) in.readValue(Integer.class.getClassLoader());
+        seasonNumber = in.readString();
+        seasonsName = in.readString();
+        server = in.readString();
+        skiprecapStartIn = in.readInt();
+        stillPath = in.readString();
+        supportedHosts = in.readInt();
+        tmdbId = (Integer) in.readValue(Integer.class.getClassLoader());
+        type = in.readString();
+        useragent = in.readString();
+        voteAverage = in.readFloat();
+        alreadyUnlocked = in.readByte() != 0;
+        creditRequired = in.readByte() != 0;
+        serieName = in.readString();
+    }
+
+    public static final Creator<LatestEpisodes> CREATOR = new Creator<LatestEpisodes>() {
+        @Override
+        public LatestEpisodes createFromParcel(Parcel in) {
+            return new LatestEpisodes(in);
+        }
+
+        @Override
+        public LatestEpisodes[] newArray(int size) {
+            return new LatestEpisodes[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(animeEpisodeId);
+        dest.writeValue(animeSeasonId);
+        dest.writeInt(drm);
+        dest.writeString(drmlicenceuri);
+        dest.writeString(drmuuid);
+        dest.writeString(embed);
+        dest.writeInt(enableAdsUnlock);
+        dest.writeValue(episodeId);
+        dest.writeString(episodeName);
+        dest.writeString(episodeNumber);
+        dest.writeString(epoverview);
+        dest.writeString(genreName);
+        dest.writeInt(hasrecap);
+        dest.writeString(header);
+        dest.writeValue(hls);
+        dest.writeValue(id);
+        dest.writeString(imdbExternalId);
+        dest.writeString(lang);
+        dest.writeString(link);
+        dest.writeString(name);
+        dest.writeString(posterPath);
+        dest.writeInt(premuim);
+        dest.writeValue(seasonId);
+        dest.writeString(seasonNumber);
+        dest.writeString(seasonsName);
+        dest.writeString(server);
+        dest.writeInt(skiprecapStartIn);
+        dest.writeString(stillPath);
+        dest.writeInt(supportedHosts);
+        dest.writeValue(tmdbId);
+        dest.writeString(type);
+        dest.writeString(useragent);
+        dest.writeFloat(voteAverage);
+        dest.writeByte((byte) (alreadyUnlocked ? 1 : 0));
+        dest.writeByte((byte) (creditRequired ? 1 : 0));
+        dest.writeString(serieName);
     }
 }

@@ -1,0 +1,37 @@
+package com.seldetia.ui.seriedetails;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.model.episode.LatestEpisodes;
+import com.seldetia.di.AppInjector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.MobileApiClient;
+import unnamed.StartupApiService;
+
+/** Episode page (job 15): opened with a serie episode, it loads the episode and shows its overview. */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodeDetailsTest {
+
+    @Test
+    public void showsTheEpisodeOfTheIntent() throws Exception {
+        StartHost.startServerIfPresent();
+        // as the splash does: the server's settings are saved before the episode page opens
+        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        LatestEpisodes episode = new LatestEpisodes();
+        episode.setType("serie");
+        episode.setEpisodeId(2111);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodeDetailsActivity.class).putExtra("movie", episode);
+        EpisodeDetailsActivity activity = Robolectric.buildActivity(EpisodeDetailsActivity.class, intent).setup().get();
+        StartHost.runLooper(3);
+        assertEquals("The first run.", activity.binding.overviewText.getText().toString());
+    }
+}
