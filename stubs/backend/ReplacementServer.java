@@ -569,6 +569,7 @@ public final class ReplacementServer {
             return obj("status", 0);
         });
         route("POST", "rating", r -> obj("rating", Double.parseDouble(required(r, "rating"))));
+        route("POST", "report/{key}", r -> obj("title", required(r, "title"), "message", r.p("message")));
         // watch history (kept per user while the server runs)
         route("POST", "watch-history/progress", r -> {
             String key = r.user() + ":" + r.p("content_type") + ":" + r.p("content_id") + ":" + r.p("episode_id");
