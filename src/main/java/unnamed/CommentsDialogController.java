@@ -247,7 +247,7 @@ public class CommentsDialogController {
         // success and error re-enable it.
         setSubmitEnabled(false);
         // Here the id is sent as a string, while loadComments takes it as an int.
-        disposables.add(api.addComment(targetType, message, String.valueOf(mediaId))
+        disposables.add(api.addComment(targetType, String.valueOf(mediaId), message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payload -> {

@@ -197,6 +197,7 @@ public final class AppComponent {
             apiService = new ApiService(null, null, apiInterface(), apiInterface(), null, db.streamDao(), null,
                     db.animesDao(), db.searchHistoryDao(), sharedPreferences, null);
             apiService.settingsProvider = settingsStore;
+            apiService.socialApi = MobileApiClient.buildUserService(ApiInterface.class, adManager);
             apiService.accountProvider = adManager;
             apiService.accountCache = accountCache;
         }
