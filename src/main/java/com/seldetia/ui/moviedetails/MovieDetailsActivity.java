@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,6 +126,10 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
             startActivity(intent);
         });
 
+        Button rate = findViewById(R.id.details_rate);
+        rate.setVisibility(View.VISIBLE);
+        rate.setOnClickListener(v -> { if (media != null) showRatingDialog(); });
+
         viewModel = new ViewModelProvider(this, viewModelFactory).get(MovieDetailViewModel.class);
         viewModel.result.observe(this, this::showMovie);
         viewModel.related.observe(this, related -> {
@@ -167,6 +173,20 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         if (movie.getCasts() != null) castAdapter.setCasts(movie.getCasts());
         if (movie.getRelateds() != null) relatedAdapter.setMediaList(movie.getRelateds());
         startResumeLookup(movie.getPlayableServers());
+    }
+
+    /** Five stars; the choice is sent as the movie's rating, and RatingObserver closes the dialog (it stays open on error). */
+    public final void showRatingDialog() {
+        RatingBar stars = new RatingBar(this);
+        stars.setNumStars(5);
+        stars.setStepSize(1f);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(stars).setPositiveButton(R.string.details_rate, null).create();
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                accountRepository.addRating(media.getId(), stars.getRating(), "movie")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RatingObserver(this, dialog, media))));
+        dialog.show();
     }
 
     /** Room first, then the account's online list when a user is signed in. */

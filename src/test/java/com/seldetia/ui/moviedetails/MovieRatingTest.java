@@ -1,0 +1,59 @@
+package com.seldetia.ui.moviedetails;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seldetia.R;
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.di.AppInjector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MobileApiClient;
+import unnamed.StartupApiService;
+
+/** Rate (job 28): four stars on a movie are sent; the dialog closes and the user is told. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieRatingTest {
+
+    @Test
+    public void ratingIsSentAndConfirmed() throws Exception {
+        StartHost.startServerIfPresent();
+        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        StartHost.runLooper(2);
+        activity.findViewById(R.id.details_rate).performClick();
+        StartHost.runLooper(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ratingBarIn(dialog.getWindow().getDecorView()).setRating(4f);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartHost.runLooper(2);
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.ratingSentMessage)));
+        assertFalse(dialog.isShowing());
+    }
+
+    static RatingBar ratingBarIn(View view) {
+        if (view instanceof RatingBar) return (RatingBar) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RatingBar found = ratingBarIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
