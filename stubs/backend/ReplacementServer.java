@@ -293,6 +293,31 @@ public final class ReplacementServer {
         throw new Fail(404, "No such season: " + id);
     }
 
+    /** One episode (by episode id) flattened with its season and show, as the episode page reads it; null if no episode has the id. */
+    static JsonObject latestEpisode(String kind, String id) {
+        for (JsonElement e : list(collection(kind))) {
+            JsonObject show = e.getAsJsonObject();
+            for (JsonElement s : show.getAsJsonArray("seasons")) {
+                JsonObject season = s.getAsJsonObject();
+                for (JsonElement ep : season.getAsJsonArray("episodes")) {
+                    JsonObject episode = ep.getAsJsonObject();
+                    if (!episode.get("id").getAsString().equals(id)) continue;
+                    JsonObject video = episode.getAsJsonArray("videos").get(0).getAsJsonObject();
+                    return obj("id", show.get("id").getAsInt(), "type", "animes".equals(collection(kind)) ? "anime" : "serie",
+                            "animes".equals(collection(kind)) ? "anime_episode_id" : "episode_id", episode.get("id").getAsInt(),
+                            "name", show.get("name").getAsString(), "serie_name", show.get("name").getAsString(),
+                            "episode_name", episode.get("name").getAsString(), "episode_number", episode.get("episode_number").getAsString(),
+                            "epoverview", episode.get("overview").getAsString(), "still_path", episode.get("still_path").getAsString(),
+                            "poster_path", show.get("poster_path").getAsString(), "season_id", season.get("id").getAsString(),
+                            "season_number", season.get("season_number").getAsString(), "vote_average", show.get("vote_average").getAsFloat(),
+                            "link", video.get("link").getAsString(), "server", video.get("server").getAsString(),
+                            "lang", video.get("lang").getAsString(), "hls", video.get("hls").getAsInt());
+                }
+            }
+        }
+        return null;
+    }
+
     static JsonObject user(int id) {
         return find(list("users"), "id", String.valueOf(id));
     }
@@ -499,6 +524,7 @@ public final class ReplacementServer {
         // catalogue
         route("GET", "settings/plans", r -> obj("plans", list("plans")));
         route("GET", "media/detail/{id}/{key}", r -> item("movie", r.args.get(0)));
+        route("GET", "media/casters/{id}/{key}", r -> obj("casters", item("movie", r.args.get(0)).has("casts") ? item("movie", r.args.get(0)).get("casts") : new JsonArray()));
         route("GET", "series/show/{id}/{key}", r -> item("serie", r.args.get(0)));
         route("GET", "animes/show/{id}/{key}", r -> item("anime", r.args.get(0)));
         // The live tab's row of one genre: the channels of that genre.
@@ -549,7 +575,8 @@ public final class ReplacementServer {
         route("GET", "library/filters", r -> obj("genres", list("genres"), "servers", new String[]{"Local"}, "oldest_release_date", "2018-01-01"));
         route("GET", "(media|series|animes|streaming)/relateds/{id}/{key}", r -> obj("globaldata",
                 GSON.toJsonTree(related("media".equals(r.args.get(0)) ? "movie" : r.args.get(0), r.args.get(1)))));
-        route("GET", "(series|animes)/episodes/{id}/{key}", r -> obj("episodes", episodes(r.args.get(0), r.args.get(1))));
+        route("GET", "(series|animes)/episodes/{id}/{key}", r -> latestEpisode(r.args.get(0), r.args.get(1)) != null
+                ? obj("latest_episodes", new JsonElement[]{latestEpisode(r.args.get(0), r.args.get(1))}) : obj("episodes", episodes(r.args.get(0), r.args.get(1))));
         route("GET", "search/{query}/{key}", r -> {
             JsonArray hits = new JsonArray();
             for (String kind : new String[]{"movies", "series", "animes", "streaming"})
@@ -613,6 +640,7 @@ public final class ReplacementServer {
             return obj("status", 0);
         });
         route("POST", "rating", r -> obj("rating", Double.parseDouble(required(r, "rating"))));
+        route("POST", "report/{key}", r -> obj("title", required(r, "title"), "message", r.p("message")));
         // watch history (kept per user while the server runs)
         route("POST", "watch-history/progress", r -> {
             String key = r.user() + ":" + r.p("content_type") + ":" + r.p("content_id") + ":" + r.p("episode_id");

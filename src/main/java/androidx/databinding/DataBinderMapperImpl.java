@@ -33,6 +33,7 @@ import unnamed.ItemReelBindingImpl;
 import unnamed.ItemCardBinding2Impl;
 import unnamed.ItemListBindingImpl;
 import unnamed.MainToolbarBindingImpl;
+import unnamed.GridItemBinding2Impl;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -71,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.item_reel) return new ItemReelBindingImpl(component, view);
         if (layoutId == LayoutIds.item_list) return new ItemListBindingImpl(component, view);
         if (layoutId == LayoutIds.itemCard) return new ItemCardBinding2Impl(component, view);
+        if (layoutId == LayoutIds.gridItem) return new GridItemBinding2Impl(component, view);
         return null;
     }
 

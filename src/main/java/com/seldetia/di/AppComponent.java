@@ -145,6 +145,19 @@ import unnamed.MediaListFragment;
 import unnamed.MediaListFragment_MembersInjector;
 import unnamed.RepositoryFactory2;
 import unnamed.SearchState;
+import com.seldetia.ui.animes.AnimeDetailsActivity;
+import com.seldetia.ui.animes.AnimeDetailsActivity_MembersInjector;
+import com.seldetia.ui.casts.CastDetailsActivity;
+import com.seldetia.ui.casts.CastDetailsActivity_MembersInjector;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity_MembersInjector;
+import com.seldetia.ui.seriedetails.EpisodeDetailsActivity;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity_MembersInjector;
+import unnamed.DeviceIdProvider;
+import unnamed.InterstitialAdsManager;
+import unnamed.PlayerState2;
+import unnamed.WatchHistoryRepository;
 
 /**
  * The application component, written by hand in the style of Dagger's generated component: one
@@ -188,6 +201,11 @@ public final class AppComponent {
         bind(BaseActivity.class, this::injectBaseActivity);
         bind(ConfiigurationFirstLaunch.class, this::injectConfiigurationFirstLaunch);
         bind(StreamingetailsActivity.class, this::injectStreamingetailsActivity);
+        bind(MovieDetailsActivity.class, this::injectMovieDetailsActivity);
+        bind(SerieDetailsActivity.class, this::injectSerieDetailsActivity);
+        bind(AnimeDetailsActivity.class, this::injectAnimeDetailsActivity);
+        bind(CastDetailsActivity.class, this::injectCastDetailsActivity);
+        bind(EpisodeDetailsActivity.class, this::injectEpisodeDetailsActivity);
         // Screens that call AndroidInjection.inject themselves must be bound, or it throws.
         bind(LoginActivity.class, this::injectLoginActivity);
         bind(UserDevicesManagement.class, this::injectUserDevicesManagement);
@@ -248,6 +266,7 @@ public final class AppComponent {
             apiService = new ApiService(null, null, apiInterface(), apiInterface(), null, db.streamDao(), null,
                     db.animesDao(), db.searchHistoryDao(), sharedPreferences, null);
             apiService.settingsProvider = settingsStore;
+            apiService.socialApi = MobileApiClient.buildUserService(ApiInterface.class, adManager);
             apiService.accountProvider = adManager;
             apiService.accountCache = accountCache;
         }
@@ -596,5 +615,59 @@ public final class AppComponent {
         MediaListFragment_MembersInjector.injectUserSession(instance, adManager);
         MediaListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
         MediaListFragment_MembersInjector.injectMediaRepository(instance, userAccountRepository());
+    }
+    private WatchHistoryRepository watchHistoryRepository;
+
+    /** The watch-history repository (continue watching, progress), built on first use. */
+    public synchronized WatchHistoryRepository watchHistoryRepository() {
+        if (watchHistoryRepository == null) {
+            watchHistoryRepository = new WatchHistoryRepository(apiInterface(), new DeviceIdProvider(application, adManager),
+                    userAccountRepository(), userSessionStore, sharedPreferences);
+        }
+        return watchHistoryRepository;
+    }
+
+    public void injectMovieDetailsActivity(MovieDetailsActivity instance) {
+        MovieDetailsActivity_MembersInjector.injectRemoteConfig(instance, settingsStore);
+        MovieDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        MovieDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
+        MovieDetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        MovieDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+    }
+
+    public void injectSerieDetailsActivity(SerieDetailsActivity instance) {
+        SerieDetailsActivity_MembersInjector.injectSettingsManager(instance, settingsStore);
+        SerieDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        SerieDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
+        SerieDetailsActivity_MembersInjector.injectUserSession(instance, userSessionStore);
+        SerieDetailsActivity_MembersInjector.injectAuthManager(instance, adManager);
+        SerieDetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+        SerieDetailsActivity_MembersInjector.injectPlayerController(instance, new PlayerState2());
+        SerieDetailsActivity_MembersInjector.injectInterstitialAds(instance, new InterstitialAdsManager());
+        SerieDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+        SerieDetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+
+    public void injectAnimeDetailsActivity(AnimeDetailsActivity instance) {
+        AnimeDetailsActivity_MembersInjector.injectAppSettings(instance, settingsStore);
+        AnimeDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        AnimeDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
+        AnimeDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+        AnimeDetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+    }
+
+    public void injectCastDetailsActivity(CastDetailsActivity instance) {
+        CastDetailsActivity_MembersInjector.injectMediaRepository(instance, apiService());
+        CastDetailsActivity_MembersInjector.injectSettings(instance, settingsStore);
+    }
+
+    /** The episode page's fields carry no @Inject in the first commit; they are set here as its injector would. */
+    public void injectEpisodeDetailsActivity(EpisodeDetailsActivity instance) {
+        instance.sessionManager = adManager;
+        instance.adLoader = new RewardedAdsManager();
+        instance.settings = settingsStore;
+        instance.episodeService = apiService();
+        instance.vpnDetector = new VpnDetector(application, new VpnDetectionConfig());
+        instance.profileManager = userSessionStore;
     }
 }
