@@ -87,9 +87,6 @@ public final class ReplacementServer {
 
     /** Starts the server once (later calls do nothing) and points the app's base URL at it. */
     public static synchronized void startForApp() throws IOException {
-        // The app runs on Android, where Retrofit hands Call callbacks to the main thread; Retrofit
-        // tells Android by this property, which the JVM host names otherwise.
-        System.setProperty("java.vm.name", "Dalvik");
         if (server != null) return;
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(
                 System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -91,7 +91,6 @@ public abstract class MobileApiClient {
     public static Retrofit.Builder getRetrofitBuilder() {
         return new Retrofit.Builder()
                 .baseUrl(MediaUtils.getBaseUrl())
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // Retrofit's Android default, named for hosts it doesn't detect
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
     }
