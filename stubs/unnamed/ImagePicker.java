@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Stand-in for the image-picker library's builder (not served) in the form the profile screens
- * call: opens the system content picker for the given image types; the picked image's Uri comes
- * back in onActivityResult's data, as with the library. Cropping and size limits are not applied.
+ * Stand-in for the image-picker library's builder (not served) in the form the profile and
+ * edit-profile screens call: opens the system content picker for the given image types; the picked
+ * image's Uri comes back in onActivityResult's data, as with the library. Cropping, compression and
+ * size limits are not applied.
  */
 public final class ImagePicker {
     private final Activity activity;
@@ -38,6 +39,18 @@ public final class ImagePicker {
     }
 
     public ImagePicker crop() {
+        return this;
+    }
+
+    public ImagePicker compress() {
+        return this;
+    }
+
+    public ImagePicker maxResultSize(int width, int height) {
+        return this;
+    }
+
+    public ImagePicker galleryOnly() {
         return this;
     }
 

@@ -61,7 +61,7 @@ import unnamed.ActivityEditProfileBinding;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.IconIds;
-import unnamed.ImagePickerLauncher;
+import unnamed.ImagePicker;
 import unnamed.LayoutIds;
 import unnamed.MediaUtils;
 import unnamed.PasswordHasher;
@@ -156,7 +156,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
     // Aguarde onActivityResult para receber o arquivo selecionado
     public void pickImage() {
-        ImagePickerLauncher.with(this).crop().compress().mimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"}).maxResultSize(1080, 1920).galleryOnly().start(IMAGE_PICKER_REQUEST_CODE);
+        ImagePicker.with(this).crop().compress().mimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"}).maxResultSize(1080, 1920).galleryOnly().start(IMAGE_PICKER_REQUEST_CODE);
     }
 
     public final void loadAccount() {
