@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import com.paypal.openid.a;
+import com.paypal.openid.AuthState;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,18 +26,18 @@ public class AuthStatePreferences extends SharedPreferencesStore {
      * Never returns null. Both a missing value and an unparseable stored value produce a fresh
      * state.
      */
-    public a getAuthState() {
+    public AuthState getAuthState() {
         lock.lock();
         try {
             String currentState = super.getString("state", null );
             if (null == currentState) {
-                return new a();
+                return new AuthState();
             } else {
                 try {
-                    return a.e(currentState);
+                    return AuthState.jsonDeserialize(new org.json.JSONObject(currentState));
                 } catch (JSONException ex) {
                     Log.w(TAG, "Failed to deserialize stored auth state - discarding");
-                    return new a();
+                    return new AuthState();
                 }
             }
         } finally {
@@ -45,14 +45,14 @@ public class AuthStatePreferences extends SharedPreferencesStore {
         }
     }
 
-    public void setAuthState(a state) {
+    public void setAuthState(AuthState state) {
         lock.lock();
         try {
             // A null state removes the key, so the next read returns a fresh state.
             if (null == state) {
                 super.remove("state");
             } else {
-                super.putString( "state", state.h() );
+                super.putString( "state", state.jsonSerializeString() );
             }
         } catch (Exception e) {
             throw new IllegalStateException("Failed to write state to shared prefs", e);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.paypal.openid.AuthorizationException;
-import com.paypal.openid.a;
+import com.paypal.openid.AuthState;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,12 +19,12 @@ public class AuthStateStore {
 
   public final AuthStatePreferences preferencesStore;
 
-  public com.paypal.openid.c authService;
+  public com.paypal.openid.AuthorizationService authService;
 
   public AuthStateStore(Context context) {
     preferencesStore = new AuthStatePreferences(context);
     currentAuthState = new AtomicReference();
-    authService = new com.paypal.openid.c(context);
+    authService = new com.paypal.openid.AuthorizationService(context);
   }
 
   public static AuthStateStore getInstance(Context context) {
@@ -40,48 +40,48 @@ public class AuthStateStore {
     return instance;
   }
 
-  public final a readStoredState() {
+  public final AuthState readStoredState() {
     return this.preferencesStore.getAuthState();
   }
 
-  public final void persistAuthState(a authState) {
+  public final void persistAuthState(AuthState authState) {
     this.preferencesStore.setAuthState(authState);
   }
 
-  public com.paypal.openid.c getAuthService() {
+  public com.paypal.openid.AuthorizationService getAuthService() {
     return this.authService;
   }
 
-  public a getAuthState() {
+  public AuthState getAuthState() {
     // Loads lazily from preferences. compareAndSet keeps only the first stored value, and a caller
     // that loses the race returns the value already set.
     if (this.currentAuthState.get() == null) {
-      a storedState = this.readStoredState();
+      AuthState storedState = this.readStoredState();
       if (this.currentAuthState.compareAndSet(null, storedState)) {
         return storedState;
       }
     }
 
-    return (a) this.currentAuthState.get();
+    return (AuthState) this.currentAuthState.get();
   }
 
-  public a updateAuthState(a authState) {
+  public AuthState updateAuthState(AuthState authState) {
     // Persists before publishing in memory, so the stored state is written before readers see it.
     this.persistAuthState(authState);
     this.currentAuthState.set(authState);
     return authState;
   }
 
-  public a handleAuthResponse(com.paypal.openid.b authorizationResponse, AuthorizationException error) {
-    a authState = this.getAuthState();
+  public AuthState handleAuthResponse(com.paypal.openid.AuthorizationResponse authorizationResponse, AuthorizationException error) {
+    AuthState authState = this.getAuthState();
     // Mutates the current state in place, then persists and republishes it.
-    authState.i(authorizationResponse, error);
+    authState.update(authorizationResponse, error);
     return this.updateAuthState(authState);
   }
 
-  public a handleTokenResponse(com.paypal.openid.f tokenResponse, AuthorizationException error) {
-    a authState = this.getAuthState();
-    authState.j(tokenResponse, error);
+  public AuthState handleTokenResponse(com.paypal.openid.TokenResponse tokenResponse, AuthorizationException error) {
+    AuthState authState = this.getAuthState();
+    authState.update(tokenResponse, error);
     return this.updateAuthState(authState);
   }
 }

@@ -13,11 +13,11 @@ public abstract class ClientSecrets
   public static final String extractClientSecret(ConfirmStripeIntentParams $this$extractClientSecret) {
     String clientSecret = null;
     if ($this$extractClientSecret instanceof ConfirmPaymentIntentParams) {
-      clientSecret = ((ConfirmPaymentIntentParams) $this$extractClientSecret).e();
+      clientSecret = ((ConfirmPaymentIntentParams) $this$extractClientSecret).getClientSecret();
     } else if ($this$extractClientSecret instanceof ConfirmSetupIntentParams) {
-      clientSecret = ((ConfirmSetupIntentParams) $this$extractClientSecret).d();
+      clientSecret = ((ConfirmStripeIntentParams) $this$extractClientSecret).getClientSecret();
     } else {
-      ActionGuard.unreachable();
+      ActionGuard.reportUnknownTemplate();
     }
     return clientSecret;
   }

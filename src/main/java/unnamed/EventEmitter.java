@@ -10,7 +10,7 @@ public final class EventEmitter implements EventChannel {
      * No replay and a buffer of 16 events. When the buffer is full the oldest event is dropped, so
      * emit never suspends and tryEmit always succeeds.
      */
-    public final MutableSharedFlow events = SharedFlows.mutableSharedFlow(0, 16, OverflowStrategy.DROP_OLDEST, 1, null);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     @Override
     public MutableSharedFlow getEvents() {
@@ -21,7 +21,7 @@ public final class EventEmitter implements EventChannel {
     public Object emitEvent(Event event, Continuation continuation) {
         Object objEmit = getEvents().emit(event, continuation);
         // The suspended marker is passed through; any other result is reported as Unit.
-        return objEmit == CoroutineIntrinsics.getCoroutineSuspended() ? objEmit : Unit.INSTANCE;
+        return objEmit == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objEmit : Unit.INSTANCE;
     }
 
     @Override

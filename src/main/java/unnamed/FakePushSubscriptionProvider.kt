@@ -1,6 +1,6 @@
 package unnamed
 
-class FakePushSubscriptionProvider() : BaseSubscription(createFakePushSub()) {
+class FakePushSubscriptionProvider() : SubscriptionBase(createFakePushSub()) {
 
     companion object {
         /**

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.stripe.hcaptcha.HCaptchaError;
 import com.stripe.hcaptcha.HCaptchaException;
+import com.stripe.hcaptcha.task.OnFailureListener;
+import com.stripe.hcaptcha.task.OnOpenListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +20,8 @@ public abstract class HCaptchaTask<T> {
 
     public final Handler handler;
     public final List<SuccessCallback> successCallbacks;
-    public final List<FailureCallback> errorCallbacks;
-    public final List<OpenCallback> pendingTasks;
+    public final List<OnFailureListener> errorCallbacks;
+    public final List<OnOpenListener> pendingTasks;
 
     public boolean isSuccess;
     public boolean hasResult;
@@ -39,13 +41,13 @@ public abstract class HCaptchaTask<T> {
      * Reports a timeout to every error callback without touching the stored result or error.
      */
     public static void onTimeout(HCaptchaTask<?> task) {
-        for (FailureCallback callback : task.errorCallbacks) {
+        for (OnFailureListener callback : task.errorCallbacks) {
             callback.onFailure(new HCaptchaException(HCaptchaError.TOKEN_TIMEOUT, null));
         }
     }
 
     public final void notifyOpenCallbacks() {
-        for (OpenCallback task : pendingTasks) {
+        for (OnOpenListener task : pendingTasks) {
             task.onOpen();
         }
     }
@@ -54,7 +56,7 @@ public abstract class HCaptchaTask<T> {
         return handler;
     }
 
-    public final HCaptchaTask<T> addErrorCallback(FailureCallback callback) {
+    public final HCaptchaTask<T> addErrorCallback(OnFailureListener callback) {
         Objects.requireNonNull(callback);
         errorCallbacks.add(callback);
         // Dispatching on registration lets a late listener still receive an outcome that is
@@ -108,7 +110,7 @@ public abstract class HCaptchaTask<T> {
             }
         }
         if (error != null) {
-            for (FailureCallback callback : errorCallbacks) {
+            for (OnFailureListener callback : errorCallbacks) {
                 callback.onFailure(error);
                 flushResults = true;
             }

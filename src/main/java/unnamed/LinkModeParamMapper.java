@@ -8,7 +8,7 @@ public abstract class LinkModeParamMapper {
       case LinkCardBrand: return "link_card_brand";
       default:
         // Reached only for a LinkMode constant without a case above.
-        ErrorReporter.throwNoWhenBranchMatched();
+        ErrorReporter.noWhenBranchMatched();
         return null;
     }
   }
