@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.stripe.android.core.strings.ResolvableString;
+import com.stripe.android.uicore.elements.TextFieldState;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -37,9 +41,9 @@ public interface FormField {
     /**
      * Both defaults return null, so callers must handle a missing direction and hint.
      */
-    default LayoutOwner getLayoutDirection() { return null; }
+    default LayoutDirection getLayoutDirection() { return null; }
 
     default String getHint() { return null; }
 
-    InputState toInputState(String rawValue);
+    TextFieldState toInputState(String rawValue);
 }
