@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException;
+import com.stripe.android.stripe3ds2.observability.ErrorReporter;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -34,15 +35,15 @@ public final class EcKeyParser {
         try {
             Object factory = KeyFactory.getInstance("EC");
 
-            result = Result.b(factory);
+            result = ResultInline.b(factory);
         } catch (Throwable error) {
-            result = Result.b(ResultKt.createFailure(error));
+            result = ResultInline.b(ResultKt.createFailure(error));
         }
-        Throwable failure = Result.g(result);
+        Throwable failure = ResultInline.g(result);
         if (failure != null) {
             this.errorHandler.reportError(failure);
         }
-        failure = Result.g(result);
+        failure = ResultInline.g(result);
         if (failure != null) {
             throw new SDKRuntimeException(failure);
         }
@@ -60,11 +61,11 @@ public final class EcKeyParser {
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyBytes);
             PrivateKey key = this.ecKeyFactory.generatePrivate(keySpec);
 
-            result = Result.b((ECPrivateKey) key);
+            result = ResultInline.b((ECPrivateKey) key);
         } catch (Throwable error) {
-            result = Result.b(ResultKt.createFailure(error));
+            result = ResultInline.b(ResultKt.createFailure(error));
         }
-        Throwable failure = Result.g(result);
+        Throwable failure = ResultInline.g(result);
         if (failure != null) {
             throw new SDKRuntimeException(failure);
         }
@@ -83,15 +84,15 @@ public final class EcKeyParser {
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
             PublicKey key = this.ecKeyFactory.generatePublic(keySpec);
 
-            result = Result.b((ECPublicKey) key);
+            result = ResultInline.b((ECPublicKey) key);
         } catch (Throwable error) {
-            result = Result.b(ResultKt.createFailure(error));
+            result = ResultInline.b(ResultKt.createFailure(error));
         }
-        Throwable failure = Result.g(result);
+        Throwable failure = ResultInline.g(result);
         if (failure != null) {
             this.errorHandler.reportError(failure);
         }
-        failure = Result.g(result);
+        failure = ResultInline.g(result);
         if (failure != null) {
             throw new SDKRuntimeException(failure);
         }
