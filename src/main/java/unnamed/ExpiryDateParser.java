@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.stripe.android.core.strings.ResolvableString;
+import com.stripe.android.core.strings.ResolvableStringUtilsKt;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,11 +23,11 @@ public abstract class ExpiryDateParser {
      */
     public static final ResolvableString parseExpiry(String text) {
         if (text.length() == 0) {
-            return ResolvableStrings.fromResource(DateStringRes.expiryEmpty, new Object[0], null, 4, null);
+            return ResolvableStringUtilsKt.resolvableString(DateStringRes.expiryEmpty, new Object[0], java.util.Collections.emptyList());
         }
         // Non-numeric input is echoed back unchanged.
         if (StringsKt.toIntOrNull(text) == null) {
-            return ResolvableStrings.fromText(text);
+            return ResolvableStringUtilsKt.resolvableString(text);
         }
         // A leading digit from 2 to 9 can only be a one-digit month.
         boolean prependZero = !(
@@ -52,18 +53,18 @@ public abstract class ExpiryDateParser {
                 if(date != null) month = new SimpleDateFormat("MMMM", locale).format(date);
 
                 if (yearText == null) {
-                    return ResolvableStrings.fromResource(DateStringRes.expiryMonthOnly, new Object[]{month}, null, 4, null);
+                    return ResolvableStringUtilsKt.resolvableString(DateStringRes.expiryMonthOnly, new Object[]{month}, java.util.Collections.emptyList());
                 } else if (yearText >= 0 && yearText < 10) {
-                    return ResolvableStrings.fromResource(DateStringRes.expiryYearIncomplete, new Object[]{month}, null, 4, null);
+                    return ResolvableStringUtilsKt.resolvableString(DateStringRes.expiryYearIncomplete, new Object[]{month}, java.util.Collections.emptyList());
                 }
 
                 // Years are offset into the 2000s, e.g. 27 becomes 2027 and "12345" gives 2345.
-                return ResolvableStrings.fromResource(DateStringRes.expiryMonthAndYear, new Object[]{month, yearText + 2000}, null, 4, null);
+                return ResolvableStringUtilsKt.resolvableString(DateStringRes.expiryMonthAndYear, new Object[]{month, yearText + 2000}, java.util.Collections.emptyList());
             }
 
-            return ResolvableStrings.fromText(text);
+            return ResolvableStringUtilsKt.resolvableString(text);
         } catch (ParseException ignored) {
-            return ResolvableStrings.fromText(text);
+            return ResolvableStringUtilsKt.resolvableString(text);
         }
     }
 }
