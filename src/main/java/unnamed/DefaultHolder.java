@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DefaultHolder {
-  public static final StoreFactory defaultFactory = Factories.lazy(DefaultHolder::createStore);
+  public static final androidx.compose.runtime.ProvidableCompositionLocal defaultFactory = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(DefaultHolder::createStore);
 
   public static Store createStore() {
     return Stores.defaultStore;
@@ -10,7 +10,7 @@ public abstract class DefaultHolder {
   /**
    * Every call returns the same factory held in defaultFactory.
    */
-  public static StoreFactory getDefaultFactory() {
+  public static androidx.compose.runtime.ProvidableCompositionLocal getDefaultFactory() {
     return defaultFactory;
   }
 }
