@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.stripe.android.payments.core.analytics.ErrorReporter;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -10,9 +11,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class MissingPlacesDependencyClient implements PlacesClient {
 
-    public final AnalyticsReporter placesApi;
+    public final ErrorReporter placesApi;
 
-    public MissingPlacesDependencyClient(AnalyticsReporter placesApi) {
+    public MissingPlacesDependencyClient(ErrorReporter placesApi) {
         this.placesApi = placesApi;
     }
 
@@ -22,21 +23,21 @@ public final class MissingPlacesDependencyClient implements PlacesClient {
             String sessionToken,
             int limit,
             Continuation continuation) {
-        return reportMissingDependency(AnalyticsReporter.AnalyticsEvent.FIND_AUTOCOMPLETE_PREDICTIONS_WITHOUT_DEPENDENCY);
+        return reportMissingDependency(ErrorReporter.UnexpectedErrorEvent.FIND_AUTOCOMPLETE_PREDICTIONS_WITHOUT_DEPENDENCY);
     }
 
     @Override
     public Object fetchPlace(String placeId, Continuation continuation) {
-        return reportMissingDependency(AnalyticsReporter.AnalyticsEvent.FETCH_PLACE_WITHOUT_DEPENDENCY);
+        return reportMissingDependency(ErrorReporter.UnexpectedErrorEvent.FETCH_PLACE_WITHOUT_DEPENDENCY);
     }
 
-    private Object reportMissingDependency(AnalyticsReporter.AnalyticsEvent event) {
+    private Object reportMissingDependency(ErrorReporter.UnexpectedErrorEvent event) {
         IllegalStateException exception =
                 new IllegalStateException("Missing Google Places dependency, please add it to your apps build.gradle");
-        AnalyticsReporter.report$default(placesApi, event, null, null, 6, null);
+        placesApi.report(event, null, kotlin.collections.MapsKt.emptyMap());
         Result.Companion companion = Result.Companion;
         // The exception is wrapped in a failed Result rather than thrown, so callers receive it as
         // the suspend call's result.
-        return Result.b(ResultKt.createFailure(exception));
+        return ResultKt.createFailure(exception);
     }
 }

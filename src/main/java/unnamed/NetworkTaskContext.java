@@ -8,7 +8,7 @@ public final class NetworkTaskContext extends TaskScope {
 
     public NetworkTaskContext() {
         super(
-                new CallContextKeyName("NetworkTaskManager").plus(JobFactory.createJob(null, 1, null)).plus(DispatcherKt.getDispatcher())
+                new kotlinx.coroutines.CoroutineName("NetworkTaskManager").plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null)).plus(kotlinx.coroutines.Dispatchers.getIO())
         );
     }
 

@@ -6,26 +6,26 @@ import com.stripe.android.paymentsheet.PaymentOptionContract;
 /**
  * Factory producing PaymentMethodMetadata from the module and the args supplied by argsProvider.
  */
-public final class PaymentMethodMetadataProvider implements ProviderFactory {
+public final class PaymentMethodMetadataProvider implements dagger.internal.Factory {
   public final PaymentOptionsModule dependencies;
 
-  public final ValueProvider argsProvider;
+  public final dagger.internal.Provider argsProvider;
 
   public PaymentMethodMetadataProvider(PaymentOptionsModule paymentOptionsModule,
-      ValueProvider provider) {
+      dagger.internal.Provider provider) {
     this.dependencies = paymentOptionsModule;
     this.argsProvider = provider;
   }
 
   public static PaymentMethodMetadataProvider create(PaymentOptionsModule paymentOptionsModule,
-      ValueProvider provider) {
+      dagger.internal.Provider provider) {
     return new PaymentMethodMetadataProvider(paymentOptionsModule, provider);
   }
 
   public static PaymentMethodMetadata providePaymentMethodMetadata(PaymentOptionsModule instance,
       PaymentOptionContract.Args args) {
-    // The module's result goes through ProvisionChecks.checkNotNull before the cast.
-    return (PaymentMethodMetadata) ProvisionChecks.checkNotNull(instance.providePaymentMethodMetadata(args));
+    // The module's result goes through dagger.internal.Preconditions.checkNotNull before the cast.
+    return (PaymentMethodMetadata) dagger.internal.Preconditions.checkNotNull(instance.providePaymentMethodMetadata(args));
   }
 
   @Override

@@ -21,10 +21,10 @@ public abstract class PaymentMethodParser {
       // yields null instead of propagating.
       try {
          JSONObject object = new JSONObject(json);
-         result = Result.b(new PaymentMethodJsonReader().parse(object));
+         result = new com.stripe.android.model.parsers.PaymentMethodJsonParser().parse(object);
       } catch (Throwable e) {
-         result = Result.b(kotlin.b.a(e));
+         result = kotlin.ResultKt.createFailure(e);
       }
-      return (PaymentMethod) (Result.i(result) ? null : result);
+      return (PaymentMethod) (result instanceof Result.Failure ? null : result);
    }
 }

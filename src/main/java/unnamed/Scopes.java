@@ -4,18 +4,13 @@ public abstract class Scopes {
     /**
      * Created once, when the class is initialized, with createScope as the factory.
      */
-    public static final StoreHolder defaultScope = StoreFactory.create(
-            null,
-            Scopes::createScope,
-            1,
-            null
-    );
+    public static final androidx.compose.runtime.ProvidableCompositionLocal defaultScope = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), Scopes::createScope);
 
     public static Scope createScope() {
         return new DefaultScope();
     }
 
-    public static final StoreHolder getDefaultScope() {
+    public static final androidx.compose.runtime.ProvidableCompositionLocal getDefaultScope() {
         return defaultScope;
     }
 }

@@ -6,11 +6,11 @@ public abstract class StateProviders {
      * Both holders are created once, when the class loads, and every getter call returns the same
      * instance.
      */
-    public static final StoreHolder firstProvider =
-            StoreFactory.createDefault(null, StateProviders::createInitialState, 1, null);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal firstProvider =
+            androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), StateProviders::createInitialState);
 
-    public static final StoreHolder secondProvider =
-            StoreFactory.createDefault(null, StateProviders::createFallbackState, 1, null);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal secondProvider =
+            androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), StateProviders::createFallbackState);
 
     public static ProvidedState createInitialState() {
         return null;
@@ -21,11 +21,11 @@ public abstract class StateProviders {
     }
 
 
-    public static StoreHolder getFirstProvider() {
+    public static androidx.compose.runtime.ProvidableCompositionLocal getFirstProvider() {
         return firstProvider;
     }
 
-    public static StoreHolder getSecondProvider() {
+    public static androidx.compose.runtime.ProvidableCompositionLocal getSecondProvider() {
         return secondProvider;
     }
 }

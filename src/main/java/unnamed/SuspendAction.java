@@ -12,6 +12,6 @@ public interface SuspendAction {
 
     interface SuspendActionFactory {
 
-        SuspendAction create(final Object any, final Scope scope, final Dispatcher2 dispatcher);
+        SuspendAction create(final Object any, final kotlinx.coroutines.CoroutineScope scope, final kotlin.coroutines.CoroutineContext dispatcher);
     }
 }

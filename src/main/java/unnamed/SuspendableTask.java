@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public interface SuspendableTask {
 
     interface Factory {
-        SuspendableTask create(AudioSinkState audioSinkState, Scope channel, Dispatcher2 scheduler);
+        SuspendableTask create(AudioSinkState audioSinkState, kotlinx.coroutines.CoroutineScope channel, kotlin.coroutines.CoroutineContext scheduler);
     }
 
     /**
