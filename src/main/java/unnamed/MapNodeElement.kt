@@ -1,6 +1,9 @@
 package unnamed
 
-class MapNodeElement(val map: MapModel) : MapNodeType() {
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.node.ModifierNodeElement
+
+class MapNodeElement(val map: CompositionLocalMap) : ModifierNodeElement<MapNode>() {
     override fun equals(other: Any?): Boolean {
         return other is MapNodeElement && other.map == map
     }
@@ -10,9 +13,9 @@ class MapNodeElement(val map: MapModel) : MapNodeType() {
     /**
      * Casts without checking, so any TreeNode that is not a MapNode throws ClassCastException.
      */
-    override fun visit(c: TreeNode) = fillNode(c as MapNode)
+    override fun update(c: MapNode) = fillNode(c as MapNode)
 
-    override fun createNode(): MapNode = MapNode(map)
+    override fun create(): MapNode = MapNode(map)
 
     fun fillNode(node: MapNode) = node.fill(map)
 }

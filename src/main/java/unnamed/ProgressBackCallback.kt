@@ -9,16 +9,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import androidx.activity.BackEventCompat
 
 internal class ProgressBackCallback(
     private val scope: CoroutineScope,
-    onBackDispatcher: OnBackDispatcher?,
+    onBackDispatcher: BackEventOwner?,
 ) : BackPressHandler(onBackDispatcher) {
 
-    private var progressChannel: Channel<BackEvent>? = null
+    private var progressChannel: Channel<BackEventCompat>? = null
     private var collectJob: Job? = null
     private var collecting: Boolean = false
-    var progressCollector: suspend (Flow<BackEvent>) -> Unit = { }
+    var progressCollector: suspend (Flow<BackEventCompat>) -> Unit = { }
 
     override fun setEnabled(enabled: Boolean) {
         // Only a finished collection is torn down here; a null job compares unequal to false, so
@@ -29,13 +30,13 @@ internal class ProgressBackCallback(
         super.setEnabled(enabled)
     }
 
-    override fun onBackProgressed(backEvent: BackEvent) {
+    override fun onBackProgressed(backEvent: BackEventCompat) {
         // trySend never suspends, so with no channel, a closed one or a full buffer the event is
         // dropped.
         progressChannel?.trySend(backEvent)
     }
 
-    override fun onBackStarted(backEvent: BackEvent) {
+    override fun onBackStarted(backEvent: BackEventCompat) {
         // Drops any leftover channel and job first, so each gesture gets one fresh channel.
         onBackCancelled()
         if (isBackEnabled) {
@@ -70,7 +71,7 @@ internal class ProgressBackCallback(
     }
 
     private fun startCollecting() {
-        Channel<BackEvent>(Channel.BUFFERED, BufferOverflow.SUSPEND).also {
+        Channel<BackEventCompat>(Channel.BUFFERED, BufferOverflow.SUSPEND).also {
             progressChannel = it
         }
         collectJob = scope.launch {

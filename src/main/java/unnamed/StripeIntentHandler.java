@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.stripe.android.core.networking.ApiRequest;
 import com.stripe.android.model.StripeIntent;
+import com.stripe.android.payments.core.analytics.ErrorReporter;
+import com.stripe.android.view.AuthActivityStarterHost;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -14,12 +16,12 @@ import kotlin.coroutines.Continuation;
 
 public final class StripeIntentHandler extends BaseActionHandler {
 
-    public final ActionHandler defaultHandler;
+    public final BaseActionHandler defaultHandler;
     public final PaymentRelayStarterAction hostedVoucherHandler;
     public final Context context;
 
     public StripeIntentHandler(
-        ActionHandler defaultHandler,
+        BaseActionHandler defaultHandler,
         PaymentRelayStarterAction hostedVoucherHandler,
         Context context
     ) {
@@ -31,7 +33,7 @@ public final class StripeIntentHandler extends BaseActionHandler {
     @Nullable
     @Override
     public Object performNextAction(
-        @NonNull RequestContext requestContext,
+        @NonNull AuthActivityStarterHost requestContext,
         @NonNull Object stripeIntent,
         @NonNull ApiRequest.Options options,
         @NonNull Continuation continuation
@@ -41,22 +43,22 @@ public final class StripeIntentHandler extends BaseActionHandler {
     }
 
     @Nullable
-    public Object handleNextAction(@NonNull RequestContext requestContext, @NonNull StripeIntent intent, @NonNull ApiRequest.Options options, @NonNull Continuation continuation) {
+    public Object handleNextAction(@NonNull AuthActivityStarterHost requestContext, @NonNull StripeIntent intent, @NonNull ApiRequest.Options options, @NonNull Continuation continuation) {
 
         // The next-action data must be of type NextActionData.a. Other types throw
         // ClassCastException, and null data throws NullPointerException. A null c() goes to
         // hostedVoucherHandler, anything else to defaultHandler.
-        if (((StripeIntent.NextActionData.a) intent.getNextActionData()).c() == null) {
+        if (((StripeIntent.NextActionData.DisplayVoucherDetails) intent.getNextActionData()).getHostedVoucherUrl() == null) {
             // No hosted voucher URL: report it before handing over
-            AnalyticsReporter reporter = AnalyticsReporter.Companion.createDefault(AnalyticsReporter.Companion, context, null, 2, null);
+            ErrorReporter reporter = ErrorReporter.Companion.createFallbackInstance(context, kotlin.collections.SetsKt.emptySet());
             StripeIntent.NextActionType nextActionType = intent.getNextActionType();
             // A missing type or code becomes "", so the event map never holds null.
             String code = nextActionType != null ? nextActionType.getCode() : null;
             if (code == null) {
                 code = "";
             }
-            AnalyticsReporter.reportError(reporter, AnalyticsReporter.ErrorEvent.MISSING_HOSTED_VOUCHER_URL, null,
-                MapsKt.mapOf(TuplesKt.to("next_action_type", code)), 2, null);
+            reporter.report(ErrorReporter.UnexpectedErrorEvent.MISSING_HOSTED_VOUCHER_URL, null,
+                MapsKt.mapOf(TuplesKt.to("next_action_type", code)));
             // The error is reported before handing over. The continuation is passed through, so
             // the result may be a coroutine suspension marker rather than a value.
             return hostedVoucherHandler.handle(requestContext, intent, options, continuation);

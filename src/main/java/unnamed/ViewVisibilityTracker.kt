@@ -7,6 +7,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Class used to track whether a collection of views are visible on a window
@@ -41,7 +47,7 @@ internal class ViewVisibilityTracker(
     data class CoordinateSnapshot(
         val positionInWindow: Offset,
         val size: IntSize,
-        val boundsInWindow: ContentRectProvider,
+        val boundsInWindow: Rect,
     )
 
     /**
@@ -138,7 +144,7 @@ internal class ViewVisibilityTracker(
 
     fun onCoordinatesChanged(
         key: String,
-        coordinates: LayoutNode
+        coordinates: LayoutCoordinates
     ) {
         // ignore updates if keys aren't defined, or if they have settled or are not attached
         if (!keys.contains(key) || keys.isEmpty() || notifying || !coordinates.isAttached) {
