@@ -47,22 +47,22 @@ public abstract class PaymentAnalyticsFactoryModule
 		 * Nothing is cached. Each call builds a new tracker, API client and request factory.
 		 */
 		@Override
-		public AnalyticsReporter a()
+		public com.stripe.android.payments.core.analytics.ErrorReporter a()
 		{
 			return createAnalyticsTracker();
 		}
 
 		/**
-		 * A new client from bg5.a() and ag5.a() on every call.
+		 * A new client from com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvideLoggerFactory.provideLogger() and com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvideIoContextFactory.provideIoContext() on every call.
 		 */
-		public com.stripe.android.core.networking.h createApiClient()
+		public com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor createApiClient()
 		{
-			return new com.stripe.android.core.networking.h(bg5.a(), ag5.a());
+			return new com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor(com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvideLoggerFactory.provideLogger(), com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvideIoContextFactory.provideIoContext());
 		}
 
 		public Function0	createAppInfoSupplier()
 		{
-			return cg5.a(context);
+			return com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvidePublishableKeyFactory.providePublishableKey(context);
 		}
 
 		/**
@@ -73,9 +73,9 @@ public abstract class PaymentAnalyticsFactoryModule
 			return new PaymentAnalyticsRequestFactory(context, createAppInfoSupplier(), productUsage);
 		}
 
-		public qbi createAnalyticsTracker()
+		public com.stripe.android.payments.core.analytics.RealErrorReporter createAnalyticsTracker()
 		{
-			return new qbi(createApiClient(), createRequestFactory());
+			return new com.stripe.android.payments.core.analytics.RealErrorReporter(createApiClient(), createRequestFactory());
 		}
 	}
 }

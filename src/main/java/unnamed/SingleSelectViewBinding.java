@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.stripe.android.stripe3ds2.views.ThreeDS2TextView;
 
@@ -14,7 +16,7 @@ import com.stripe.android.stripe3ds2.views.ThreeDS2TextView;
  * Binding for the single-select layout. Both child views are required, and the root must be a
  * LinearLayout.
  */
-public final class SingleSelectViewBinding implements BindingRoot {
+public final class SingleSelectViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +44,7 @@ public final class SingleSelectViewBinding implements BindingRoot {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view afterwards, so root is the inflated view and not the
     // parent.
-    View root = inflater.inflate(LayoutIds.singleSelect, parent, false);
+    View root = inflater.inflate(com.stripe.android.stripe3ds2.R.layout.stripe_challenge_zone_single_select_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,14 +57,14 @@ public final class SingleSelectViewBinding implements BindingRoot {
     // id is set before each lookup, so after a break it names the view that was missing, for the
     // error message.
     missingId: {
-      id = ChallengeViewIds.headerTextId;
-      ThreeDS2TextView headerText = ViewFinder.findChildViewById(rootView, id);
+      id = com.stripe.android.stripe3ds2.R.id.label;
+      ThreeDS2TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ChallengeViewIds.optionsGroupId;
-      RadioGroup optionsGroup = ViewFinder.findChildViewById(rootView, id);
+      id = com.stripe.android.stripe3ds2.R.id.select_group;
+      RadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionsGroup == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ public abstract class TextUnitKt {
     public static final void checkSpecified(long checkSpecified) {
         // A raw type of 0 marks the unspecified type.
         if (TextUnitValues.getRawType(checkSpecified) == 0) {
-            ErrorReporter.reportError("Cannot perform operation for Unspecified type.");
+            androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalArgumentException("Cannot perform operation for Unspecified type.");
         }
     }
 
     public static final void checkCompatible(long checkCompatible, long checkCompatible1) {
         if (TextUnitValues.getRawType(checkCompatible) == 0 || TextUnitValues.getRawType(checkCompatible1) == 0) {
-            ErrorReporter.reportError("Cannot perform operation for Unspecified type.");
+            androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalArgumentException("Cannot perform operation for Unspecified type.");
         }
         // Both values must have the same type. For example, sp combined with em is reported.
         if (!TextUnitType.isSame(TextUnitValues.getType(checkCompatible), TextUnitValues.getType(checkCompatible1))) {
-            ErrorReporter.reportError("Cannot perform operation for " + TextUnitType.typeName(TextUnitValues.getType(checkCompatible)) + " and " + TextUnitType.typeName(TextUnitValues.getType(checkCompatible1)));
+            androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalArgumentException("Cannot perform operation for " + TextUnitType.typeName(TextUnitValues.getType(checkCompatible)) + " and " + TextUnitType.typeName(TextUnitValues.getType(checkCompatible1)));
         }
     }
 
