@@ -9,9 +9,13 @@ import com.paypal.android.platform.authsdk.authcommon.model.ResultStatus.Compani
 import com.paypal.android.platform.authsdk.authcommon.network.utils.AuthHeaderBuilder
 import com.paypal.android.platform.authsdk.authinterface.ThirdPartyIdentityConnect
 import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeApiRequest
+import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeApiService
+import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeInputData
+import com.paypal.android.platform.thirdpartytokentocode.data.toJsonData
 import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeOperationErrorServerResponse401
 import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeOperationErrorServerResponseNon401
 import com.paypal.android.platform.thirdpartytokentocode.domain.TokenToCodeData
+import com.paypal.android.platform.thirdpartytokentocode.domain.TokenToCodeRepository as TokenToCodeDataSource
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +27,11 @@ import kotlinx.coroutines.withContext
  */
 class TokenToCodeRepository(
     private val config: ClientConfig,
-    private val apiService: TokenToCodeApi,
+    private val apiService: TokenToCodeApiService,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : TokenToCodeDataSource {
 
-    override suspend fun requestToken(tokenRequest: TokenRequest, listener: ThirdPartyIdentityConnect.Listener?): ResultStatus<TokenToCodeData> =
+    override suspend fun exchangeTokenToCode(tokenRequest: TokenToCodeInputData, listener: ThirdPartyIdentityConnect.Listener): ResultStatus<TokenToCodeData> =
         withContext(dispatcher) {
             // Only IOException is caught. Other exceptions, including Gson parse failures,
             // propagate to the caller.
@@ -35,10 +39,10 @@ class TokenToCodeRepository(
                 val authHeadersMap = AuthHeaderBuilder(config).buildHeaderMap()
                 // A null access token still sends the header, as "Bearer " followed by an empty
                 // token.
-                authHeadersMap["Authorization"] = "Bearer ${tokenRequest.accessToken() ?: ""
+                authHeadersMap["Authorization"] = "Bearer ${tokenRequest.accessToken ?: ""
                 }"
                 val request = buildRequest(tokenRequest)
-                val response = apiService.tokenToCode(request,
+                val response = apiService.getCodeWithToken(request,
                     authHeadersMap
                 )
                 // A non-success response with no error body is reported as NETWORK_EXCEPTION.
@@ -47,15 +51,15 @@ class TokenToCodeRepository(
                         // A successful response with an empty body is reported as NO_DATA_FOUND,
                         // not as success.
                         response.body()?.run {
-                            val responseData = TokenToCodeDataMapper.toTokenToCodeData(this)
+                            val responseData = this.toJsonData()
                             return@withContext withSuccess(
-                                dataModel = responseData,
-                                calId = TokenToCodeDataMapper.toTokenToCodeData(this).metadata?.correlationId
+                                data = responseData,
+                                correlationId = this.toJsonData().metadata?.correlationId
                             )
                         } ?: return@withContext withException(
                             AuthenticationError.Network(
-                                errorMessage = "Data not found",
-                                errorType = "NO_DATA_FOUND"
+                                message = "Data not found",
+                                code = "NO_DATA_FOUND"
                             )
                         )
                     }
@@ -76,9 +80,9 @@ class TokenToCodeRepository(
                             // of a correlation id taken from the body.
                             return@withContext withException(
                                 AuthenticationError.Network(
-                                    errorMessage = errorMessage,
-                                    errorType = errorCode
-                                ), calId = "NO_CAL_ID_WITH_401"
+                                    message = errorMessage,
+                                    code = errorCode
+                                ), correlationId = "NO_CAL_ID_WITH_401"
                             )
 
                         } else {
@@ -93,15 +97,15 @@ class TokenToCodeRepository(
                             withException(
                                 AuthenticationError.Network(
                                     errorMessage,
-                                    errorType = errorCode
+                                    code = errorCode
                                 ),
-                                calId = errorServerResponse.metadata?.correlationId
+                                correlationId = errorServerResponse.metadata?.correlationId
                             )
                         }
                     } ?: withException(
                         AuthenticationError.Network(
-                            errorMessage = "network exception",
-                            errorType = "NETWORK_EXCEPTION"
+                            message = "network exception",
+                            code = "NETWORK_EXCEPTION"
                         )
                     )
                 }
@@ -111,9 +115,9 @@ class TokenToCodeRepository(
                 // exception has none.
                 withException(
                     AuthenticationError.Network(
-                        errorMessage = ioException.message ?: "",
+                        message = ioException.message ?: "",
                         cause = ioException.cause,
-                        errorType = "NETWORK_EXCEPTION"
+                        code = "NETWORK_EXCEPTION"
                     )
                 )
             }
@@ -124,16 +128,16 @@ class TokenToCodeRepository(
      * are passed from config unchanged.
      */
     private fun buildRequest(
-        tokenRequest: TokenRequest,
+        tokenRequest: TokenToCodeInputData,
     ): TokenToCodeApiRequest {
         val gson = Gson()
         return TokenToCodeApiRequest(
             appInfo = gson.toJson(config.appInfo),
             deviceInfo = gson.toJson(config.deviceInfo),
             riskData = config.riskData,
-            authAssertion = tokenRequest.authAssertion(),
+            intent = tokenRequest.intentName,
             redirectUri = config.redirectUri,
-            clientId = config.clientId
+            thirdPartyClientId = config.clientId
         )
     }
 }
