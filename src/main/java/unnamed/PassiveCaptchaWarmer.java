@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.stripe.android.challenge.passive.warmer.activity.PassiveChallengeWarmerCompleted;
@@ -17,11 +18,11 @@ public final class PassiveCaptchaWarmer implements ChallengeLauncher {
     public ActivityResultLauncher<PassiveChallengeWarmerContract.a> launcher;
 
     @Override
-    public void register(ActivityHost activity) {
+    public void register(ActivityResultCaller activity) {
         PassiveChallengeWarmerContract contract = new PassiveChallengeWarmerContract();
         ActivityResultLauncher<PassiveChallengeWarmerContract.a> current = launcher;
         if (current != null) {
-            current.d();
+            current.unregister();
         }
         // The previous launcher has been given d() before this registration replaces it.
         launcher = activity.registerForActivityResult(contract, PassiveCaptchaWarmer::onWarmerCompleted);
@@ -31,7 +32,7 @@ public final class PassiveCaptchaWarmer implements ChallengeLauncher {
     public void unregister() {
         ActivityResultLauncher<PassiveChallengeWarmerContract.a> current = launcher;
         if (current != null) {
-            current.d();
+            current.unregister();
         }
         launcher = null;
     }
