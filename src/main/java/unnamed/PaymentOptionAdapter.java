@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.stripe.android.model.a;
+import com.stripe.android.model.CardBrand;
 
 import java.util.List;
 
@@ -18,26 +18,26 @@ import kotlin.collections.CollectionsKt;
 /**
  * Row 0 is a header, so option rows sit one position after their index in the backing list.
  */
-public final class PaymentOptionAdapter extends ArrayAdapter<a> {
+public final class PaymentOptionAdapter extends ArrayAdapter<CardBrand> {
 
-    public final a selectedOption;
-    public final List<a> items;
+    public final CardBrand selectedOption;
+    public final List<CardBrand> items;
     public final LayoutInflater inflater;
-    public final com.stripe.android.view.f colorResolver;
+    public final com.stripe.android.view.StripeColorUtils colorResolver;
 
 
-    public PaymentOptionAdapter(Context context, List<a> items, a selectedOption) {
+    public PaymentOptionAdapter(Context context, List<CardBrand> items, CardBrand selectedOption) {
+        super(context, 0, items);
         context.getClass();
         items.getClass();
-        super(context, 0, items);
         this.items = items;
         this.selectedOption = selectedOption;
         this.inflater = LayoutInflater.from(context);
-        this.colorResolver = new com.stripe.android.view.f(context);
+        this.colorResolver = new com.stripe.android.view.StripeColorUtils(context);
     }
 
     @Override
-    public a getItem(int position) {
+    public CardBrand getItem(int position) {
         if (position == 0) {
             // Header item.
             return null;
@@ -72,7 +72,7 @@ public final class PaymentOptionAdapter extends ArrayAdapter<a> {
 
     public final void bindView(View view, int position) {
         // getOrNull yields null for an out-of-range index, and the row is then left unbound.
-        a option = CollectionsKt.getOrNull(items, position - 1);
+        CardBrand option = CollectionsKt.getOrNull(items, position - 1);
         if (option == null) {
             return;
         }
@@ -94,7 +94,7 @@ public final class PaymentOptionAdapter extends ArrayAdapter<a> {
         ImageView check = view.findViewById(ResourceIds.checkIcon);
         if (isSelected) {
             check.setVisibility(View.VISIBLE);
-            check.setColorFilter(colorResolver.a());
+            check.setColorFilter(colorResolver.getColorAccent());
         } else {
             check.setVisibility(View.GONE);
         }
@@ -103,7 +103,7 @@ public final class PaymentOptionAdapter extends ArrayAdapter<a> {
         if (label != null) {
             label.setText(option.getDisplayName());
             if (isSelected) {
-                label.setTextColor(colorResolver.a());
+                label.setTextColor(colorResolver.getColorAccent());
                 label.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 label.setTypeface(Typeface.DEFAULT);
