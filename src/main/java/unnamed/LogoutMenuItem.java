@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.stripe.android.core.strings.ResolvableString;
+import com.stripe.android.core.strings.ResolvableStringUtilsKt;
 import com.stripe.android.model.LinkBrand;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ public final class LogoutMenuItem implements MenuRow {
         this.linkBrand = linkBrand;
         // The Link brand gets a fixed string. Any other brand has its brandName() formatted into a
         // separate string.
-        this.text = linkBrand == LinkBrand.Link ? ResolvableStrings.resolvableString(StringResources.logOutLink) : ResolvableStrings.resolvableString$default(StringResources.logOutBrand, new Object[]{linkBrand.brandName()}, null, 4, null);
+        this.text = linkBrand == LinkBrand.Link ? ResolvableStringUtilsKt.resolvableString(StringResources.logOutLink, new Object[0], java.util.Collections.emptyList()) : ResolvableStringUtilsKt.resolvableString(StringResources.logOutBrand, new Object[]{linkBrand.brandName()}, java.util.Collections.emptyList());
     }
 
     @Override
