@@ -9,8 +9,8 @@ public final class PaymentSheetProvider implements dagger.internal.Provider {
 
   @Override
   public com.stripe.android.paymentsheet.p get() {
-    // The SavedState is fetched from provider again on every call.
-    return resolvePaymentSheet((SavedState) provider.get());
+    // The StateHolderSource is fetched from provider again on every call.
+    return resolvePaymentSheet((StateHolderSource) provider.get());
   }
 
   public static PaymentSheetProvider create(dagger.internal.Provider provider3) {
@@ -20,8 +20,8 @@ public final class PaymentSheetProvider implements dagger.internal.Provider {
   /**
    * The module result goes through checkNotNull before the cast.
    */
-  public static com.stripe.android.paymentsheet.p resolvePaymentSheet(SavedState savedStateHandle) {
+  public static com.stripe.android.paymentsheet.p resolvePaymentSheet(StateHolderSource savedStateHandle) {
     return (com.stripe.android.paymentsheet.p) dagger.internal.Preconditions.checkNotNull(
-        EmbeddedSheetModule.INSTANCE.provide(savedStateHandle));
+        EmbeddedSheetModule.Companion.provideSheetStateHolder(savedStateHandle));
   }
 }

@@ -38,7 +38,7 @@ public final class TapToAddViewModelFactory implements dagger.internal.Provider 
 
     public static com.stripe.android.common.taptoadd.k newInstance(CoroutineScope coroutineScope, EmbeddedPaymentElement$Configuration configuration, com.stripe.android.common.taptoadd.k.a args, SheetState sheetState, a paymentSheet, PaymentMethodMetadata metadata) {
         // The created view model goes through checkNotNull before it is cast and returned.
-        return (com.stripe.android.common.taptoadd.k)dagger.internal.Preconditions.checkNotNull(EmbeddedSheetModule.Companion.createTapToAddViewModel(coroutineScope, configuration, args, sheetState, paymentSheet, metadata));
+        return (com.stripe.android.common.taptoadd.k)dagger.internal.Preconditions.checkNotNull(EmbeddedSheetModule.Companion.provideTapToAddController(coroutineScope, configuration, args, sheetState, paymentSheet, metadata));
     }
 
     @Override
