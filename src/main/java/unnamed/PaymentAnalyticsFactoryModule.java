@@ -53,7 +53,7 @@ public abstract class PaymentAnalyticsFactoryModule
 		}
 
 		/**
-		 * A new client from com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvideLoggerFactory.provideLogger() and com.stripe.android.payments.core.analytics.DefaultErrorReporterModule_Companion_ProvideIoContextFactory.provideIoContext() on every call.
+		 * A new client from the module's logger and IO context on every call.
 		 */
 		public com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor createApiClient()
 		{
