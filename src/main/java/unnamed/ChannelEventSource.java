@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 public final class ChannelEventSource implements EventSource {
     @NonNull
-    public final MutableSharedFlow events = pfk.b(0, 1, null, 5, null);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     @NonNull
-    public final SharedFlow eventFlow = dh9.b(events);
+    public final SharedFlow eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
 
     @Override
     @NonNull

@@ -25,7 +25,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
         // The application context must be set before the service connects, or no client is built
         // and the failure path runs.
         if (this.mApplicationContext != null) {
-            this.onCustomTabsServiceConnected(componentName, new TabsServiceClient(TabsServiceBinder.Stub.asInterface(binder), componentName, this.mApplicationContext) {});
+            this.onCustomTabsServiceConnected(componentName, new TabsServiceClient(android.support.customtabs.ICustomTabsService.Stub.asInterface(binder), componentName, this.mApplicationContext) {});
         } else {
             CoroutineCallGuard.fail("Custom Tabs Service connected before an applicationcontext has been provided.");
         }

@@ -12,7 +12,7 @@ public final class DeleteAllCommand implements TextEditCommand {
 
     @Override
     public int hashCode() {
-        return KotlinReflection.getOrCreateKotlinClass(DeleteAllCommand.class).hashCode();
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeleteAllCommand.class).hashCode();
     }
 
     @Override

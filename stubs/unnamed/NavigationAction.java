@@ -1,0 +1,5 @@
+// Stand-in for the action an event message may carry (library internal); no member is called.
+package unnamed;
+
+public interface NavigationAction {
+}
