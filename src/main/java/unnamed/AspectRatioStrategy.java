@@ -2,10 +2,13 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
+
 /**
  * Scores a size by how closely its dimensions and aspect ratio match the preferred size.
  */
-public class AspectRatioStrategy extends xkh {
+public class AspectRatioStrategy extends PreviewScalingStrategy {
 
   public static float inverseIfBelowOne(float value) {
     // Folds a ratio to 1 or above, so 0.5 and 2 score alike.
@@ -13,18 +16,18 @@ public class AspectRatioStrategy extends xkh {
   }
 
   @Override
-  public float c(frk preferredSize, frk targetSize) {
-    if (preferredSize.b <= 0 || preferredSize.c <= 0) {
+  public float getScore(Size preferredSize, Size targetSize) {
+    if (preferredSize.width <= 0 || preferredSize.height <= 0) {
       return 0;
     }
     // For example, preferred 1920x1080 and target 1280x720 give both ratios 1.5 and a size score
     // of 1/1.5/1.5 ≈ 0.44. The aspects match, so 0.44 is returned.
-    final float sizeRatio = preferredSize.b * 1.0f / targetSize.b;
-    final float heightRatio = preferredSize.c * 1.0f / targetSize.c;
+    final float sizeRatio = preferredSize.width * 1.0f / targetSize.width;
+    final float heightRatio = preferredSize.height * 1.0f / targetSize.height;
     final float sizeScore = 1.0f / inverseIfBelowOne(sizeRatio) / inverseIfBelowOne(heightRatio);
 
-    float preferredSizeAspectRatio = 1.0f * preferredSize.b / preferredSize.c;
-    float acceptedSizeAspectRatio = 1.0f * targetSize.b / targetSize.c;
+    float preferredSizeAspectRatio = 1.0f * preferredSize.width / preferredSize.height;
+    float acceptedSizeAspectRatio = 1.0f * targetSize.width / targetSize.height;
     final float aspectRatioWithPreferred = preferredSizeAspectRatio / acceptedSizeAspectRatio;
 
     // Divides by the 3rd power of the aspect ratio mismatch.
@@ -35,8 +38,8 @@ public class AspectRatioStrategy extends xkh {
   }
 
   @Override
-  public Rect d(frk acceptedSize, frk sourceSize) {
+  public Rect scalePreview(Size acceptedSize, Size sourceSize) {
     // acceptedSize is ignored, and the full source area is used.
-    return new Rect(0, 0, sourceSize.b, sourceSize.c);
+    return new Rect(0, 0, sourceSize.width, sourceSize.height);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Per axis, bias -1 puts content at the start, 0 centers it and 1 puts it at the end. Values
  * outside that range push it past the edges.
@@ -16,7 +18,7 @@ public final class BiasAlignment implements Alignment {
 
 
     @Override
-    public long align(long oldSize, long newSize, LayoutOwner layoutDirection) {
+    public long align(long oldSize, long newSize, LayoutDirection layoutDirection) {
         // width and height are subtracted separately in the packed value
         long sizeDiff = PackedSize.of((long) ((int) (newSize >> 32) - (int) (oldSize >> 32)) << 32
                 | (int) (newSize & 0xffffffffL) - (int) (oldSize & 0xffffffffL) & 0xffffffffL);
@@ -60,7 +62,7 @@ public final class BiasAlignment implements Alignment {
         }
 
         @Override
-        public int align(int size, int space, LayoutOwner layoutDirection) {
+        public int align(int size, int space, LayoutDirection layoutDirection) {
             float centerX = (space - size) / 2f;
             float offset = centerX * (1 + bias);
             return Math.round(offset);

@@ -2,21 +2,28 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.InitializationException;
+import androidx.camera.core.concurrent.CameraCoordinator;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraPresenceMonitor;
+import androidx.camera.core.impl.CameraThreadConfig;
+import androidx.camera.core.internal.StreamSpecsCalculator;
 
 import java.util.List;
 import java.util.Set;
 
-public interface CameraSystem extends CameraSystemBase {
+public interface CameraSystem extends CameraPresenceMonitor {
     void shutdown();
 
-    CameraHandle getCameraById(String id);
+    CameraInternal getCameraById(String id);
 
     Set getCameraIds();
 
     Object getBackingObject();
 
-    ConfigProvider getConfigProvider();
+    CameraCoordinator getConfigProvider();
 
     CameraManagerHandle getCameraManager();
 
@@ -25,7 +32,7 @@ public interface CameraSystem extends CameraSystemBase {
          * Builds the camera system and may fail with InitializationException, for example when
          * setup exceeds the timeout given.
          */
-        CameraSystem create(Context context, ThreadSettings threadSettings, CameraSelection cameraSelection, long timeout, SystemConfig systemConfig, StreamSettings streamSettings) throws InitializationException;
+        CameraSystem create(Context context, CameraThreadConfig threadSettings, CameraSelector cameraSelection, long timeout, CameraXConfig systemConfig, StreamSpecsCalculator streamSettings) throws InitializationException;
     }
 
     public interface CameraFilter {

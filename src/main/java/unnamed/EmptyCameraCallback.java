@@ -1,49 +1,52 @@
 package unnamed;
 
+import androidx.camera.camera2.adapter.ZslControl;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
 
 /**
  * Every operation does nothing. takeImage returns null, attachSurface returns false, and both
  * disabled flags always read false.
  */
-public final class EmptyCameraCallback implements CaptureControl {
+public final class EmptyCameraCallback implements ZslControl {
     @Override
-    public void clear() {
+    public void clearZslConfig() {
 
     }
 
     @Override
-    public void addToSessionConfig(androidx.camera.core.impl.w.b optionsBuilder) {
+    public void addZslConfig(SessionConfig.Builder optionsBuilder) {
 
     }
 
     @Override
-    public boolean isUseCaseDisabled() {
+    public boolean isZslDisabledByUserCaseConfig() {
         return false;
     }
 
     @Override
-    public void setUseCaseDisabled(boolean useCase) {
+    public void setZslDisabledByUserCaseConfig(boolean useCase) {
 
     }
 
     @Override
-    public androidx.camera.core.d takeImage() {
+    public ImageProxy dequeueImageFromBuffer() {
         return null;
     }
 
     @Override
-    public boolean isFlashDisabled() {
+    public boolean isZslDisabledByFlashMode() {
         return false;
     }
 
     @Override
-    public void setFlashDisabled(boolean useCase) {
+    public void setZslDisabledByFlashMode(boolean useCase) {
 
     }
 
     @Override
-    public boolean attachSurface(DeferrableSurface deferrableSurface, androidx.camera.core.impl.w streamSpec) {
+    public boolean isZslSurface(DeferrableSurface deferrableSurface, SessionConfig streamSpec) {
         return false;
     }
 }
