@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +24,10 @@ public final class GroupSummaryPreference extends Preference {
     }
 
     public final void initDefaults() {
-        s0(PrefLayoutIds.expandLayout);
-        p0(PrefDrawableIds.expandIcon);
-        A0(PrefStringIds.expandTitle);
-        w0(999);
+        setLayoutResource(androidx.preference.R.layout.expand_button);
+        setIcon(androidx.preference.R.drawable.ic_arrow_down_24dp);
+        setTitle(androidx.preference.R.string.expand_button_title);
+        setOrder(999);
     }
 
     /**
@@ -38,7 +39,7 @@ public final class GroupSummaryPreference extends Preference {
         CharSequence summary = null;
 
         for (Preference pref : list) {
-            CharSequence title = pref.E();
+            CharSequence title = pref.getTitle();
             boolean isGroup = pref instanceof PreferenceGroup;
 
             // A titled group is recorded before the skip check, so preferences whose u() is that
@@ -48,29 +49,28 @@ public final class GroupSummaryPreference extends Preference {
             }
 
             // children of an already listed group are not listed again
-            if (parents.contains(pref.u())) {
+            if (parents.contains(pref.getParent())) {
                 // A skipped group is recorded too, so preferences below it are also skipped.
                 if (isGroup) parents.add((PreferenceGroup) pref);
                 continue;
             }
 
             if (!TextUtils.isEmpty(title)) {
-                summary = summary == null ? title : k().getString(PrefStringIds.joinFormat, summary, title);
+                summary = summary == null ? title : getContext().getString(androidx.preference.R.string.summary_collapsed_preference_list, summary, title);
             }
         }
 
-        y0(summary);
+        setSummary(summary);
     }
 
     @Override
-    public void S(PreferenceItemHolder holder) {
-        super.S(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // No divider is drawn above this item.
         holder.setDividerAllowedAbove(false);
     }
 
-    @Override
-    public long p() {
+    public long getId() {
         return this.orderKey;
     }
 }
