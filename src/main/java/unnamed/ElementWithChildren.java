@@ -1,21 +1,29 @@
 package unnamed;
 
-import org.jsoup.select.Selector;
+import org.jsoup.internal.SharedConstants;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.Tag;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
-public class ElementWithChildren extends HtmlDocument {
+public class ElementWithChildren extends Element {
     /**
      * The selector is built once, when the class loads, from SelectorNames.ALL joined with ", ".
      */
-    public static final org.jsoup.select.b childSelector = Selector.a(TextJoiner.join(SelectorNames.ALL, ", "));
-    public final ElementList children = new ElementList();
+    public static final Evaluator childSelector = QueryParser.parse(StringUtil.join(SharedConstants.FormSubmitTags, ", "));
+    public final Elements children = new Elements();
 
 
-    public ElementWithChildren(HtmlTag tag, String baseUri, HtmlAttributes attributes) {
+    public ElementWithChildren(Tag tag, String baseUri, Attributes attributes) {
         super(tag, baseUri, attributes);
     }
 
     @Override
-    public void removeChild(HtmlElement node) {
+    public void removeChild(Node node) {
         // Removal also drops the node from children, keeping the list in step with
         // super.removeChild. addChild adds to children only.
         super.removeChild(node);
@@ -28,7 +36,7 @@ public class ElementWithChildren extends HtmlDocument {
         return clone;
     }
 
-    public ElementWithChildren addChild(HtmlDocument child) {
+    public ElementWithChildren addChild(Element child) {
         children.add(child);
         return this;
     }

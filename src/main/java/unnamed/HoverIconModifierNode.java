@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIconService;
+
 public final class HoverIconModifierNode extends BaseHoverIconNode {
     public final String inspectorName;
 
-    public HoverIconModifierNode(HoverIcon icon, boolean z) {
+    public HoverIconModifierNode(PointerIcon icon, boolean z) {
         super(icon, z, null, 4, null);
         inspectorName = "androidx.compose.ui.input.pointer.PointerHoverIcon";
     }
 
     @Override
-    public void dispatchPointerEvent(HoverIcon icon) {
+    public void dispatchPointerEvent(PointerIcon icon) {
         // With no icon service found, the icon change is dropped without error.
-        IconService service = findIconService();
+        PointerIconService service = findIconService();
         if (service != null) {
             service.setIcon(icon);
         }
