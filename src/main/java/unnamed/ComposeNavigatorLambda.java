@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -11,11 +14,11 @@ public final class ComposeNavigatorLambda implements Function4 {
      * is active.
      */
     public final void renderContent(ContentScope contentScope, EffectKey effectKey, Composer composer, int changed) {
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(127448943, changed, -1, "androidx.navigation.compose.ComposableSingletons$ComposeNavigatorKt.lambda$127448943.<anonymous> (ComposeNavigator.kt:61)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(127448943, changed, -1, "androidx.navigation.compose.ComposableSingletons$ComposeNavigatorKt.lambda$127448943.<anonymous> (ComposeNavigator.kt:61)");
         }
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
@@ -24,6 +27,6 @@ public final class ComposeNavigatorLambda implements Function4 {
         // The fourth argument arrives boxed and is unboxed through Number.intValue. Any argument
         // of the wrong type throws ClassCastException.
         renderContent((ContentScope) contentScope, (EffectKey) effectKey, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

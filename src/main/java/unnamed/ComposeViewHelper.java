@@ -17,7 +17,7 @@ public abstract class ComposeViewHelper {
 
         }
 
-        androidx.compose.ui.node.o androidComposeView = ComposeNodeUtils.requireOwner(ModifierNodeUtils.requireLayoutNode(layoutNode));
+        androidx.compose.ui.node.Owner androidComposeView = androidx.compose.ui.node.DelegatableNodeKt.requireOwner(layoutNode.getEventSource());
         // The owner is cast to View, so an owner that is not a View throws ClassCastException.
         return (View) androidComposeView;
 
