@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillManager;
 
+import androidx.compose.ui.autofill.AutofillTree;
+import androidx.core.view.autofill.AutofillIdCompat;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 public final class AutofillViewHelper implements AutofillTarget {
     public final AutofillManager autofillManager;
     public AutofillId autofillId;
-    public final AutofillNodeHolder autofillNode;
+    public final AutofillTree autofillNode;
     public final View view;
 
-    public AutofillViewHelper(View view, AutofillNodeHolder autofillNode) {
+    public AutofillViewHelper(View view, AutofillTree autofillNode) {
         this.view = view;
         this.autofillNode = autofillNode;
         AutofillManager manager = view.getContext().getSystemService(AutofillManager.class);
@@ -27,10 +30,10 @@ public final class AutofillViewHelper implements AutofillTarget {
             // 1 is View.IMPORTANT_FOR_AUTOFILL_YES, so the platform includes this view in autofill
             // structures.
             view.setImportantForAutofill(1);
-            AutofillNode node = ViewCompatHelper.getCompositeAutofillId(view);
+            AutofillIdCompat node = ViewCompatHelper.getCompositeAutofillId(view);
             AutofillId id;
             if (node != null) {
-                id = node.getAutofillId();
+                id = node.toAutofillId();
             } else {
                 id = null;
             }
@@ -60,7 +63,7 @@ public final class AutofillViewHelper implements AutofillTarget {
     }
 
     @NotNull
-    public AutofillNodeHolder getAutofillNode() {
+    public AutofillTree getAutofillNode() {
         return this.autofillNode;
     }
 

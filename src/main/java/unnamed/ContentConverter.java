@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ContentConverter {
-    public static ContentState convert(StateHolder state) {
+    public static CaptureSource convert(FrameInfo state) {
         // Only a PlayerStateWrapper yields its delegate; anything else, including null, gives
         // null.
         return (state instanceof PlayerStateWrapper player) ? player.getDelegate() : null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class DensityDelegate implements LayoutProvider, ViewSource {
 
     public final ViewSource delegate;
-    public final LayoutOwner layoutDirection;
+    public final LayoutDirection layoutDirection;
 
-    public DensityDelegate(ViewSource density, LayoutOwner layoutDirection) {
+    public DensityDelegate(ViewSource density, LayoutDirection layoutDirection) {
         this.delegate = density;
         this.layoutDirection = layoutDirection;
     }
@@ -29,7 +31,7 @@ public final class DensityDelegate implements LayoutProvider, ViewSource {
     }
 
     @Override
-    public LayoutOwner getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return this.layoutDirection;
     }
 
