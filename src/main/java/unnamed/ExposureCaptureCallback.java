@@ -2,11 +2,16 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 
+import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
+
+import kotlinx.coroutines.CompletableDeferred;
+
 public final class ExposureCaptureCallback implements CaptureRequests.Listener {
-    public final CompletableResult result;
+    public final CompletableDeferred result;
     public final int targetIndex;
 
-    public ExposureCaptureCallback(int i, CompletableResult completableResult) {
+    public ExposureCaptureCallback(int i, CompletableDeferred completableResult) {
         this.targetIndex = i;
         this.result = completableResult;
     }
