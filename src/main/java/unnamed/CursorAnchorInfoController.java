@@ -3,6 +3,12 @@ package unnamed;
 import android.graphics.Matrix;
 import android.view.inputmethod.CursorAnchorInfo;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.CursorAnchorInfoBuilder_androidKt;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,11 +44,11 @@ public final class CursorAnchorInfoController {
     public boolean dirty;
     public boolean immediateUpdate;
 
-    public TextInputState inputState;
+    public TextFieldValue inputState;
     public OffsetMapping offsetMapping;
-    public TextLayoutSnapshot textLayout;
-    public ProfileDto startRect;
-    public ProfileDto cursorRect;
+    public TextLayoutResult textLayout;
+    public Rect startRect;
+    public Rect cursorRect;
 
     public CursorAnchorInfoController(Function1 callback, InputMethodListener inputMethodManager) {
         this.callback = callback;
@@ -104,7 +110,7 @@ public final class CursorAnchorInfoController {
 
             MatrixOps.setFromArray(this.matrix, this.transformValues);
             this.inputMethodManager.updateCursorAnchorInfo(
-                    AnchorInfoFactory.build(
+                    CursorAnchorInfoBuilder_androidKt.build(
                             this.anchorInfoBuilder,
                             this.inputState,
                             this.offsetMapping,
@@ -127,7 +133,7 @@ public final class CursorAnchorInfoController {
      * Sends right away when an update is pending or immediateUpdate is on. Otherwise it only
      * stores the state.
      */
-    public final void setTextState(TextInputState inputState, OffsetMapping offsetMapping, TextLayoutSnapshot textLayout, ProfileDto startRect, ProfileDto cursorRect) {
+    public final void setTextState(TextFieldValue inputState, OffsetMapping offsetMapping, TextLayoutResult textLayout, Rect startRect, Rect cursorRect) {
         synchronized (this.lock) {
             this.inputState = inputState;
             this.offsetMapping = offsetMapping;
