@@ -4,10 +4,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
+import okio.Buffer;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Adapts an InputStream to Source2 by reading straight into the sink's writable tail segment.
  */
-public class InputStreamSource implements Source2 {
+public class InputStreamSource implements Source {
     public final InputStream stream;
     public final Timeout timeout;
 
@@ -24,21 +31,21 @@ public class InputStreamSource implements Source2 {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             Objects.requireNonNull(sink);
             if(byteCount == 0L) {
                 return 0L;
             } else if(byteCount < 0L) {
                 String msg = "byteCount < 0: ";
-                ArgumentChecks.fail(msg, byteCount);
+                ArgumentChecks.fail(msg + byteCount);
                 return 0L;
             } else {
                 try {
                     // The timeout is checked before each read. A read that blocks afterwards is
                     // not interrupted by it.
                     this.timeout.throwIfReached();
-                    final Segment s = sink.writableSegment(1);
+                    final Segment s = sink.writableSegment$okio(1);
                     // Reads at most the free space left in one 8192-byte segment, so a call may
                     // return fewer bytes than asked. Example: limit 8000 and byteCount 1000 reads
                     // up to 192.
@@ -54,13 +61,13 @@ public class InputStreamSource implements Source2 {
                         return -1L;
                     } else {
                         s.limit += bytesRead;
-                        sink.setSize(sink.size() + (long) bytesRead);
+                        sink.setSize$okio(sink.size() + (long) bytesRead);
                         return (long) bytesRead;
                     }
                 } catch (AssertionError e) {
                     // AssertionErrors that count as I/O failures go to IoExceptions.rethrow. All
                     // others propagate unchanged.
-                    if (AssertionChecks.isIoFailure(e)) {
+                    if (Okio.isAndroidGetsocknameError(e)) {
                         IoExceptions.rethrow(e);
                         return 0L;
                     } else {
