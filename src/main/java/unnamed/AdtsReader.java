@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.media3.common.a;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.MpegAudioUtil;
 
 import com.google.common.base.Preconditions;
 
@@ -12,7 +13,7 @@ public final class AdtsReader implements StreamPayloadReader {
     public final String containerMimeType;
     public long frameDurationUs;
     public int frameSize;
-    public final AudioHeaderParser.FrameHeader headerScratchInfo;
+    public final MpegAudioUtil.Header headerScratchInfo;
     public final String language;
     public int sampleBytesWritten;
     public TrackOutput2 sampleRouter;
@@ -27,7 +28,7 @@ public final class AdtsReader implements StreamPayloadReader {
     public AdtsReader(String language, int roleFlags, String containerMimeType) {
         // the first header byte is always the 0xFF sync byte
         headerScratch.getData()[0] = -1;
-        this.headerScratchInfo = new AudioHeaderParser.FrameHeader();
+        this.headerScratchInfo = new MpegAudioUtil.Header();
         // This value marks the sample time as unset. A frame cannot be emitted until packetStarted
         // supplies a time.
         this.sampleTimeUs = -9223372036854775807L;
@@ -73,7 +74,7 @@ public final class AdtsReader implements StreamPayloadReader {
                 readHeader(data);
             } else {
                 if (i != 2) {
-                    StateCheck.fail();
+                    StateChecks.fail();
                     return;
                 }
                 readFrame(data);
@@ -82,7 +83,7 @@ public final class AdtsReader implements StreamPayloadReader {
     }
 
     @Override
-    public void createTracks(TrackOutput extractorOutput, TransportPayloads.IdGenerator idGenerator) {
+    public void createTracks(TrackOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         this.trackFormatId = idGenerator.getFormatId();
         this.sampleRouter = extractorOutput.track(idGenerator.getTrackId(), 1);
@@ -133,20 +134,20 @@ public final class AdtsReader implements StreamPayloadReader {
             return;
         }
         this.headerScratch.setPosition(0);
-        if (!this.headerScratchInfo.setFromHeader(this.headerScratch.readInt())) {
+        if (!this.headerScratchInfo.setForHeaderData(this.headerScratch.readInt())) {
             // On an invalid header the count restarts at zero and the reader stays in state 1.
             this.sampleBytesWritten = 0;
             this.state = 1;
             return;
         }
-        AudioHeaderParser.FrameHeader header = this.headerScratchInfo;
+        MpegAudioUtil.Header header = this.headerScratchInfo;
         this.frameSize = header.frameSize;
         if (!this.foundFirstFrame) {
             // Computed only from the first valid header. E.g. 1152 samples at 44100 Hz gives
             // 1152000000 / 44100 = 26122 µs after integer division.
             this.frameDurationUs = (header.samplesPerFrame * 1000000L) / header.sampleRate;
             // The format is published once. Later headers only update frameSize.
-            a format = new a.b().k0(this.trackFormatId).X(this.containerMimeType).A0(this.headerScratchInfo.mimeType).p0(4096).U(this.headerScratchInfo.channels).B0(this.headerScratchInfo.sampleRate).o0(this.language).y0(this.roleFlags).Q();
+            Format format = new Format.Builder().setId(this.trackFormatId).setContainerMimeType(this.containerMimeType).setSampleMimeType(this.headerScratchInfo.mimeType).setMaxInputSize(4096).setChannelCount(this.headerScratchInfo.channels).setSampleRate(this.headerScratchInfo.sampleRate).setLanguage(this.language).setRoleFlags(this.roleFlags).build();
             this.sampleRouter.setFormat(format);
             this.foundFirstFrame = true;
         }

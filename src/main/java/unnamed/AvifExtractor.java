@@ -1,25 +1,31 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 import java.io.IOException;
 
 /**
  * Extracts samples from AVIF still images.
  */
-public final class AvifExtractor implements FormatExtractor {
+public final class AvifExtractor implements Extractor {
 
     private static final int AVIF_BRAND = 1635150182; // "avif" in ASCII
     private static final int AVIF_HEADER = 0x66747970; // "ftyp" in ASCII
 
-    public final ParsableBytes scratch;
-    public final SingleSampleParser delegate;
+    public final ParsableByteArray scratch;
+    public final SingleSampleExtractor delegate;
 
     public AvifExtractor() {
-        scratch = new ParsableBytes(4);
-        delegate = new SingleSampleParser(-1, -1, "image/avif");
+        scratch = new ParsableByteArray(4);
+        delegate = new SingleSampleExtractor(-1, -1, "image/avif");
     }
 
     @Override
-    public boolean sniff(MediaInput input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         // Skips the 4-byte box size. The ftyp type and then the major brand follow, each checked
         // in turn.
         input.advancePeekPosition(4);
@@ -28,12 +34,12 @@ public final class AvifExtractor implements FormatExtractor {
     }
 
     @Override
-    public void init(MediaOutput output) {
+    public void init(ExtractorOutput output) {
         delegate.init(output);
     }
 
     @Override
-    public int read(MediaInput input, SeekPosition seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return delegate.read(input, seekPosition);
     }
 
@@ -50,7 +56,7 @@ public final class AvifExtractor implements FormatExtractor {
     /**
      * Each call peeks the next 4 bytes into scratch and compares them as one big-endian int.
      */
-    public final boolean matchesBrand(MediaInput input, int expectedBrand) throws IOException {
+    public final boolean matchesBrand(ExtractorInput input, int expectedBrand) throws IOException {
         scratch.reset(4);
         input.peekFully(scratch.getData(), /* offset= */ 0, /* length= */ 4);
         return scratch.readInt() == expectedBrand;

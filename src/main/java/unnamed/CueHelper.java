@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+
 import java.util.List;
 
 public abstract class CueHelper {
@@ -8,7 +13,7 @@ public abstract class CueHelper {
      * Returns the index of the first event at or after timeUs. Events at 0, 1000 and 2000 with
      * timeUs 1000 give 1; timeUs 1500 gives 2.
      */
-    public static int findEventIndex(CueTimeline subtitle, long timeUs) {
+    public static int findEventIndex(Subtitle subtitle, long timeUs) {
         // Long.MIN_VALUE + 1 marks an unset time, which starts from the first event.
         if (timeUs == -9223372036854775807L) {
             return 0;
@@ -24,7 +29,7 @@ public abstract class CueHelper {
         return nextEventTimeIndex;
     }
 
-    public static void emitCueAt(CueTimeline subtitle, int i, ResultSink consumer) {
+    public static void emitCueAt(Subtitle subtitle, int i, Consumer consumer) {
         long eventTime = subtitle.getEventTime(i);
         List cues = subtitle.getCues(eventTime);
         if (cues.isEmpty()) {
@@ -40,19 +45,19 @@ public abstract class CueHelper {
         if (duration <= 0) {
             return;
         }
-        consumer.accept(new TimedCues(cues, eventTime, duration));
+        consumer.accept(new CuesWithTiming(cues, eventTime, duration));
     }
 
-    public static void emitCuesFrom(CueTimeline subtitle, CueParser.ParseOptions options, ResultSink consumer) {
-        int startIndex = findEventIndex(subtitle, options.startTime);
+    public static void emitCuesFrom(Subtitle subtitle, SubtitleParser.OutputOptions options, Consumer consumer) {
+        int startIndex = findEventIndex(subtitle, options.startTimeUs);
         int i = 0;
         boolean startedInMiddle = false;
         // A cue that is already showing at the start time is emitted from the start time on
-        if (options.startTime != -9223372036854775807L && startIndex < subtitle.getEventTimeCount()) {
-            List cues = subtitle.getCues(options.startTime);
+        if (options.startTimeUs != -9223372036854775807L && startIndex < subtitle.getEventTimeCount()) {
+            List cues = subtitle.getCues(options.startTimeUs);
             long eventTime = subtitle.getEventTime(startIndex);
-            if (!cues.isEmpty() && options.startTime < eventTime) {
-                consumer.accept(new TimedCues(cues, options.startTime, eventTime - options.startTime));
+            if (!cues.isEmpty() && options.startTimeUs < eventTime) {
+                consumer.accept(new CuesWithTiming(cues, options.startTimeUs, eventTime - options.startTimeUs));
                 startedInMiddle = true;
             }
         }
@@ -61,7 +66,7 @@ public abstract class CueHelper {
         }
         // With emitAll, the events before the start time are emitted after the rest, wrapping
         // around.
-        if (options.emitAll) {
+        if (options.outputAllCues) {
             if (startedInMiddle) {
                 // Stops the loop before the event whose cue was already emitted from startTime on;
                 // its earlier part is emitted below.
@@ -72,7 +77,7 @@ public abstract class CueHelper {
                 i++;
             }
             if (startedInMiddle) {
-                consumer.accept(new TimedCues(subtitle.getCues(options.startTime), subtitle.getEventTime(startIndex), options.startTime - subtitle.getEventTime(startIndex)));
+                consumer.accept(new CuesWithTiming(subtitle.getCues(options.startTimeUs), subtitle.getEventTime(startIndex), options.startTimeUs - subtitle.getEventTime(startIndex)));
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import io.bidmachine.media3.common.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -29,5 +30,5 @@ public interface EbmlListener {
      * Receives the input itself rather than a decoded value, with contentSize giving the element's
      * length in bytes.
      */
-    public abstract void binaryElement(int id, int contentSize, EbmlInput input) throws IOException;
+    public abstract void binaryElement(int id, int contentSize, ExtractorInput input) throws IOException;
 }

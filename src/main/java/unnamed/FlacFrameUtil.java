@@ -18,12 +18,12 @@ public abstract class FlacFrameUtil {
     int blockSize = FlacFrameUtil.getBlockSizeFromCode(bitReader, code);
     long totalSamples = streamMetadata.totalSamples;
     // A frame that reaches the end of the stream may be shorter than the minimum block size.
-    return blockSize != -1 && (totalSamples == 0L || sampleNumber + (long)blockSize >= totalSamples || blockSize >= streamMetadata.minBlockSize) && blockSize <= streamMetadata.maxBlockSize;
+    return blockSize != -1 && (totalSamples == 0L || sampleNumber + (long)blockSize >= totalSamples || blockSize >= streamMetadata.minBlockSizeSamples) && blockSize <= streamMetadata.maxBlockSizeSamples;
   }
 
   public static boolean isFrameCrcValid(androidx.media3.common.util.ParsableByteArray bitReader, int frameStartPosition) {
     int expectedCrc = bitReader.readUnsignedByte();
-    int crcPosition = bitReader.getBytePosition();
+    int crcPosition = bitReader.getPosition();
     byte[] data = bitReader.getData();
     // The checksum covers the bytes from the frame start up to the CRC byte's own position.
     if (expectedCrc == androidx.media3.common.util.Util.crc8(data, frameStartPosition, crcPosition - 1, 0)) {
@@ -35,7 +35,7 @@ public abstract class FlacFrameUtil {
   public static boolean readFrameNumber(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, boolean isVariableBlockSize, SampleNumberHolder outValue) {
     long frameNumber;
     try {
-      frameNumber = bitReader.readUtf8Number();
+      frameNumber = bitReader.readUtf8EncodedLong();
     }
     catch (NumberFormatException numberFormatException) {
       return false;
@@ -44,7 +44,7 @@ public abstract class FlacFrameUtil {
     if (!isVariableBlockSize) {
       // With a fixed block size, the coded value is a frame index rather than a sample index. For
       // example, frame 10 with maxBlockSize 4096 gives sample 40960.
-      sampleNumber = frameNumber * (long)streamMetadata.maxBlockSize;
+      sampleNumber = frameNumber * (long)streamMetadata.maxBlockSizeSamples;
     }
     long totalSamples = streamMetadata.totalSamples;
     // A totalSamples of 0 means the stream length is unknown, so no upper bound is applied.
@@ -57,7 +57,7 @@ public abstract class FlacFrameUtil {
   }
 
   public static boolean parseFrameHeader(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, int code, SampleNumberHolder sampleNumberHolder) {
-    int frameStartPosition = bitReader.getBytePosition();
+    int frameStartPosition = bitReader.getPosition();
     long header = bitReader.readLong();
     // The upper 16 bits are the sync code with the blocking-strategy flag as their lowest bit, so
     // code must already carry that flag.
@@ -87,7 +87,7 @@ public abstract class FlacFrameUtil {
       return true;
     }
     if (code <= 11) {
-      if (code == streamMetadata.sampleRateCode) {
+      if (code == streamMetadata.sampleRateLookupKey) {
         return true;
       }
     } else {
@@ -120,10 +120,10 @@ public abstract class FlacFrameUtil {
     // Codes 0-7 mean code+1 channels. Codes 8-10 are accepted only for two-channel streams, and
     // 11-15 are rejected.
     if (code <= 7) {
-      if (code == streamInfo.channelCount - 1) {
+      if (code == streamInfo.channels - 1) {
         return true;
       }
-    } else if (code <= 10 && streamInfo.channelCount == 2) {
+    } else if (code <= 10 && streamInfo.channels == 2) {
       return true;
     }
     return false;
@@ -131,10 +131,10 @@ public abstract class FlacFrameUtil {
 
   public static boolean isValidSubframeType(androidx.media3.common.util.ParsableByteArray bitReader) {
     // An empty remainder is accepted because there is no subframe byte to inspect.
-    if (bitReader.getBytesLeft() == 0) {
+    if (bitReader.bytesLeft() == 0) {
       return true;
     }
-    int subframeHeader = bitReader.readByte();
+    int subframeHeader = bitReader.readUnsignedByte();
     // The leading padding bit must be zero.
     if ((subframeHeader & 0x80) != 0) {
       return false;
@@ -142,7 +142,7 @@ public abstract class FlacFrameUtil {
     int type = (subframeHeader & 0x7e) >> 1;
     // The six type bits follow the padding bit. Types 0, 1, 8-12 and 32-63 pass.
     if (type >= 2 && type <= 7 || type >= 13 && type <= 31) {
-      Logger3.warn("FlacFrameReader", "Ignoring frame where first subframe has a reserved type: " + type);
+      androidx.media3.common.util.Log.w("FlacFrameReader", "Ignoring frame where first subframe has a reserved type: " + type);
       return false;
     }
     return true;
@@ -160,7 +160,7 @@ public abstract class FlacFrameUtil {
       extractorInput.advancePeekPosition((int)(peekPosition - extractorInput.getPosition()));
       return false;
     }
-    int bytesPeeked = ExtractorReadUtil.readVarint(extractorInput, bitReader.getData(), 2, 15);
+    int bytesPeeked = androidx.media3.extractor.ExtractorUtil.peekToLength(extractorInput, bitReader.getData(), 2, 15);
     bitReader.setLimit(bytesPeeked + 2);
     extractorInput.resetPeekPosition();
     extractorInput.advancePeekPosition((int)(peekPosition - extractorInput.getPosition()));
@@ -179,7 +179,7 @@ public abstract class FlacFrameUtil {
     // A variable-size sample number may take one byte more than a fixed-size frame number.
     int size = isVariableBlockSize ? 7 : 6;
     androidx.media3.common.util.ParsableByteArray flacBitReader = new androidx.media3.common.util.ParsableByteArray(size);
-    flacBitReader.setLimit(ExtractorReadUtil.readVarint(extractorInput, flacBitReader.getData(), 0, size));
+    flacBitReader.setLimit(androidx.media3.extractor.ExtractorUtil.peekToLength(extractorInput, flacBitReader.getData(), 0, size));
     // The peek position is reset before validation, so it is cleared whether the method returns or
     // throws.
     extractorInput.resetPeekPosition();
@@ -187,7 +187,7 @@ public abstract class FlacFrameUtil {
     if (FlacFrameUtil.readFrameNumber(flacBitReader, flacStreamInfo, isVariableBlockSize, sampleNumberHolder)) {
       return sampleNumberHolder.sampleNumber;
     }
-    throw ParserException.a(null, null);
+    throw ParserException.createForMalformedContainer(null, null);
   }
 
   /**

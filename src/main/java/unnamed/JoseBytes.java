@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.ByteUtils;
 import com.nimbusds.jose.util.IntegerOverflowException;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 public abstract class JoseBytes {
-    public static byte[] toBytes(Base64Value baseObject) {
+    public static byte[] toBytes(Base64URL baseObject) {
         String s = baseObject.toString();
         // Base64 text is plain ASCII, so US-ASCII encodes one byte per character.
         byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
         return bytes;
     }
 
-    public static byte[] toBytesFromPayload(JoseObjectHeader payload) {
-        Base64Value obj = payload.toBase64Value();
+    public static byte[] toBytesFromPayload(JWEHeader payload) {
+        Base64URL obj = payload.toBase64URL();
         return toBytes(obj);
     }
 
@@ -23,7 +26,7 @@ public abstract class JoseBytes {
      * bytes is 128 bits, giving 00 00 00 00 00 00 00 80.
      */
     public static byte[] encodeLength(byte[] bytes) throws IntegerOverflowException {
-        int bitLength = ByteLengthHelper.safeBitLength(bytes);
+        int bitLength = ByteUtils.safeBitLength(bytes);
         ByteBuffer bigEndianBuffer = ByteBuffer.allocate(8);
         byte[] result = bigEndianBuffer.putLong(bitLength).array();
         return result;

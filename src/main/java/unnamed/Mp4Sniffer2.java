@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SniffFailure;
+import androidx.media3.extractor.mp4.AtomSizeTooSmallSniffFailure;
+import androidx.media3.extractor.mp4.IncorrectFragmentationSniffFailure;
+import androidx.media3.extractor.mp4.UnsupportedBrandsSniffFailure;
 import java.io.IOException;
 
 public abstract class Mp4Sniffer2 {
@@ -20,19 +26,19 @@ public abstract class Mp4Sniffer2 {
         return false;
     }
 
-    public static SniffResult sniff(SniffInput extractorInput) throws IOException {
+    public static SniffFailure sniff(ExtractorInput extractorInput) throws IOException {
         return sniffBoxes(extractorInput, true, false);
     }
 
-    public static SniffResult sniffWithOptions(SniffInput extractorInput, boolean z) throws IOException {
+    public static SniffFailure sniffWithOptions(ExtractorInput extractorInput, boolean z) throws IOException {
         return sniffBoxes(extractorInput, false, z);
     }
 
-    public static SniffResult sniffBoxes(SniffInput extractorInput, boolean z, boolean z2) throws IOException {
+    public static SniffFailure sniffBoxes(ExtractorInput extractorInput, boolean z, boolean z2) throws IOException {
         long length = extractorInput.getLength();
         int i = length < -1L ? -1 : length == -1L ? 0 : 1;
         int bytesToSearch = (int) (i != 0 && length <= 4096L ? length : 4096L);
-        ByteScanner parsableByteArray = new ByteScanner(64);
+        ParsableByteArray parsableByteArray = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean foundGoodFileType = false;
         boolean isFragmented;
@@ -67,7 +73,7 @@ public abstract class Mp4Sniffer2 {
             if (atomSize < j2) {
                 if (atomType != 1718773093 || headerSize != 8) {
                     // Illegal payload length.
-                    return new InvalidAtomSize(atomType, atomSize, headerSize);
+                    return new AtomSizeTooSmallSniffFailure(atomType, atomSize, headerSize);
                 }
                 atomSize = j2;
             }
@@ -101,7 +107,7 @@ public abstract class Mp4Sniffer2 {
             if (atomType == 1718909296) {
                 // ftyp: check the major and compatible brands
                 if (atomDataSize < 8) {
-                    return new InvalidAtomSize(atomType, atomDataSize, 8);
+                    return new AtomSizeTooSmallSniffFailure(atomType, atomDataSize, 8);
                 }
                 parsableByteArray.reset(atomDataSize);
                 extractorInput.peekFully(parsableByteArray.getData(), 0, atomDataSize);
@@ -125,7 +131,7 @@ public abstract class Mp4Sniffer2 {
                     compatibleBrands = null;
                 }
                 if (!foundGoodFileType) {
-                    return new UnsupportedBrands(brand, compatibleBrands);
+                    return new UnsupportedBrandsSniffFailure(brand, compatibleBrands);
                 }
                 continue;
             }
@@ -136,7 +142,7 @@ public abstract class Mp4Sniffer2 {
         if (!foundGoodFileType) {
             return NoBrand.INSTANCE;
         } else if (z != isFragmented) {
-            return isFragmented ? FragmentMismatch.FRAGMENTED : FragmentMismatch.NOT_FRAGMENTED;
+            return isFragmented ? IncorrectFragmentationSniffFailure.FILE_FRAGMENTED : IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED;
         } else {
             return null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorUtil;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -8,7 +10,7 @@ public final class OggPacketReader {
     /**
      * Starts at 65025 bytes, the largest Ogg packet: 255 segments of 255 bytes.
      */
-    public final PacketBuffer packetBuffer = new PacketBuffer(new byte[65025], 0);
+    public final ParsableByteArray packetBuffer = new ParsableByteArray(new byte[65025], 0);
     public final PageHeader pageHeader = new PageHeader();
     public int segmentIndex = -1;
     public int segmentsRead;
@@ -37,7 +39,7 @@ public final class OggPacketReader {
         return pageHeader;
     }
 
-    public PacketBuffer getPacketBuffer() {
+    public ParsableByteArray getPacketBuffer() {
         return packetBuffer;
     }
 
@@ -61,13 +63,13 @@ public final class OggPacketReader {
                 int segmentLength = pageHeader.headerSize;
                 // The continuation bit is only honoured when nothing is buffered yet, so a partial
                 // packet without its start is skipped.
-                if ((pageHeader.flags & 1) == 1 && packetBuffer.getLimit() == 0) {
+                if ((pageHeader.flags & 1) == 1 && packetBuffer.limit() == 0) {
                     // The first lacing values belong to a continued packet; skip over them.
                     segmentLength += readLacingSize(0);
                     segmentIndex += segmentsRead;
                 }
                 // Skips the header plus any continued-packet bytes being dropped.
-                if (!StreamUtils.skipFully(input, segmentLength)) {
+                if (!ExtractorUtil.skipFullyQuietly(input, segmentLength)) {
                     return false;
                 }
                 this.segmentIndex = segmentIndex;
@@ -75,12 +77,12 @@ public final class OggPacketReader {
             int size = readLacingSize(segmentIndex);
             int segmentIndex = this.segmentIndex + segmentsRead;
             if (size > 0) {
-                packetBuffer.ensureCapacity(packetBuffer.getLimit() + size);
-                if (!StreamUtils.readFully(
-                    input, packetBuffer.getData(), packetBuffer.getLimit(), size)) {
+                packetBuffer.ensureCapacity(packetBuffer.limit() + size);
+                if (!ExtractorUtil.readFullyQuietly(
+                    input, packetBuffer.getData(), packetBuffer.limit(), size)) {
                     return false;
                 }
-                packetBuffer.setLimit(packetBuffer.getLimit() + size);
+                packetBuffer.setLimit(packetBuffer.limit() + size);
                 // A final lacing value of 255 means the packet goes on into the next segment or
                 // page.
                 packetComplete = pageHeader.lacingValues[segmentIndex - 1] != 255;
@@ -108,7 +110,7 @@ public final class OggPacketReader {
             return;
         }
         // Ogg packets can be a maximum size of 255 * 255 = 65025 bytes.
-        final int bufferSize = Math.max(65025, packetBuffer.getLimit());
-        packetBuffer.replaceData(Arrays.copyOf(packetBuffer.getData(), bufferSize), packetBuffer.getLimit());
+        final int bufferSize = Math.max(65025, packetBuffer.limit());
+        packetBuffer.reset(Arrays.copyOf(packetBuffer.getData(), bufferSize), packetBuffer.limit());
     }
 }

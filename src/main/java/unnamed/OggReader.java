@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacMetadataReader;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.SeekMap;
 import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
@@ -16,7 +21,7 @@ public final class OggReader extends OggStreamReader {
         return packet[0] == -1;
     }
 
-    public static boolean isFlacHeader(PacketBuffer packet) {
+    public static boolean isFlacHeader(ParsableByteArray packet) {
         // Needs at least 5 bytes: one byte of 127 followed by the 4-byte value 0x464C4143. Both
         // reads advance the packet position.
         return packet.bytesLeft() >= 5
@@ -25,7 +30,7 @@ public final class OggReader extends OggStreamReader {
     }
 
     @Override
-    public long preparePayload(PacketBuffer packet) {
+    public long preparePayload(ParsableByteArray packet) {
         // Header packets return -1, so they are not counted as audio samples.
         if (!isContinuedPacket(packet.getData())) {
             return -1;
@@ -34,7 +39,7 @@ public final class OggReader extends OggStreamReader {
     }
 
     @Override
-    public boolean readHeaders(PacketBuffer packet, long granulePositionLong, OggStreamReader.SetupData setupData) {
+    public boolean readHeaders(ParsableByteArray packet, long granulePositionLong, OggStreamReader.SetupData setupData) {
         byte[] packetData = packet.getData();
 
         // The first header packet carries the stream info at offset 17. Bytes 9 up to the limit
@@ -46,7 +51,7 @@ public final class OggReader extends OggStreamReader {
             byte[] metadata = Arrays.copyOfRange(
                     packetData, 9, packet.limit());
 
-            setupData.format = vorbisInfo.toFormat(metadata, null)
+            setupData.format = vorbisInfo.getFormat(metadata, null)
                     .buildUpon()
                     .setContainerMimeType("audio/ogg")
                     .build();
@@ -58,8 +63,8 @@ public final class OggReader extends OggStreamReader {
         int headerType = packetData[0] & 0x7F;
         // Seek table metadata block.
         if (headerType == 3) {
-            androidx.media3.extractor.FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTable(packet);
-            this.vorbisIdentification = this.vorbisIdentification.withSeekTable(seekTable);
+            androidx.media3.extractor.FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
+            this.vorbisIdentification = this.vorbisIdentification.copyWithSeekTable(seekTable);
             this.seeker = new SeekState(this.vorbisIdentification, seekTable);
             return true;
         }
@@ -89,7 +94,7 @@ public final class OggReader extends OggStreamReader {
     }
 
 
-    public final int getPacketSamples(PacketBuffer packet) {
+    public final int getPacketSamples(ParsableByteArray packet) {
         // The high nibble of byte 2 is the block-size code; for example, 0x69 gives code 6. Codes
         // 6 and 7 need the frame number skipped before the size can be read.
         int byte6 = packet.getData()[2] & 255;
@@ -120,7 +125,7 @@ public final class OggReader extends OggStreamReader {
         }
 
         @Override
-        public long read(ExtractorStream input) {
+        public long read(ExtractorInput input) {
             long currentSeekOffset = this.seekOffset;
             if (currentSeekOffset >= 0) {
                 // A pending offset is returned as -(offset + 2), so offset 100 becomes -102. -1
@@ -137,15 +142,15 @@ public final class OggReader extends OggStreamReader {
         }
 
         @Override
-        public SeekIndex createSeekMap() {
+        public SeekMap createSeekMap() {
             // Valid only after the first audio packet has set the granule position.
             Preconditions.checkState(granulePosition != -1);
-            return new FlacSeekIndex(seekMap, granulePosition);
+            return new FlacSeekTableSeekMap(seekMap, granulePosition);
         }
 
         @Override
         public void startSeek(long timeUs) {
-            long[] timesUs = this.identification.sampleNumbers;
+            long[] timesUs = this.identification.pointSampleNumbers;
             int index = androidx.media3.common.util.Util.binarySearchFloor(timesUs, timeUs, true, true);
             this.seekOffset = timesUs[index];
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.common.a;
+import androidx.media3.common.Format;
 
 import com.google.common.base.Preconditions;
 
@@ -8,19 +8,19 @@ public final class SampleTrackWriter implements SampleSink {
 
   public androidx.media3.common.util.TimestampAdjuster clock;
   public TrackOutput2 output;
-  public a format;
+  public Format format;
 
   /**
    * The format is fixed from the two MIME strings here and is rebuilt later only when the
    * subsample offset changes.
    */
   public SampleTrackWriter(String sampleMimeType, String sampleFormat) {
-    format = new a.b().X(sampleFormat).A0(sampleMimeType).Q();
+    format = new Format.Builder().setContainerMimeType(sampleFormat).setSampleMimeType(sampleMimeType).build();
   }
 
   @Override
   public void initialize(
-      androidx.media3.common.util.TimestampAdjuster clock, TrackOutput trackOutputProvider, PayloadReader.TrackIdGenerator trackIdGenerator) {
+      androidx.media3.common.util.TimestampAdjuster clock, TrackOutput trackOutputProvider, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
     this.clock = clock;
     // A fresh id is generated before it is read, so each initialize call takes a new track id.
     trackIdGenerator.generateNewId();
@@ -32,22 +32,22 @@ public final class SampleTrackWriter implements SampleSink {
   public void writeSample(androidx.media3.common.util.ParsableByteArray reader) {
     checkInitialized();
 
-    long sampleStartTimeUs = clock.getTimeUs();
-    long subsampleOffsetUs = clock.getSubsampleOffsetUs();
+    long sampleStartTimeUs = clock.getLastAdjustedTimestampUs();
+    long subsampleOffsetUs = clock.getTimestampOffsetUs();
     // Nothing is written until both times are known.
     if (sampleStartTimeUs == -9223372036854775807L || subsampleOffsetUs == -9223372036854775807L) {
       return;
     }
     // The format is rebuilt and sent to the output again only when the offset differs from the one
     // it carries, not for every sample.
-    if (subsampleOffsetUs != format.u) {
-      format = format.b().E0(subsampleOffsetUs).Q();
+    if (subsampleOffsetUs != format.subsampleOffsetUs) {
+      format = format.buildUpon().setSubsampleOffsetUs(subsampleOffsetUs).build();
       output.setFormat(format);
     }
 
     // Everything left in the reader becomes a single sample, with size and offset 0 recorded in
     // its metadata.
-    int sampleSize = reader.getBytesAvailable();
+    int sampleSize = reader.bytesLeft();
     output.appendSample(reader, sampleSize);
     output.sendSampleMetadata(sampleStartTimeUs, 1, sampleSize, 0, null);
   }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One event at time 0: the cues apply from then on, and none apply before it.
  */
-public final class StaticCueSource implements CueTimeline {
+public final class StaticCueSource implements androidx.media3.extractor.text.Subtitle {
     public final List cues;
 
     public StaticCueSource(List list) {

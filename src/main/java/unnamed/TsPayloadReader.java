@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import io.bidmachine.media3.common.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
 
 import java.util.Collections;
 import java.util.List;
