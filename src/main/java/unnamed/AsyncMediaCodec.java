@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ConditionVariable;
 import android.media.MediaCodec;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,26 +18,26 @@ import java.util.concurrent.atomic.AtomicReference;
  * Sends codec input calls to a handler thread. A codec failure there is stored and thrown to the
  * caller on its next call.
  */
-public class AsyncMediaCodec implements InputBufferEnqueuer {
+public class AsyncMediaCodec implements CodecAdapter {
   public final MediaCodec codec;
   public final HandlerThread thread;
 
   public boolean started;
   public Handler handler;
-  public final BlockingCondition conditionVariable;
+  public final ConditionVariable conditionVariable;
   public static final Object secureLock = new Object();
   public final boolean usesSyncLock;
   public final AtomicReference pendingError;
   public static final ArrayDeque operationPool = new ArrayDeque();
 
   public AsyncMediaCodec(MediaCodec mediaCodec, HandlerThread thread, boolean synced) {
-    this(mediaCodec, thread, new BlockingCondition(), synced);
+    this(mediaCodec, thread, new ConditionVariable(), synced);
   }
 
   public AsyncMediaCodec(
       MediaCodec mediaCodec,
       HandlerThread thread,
-      BlockingCondition objectToLock,
+      ConditionVariable objectToLock,
       boolean usesSyncLock) {
     this.codec = mediaCodec;
     this.thread = thread;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.mp4.SmtaMetadataEntry;
+
 public abstract class BoxParser {
 
     /**
@@ -19,7 +22,7 @@ public abstract class BoxParser {
                 int count = flacBitReader.readInt();
                 // The first int is the box size; 12 bytes leave room for a value after the header.
                 if (flacBitReader.readInt() == 1936877170 && count >= 12) {
-                    return flacBitReader.readFixedPoint();
+                    return flacBitReader.readUnsignedFixedPoint1616();
                 }
             }
             return -2147483647;
@@ -27,7 +30,7 @@ public abstract class BoxParser {
         return -2147483647;
     }
 
-    public static SpliceInfo findBoxEntry(androidx.media3.common.util.ParsableByteArray data, int minValue) {
+    public static Metadata findBoxEntry(androidx.media3.common.util.ParsableByteArray data, int minValue) {
         int firstValue = -1;
         data.skipBytes(12);
         // Each box starts with its size and type; the size is used to skip to the next box.
@@ -59,7 +62,7 @@ public abstract class BoxParser {
                 }
                 int boxValue = readBoxValue(firstValue, data, minValue);
                 if (boxValue != -2147483647) {
-                    return new SpliceInfo(new SpliceInfo.Entry[]{new FrameRateEntry(boxValue, secondValue)});
+                    return new Metadata(new Metadata.Entry[]{new SmtaMetadataEntry(boxValue, secondValue)});
                 }
                 return null;
             }

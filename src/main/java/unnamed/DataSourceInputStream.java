@@ -4,9 +4,10 @@ import androidx.media3.common.C;
 import androidx.media3.datasource.AssetDataSource;
 import androidx.media3.datasource.ContentDataSource;
 import androidx.media3.datasource.FileDataSource;
-import androidx.media3.datasource.HttpDataSource$HttpDataSourceException;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.RawResourceDataSource;
-import androidx.media3.datasource.a;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.CacheDataSink;
 
 import com.google.common.base.Preconditions;
@@ -18,8 +19,8 @@ import java.io.InputStream;
  * Presents a media data source as an InputStream. The source is opened on the first read.
  */
 public final class DataSourceInputStream extends InputStream {
-    public final a dataSource;
-    public final MediaDataSpec dataSpec;
+    public final DataSource dataSource;
+    public final DataSpec dataSpec;
 
 
     public final byte[] singleByteBuffer;
@@ -30,14 +31,14 @@ public final class DataSourceInputStream extends InputStream {
     public boolean closed = false;
     public long bytesRead;
 
-    public DataSourceInputStream(a dataSource, MediaDataSpec dataSpec) {
+    public DataSourceInputStream(DataSource dataSource, DataSpec dataSpec) {
         this.dataSource = dataSource;
         this.dataSpec = dataSpec;
         this.singleByteBuffer = new byte[1];
     }
 
     @Override
-    public void close() throws  AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException {
+    public void close() throws  AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException {
         // A second close does nothing. Closing before any read still closes the data source.
         if (!closed) {
             dataSource.close();
@@ -48,7 +49,7 @@ public final class DataSourceInputStream extends InputStream {
     public final void open() throws IOException {
         // Guards against opening twice, so dataSource.a(dataSpec) runs at most once.
         if (!opened) {
-            dataSource.a(dataSpec);
+            dataSource.open(dataSpec);
             opened = true;
         }
     }

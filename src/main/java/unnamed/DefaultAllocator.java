@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.exoplayer.upstream.Allocator.AllocationNode;
 import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
@@ -83,7 +85,7 @@ public final class DefaultAllocator implements Allocator {
   }
 
   @Override
-  public synchronized void releaseList(Allocator.AllocationNode allocationNode) {
+  public synchronized void releaseList(AllocationNode allocationNode) {
     AllocationNode allocationNode2 = allocationNode;
     while (true) {
       if (allocationNode2 == null) {

@@ -1,21 +1,22 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * List of entry headers read from a ByteReader. The list is wrapped as unmodifiable, not copied,
+ * List of entry headers read from a ParsableByteArray. The list is wrapped as unmodifiable, not copied,
  * so the caller's list must not change afterwards.
  */
-public final class EntryList extends CommandBase {
+public final class EntryList extends SpliceCommand {
     public final List entries;
 
     public EntryList(List list) {
         this.entries = Collections.unmodifiableList(list);
     }
 
-    public static EntryList parse(ByteReader reader) {
+    public static EntryList parse(ParsableByteArray reader) {
         // The count is a single unsigned byte, so a list holds at most 255 entries.
         int count = reader.readUnsignedByte();
         ArrayList arrayList = new ArrayList(count);
@@ -52,11 +53,11 @@ public final class EntryList extends CommandBase {
             this.extra = extra;
         }
 
-        public static EntryHeader read(ByteReader reader) {
+        public static EntryHeader read(ParsableByteArray reader) {
             return parseHeader(reader);
         }
 
-        public static EntryHeader parseHeader(ByteReader reader) {
+        public static EntryHeader parseHeader(ParsableByteArray reader) {
             long timeUs = reader.readUnsignedInt();
             // Only the top bit of this byte is used. When it is set, no further bytes of the entry
             // are read and every other field keeps its default.

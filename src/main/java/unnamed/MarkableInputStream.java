@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +46,7 @@ public class MarkableInputStream extends FilterInputStream {
     }
 
     public byte[] getBuffer() {
-        Checks.checkNotNull(buffer);
+        Preconditions.checkNotNull(buffer);
         return buffer;
     }
 
@@ -116,7 +118,7 @@ public class MarkableInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] buffer, int offset, int byteCount) throws IOException {
-        Checks.checkNotNull(buffer);
+        Preconditions.checkNotNull(buffer);
         if(offset < 0 || byteCount < 0 || byteCount > buffer.length - offset) {
             IndexErrors.throwOutOfBounds();
             return 0;

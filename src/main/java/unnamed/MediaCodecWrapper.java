@@ -36,7 +36,7 @@ public class MediaCodecWrapper implements CodecAdapter {
             CryptoInfoHolder cryptoInfo,
             long presentationTimeUs, int flags) {
         // The holder is converted to a platform CryptoInfo on every call.
-        codec.queueSecureInputBuffer(index, offset, cryptoInfo.toCryptoInfo(), presentationTimeUs, flags);
+        codec.queueSecureInputBuffer(index, offset, cryptoInfo.getCryptoInfo(), presentationTimeUs, flags);
     }
 
     @Override

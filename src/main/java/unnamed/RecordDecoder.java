@@ -1,24 +1,29 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+
 import com.google.common.base.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class RecordDecoder extends BufferDecoder {
+public final class RecordDecoder extends SimpleMetadataDecoder {
     @Override
-    public SpliceInfo decode(DecodeInput inputBuffer, ByteBuffer buffer) {
-        MessageRecord record = readRecord(new androidx.media3.common.util.ParsableByteArray(buffer.array(), buffer.limit()));
-        SpliceInfo.SpliceCommandType[] types = {record};
-        return new SpliceInfo(types);
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
+        EventMessage record = readRecord(new androidx.media3.common.util.ParsableByteArray(buffer.array(), buffer.limit()));
+        Metadata.Entry[] types = {record};
+        return new Metadata(types);
     }
 
-    public MessageRecord readRecord(androidx.media3.common.util.ParsableByteArray bio) {
-        String name = Preconditions.checkNotNull(bio.readString());
-        String desc = Preconditions.checkNotNull(bio.readString());
+    public EventMessage readRecord(androidx.media3.common.util.ParsableByteArray bio) {
+        String name = Preconditions.checkNotNull(bio.readNullTerminatedString());
+        String desc = Preconditions.checkNotNull(bio.readNullTerminatedString());
         long oooMask = bio.readLong();
         long unknownMask = bio.readLong();
-        byte[] data = Arrays.copyOfRange(bio.getData(), bio.getPosition(), bio.getLimit());
-        return new MessageRecord(name, desc, oooMask, unknownMask, data);
+        byte[] data = Arrays.copyOfRange(bio.getData(), bio.getPosition(), bio.limit());
+        return new EventMessage(name, desc, oooMask, unknownMask, data);
     }
 }

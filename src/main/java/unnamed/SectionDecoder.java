@@ -1,21 +1,29 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
+
 import java.nio.ByteBuffer;
 
-public final class SectionDecoder extends BufferDecoder {
+public final class SectionDecoder extends SimpleMetadataDecoder {
 
-    public final ByteReader primaryReader = new ByteReader();
-    public final BitReader bitReader = new BitReader();
+    public final ParsableByteArray primaryReader = new ParsableByteArray();
+    public final ParsableBitArray bitReader = new ParsableBitArray();
 
-    public TimeAdjuster sectionParser;
+    public TimestampAdjuster sectionParser;
 
     @Override
-    public DecodedMetadata decode(InputBuffer header, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer header, ByteBuffer buffer) {
         // A new adjuster is built when none exists yet or when the buffer's offset differs from
         // the current adjuster's. Otherwise the existing one is reused across sections.
-        if (sectionParser == null || header.timeOffset != sectionParser.getOffset()) {
-            sectionParser = new TimeAdjuster(header.time);
-            sectionParser.adjust(header.time - header.timeOffset);
+        if (sectionParser == null || header.subsampleOffsetUs != sectionParser.getTimestampOffsetUs()) {
+            sectionParser = new TimestampAdjuster(header.timeUs);
+            sectionParser.adjustSampleTimestamp(header.timeUs - header.subsampleOffsetUs);
         }
         byte[] sectionData = buffer.array();
         int sectionSize = buffer.limit();
@@ -28,13 +36,13 @@ public final class SectionDecoder extends BufferDecoder {
         bitReader.skipBits(20);
         int programDeltaPcrBase = bitReader.readBits(12);
         int commandType = bitReader.readBits(8);
-        SectionCommand section;
+        Metadata.Entry section;
         // The bit reader consumed 39 + 33 + 20 + 12 + 8 = 112 bits, which is 14 bytes. This moves
         // the byte reader to the same position.
         primaryReader.skipBytes(14);
         switch (commandType) {
             case 0:
-                section = new NullCommand();
+                section = new SpliceNullCommand();
                 break;
             case 0xFF:
                 section = PrivateCommand.parse(primaryReader, programDeltaPcrBase, seconds);
@@ -52,7 +60,7 @@ public final class SectionDecoder extends BufferDecoder {
             default:
                 section = null;
         }
-        return section == null ? new DecodedMetadata() : new DecodedMetadata(new DecodedMetadata.Entry[]{section});
+        return section == null ? new Metadata() : new Metadata(new Metadata.Entry[]{section});
     }
 
 }

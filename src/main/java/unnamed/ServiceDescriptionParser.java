@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTable;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -7,20 +12,20 @@ import java.util.ArrayList;
 /**
  * Parses a service descriptors section.
  */
-public final class ServiceDescriptionParser extends TableParser {
+public final class ServiceDescriptionParser extends SimpleMetadataDecoder {
     /**
      * Parses a service descriptors section.
      *
      * @param bitArray The data being parsed.
      * @return The parsed entries, or null if there are none.
      */
-    public static ServiceDescriptionList parseServiceDescriptions(BitReader bitArray) {
+    public static Metadata parseServiceDescriptions(ParsableBitArray bitArray) {
         // The section length is read from the 12 bits after this skip.
         bitArray.skipBits(/* numBits= */ 12);
         int sectionLength = bitArray.readBits(/* numBits= */ 12);
         // The end excludes the trailing 4-byte CRC. For example, position 3 with length 20 gives
         // an end of 19.
-        int sectionEnd = bitArray.getPosition() + sectionLength - /* crc= */ 4;
+        int sectionEnd = bitArray.getBytePosition() + sectionLength - /* crc= */ 4;
 
         bitArray.skipBits(/* numBits= */ 44);
 
@@ -30,21 +35,21 @@ public final class ServiceDescriptionParser extends TableParser {
 
         bitArray.skipBits(/* numBits= */ 16);
 
-        ArrayList<ServiceDescription> serviceDescriptions = new ArrayList<>();
+        ArrayList<AppInfoTable> serviceDescriptions = new ArrayList<>();
         // Each pass reads one service entry: 48 bits skipped, an 8-bit type, 4 bits skipped, then
         // a 12-bit descriptor loop length.
-        while (bitArray.getPosition() < sectionEnd) {
+        while (bitArray.getBytePosition() < sectionEnd) {
             String service = null;
             bitArray.skipBits(/* numBits= */ 48);
             int serviceType = bitArray.readBits(/* numBits= */ 8);
             bitArray.skipBits(/* numBits= */ 4);
             int descriptorsLoopLength = bitArray.readBits(/* numBits= */ 12);
-            int positionEndOfLoop = bitArray.getPosition() + descriptorsLoopLength;
+            int positionEndOfLoop = bitArray.getBytePosition() + descriptorsLoopLength;
             String provider = null;
-            while (bitArray.getPosition() < positionEndOfLoop) {
+            while (bitArray.getBytePosition() < positionEndOfLoop) {
                 int tag = bitArray.readBits(/* numBits= */ 8);
                 int len = bitArray.readBits(/* numBits= */ 8);
-                int positionEndOfDescriptor = bitArray.getPosition() + len;
+                int positionEndOfDescriptor = bitArray.getBytePosition() + len;
                 // Descriptor 2 with type 3 carries length-prefixed names. Each name is followed by
                 // a count of length-prefixed sub-entries, which are skipped. When several names
                 // appear, the last one wins.
@@ -52,8 +57,8 @@ public final class ServiceDescriptionParser extends TableParser {
                     int type = bitArray.readBits(/* numBits= */ 16);
                     bitArray.skipBits(/* numBits= */ 8);
                     if (type == 3) {
-                        while (bitArray.getPosition() < positionEndOfDescriptor) {
-                            service = bitArray.readString(/* numBytes= */bitArray.readBits(8), StandardCharsets.US_ASCII);
+                        while (bitArray.getBytePosition() < positionEndOfDescriptor) {
+                            service = bitArray.readBytesAsString(/* numBytes= */bitArray.readBits(8), StandardCharsets.US_ASCII);
                             int subServices = bitArray.readBits(8);
                             for (int k = 0; k < subServices; ++k) {
                                 // The length of the bytes that follow.
@@ -64,7 +69,7 @@ public final class ServiceDescriptionParser extends TableParser {
                     }
                 } else if (tag == 21) {
                     // The whole payload of descriptor 21 is read as the provider.
-                    provider = bitArray.readString(len, StandardCharsets.US_ASCII);
+                    provider = bitArray.readBytesAsString(len, StandardCharsets.US_ASCII);
                 }
 
                 // Seeking to the declared end keeps the reader aligned even when a descriptor is
@@ -82,19 +87,19 @@ public final class ServiceDescriptionParser extends TableParser {
             }
 
             // The two strings are joined with no separator.
-            serviceDescriptions.add(new ServiceDescription(serviceType, service + provider));
+            serviceDescriptions.add(new AppInfoTable(serviceType, service + provider));
         }
 
         // Returns null, not an empty list, when no entry qualified.
         if (serviceDescriptions.isEmpty()) {
             return null;
         } else {
-            return new ServiceDescriptionList(serviceDescriptions);
+            return new Metadata(serviceDescriptions);
         }
     }
 
     @Override
-    public ServiceDescriptionList parse(ParseContext context, ByteBuffer is) {
+    public Metadata decode(MetadataInputBuffer context, ByteBuffer is) {
         // get() returns a signed byte. 0x74 is below 0x80, so the comparison is unaffected by the
         // sign.
         int tableId = is.get();
@@ -103,6 +108,6 @@ public final class ServiceDescriptionParser extends TableParser {
             return null;
         }
 
-        return parseServiceDescriptions(new BitReader(is.array(), is.limit()));
+        return parseServiceDescriptions(new ParsableBitArray(is.array(), is.limit()));
     }
 }

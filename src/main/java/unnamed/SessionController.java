@@ -1,32 +1,36 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
  * Tracks playback sessions by string id and reports id changes to every added Listener.
  */
 public interface SessionController {
 
     public interface Listener {
-        void onTrackAdded(PlaybackEvents.EventInfo session, String id);
+        void onTrackAdded(AnalyticsListener.EventTime session, String id);
 
-        void onTrackChanged(PlaybackEvents.EventInfo session, String previousId, String newId);
+        void onTrackChanged(AnalyticsListener.EventTime session, String previousId, String newId);
 
-        void onTrackRemoved(PlaybackEvents.EventInfo session, String id);
+        void onTrackRemoved(AnalyticsListener.EventTime session, String id);
 
         /**
          * selected tells whether the session gained or lost selection.
          */
-        void onTrackSelected(PlaybackEvents.EventInfo session, String id, boolean selected);
+        void onTrackSelected(AnalyticsListener.EventTime session, String id, boolean selected);
     }
 
     void addListener(Listener listener);
 
     String getActiveSessionId();
 
-    void onSessionCreated(PlaybackEvents.EventInfo session);
-    void onSessionStarted(PlaybackEvents.EventInfo session);
-    void onSessionEnded(PlaybackEvents.EventInfo session);
+    void onSessionCreated(AnalyticsListener.EventTime session);
+    void onSessionStarted(AnalyticsListener.EventTime session);
+    void onSessionEnded(AnalyticsListener.EventTime session);
 
-    void onSessionStateChanged(PlaybackEvents.EventInfo session, int state);
+    void onSessionStateChanged(AnalyticsListener.EventTime session, int state);
 
-    String resolveSessionId(PlaybackTimeline mediaItem, io.bidmachine.media3.exoplayer.source.l.b uri);
+    String resolveSessionId(Timeline mediaItem, MediaSource.MediaPeriodId uri);
 }

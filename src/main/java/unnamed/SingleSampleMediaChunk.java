@@ -1,19 +1,26 @@
 package unnamed;
 
-import androidx.media3.common.a;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.BaseMediaChunk;
+import androidx.media3.exoplayer.source.chunk.BaseMediaChunkOutput;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
 /**
  * Chunk that loads its whole data range as one sample of a single track.
  */
-public final class SingleSampleMediaChunk extends MediaChunkBase {
+public final class SingleSampleMediaChunk extends BaseMediaChunk {
    public long nextLoadPosition;
    public boolean loadCompleted;
    public final int trackType;
-   public final a sampleFormat;
+   public final Format sampleFormat;
 
-   public SingleSampleMediaChunk(androidx.media3.datasource.a dataSource, LoadSpec dataSpec, a trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex, int trackType, a sampleFormat) {
+   public SingleSampleMediaChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex, int trackType, Format sampleFormat) {
       // Both extra times are passed as the unset-time constant.
       super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, -9223372036854775807L, -9223372036854775807L, chunkIndex);
       this.trackType = trackType;
@@ -27,23 +34,23 @@ public final class SingleSampleMediaChunk extends MediaChunkBase {
 
    @Override
    public void load() throws IOException {
-      ChunkOutput output = this.getOutput();
+      BaseMediaChunkOutput output = this.getOutput();
       output.setSampleOffsetUs(0L);
       int bytesRead = 0;
-      TrackOutput2 trackOutput = output.track(0, this.trackType);
+      TrackOutput trackOutput = output.track(0, this.trackType);
       trackOutput.format(this.sampleFormat);
-      SourceExtractorInput input;
+      DefaultExtractorInput input;
       try {
          // Loading starts from nextLoadPosition, so a retried load continues after the bytes
          // already written.
-         LoadSpec loadSpec = this.dataSpec.subrange(this.nextLoadPosition);
-         long length = this.dataSource.a(loadSpec);
+         DataSpec loadSpec = this.dataSpec.subrange(this.nextLoadPosition);
+         long length = this.dataSource.open(loadSpec);
          // An unknown length (-1) leaves end at -1. Otherwise end is absolute: 500 bytes from
          // position 100 gives 600.
          long end = length != -1L ? length + this.nextLoadPosition : length;
-         input = new SourceExtractorInput(this.dataSource, this.nextLoadPosition, end);
+         input = new DefaultExtractorInput(this.dataSource, this.nextLoadPosition, end);
       } catch (Throwable e) {
-         DataSourceCloser.closeQuietly(this.dataSource);
+         DataSourceUtil.closeQuietly(this.dataSource);
          throw e;
       }
 
@@ -58,12 +65,12 @@ public final class SingleSampleMediaChunk extends MediaChunkBase {
          // The sample size is the total number of bytes loaded, cast to int.
          trackOutput.sampleMetadata(this.startTimeUs, 1, (int) this.nextLoadPosition, 0, null);
       } catch (Throwable e) {
-         DataSourceCloser.closeQuietly(this.dataSource);
+         DataSourceUtil.closeQuietly(this.dataSource);
          throw e;
       }
 
       // The data source is closed quietly on every path.
-      DataSourceCloser.closeQuietly(this.dataSource);
+      DataSourceUtil.closeQuietly(this.dataSource);
       this.loadCompleted = true;
    }
 

@@ -14,7 +14,7 @@ public final class TrackGroupArray {
     public static final TrackGroupArray EMPTY = new TrackGroupArray();
 
     /** Key built from index 0. */
-    public static final String GROUPS_KEY = KeyUtil.toKeyString(0);
+    public static final String GROUPS_KEY = androidx.media3.common.util.Util.intToStringMaxRadix(0);
 
     private static final String TAG = "TrackGroupArray";
 
@@ -57,7 +57,7 @@ public final class TrackGroupArray {
     public ImmutableList getTrackFormats() {
         // Lists.transform returns a lazy view, so the copy fixes a snapshot. A null format would
         // throw here.
-        return ImmutableList.copyOf(Lists.transform(trackGroups, g -> g.format));
+        return ImmutableList.copyOf(Lists.transform(trackGroups, g -> g.type));
     }
 
     /**
@@ -76,7 +76,7 @@ public final class TrackGroupArray {
         for (int i = 0; i < trackGroups.size(); i++) {
             for (int j = i + 1; j < trackGroups.size(); j++) {
                 if (trackGroups.get(i).equals(trackGroups.get(j))) {
-                    Logger3.e(
+                    androidx.media3.common.util.Log.e(
                             TAG,
                             "",
                             new IllegalArgumentException(

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import android.util.SparseArray;
 
@@ -11,10 +12,10 @@ import android.util.SparseArray;
 public final class TrackOutputFilter implements TrackOutput {
     public boolean sawOtherTracks;
     public final TrackOutput output;
-    public final TrackParser.TrackBuilder trackBuilder;
+    public final SubtitleParser.Factory trackBuilder;
     public final SparseArray<FilteringTrackOutput> trackOutputs;
 
-    public TrackOutputFilter(TrackOutput trackOutput, TrackParser.TrackBuilder trackBuilder) {
+    public TrackOutputFilter(TrackOutput trackOutput, SubtitleParser.Factory trackBuilder) {
         this.output = trackOutput;
         this.trackBuilder = trackBuilder;
         this.trackOutputs = new SparseArray<>();
