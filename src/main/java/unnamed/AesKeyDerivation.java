@@ -1,12 +1,17 @@
 package unnamed;
 
+import net.lingala.zip4j.crypto.PBKDF2.MacBasedPRF;
+import net.lingala.zip4j.crypto.PBKDF2.PBKDF2Engine;
+import net.lingala.zip4j.crypto.PBKDF2.PBKDF2Parameters;
+import net.lingala.zip4j.crypto.engine.AESEngine;
+import net.lingala.zip4j.model.enums.AesKeyStrength;
 import net.lingala.zip4j.exception.ZipException;
 
 public abstract class AesKeyDerivation {
     public static byte[] deriveKey(final byte[] salt, final char[] password, final AesKeyStrength strength, final boolean useUtf8) throws ZipException {
         // PBKDF2 with HmacSHA1 and 1000 iterations. The same salt and password must be used to
         // reproduce the key.
-        final Pbkdf2Generator generator = new Pbkdf2Generator(new Pbkdf2Parameters("HmacSHA1", "ISO-8859-1", salt, 1000));
+        final PBKDF2Engine generator = new PBKDF2Engine(new PBKDF2Parameters("HmacSHA1", "ISO-8859-1", salt, 1000));
         // key bytes, MAC bytes and a two-byte password verifier
         final byte[] derived = generator.deriveKey(password, strength.getKeyLength() + strength.getMacLength() + 2, useUtf8);
         // With key and MAC lengths of 32 each, 66 bytes are requested. Any other result length
@@ -27,16 +32,16 @@ public abstract class AesKeyDerivation {
         return verifier;
     }
     
-    public static AesEngine createAesEngine(final byte[] derived, final AesKeyStrength strength) {
+    public static AESEngine createAesEngine(final byte[] derived, final AesKeyStrength strength) throws ZipException {
         final byte[] key = new byte[strength.getKeyLength()];
         System.arraycopy(derived, 0, key, 0, key.length);
-        return new AesEngine(key);
+        return new AESEngine(key);
     }
     
-    public static MacWrapper createMac(final byte[] derived, final AesKeyStrength strength) {
+    public static MacBasedPRF createMac(final byte[] derived, final AesKeyStrength strength) {
         final byte[] macKey = new byte[strength.getMacLength()];
         System.arraycopy(derived, strength.getKeyLength(), macKey, 0, macKey.length);
-        final MacWrapper mac = new MacWrapper("HmacSHA1");
+        final MacBasedPRF mac = new MacBasedPRF("HmacSHA1");
         mac.init(macKey);
         return mac;
     }

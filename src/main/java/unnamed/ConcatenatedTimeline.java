@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.AbstractConcatenatedTimeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,20 +15,20 @@ import java.util.List;
  * Joins child timelines end to end. Child i's windows and periods are numbered after those of all
  * earlier children.
  */
-public final class ConcatenatedTimeline extends s1 {
+public final class ConcatenatedTimeline extends AbstractConcatenatedTimeline {
 
       public final int[] firstWindowIndices;
       public final int[] firstPeriodIndices;
-      public final wnm[] timelines;
+      public final Timeline[] timelines;
       public final Object[] uids;
       public final HashMap childIndexByUid;
       public final int periodCount;
       public final int windowCount;
 
     public ConcatenatedTimeline(
-            wnm[] timelines,
+            Timeline[] timelines,
             Object[] uids,
-            dik shuffleOrder
+            ShuffleOrder shuffleOrder
     ) {
         super(false, shuffleOrder);
         int childCount = timelines.length;
@@ -36,14 +42,14 @@ public final class ConcatenatedTimeline extends s1 {
         int index = 0;
         int windowCount = 0;
         int periodCount = 0;
-        for (wnm timeline : timelines) {
+        for (Timeline timeline : timelines) {
             this.timelines[index] = timeline;
             // Offsets are running totals. Children with 2, 3 and 1 periods give firstPeriodIndices
             // [0, 2, 5] and periodCount 6.
             this.firstPeriodIndices[index] = periodCount;
             this.firstWindowIndices[index] = windowCount;
-            periodCount += this.timelines[index].p();
-            windowCount += this.timelines[index].i();
+            periodCount += this.timelines[index].getPeriodCount();
+            windowCount += this.timelines[index].getWindowCount();
             // A repeated uid keeps the index of its last child.
             this.childIndexByUid.put(uids[index], index);
             index++;
@@ -54,15 +60,15 @@ public final class ConcatenatedTimeline extends s1 {
 
     public ConcatenatedTimeline(
             Collection childInfos,
-            dik shuffleOrder
+            ShuffleOrder shuffleOrder
     ) {
         // Each helper iterates childInfos separately, so timelines and uids line up only if the
         // collection yields the same order each time.
         this(timelinesOf(childInfos), uidsOf(childInfos), shuffleOrder);
     }
 
-    public static wnm[] timelinesOf(Collection childInfos) {
-        wnm[] timelines = new wnm[childInfos.size()];
+    public static Timeline[] timelinesOf(Collection childInfos) {
+        Timeline[] timelines = new Timeline[childInfos.size()];
         int index = 0;
         for (Object childInfo : childInfos) {
             // Every element must be an l4e, or this cast throws.
@@ -88,22 +94,22 @@ public final class ConcatenatedTimeline extends s1 {
      * @param shuffleOrder The new shuffle order.
      * @return A copy of this timeline with the specified <code>shuffleOrder</code>.
      */
-    public ConcatenatedTimeline copyWithShuffleOrder(dik shuffleOrder) {
-        wnm[] timelineArray = new wnm[timelines.length];
+    public ConcatenatedTimeline copyWithShuffleOrder(ShuffleOrder shuffleOrder) {
+        Timeline[] timelineArray = new Timeline[timelines.length];
         for (int i = 0; i < timelines.length; i++) {
-            timelineArray[i] = new fp9(timelines[i]) {
+            timelineArray[i] = new ForwardingTimeline(timelines[i]) {
                 // One scratch window per wrapper is reused by every g call on it, so concurrent
                 // calls would overwrite each other's window.
-                public final wnm.c scratchWindow = new wnm.c();
+                public final Timeline.Window scratchWindow = new Timeline.Window();
 
                 @Override
-                public wnm.b g(int index, wnm.b period, boolean setIds) {
-                    wnm.b result = super.g(index, period, setIds);
-                    wnm.c window = super.n(result.c, this.scratchWindow);
-                    if (window.f()) {
-                        result.t(period.a, period.b, period.c, period.d, period.e, te.g, true);
+                public Timeline.Period getPeriod(int index, Timeline.Period period, boolean setIds) {
+                    Timeline.Period result = super.getPeriod(index, period, setIds);
+                    Timeline.Window window = super.getWindow(result.windowIndex, this.scratchWindow);
+                    if (window.isLive()) {
+                        result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, AdPlaybackState.NONE, true);
                     } else {
-                        result.f = true;
+                        result.isPlaceholder = true;
                     }
                     return result;
                 }
@@ -119,50 +125,50 @@ public final class ConcatenatedTimeline extends s1 {
     }
 
     @Override
-    public int i() {
+    public int getWindowCount() {
         return windowCount;
     }
 
     @Override
-    public int p() {
+    public int getPeriodCount() {
         return periodCount;
     }
 
     @Override
-    public wnm D(int childIndex) {
+    public Timeline getTimelineByChildIndex(int childIndex) {
         return timelines[childIndex];
     }
 
     @Override
-    public int A(int childIndex) {
+    public int getFirstPeriodIndexByChildIndex(int childIndex) {
         return firstPeriodIndices[childIndex];
     }
 
     @Override
-    public int z(int childIndex) {
+    public int getFirstWindowIndexByChildIndex(int childIndex) {
         return firstWindowIndices[childIndex];
     }
 
     @Override
-    public int s(Object uid) {
+    public int getChildIndexByChildUid(Object uid) {
         Integer index = (Integer) childIndexByUid.get(uid);
         // An unknown uid gives -1.
         return index == null ? -1 : index.intValue();
     }
 
     @Override
-    public Object x(int periodIndex) {
+    public Object getChildUidByChildIndex(int periodIndex) {
         // This indexes uids, which holds one entry per child.
         return uids[periodIndex];
     }
 
     @Override
-    public int t(int windowIndex) {
-        return fqn.g(firstWindowIndices, windowIndex + 1, false, false);
+    public int getChildIndexByWindowIndex(int windowIndex) {
+        return Util.binarySearchFloor(firstWindowIndices, windowIndex + 1, false, false);
     }
 
     @Override
-    public int u(int periodIndex) {
-        return fqn.g(firstPeriodIndices, periodIndex + 1, false, false);
+    public int getChildIndexByPeriodIndex(int periodIndex) {
+        return Util.binarySearchFloor(firstPeriodIndices, periodIndex + 1, false, false);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nimbusds.jose.jwk.KeyOperation;
+import com.nimbusds.jose.jwk.KeyUse;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,16 +11,16 @@ import java.util.Set;
 
 public abstract class KeyUsageValidator {
 
-    public static final Map<ddc, Set<vcc>> ALLOWED_OPERATIONS;
+    public static final Map<KeyUse, Set<KeyOperation>> ALLOWED_OPERATIONS;
 
     static {
-        final Map<ddc, Set<vcc>> allowed = new HashMap<>();
+        final Map<KeyUse, Set<KeyOperation>> allowed = new HashMap<>();
 
-        allowed.put(ddc.c, new HashSet<>(Arrays.asList(vcc.SIGN, vcc.VERIFY)));
-        allowed.put(ddc.d, new HashSet<>(Arrays.asList(
-                vcc.ENCRYPT, vcc.DECRYPT, vcc.WRAP_KEY, vcc.UNWRAP_KEY)));
+        allowed.put(KeyUse.SIGNATURE, new HashSet<>(Arrays.asList(KeyOperation.SIGN, KeyOperation.VERIFY)));
+        allowed.put(KeyUse.ENCRYPTION, new HashSet<>(Arrays.asList(
+                KeyOperation.ENCRYPT, KeyOperation.DECRYPT, KeyOperation.WRAP_KEY, KeyOperation.UNWRAP_KEY)));
 
-        Map<ddc, Set<vcc>> unmodifiableMap = Collections.unmodifiableMap(allowed);
+        Map<KeyUse, Set<KeyOperation>> unmodifiableMap = Collections.unmodifiableMap(allowed);
         ALLOWED_OPERATIONS = unmodifiableMap;
     }
 
@@ -28,13 +30,13 @@ public abstract class KeyUsageValidator {
      * @return {@code false} if {@code operations} contain an operation not allowed for the key
      * with specified {@code type}, otherwise {@code true}
      */
-    public static boolean isOperationsAllowed(ddc type, Set operations) {
+    public static boolean isOperationsAllowed(KeyUse type, Set operations) {
         // A null type or null operations counts as allowed.
         if (type == null || operations == null) {
             return true;
         }
 
-        final Set<vcc> allowed = ALLOWED_OPERATIONS.get(type);
+        final Set<KeyOperation> allowed = ALLOWED_OPERATIONS.get(type);
 
         // Types with no entry in the map are not restricted.
         if (allowed == null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
 import java.io.IOException;
 
 public final class TrackFragment2 {
@@ -10,7 +13,7 @@ public final class TrackFragment2 {
     public int sampleCount;
     public int sampleCapacity;
     public boolean hasSampleData;
-    public gvm moovSampleTable;
+    public TrackEncryptionBox moovSampleTable;
     public boolean dataPending;
     public long lastTimestamp;
     public boolean trackFinished;
@@ -20,7 +23,7 @@ public final class TrackFragment2 {
     public long[] sampleTimestamps = new long[0];
     public boolean[] sampleIsKeyframe = new boolean[0];
     public boolean[] sampleIsEncrypted = new boolean[0];
-    public final l9g dataBuffer = new l9g();
+    public final ParsableByteArray dataBuffer = new ParsableByteArray();
 
     /**
      * sampleOffsets and sampleSizes grow to exactly sampleCount. The other four arrays grow to
@@ -65,17 +68,17 @@ public final class TrackFragment2 {
         return this.hasSampleData && this.sampleIsEncrypted[i];
     }
 
-    public void readDataFrom(gx8 extractorInput) throws IOException {
+    public void readDataFrom(ExtractorInput extractorInput) throws IOException {
         // Reads exactly dataBuffer.j() bytes into offset 0, then rewinds to 0 so the data is read
         // from the start.
-        extractorInput.readFully(this.dataBuffer.f(), 0, this.dataBuffer.j());
-        this.dataBuffer.f0(0);
+        extractorInput.readFully(this.dataBuffer.getData(), 0, this.dataBuffer.limit());
+        this.dataBuffer.setPosition(0);
         this.dataPending = false;
     }
 
-    public void copyDataTo(l9g target) {
-        target.u(this.dataBuffer.f(), 0, this.dataBuffer.j());
-        this.dataBuffer.f0(0);
+    public void copyDataTo(ParsableByteArray target) {
+        target.readBytes(this.dataBuffer.getData(), 0, this.dataBuffer.limit());
+        this.dataBuffer.setPosition(0);
         this.dataPending = false;
     }
 
@@ -87,7 +90,7 @@ public final class TrackFragment2 {
      * Marks data pending until readDataFrom or copyDataTo is called.
      */
     public void setDataSize(int sampleSize) {
-        this.dataBuffer.b0(sampleSize);
+        this.dataBuffer.reset(sampleSize);
         this.hasSampleData = true;
         this.dataPending = true;
     }
