@@ -28,7 +28,7 @@ public abstract class AbstractZipTask {
 
     public abstract void doWork(Object obj, ProgressMonitor progressMonitor) throws IOException;
 
-    public abstract ProgressMonitor.TaskType getTaskType();
+    public abstract ProgressMonitor.Task getTaskType();
 
     public abstract long calculateWorkSize(Object obj) throws ZipException;
 
@@ -47,7 +47,7 @@ public abstract class AbstractZipTask {
                 final Object input = obj;
                 // Work size is computed on the caller's thread, so its ZipException reaches the
                 // caller before anything is submitted.
-                this.progressMonitor.initialize(calculateWorkSize(obj));
+                this.progressMonitor.setTotalWork(calculateWorkSize(obj));
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
@@ -74,7 +74,7 @@ public abstract class AbstractZipTask {
     }
 
     public final void prepare() {
-        this.progressMonitor.reset();
+        this.progressMonitor.fullReset();
         this.progressMonitor.setState(ProgressMonitor.State.BUSY);
         this.progressMonitor.setCurrentTask(getTaskType());
     }
@@ -86,12 +86,12 @@ public abstract class AbstractZipTask {
     public final void executeTaskSafely(Object obj, ProgressMonitor monitor) throws ZipException {
         try {
             doWork(obj, monitor);
-            monitor.endProgress();
+            monitor.endProgressMonitor();
         } catch (ZipException e) {
-            monitor.handleError(e);
+            monitor.endProgressMonitor(e);
             throw e;
         } catch (Exception e2) {
-            monitor.handleError(e2);
+            monitor.endProgressMonitor(e2);
             throw new ZipException(e2);
         }
     }
@@ -101,7 +101,7 @@ public abstract class AbstractZipTask {
      * refused as busy.
      */
     public void checkCancelled() throws ZipException {
-        if (this.progressMonitor.isCancelAllRequested()) {
+        if (this.progressMonitor.isCancelAllTasks()) {
             this.progressMonitor.setResult(ProgressMonitor.Result.CANCELLED);
             this.progressMonitor.setState(ProgressMonitor.State.READY);
             throw new ZipException("Task cancelled", ZipException.Type.TASK_CANCELLED_EXCEPTION);

@@ -11,7 +11,7 @@ public final class CharBufferPool extends ArrayPool {
      */
     public final void recycle(final char[] buf) {
         if (buf.length != THRESHOLD) {
-            IllegalArgumentThrower.throwIllegalArgument("Inconsistent internal invariant: unexpected array size ", buf.length);
+            IllegalArgumentThrower.throwWithValue("Inconsistent internal invariant: unexpected array size ", buf.length);
             return;
         }
         this.put(buf);

@@ -12,14 +12,14 @@ public abstract class JsonPoolConfig {
       Object result;
       try {
          String property = System.getProperty("kotlinx.serialization.json.pool.size");
-         result = Result.b(property != null ? StringsKt.toIntOrNull(property) : null);
+         result = property != null ? StringsKt.toIntOrNull(property) : null;
       } catch (Throwable e) {
-         result = Result.b(ResultKt.createFailure(e));
+         result = ResultKt.createFailure(e);
       }
 
       // Any exception thrown while reading or parsing the property is caught here, so class
       // initialization never fails because of it.
-      Integer size = (Integer) (!Result.i(result) ? result : null);
+      Integer size = (Integer) (!(result instanceof Result.Failure) ? result : null);
       // An unset or non-numeric property falls back to the default. A parsed value is used
       // unchecked, even zero or negative.
       poolSize = size != null ? size.intValue() : 2097152;
