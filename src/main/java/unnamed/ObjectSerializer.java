@@ -4,6 +4,8 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -11,7 +13,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -28,7 +33,7 @@ public final class ObjectSerializer implements KSerializer {
         this.value = obj;
         // Lazy, so annotations set by the three-argument constructor after this() are still seen.
         // PUBLICATION lets racing threads build it, but only one result is kept.
-        this.descriptorLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, () -> createDescriptor(str, this));
+        this.descriptorLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createDescriptor(str, this));
     }
 
     @Override
@@ -71,6 +76,6 @@ public final class ObjectSerializer implements KSerializer {
 
     public static SerialDescriptor createDescriptor(String str, ObjectSerializer objectSerializer) {
         // A CLASS descriptor with no elements, carrying the annotations.
-        return SerialDescriptorBuilder.buildSerialDescriptor(str, SerialKinds.Structure.CLASS, new SerialDescriptor[0], (Function1<ClassSerialDescriptorBuilder, Unit>) builder -> configureDescriptor(objectSerializer, builder));
+        return SerialDescriptorsKt.buildSerialDescriptor(str, StructureKind.CLASS.INSTANCE, new SerialDescriptor[0], (Function1<ClassSerialDescriptorBuilder, Unit>) builder -> configureDescriptor(objectSerializer, builder));
     }
 }
