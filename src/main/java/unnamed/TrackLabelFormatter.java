@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.ui.R;
+import androidx.media3.ui.TrackNameProvider;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
@@ -14,7 +18,7 @@ import java.util.Locale;
  * Builds user-facing track names from a Format. Every piece and every separator comes from string
  * resources.
  */
-public class TrackLabelFormatter implements TrackNameSource {
+public class TrackLabelFormatter implements TrackNameProvider {
 
   public final Resources resources;
 
@@ -23,7 +27,7 @@ public class TrackLabelFormatter implements TrackNameSource {
   }
 
   @Override
-  public String formatLabel(Format format) {
+  public String getTrackName(Format format) {
     String label;
     // Video and audio tracks join several parts. Any other type, including unknown, shows only the
     // language.
@@ -49,9 +53,9 @@ public class TrackLabelFormatter implements TrackNameSource {
     // A code like "und" yields an empty label above, yet it is not blank, so it reaches this
     // branch and is shown raw.
     if (language != null && !language.trim().isEmpty()) {
-      return resources.getString(StringRes.unknownWithLanguage, language);
+      return resources.getString(R.string.exo_track_unknown_name, language);
     } else {
-      return resources.getString(StringRes.unknown);
+      return resources.getString(R.string.exo_track_unknown);
     }
   }
 
@@ -60,14 +64,14 @@ public class TrackLabelFormatter implements TrackNameSource {
    * format with both kinds of fields resolves to video.
    */
   public static int getTrackType(Format format) {
-    int trackType = MimeTypeUtil.getTrackTypeOfMimeType(format.sampleMimeType);
+    int trackType = MimeTypes.getTrackType(format.sampleMimeType);
     if (trackType != C.TRACK_TYPE_UNKNOWN) {
       return trackType;
     }
-    if (MimeTypeUtil.getVideoMimeType(format.codecs) != null) {
+    if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
       return C.TRACK_TYPE_VIDEO;
     }
-    if (MimeTypeUtil.getAudioMimeType(format.codecs) != null) {
+    if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
       return C.TRACK_TYPE_AUDIO;
     }
     if (format.width != Format.NO_VALUE || format.height != Format.NO_VALUE) {
@@ -94,7 +98,7 @@ public class TrackLabelFormatter implements TrackNameSource {
     if (TextUtils.isEmpty(language) || "und".equals(language)) {
       return "";
     }
-    Locale displayLocale = MediaUtil.getDisplayLocale();
+    Locale displayLocale = Util.getDefaultDisplayLocale();
     String languageName = Locale.forLanguageTag(language).getDisplayName(displayLocale);
     if (TextUtils.isEmpty(languageName)) {
       return "";
@@ -117,7 +121,7 @@ public class TrackLabelFormatter implements TrackNameSource {
     int height = format.height;
     return width == Format.NO_VALUE || height == Format.NO_VALUE
       ? ""
-      : resources.getString(StringRes.resolution, width, height);
+      : resources.getString(R.string.exo_track_resolution, width, height);
   }
 
   public final String getChannelLabel(Format format) {
@@ -128,18 +132,18 @@ public class TrackLabelFormatter implements TrackNameSource {
     }
     switch (channelCount) {
       case 1:
-        return resources.getString(StringRes.mono);
+        return resources.getString(R.string.exo_track_mono);
       case 2:
-        return resources.getString(StringRes.stereo);
+        return resources.getString(R.string.exo_track_stereo);
       // Six and seven channels are both labelled 5.1. Counts of 3 to 5 and above 8 get the generic
       // surround label.
       case 6:
       case 7:
-        return resources.getString(StringRes.surround51);
+        return resources.getString(R.string.exo_track_surround_5_point_1);
       case 8:
-        return resources.getString(StringRes.surround71);
+        return resources.getString(R.string.exo_track_surround_7_point_1);
       default:
-        return resources.getString(StringRes.surroundGeneric);
+        return resources.getString(R.string.exo_track_surround);
     }
   }
 
@@ -147,23 +151,23 @@ public class TrackLabelFormatter implements TrackNameSource {
     int bitrate = format.bitrate;
     return bitrate == Format.NO_VALUE
       ? ""
-      : resources.getString(StringRes.bitrate, bitrate / 1000000f);
+      : resources.getString(R.string.exo_track_bitrate, bitrate / 1000000f);
   }
 
   public final String getRoleFlagsLabel(Format format) {
     String roles = "";
     if ((format.roleFlags & 2) != 0) {
-      roles = resources.getString(StringRes.roleAlternate);
+      roles = resources.getString(R.string.exo_track_role_alternate);
     }
     if ((format.roleFlags & 4) != 0) {
-      roles = joinNonEmpty(roles, resources.getString(StringRes.roleSupplementary));
+      roles = joinNonEmpty(roles, resources.getString(R.string.exo_track_role_supplementary));
     }
     if ((format.roleFlags & 8) != 0) {
-      roles = joinNonEmpty(roles, resources.getString(StringRes.roleCommentary));
+      roles = joinNonEmpty(roles, resources.getString(R.string.exo_track_role_commentary));
     }
     // Either bit in this mask adds the closed-captions label once.
     if ((format.roleFlags & 0x440) != 0) {
-      roles = joinNonEmpty(roles, resources.getString(StringRes.roleClosedCaptions));
+      roles = joinNonEmpty(roles, resources.getString(R.string.exo_track_role_closed_captions));
     }
     return roles;
   }
@@ -179,7 +183,7 @@ public class TrackLabelFormatter implements TrackNameSource {
         if (TextUtils.isEmpty(itemsJoined)) {
           itemsJoined = item;
         } else {
-          itemsJoined = resources.getString(StringRes.itemList, itemsJoined, item);
+          itemsJoined = resources.getString(R.string.exo_item_list, itemsJoined, item);
         }
       }
     }
