@@ -1,8 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 import android.os.Looper;
 
-import io.bidmachine.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.AudioSink;
 
 import java.util.List;
 
@@ -10,41 +19,41 @@ import java.util.List;
  * Gathers player, bandwidth and further media callbacks so one object can observe a whole playback
  * session.
  */
-public interface AnalyticsPlayerListener extends MediaPlayerHandle.Listener, io.bidmachine.media3.exoplayer.source.m, BandwidthSource.Listener, io.bidmachine.media3.exoplayer.drm.b {
+public interface AnalyticsPlayerListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener, DrmSessionEventListener {
 
-    void onPlaybackInfo(PlaybackEventData eventData);
+    void onPlaybackInfo(AnalyticsListener eventData);
 
-    void onSourcePreparedTracks(List queue, io.bidmachine.media3.exoplayer.source.l.b period);
+    void onSourcePreparedTracks(List queue, MediaSource.MediaPeriodId period);
 
     /**
      * Audio sink listeners are registered through this interface, so every add should be paired
      * with a remove.
      */
-    void removeAudioSinkListener(AudioSink.a listener);
+    void removeAudioSinkListener(AudioSink.AudioTrackConfig listener);
 
-    void addAudioSinkListener(AudioSink.a listener);
+    void addAudioSinkListener(AudioSink.AudioTrackConfig listener);
 
-    void onPlayerAttached(MediaPlayerHandle player, Looper looper);
+    void onPlayerAttached(Player player, Looper looper);
 
     void release();
 
     void onVideoSizeChanged(int first, int second, boolean flag);
 
-    void onVideoInputFormatChanged(io.bidmachine.media3.common.a format, DecoderReuseInfo decoderReuseEvaluation);
+    void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
     /**
      * The enabled and disabled callbacks receive decoder counters for the track type named in the
      * method.
      */
-    void onVideoEnabled(DecoderStats decoderCounters);
+    void onVideoEnabled(DecoderCounters decoderCounters);
 
-    void onVideoDisabled(DecoderStats decoderCounters);
+    void onVideoDisabled(DecoderCounters decoderCounters);
 
-    void onAudioEnabled(DecoderStats decoderCounters);
+    void onAudioEnabled(DecoderCounters decoderCounters);
 
-    void onAudioInputFormatChanged(io.bidmachine.media3.common.a format, DecoderReuseInfo decoderReuseEvaluation);
+    void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
-    void onAudioDisabled(DecoderStats decoderCounters);
+    void onAudioDisabled(DecoderCounters decoderCounters);
 
     void notifySeekStarted();
 

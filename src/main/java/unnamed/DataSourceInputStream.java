@@ -38,7 +38,7 @@ public final class DataSourceInputStream extends InputStream {
     }
 
     @Override
-    public void close() throws  AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException {
+    public void close() throws IOException {
         // A second close does nothing. Closing before any read still closes the data source.
         if (!closed) {
             dataSource.close();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.camera.core.processing.Packet;
+
 public final class JpegPacketInput extends JpegProcessing.Input {
-    public final ImagePacket packet;
+    public final Packet packet;
     public final int jpegQuality;
 
-    public JpegPacketInput(ImagePacket packet, int jpegQuality) {
+    public JpegPacketInput(Packet packet, int jpegQuality) {
         // A null packet is rejected here, so equals, hashCode and toString can use it without
         // checks. jpegQuality is stored without a range check.
         if(packet == null) {
@@ -37,7 +39,7 @@ public final class JpegPacketInput extends JpegProcessing.Input {
     }
 
     @Override  // unnamed.JpegProcessing$Input
-    public ImagePacket getPacket() {
+    public Packet getPacket() {
         return this.packet;
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import com.seldetia.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -31,7 +38,7 @@ import java.util.Map;
  */
 public final class TrackSelectionDialog extends androidx.fragment.app.DialogFragment {
   public interface TrackSelectionCallback {
-    void onSelected(TrackSelectionParams trackSelectionParameters);
+    void onSelected(TrackSelectionParameters trackSelectionParameters);
   }
 
   // Video, audio and text, in tab order.
@@ -90,8 +97,8 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
   public static TrackSelectionDialog createInstance(
       int titleId,
-      TrackGroups trackGroups,
-      TrackSelectionParams parameters,
+      Tracks trackGroups,
+      TrackSelectionParameters parameters,
       boolean allowAdaptiveSelections,
       boolean allowMultipleOverrides,
       TrackSelectionCallback onTrackSelectionListener,
@@ -106,7 +113,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
         (dialog, which) -> {
           // Built from the parameters captured at creation, so any field this dialog does not edit
           // keeps that value.
-          TrackSelectionParams.Builder builder = parameters.buildUpon();
+          TrackSelectionParameters.Builder builder = parameters.buildUpon();
           int i = 0;
           while (true) {
             ImmutableList trackTypes = TrackSelectionDialog.TRACK_TYPES;
@@ -120,7 +127,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
             // Cleared before re-adding, so the original overrides for this type never mix with the
             // page's edited set.
             builder.clearOverridesOfType(trackTypeInt);
-            Iterator<TrackOverride> overrideIterator =
+            Iterator<TrackSelectionOverride> overrideIterator =
                 trackSelectionDialog.getOverrides(trackTypeInt).values().iterator();
             while (overrideIterator.hasNext()) {
               builder.addOverride(overrideIterator.next());
@@ -148,7 +155,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     if (trackType == 3) {
       return resources.getString(R.string.exo_track_selection_title_text);
     }
-    Checks.fail();
+    ArgumentCheckFailure.raise();
     return null;
   }
 
@@ -160,8 +167,8 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
    * True if any group is video, audio or text. A false result means initialize would create no
    * pages and the pager would have no tabs.
    */
-  public static boolean containsSupportedTrack(TrackGroups trackGroups) {
-    Iterator<TrackGroups.Group> iterator = trackGroups.getGroups().iterator();
+  public static boolean containsSupportedTrack(Tracks trackGroups) {
+    Iterator<Tracks.Group> iterator = trackGroups.getGroups().iterator();
     while (iterator.hasNext()) {
       if (TRACK_TYPES.contains(Integer.valueOf(iterator.next().getType()))) {
         return true;
@@ -191,8 +198,8 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
   }
 
   public final void initialize(
-      TrackGroups trackGroups,
-      TrackSelectionParams trackSelectionParameters,
+      Tracks trackGroups,
+      TrackSelectionParameters trackSelectionParameters,
       int titleId,
       boolean allowAdaptiveSelections,
       boolean allowMultipleOverrides,
@@ -206,8 +213,8 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     for (int i = 0; i < TRACK_TYPES.size(); i++) {
       Integer trackTypeObj = (Integer) TRACK_TYPES.get(i);
       int trackType = trackTypeObj.intValue();
-      ArrayList<TrackGroups.Group> arrayList = new ArrayList<>();
-      for (TrackGroups.Group group : trackGroups.getGroups()) {
+      ArrayList<Tracks.Group> arrayList = new ArrayList<>();
+      for (Tracks.Group group : trackGroups.getGroups()) {
         if (group.getType() == trackType) {
           arrayList.add(group);
         }
@@ -228,7 +235,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
   @Override // androidx.fragment.app.DialogFragment
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    ThemedDialog builder = new ThemedDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
+    AppCompatDialog builder = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
     builder.setTitle(titleRes);
     return builder;
   }
@@ -277,7 +284,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
    */
   public static final class TrackPageFragment extends Fragment
       implements TrackSelectionView.TrackSelectionListener {
-    public List<TrackGroups.Group> tracks;
+    public List<Tracks.Group> tracks;
     public boolean isDisabled;
     public Map overrides;
     public boolean allowAdaptiveSelections;
@@ -288,7 +295,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     }
 
     public void setup(
-        List<TrackGroups.Group> list,
+        List<Tracks.Group> list,
         boolean disabled,
         Map map,
         boolean adaptive,
@@ -325,12 +332,12 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     }
   }
 
-  public final class TrackPagerAdapter extends PagerAdapterBase {
+  public final class TrackPagerAdapter extends FragmentPagerAdapter {
     public TrackPagerAdapter(FragmentManager fragmentManager) {
       super(fragmentManager, 1);
     }
 
-    @Override // PagerAdapterBase
+    @Override // FragmentPagerAdapter
     public Fragment getItem(int position) {
       // Position to type through tabTypes, then type to page. initialize fills both structures
       // together, so every listed type has a page.
