@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.CompositeSequenceableLoader;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
 public final class MediaSourceListFactory implements SourceListFactory {
     @Override
-    public androidx.media3.exoplayer.source.u create(List list, List list2) {
-        return new CombinedSourceList(list, list2);
+    public SequenceableLoader create(List list, List list2) {
+        return new CompositeSequenceableLoader(list, list2);
     }
 
     @Override
-    public androidx.media3.exoplayer.source.u empty() {
-        return new CombinedSourceList(ImmutableList.of(), ImmutableList.of());
+    public SequenceableLoader empty() {
+        return new CompositeSequenceableLoader(ImmutableList.of(), ImmutableList.of());
     }
 }
