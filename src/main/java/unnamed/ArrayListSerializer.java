@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
 
 /**
  * Kotlin serialization of ArrayList. The descriptor is built once from the element serializer.
@@ -15,7 +16,7 @@ public final class ArrayListSerializer extends CollectionSerializer {
 
     public ArrayListSerializer(KSerializer elementSerializer) {
         super(elementSerializer);
-        this.descriptor = new ArrayListDescriptor(elementSerializer.getDescriptor());
+        this.descriptor = new ArrayListClassDesc(elementSerializer.getDescriptor());
     }
 
     @Override

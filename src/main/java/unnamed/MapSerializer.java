@@ -6,6 +6,7 @@ import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.HashMapClassDesc;
 
 /**
  * Decodes into a HashMap builder and returns that builder as the resulting Map.
@@ -65,7 +66,7 @@ public final class MapSerializer extends KeyValueCollectionSerializer {
         // first.
         keySerializer.getClass();
         valueSerializer.getClass();
-        this.descriptor = new KeyValueDescriptor(keySerializer.getDescriptor(), valueSerializer.getDescriptor());
+        this.descriptor = new HashMapClassDesc(keySerializer.getDescriptor(), valueSerializer.getDescriptor());
     }
 
     public int sizeOf(HashMap builder) {
