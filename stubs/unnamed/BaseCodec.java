@@ -1,4 +1,4 @@
-// Stand-in for an EdDSA library's field-element encoding base (net.i2p ed25519 Encoding, not served), written from its
+// Stand-in for an EdDSA library's field-element encoding base (net.i2p ed25519 Encoding; the served eddsa keeps its field element's limbs package-private), written from its
 // subclass Curve25519Codec: the field it encodes for, and decode/encode/isNegative.
 package unnamed;
 

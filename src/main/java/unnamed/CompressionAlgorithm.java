@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
+import net.minidev.json.JSONAware;
+import net.minidev.json.JSONValue;
 
 /**
  * Name-only value. Equality compares toString(), which is name, so it agrees with hashCode.
  */
-public final class CompressionAlgorithm implements JsonPrimitiveNode, Serializable {
+public final class CompressionAlgorithm implements JSONAware, Serializable {
     
     public static final CompressionAlgorithm DEFLATE = new CompressionAlgorithm("DEF");
     
@@ -31,10 +33,10 @@ public final class CompressionAlgorithm implements JsonPrimitiveNode, Serializab
     }
     
     @Override
-    public final String toQuotedString() {
-        // The name goes through StringEscapes.escape before being wrapped in double quotes.
+    public final String toJSONString() {
+        // The name goes through JSONValue.escape before being wrapped in double quotes.
         return new StringBuilder().append( '"' )
-                   .append( StringEscapes.escape( this.name ) )
+                   .append( JSONValue.escape( this.name ) )
                    .append( '"' )
                    .toString();
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class GhashMultiplier implements bb1
+import org.bouncycastle.crypto.modes.gcm.GCMMultiplier;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
+
+public final class GhashMultiplier implements GCMMultiplier
 {
     public long[][] table;
     public byte[] key;
 
     @Override
-    public final void a(byte[] v) {
+    public final void multiplyH(byte[] v) {
         // Multiplies the 16-byte block v in place by the stored key, using the 256-entry table one
         // byte at a time, from index 15 down to 0.
         long[] m = this.table[v[15] & 255];
@@ -23,20 +27,20 @@ public final class GhashMultiplier implements bb1
             --i;
         } while (i >= 0);
         // The result overwrites v at offsets 0, 4, 8 and 12, so v needs at least 16 bytes.
-        rxq.c((int)(vH >>> 32), v, 0);
-        rxq.c((int)vH, v, 4);
-        rxq.c((int)(vL >>> 32), v, 8);
-        rxq.c((int)vL, v, 12);
+        Pack.intToBigEndian((int)(vH >>> 32), v, 0);
+        Pack.intToBigEndian((int)vH, v, 4);
+        Pack.intToBigEndian((int)(vL >>> 32), v, 8);
+        Pack.intToBigEndian((int)vL, v, 12);
     }
 
     @Override
-    public final void b(final byte[] key) {
+    public final void init(final byte[] key) {
         // The table is allocated on the first call only. Later calls reuse it and may return
         // before rebuilding.
         if (this.table == null) {
             this.table = new long[256][2];
         }
-        else if (avp.a(this.key, key)) {
+        else if (Arrays.areEqual(this.key, key)) {
             return;
         }
         final byte[] keyCopy;
@@ -54,7 +58,7 @@ public final class GhashMultiplier implements bb1
         int offset = 0;
         while (i < hWords.length) {
             // Masking the low int stops its sign extension from setting all 32 high bits.
-            hWords[i] = ((long)rxq.b(keyCopy, offset) << 32 | ((long)rxq.b(keyCopy, offset + 4) & 0xFFFFFFFFL));
+            hWords[i] = ((long)Pack.bigEndianToInt(keyCopy, offset) << 32 | ((long)Pack.bigEndianToInt(keyCopy, offset + 4) & 0xFFFFFFFFL));
             offset += 8;
             ++i;
         }

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import net.minidev.json.JSONAware;
 
 /**
  * Holds ValueWriters by exact type in a map and by supertype in an ordered list. Both are filled
@@ -47,8 +48,8 @@ public class JsonSerializers {
 
         @Override
         public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
-            JsonPrimitiveNode node = (JsonPrimitiveNode) object;
-            output.append(node.toJsonString());
+            JSONAware node = (JSONAware) object;
+            output.append(node.toJSONString());
         }
     };
 
@@ -399,7 +400,7 @@ public class JsonSerializers {
         serializerEntries.addLast(new SerializerEntry(Printer.class, jsonElementWriter));
         serializerEntries.addLast(new SerializerEntry(Renderable.class, rawWriter));
         serializerEntries.addLast(new SerializerEntry(JsonLiteralNode.class, jsonLiteralWriter));
-        serializerEntries.addLast(new SerializerEntry(JsonPrimitiveNode.class, jsonPrimitiveWriter));
+        serializerEntries.addLast(new SerializerEntry(JSONAware.class, jsonPrimitiveWriter));
         serializerEntries.addLast(new SerializerEntry(Map.class, mapWriter));
         serializerEntries.addLast(new SerializerEntry(Iterable.class, iterableWriter));
         serializerEntries.addLast(new SerializerEntry(Enum.class, enumWriter));
