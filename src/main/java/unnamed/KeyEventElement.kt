@@ -6,7 +6,7 @@ package unnamed
 private class KeyEventElement(
         val onKeyEvent: Function1<*, *>?,
         val onPreKeyEvent: Function1<*, *>?
-) : NodeElement() {
+) : androidx.compose.ui.node.ModifierNodeElement<androidx.compose.ui.Modifier.Node>() {
 
     override fun update(node: androidx.compose.ui.Modifier.Node) {
         // Throws ClassCastException if the node is not a KeyEventHandler.
@@ -37,7 +37,7 @@ private class KeyEventElement(
     }
 
     fun updateNode(node: KeyEventHandler) {
-        node.onKeyEvent = onKeyEvent
-        node.onPreKeyEvent = onPreKeyEvent
+        node.primaryKeyHandler = onKeyEvent
+        node.secondaryKeyHandler = onPreKeyEvent
     }
 }

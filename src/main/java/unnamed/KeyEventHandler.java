@@ -31,7 +31,7 @@ public final class KeyEventHandler extends androidx.compose.ui.Modifier.Node imp
       Function1 handler = this.secondaryKeyHandler;
       if (handler != null) {
          // Events are mapped before the handler sees them. A null return throws when unboxed.
-         return (Boolean)handler.invoke(KeyEventMapper.map(keyEvent));
+         return (Boolean)handler.invoke(RawKeyEvent.box(keyEvent));
       }
       return false;
    }
@@ -40,7 +40,7 @@ public final class KeyEventHandler extends androidx.compose.ui.Modifier.Node imp
    public boolean onPrimaryKeyEvent(KeyEvent keyEvent) {
       Function1 handler = this.primaryKeyHandler;
       if (handler != null) {
-         return (Boolean)handler.invoke(KeyEventMapper.map(keyEvent));
+         return (Boolean)handler.invoke(RawKeyEvent.box(keyEvent));
       }
       return false;
    }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
 import android.view.KeyEvent;
 
 import kotlin.jvm.functions.Function1;
 
-public final class KeyEventProcessor extends FunctionReferenceBase implements Function1 {
+public final class KeyEventProcessor extends FunctionReference implements Function1 {
     public KeyEventProcessor(Object obj) {
         super(1, obj, KeyInputProcessor.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,8 +14,8 @@ public abstract class LazyLayoutComposables {
      */
     public static Unit content(LazyLayoutItems pinnedItems, androidx.compose.ui.Modifier modifier, MediaPeriodFactory mediaPeriodFactory,
             StateHolder itemProviderState, ContentScope scope, ComposerContext composer, int changed) {
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(-933153643, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-933153643, changed, -1,
                     "androidx.compose.foundation.lazy.layout.LazyLayout.<anonymous> (LazyLayout.kt:115)");
         }
         Object remembered = composer.rememberedValue();
@@ -73,8 +74,8 @@ public abstract class LazyLayoutComposables {
         }
         MeasureLayouts.layout(layoutState, layoutModifier, (Function2) measurePolicy, composer,
                 LazyLayoutMeasure.STABILITY, 0);
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return Unit.INSTANCE;
     }
@@ -131,8 +132,8 @@ public abstract class LazyLayoutComposables {
             if (pinnedItemsDefault != 0) {
                 pinnedItems = null;
             }
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventStart(1055276397, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1055276397, dirty, -1,
                         "androidx.compose.foundation.lazy.layout.LazyLayout (LazyLayout.kt:111)");
             }
             // Wrapped in state so the content reads the latest factory without being rebuilt.
@@ -145,8 +146,8 @@ public abstract class LazyLayoutComposables {
                             contentChanged) -> content(contentPinnedItems, contentModifier, mediaPeriodFactory,
                             itemProviderState, scope, contentComposer, contentChanged), restartComposer, 54),
                     restartComposer, 6);
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.skipToGroupEnd();

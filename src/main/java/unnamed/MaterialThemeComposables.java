@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,8 +16,8 @@ public abstract class MaterialThemeComposables {
     public static Unit themeContent(i6n typography, Function2 content, mx3 composer, int changed) {
         // The body is skipped, via composer.g(), only when (changed & 3) == 2.
         if (composer.d((changed & 3) != 2, changed & 1)) {
-            if (dy3.j()) {
-                dy3.m(496803446, changed, -1, "androidx.compose.material.MaterialTheme.<anonymous> (MaterialTheme.kt:80)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(496803446, changed, -1, "androidx.compose.material.MaterialTheme.<anonymous> (MaterialTheme.kt:80)");
             }
             // Provides typography.b() to the nested content. Key 905505767 must match
             // innerContent's trace key.
@@ -24,8 +25,8 @@ public abstract class MaterialThemeComposables {
                     hs3.e(905505767, true,
                     (Function2<mx3, Integer, Unit>) (innerComposer, innerChanged) -> innerContent(content, innerComposer, innerChanged),
                     composer, 54), composer, 48);
-            if (dy3.j()) {
-                dy3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.g();
@@ -132,8 +133,8 @@ public abstract class MaterialThemeComposables {
                 }
             }
             restarted.O();
-            if (dy3.j()) {
-                dy3.m(53836214, dirty, -1, "androidx.compose.material.MaterialTheme (MaterialTheme.kt:62)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(53836214, dirty, -1, "androidx.compose.material.MaterialTheme (MaterialTheme.kt:62)");
             }
             // The copy is made once and stored with N(). Later compositions reuse it and pass it
             // together with currentColors to vj3.j. values[0] provides this remembered instance,
@@ -164,8 +165,8 @@ public abstract class MaterialThemeComposables {
                     (Function2<mx3, Integer, Unit>) (innerComposer, innerChanged) -> themeContent(typographyValue, content, innerComposer, innerChanged),
                     restarted, 54),
                     restarted, vuh.i | 0x30);
-            if (dy3.j()) {
-                dy3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restarted.g();
@@ -188,12 +189,12 @@ public abstract class MaterialThemeComposables {
      */
     public static final Unit innerContent(Function2 content, mx3 composer, int changed) {
         if (composer.d((changed & 3) != 2, changed & 1)) {
-            if (dy3.j()) {
-                dy3.m(905505767, changed, -1, "androidx.compose.material.MaterialTheme.<anonymous>.<anonymous> (MaterialTheme.kt:80)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(905505767, changed, -1, "androidx.compose.material.MaterialTheme.<anonymous>.<anonymous> (MaterialTheme.kt:80)");
             }
             lvd.b(content, composer, 0);
-            if (dy3.j()) {
-                dy3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.g();

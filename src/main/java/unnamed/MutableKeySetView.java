@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -8,7 +9,7 @@ import kotlin.collections.AbstractMutableSet;
 /**
  * Key view over map. Removals and clear change the map, and size always reflects the map.
  */
-public final class MutableKeySetView extends AbstractMutableSet implements Set, MutableSetMarker {
+public final class MutableKeySetView extends AbstractMutableSet implements Set, KMutableSet {
     public final BackingMap map;
 
     public MutableKeySetView(BackingMap map) {

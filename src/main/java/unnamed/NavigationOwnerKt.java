@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -10,12 +11,12 @@ public abstract class NavigationOwnerKt {
      * that read in a matching pair.
      */
     public static final e5f findViewTreeNavigationEventDispatcherOwner(mx3 $composer, int $changed) {
-        if (dy3.j()) {
-            dy3.m(-334864187, $changed, -1, "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-334864187, $changed, -1, "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)");
         }
         e5f navigationEventDispatcherOwner = r7o.a((View) $composer.b(AndroidCompositionLocals_androidKt.getLocalView()));
-        if (dy3.j()) {
-            dy3.l();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return navigationEventDispatcherOwner;
     }

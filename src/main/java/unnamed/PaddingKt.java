@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
 public abstract class PaddingKt {
 
     /**
@@ -33,12 +36,12 @@ public abstract class PaddingKt {
      * use the same check, so they stay paired.
      */
     public static final LayoutPaddingValues asPaddingValues(PaddingValues paddingValues, Composer composer, int mask) {
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(-1485016250, mask, -1, "androidx.compose.foundation.layout.asPaddingValues (WindowInsets.kt:221)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1485016250, mask, -1, "androidx.compose.foundation.layout.asPaddingValues (WindowInsets.kt:221)");
         }
         LayoutPaddingValues layoutPaddingValuesImpl = new LayoutPaddingValuesImpl(paddingValues, (DataSourceFactory) composer.consume(LayoutLocals.localDensity()));
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return layoutPaddingValuesImpl;
     }

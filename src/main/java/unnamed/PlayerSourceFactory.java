@@ -1,7 +1,10 @@
 package unnamed;
 
-public interface PlayerSourceFactory {
-    StateHolder createSource(boolean list, ComposerHandle $composer, int $changed);
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
-    StateHolder createSourceForFallback(boolean list, ComposerHandle $composer, int $changed);
+public interface PlayerSourceFactory {
+    State createSource(boolean list, Composer $composer, int $changed);
+
+    State createSourceForFallback(boolean list, Composer $composer, int $changed);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ProvidedValueHolder {
@@ -86,7 +87,7 @@ public final class ProvidedValueHolder {
         }
         // Reached only when the holder is not lazy and has neither a valueHolder nor a
         // providedValue.
-        ComposerTracer.reportError("Unexpected form of a provided value");
+        ComposerKt.composeRuntimeError("Unexpected form of a provided value");
         Unreachable.fail();
         return null;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class RippleDefaults {
@@ -62,8 +63,8 @@ public abstract class RippleDefaults {
         if ((defaults & 4) != 0) {
             color = ColorValues.Companion.unspecified();
         }
-        if (ComposerTracer.isTracing()) {
-            ComposerTracer.start(1635163520, changed, -1, "androidx.compose.material.ripple.rememberRipple (Ripple.kt:144)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1635163520, changed, -1, "androidx.compose.material.ripple.rememberRipple (Ripple.kt:144)");
         }
         // Color goes through updated state, so a color change alone does not recreate the ripple.
         StateRef colorState = StateFactory.rememberUpdated(ColorValues.box(color), composer, (changed >> 6) & 14);
@@ -83,8 +84,8 @@ public abstract class RippleDefaults {
             composer.updateRememberedValue(remembered);
         }
         IndicationSource ripple = (IndicationSource) remembered;
-        if (ComposerTracer.isTracing()) {
-            ComposerTracer.end();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return ripple;
     }

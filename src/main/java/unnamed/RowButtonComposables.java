@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,8 +12,8 @@ public abstract class RowButtonComposables {
      */
     public static Unit rowButtonContent(boolean isSelected, boolean canClick, Function0 onClick, i6g contentPadding, as0.m verticalArrangement, Function3 content, mx3 composer, int changed) {
         if (composer.d((changed & 3) != 2, changed & 1)) {
-            if (dy3.j()) {
-                dy3.m(743642419, changed, -1, "com.stripe.android.paymentsheet.ui.RowButton.<anonymous> (RowButton.kt:36)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(743642419, changed, -1, "com.stripe.android.paymentsheet.ui.RowButton.<anonymous> (RowButton.kt:36)");
             }
             // Click handling uses canClick, already resolved to its default by rowButton.
             ife paddedModifier = f6g.l(smj.c(ife.a_4, isSelected, canClick, null, null, onClick, 12, null), contentPadding);
@@ -45,8 +46,8 @@ public abstract class RowButtonComposables {
             xhn.g(updater, materialized, uiNode.g());
             content.invoke(ak3.a, composer, 6);
             composer.C();
-            if (dy3.j()) {
-                dy3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.g();
@@ -115,8 +116,8 @@ public abstract class RowButtonComposables {
                 canClick = enabledDefault;
             }
             restarted.O();
-            if (dy3.j()) {
-                dy3.m(1005287632, dirty, -1, "com.stripe.android.paymentsheet.ui.RowButton (RowButton.kt:27)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1005287632, dirty, -1, "com.stripe.android.paymentsheet.ui.RowButton (RowButton.kt:27)");
             }
             // A disabled button is drawn at 60% opacity but can still be clicked if canClick is
             // true.
@@ -134,8 +135,8 @@ public abstract class RowButtonComposables {
                     hs3.e(743642419, true,
                     (Function2<mx3, Integer, Unit>) (innerComposer, innerChanged) -> rowButtonContent(isSelected, clickEnabled, onClick,
                     contentPadding, verticalArrangement, content, innerComposer, innerChanged), restarted, 54), restarted, 1572864, 8);
-            if (dy3.j()) {
-                dy3.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restarted.g();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import java.lang.reflect.InvocationHandler;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
@@ -16,6 +17,6 @@ public class ScriptHandlerAdapter implements ScriptRegistration {
      * InvocationHandler.
      */
     public static ScriptHandlerAdapter create(InvocationHandler invocationHandler) {
-        return new ScriptHandlerAdapter((ScriptHandlerBoundaryInterface) BoundaryProxies.createProxy(ScriptHandlerBoundaryInterface.class, invocationHandler));
+        return new ScriptHandlerAdapter((ScriptHandlerBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ScriptHandlerBoundaryInterface.class, invocationHandler));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,13 +21,13 @@ public final class SnackbarHostSingletons {
         }
         // The body is skipped only when ($changed & 19) equals 18.
         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventStart(1890101041, $changed, -1, "androidx.compose.material.ComposableSingletons$SnackbarHostKt.lambda$1890101041.<anonymous> (SnackbarHost.kt:154)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1890101041, $changed, -1, "androidx.compose.material.ComposableSingletons$SnackbarHostKt.lambda$1890101041.<anonymous> (SnackbarHost.kt:154)");
             }
             // $changed & 14 forwards only this argument's state bits.
             SnackbarComposables.snackbar($this$Content, null, false, null, 0L, 0L, 0L, 0.0f, $composer, $changed & 14, 254);
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

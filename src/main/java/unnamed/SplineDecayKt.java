@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import android.view.ViewConfiguration;
 
 /**
@@ -20,8 +22,8 @@ public abstract class SplineDecayKt {
     public static final FloatDecaySpec rememberSplineDecay(Composer composer, int param) {
         // The start and end trace events are each sent only while tracing is in progress, so they
         // stay paired.
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(904445851, param, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(904445851, param, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
         }
         LayoutConstraints density = (LayoutConstraints) composer.consume(CompositionLocals.getLocalDensity());
         boolean changed = composer.changed(density.getDensity());
@@ -32,8 +34,8 @@ public abstract class SplineDecayKt {
             composer.updateRememberedValue(value);
         }
         FloatDecaySpec result = (FloatDecaySpec) value;
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return result;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class SystemServiceBase extends ServiceBase {
@@ -8,6 +9,6 @@ public final class SystemServiceBase extends ServiceBase {
         // The service is passed to TypeChecks.check and then dropped; the base class receives
         // null.
         Object systemService = context.getSystemService(SystemServiceKey.class);
-        TypeChecks.check(systemService);
+        Intrinsics.checkNotNull(systemService);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -30,14 +31,14 @@ public final class TextFieldComposableSingletons {
 
     // The body runs unless the flags under mask 19 read exactly 18. Bit 0 is passed on separately.
     if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-      if (ComposerTracer.isTraceInProgress()) {
-        ComposerTracer.traceEventStart(559628295, changed, -1, "androidx.compose.foundation.text.ComposableSingletons$CoreTextFieldKt.lambda$559628295.<anonymous> (CoreTextField.kt:210)");
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(559628295, changed, -1, "androidx.compose.foundation.text.ComposableSingletons$CoreTextFieldKt.lambda$559628295.<anonymous> (CoreTextField.kt:210)");
       }
 
       // Only bits 1–3 (mask 14) are passed on to the inner field.
       innerTextField.invoke(composer, changed & 14);
-      if (ComposerTracer.isTraceInProgress()) {
-        ComposerTracer.traceEventEnd();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
 
       return Unit.INSTANCE;

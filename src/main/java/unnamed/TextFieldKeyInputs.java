@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
@@ -10,8 +12,8 @@ public abstract class TextFieldKeyInputs {
         // fixed order, so reordering the rememberedValue calls would hand each one another's
         // stored value.
         composer.startReplaceableGroup(851809892);
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(851809892, i2, -1, "androidx.compose.foundation.text.textFieldKeyInput.<anonymous> (TextFieldKeyInput.kt:255)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(851809892, i2, -1, "androidx.compose.foundation.text.textFieldKeyInput.<anonymous> (TextFieldKeyInput.kt:255)");
         }
         // Key state and history are remembered across recompositions.
         Object rememberedKeyState = composer.rememberedValue();
@@ -41,8 +43,8 @@ public abstract class TextFieldKeyInputs {
             composer.updateRememberedValue(rememberedProcessor);
         }
         androidx.compose.ui.Modifier treeBaseOnError = FlowOperatorsKt2.onError(companion2, (Function1) ((KFunction) rememberedProcessor));
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceableGroup();
         return treeBaseOnError;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 import kotlin.collections.AbstractCollection;
@@ -8,7 +9,7 @@ import kotlin.collections.AbstractCollection;
  * contains, size and iteration all go to the map on each call, so this collection reflects later
  * map changes.
  */
-public final class ValuesCollection extends AbstractCollection implements MappedMarker {
+public final class ValuesCollection extends AbstractCollection implements KMappedMarker {
     public final BackingMap map;
 
     public ValuesCollection(BackingMap map) {

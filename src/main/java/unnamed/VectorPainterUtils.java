@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 
@@ -16,8 +18,8 @@ public abstract class VectorPainterUtils {
     }
 
     public static final VectorPainter rememberVectorPainter(ImageVector imageVector, Composer composer, int i) {
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(1413834416, i, -1, "androidx.compose.ui.graphics.vector.rememberVectorPainter (VectorPainter.kt:169)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1413834416, i, -1, "androidx.compose.ui.graphics.vector.rememberVectorPainter (VectorPainter.kt:169)");
         }
         LayoutConstraints density = (LayoutConstraints) composer.consume(CompositionLocals.localDensity());
         float vectorSize = imageVector.g();
@@ -37,8 +39,8 @@ public abstract class VectorPainterUtils {
             composer.updateRememberedValue(value);
         }
         VectorPainter vectorPainter = (VectorPainter) value;
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return vectorPainter;
     }

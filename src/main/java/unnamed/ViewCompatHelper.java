@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
+import androidx.core.view.autofill.AutofillIdCompat;
 import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
@@ -9,9 +11,9 @@ public abstract class ViewCompatHelper {
     /**
      * Returns null below API 26.
      */
-    public static c91 getCompositeAutofillId(View view) {
+    public static AutofillIdCompat getCompositeAutofillId(View view) {
         if (Build.VERSION.SDK_INT >= 26) {
-            return c91.b(AutofillApi.c(view));
+            return AutofillIdCompat.toAutofillIdCompat(AutofillApi.c(view));
         } else {
             return null;
         }
@@ -20,13 +22,13 @@ public abstract class ViewCompatHelper {
     /**
      * Returns null below API 29 or when the view has no capture session.
      */
-    public static s74 getContentCaptureSession(View view) {
+    public static ContentCaptureSessionCompat getContentCaptureSession(View view) {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession contentCaptureSession = ContentCaptureApi.c(view);
             if (contentCaptureSession == null) {
                 return null;
             } else {
-                return r74.f(contentCaptureSession, view);
+                return ContentCaptureSessionCompat.toContentCaptureSessionCompat(contentCaptureSession, view);
             }
         } else {
             return null;

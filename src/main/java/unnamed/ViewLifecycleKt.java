@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.runtime.R;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -15,7 +16,7 @@ public abstract class ViewLifecycleKt {
         while (true) {
             View current = nextView;
             if (current != null) {
-                Object tag = current.getTag(l2i.a);
+                Object tag = current.getTag(R.id.view_tree_lifecycle_owner);
                 LifecycleOwner candidate = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
                 if (candidate != null) {
                     return candidate;
@@ -32,6 +33,6 @@ public abstract class ViewLifecycleKt {
      * Setting null clears this view's tag, so lookups continue to its ancestors.
      */
     public static final void setViewLifecycleOwner(View $this$viewLifecycleOwner, LifecycleOwner owner) {
-        $this$viewLifecycleOwner.setTag(l2i.a, owner);
+        $this$viewLifecycleOwner.setTag(R.id.view_tree_lifecycle_owner, owner);
     }
 }
