@@ -10,8 +10,8 @@ import kotlinx.coroutines.sync.Mutex;
  * Pairs a mutex with a state holder. Both are created with the object and never reassigned.
  */
 public final class MutexHolder {
-    public final Mutex mutex = MutexKt.Mutex$default(false, 1, null);
-    public final MutableState valueState = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+    public final Mutex mutex = MutexKt.Mutex(false);
+    public final MutableState valueState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public final DialogCallback requireValue() {
         Intrinsics.checkNotNull(this.valueState.getValue());

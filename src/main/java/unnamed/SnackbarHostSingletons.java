@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ public final class SnackbarHostSingletons {
     /**
      * This key must match the one passed to traceEventStart below.
      */
-    public static Function3 snackbarLambda = ComposableLambdas.composableLambdaInstance(1890101041, false, new SnackbarHostLambda());
+    public static Function3 snackbarLambda = ComposableLambdaKt.composableLambdaInstance(1890101041, false, new SnackbarHostLambda());
 
     public static Unit invokeContent(SnackbarData $this$Content, Composer $composer, int $changed) {
         // If the argument bits (mask 6) are empty, they become 4 when the argument changed, else

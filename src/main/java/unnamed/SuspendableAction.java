@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Nodo que expone una operación suspendida.
  * Extiende {@link ModifierNode}.
  */
-public interface SuspendableAction extends ModifierNode {
+public interface SuspendableAction extends DelegatableNode {
 
     /**
      * Operación suspendida basada en corrutinas.
@@ -17,5 +19,5 @@ public interface SuspendableAction extends ModifierNode {
      * @param continuation  Continuación de la corrutina.
      * @return              Resultado de la operación suspendida.
      */
-    Object execute(LayoutNode layoutNode, Function0 callback, Continuation continuation);
+    Object execute(LayoutCoordinates layoutNode, Function0 callback, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,15 +16,15 @@ public final class TextFieldComposableSingletons {
     TextFieldComposableSingletons instance = new TextFieldComposableSingletons();
     INSTANCE = instance;
     // The key 559628295 is the same one used in the trace events.
-    textFieldLambda = ComposableLambdas.lambdaInstance(559628295, false,
-        (Function3<Function2, RuntimeComposer, Integer, Unit>) TextFieldComposableSingletons::invokeInnerTextField);
+    textFieldLambda = ComposableLambdaKt.composableLambdaInstance(559628295, false,
+        (Function3<Function2, Composer, Integer, Unit>) TextFieldComposableSingletons::invokeInnerTextField);
   }
 
   public final Function3 getTextFieldLambda() {
     return textFieldLambda;
   }
 
-  public static Unit invokeInnerTextField(Function2 innerTextField, RuntimeComposer composer, int changed) {
+  public static Unit invokeInnerTextField(Function2 innerTextField, Composer composer, int changed) {
     // When the argument's state bits (mask 6) are unset, the composer is asked. The bits become 4
     // if it changed and 2 if not.
     if (((changed & 6) == 0)) {
