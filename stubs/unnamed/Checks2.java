@@ -2,5 +2,7 @@
 package unnamed;
 
 public final class Checks2 {
+    public static void fail(String message) { throw new IllegalArgumentException(message); }
+
     public static void illegalArgument(String message) { throw new IllegalArgumentException(message); }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyLayoutDisposable implements EffectHandle {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class LazyLayoutDisposable implements DisposableEffectResult {
     public final LazyLayoutItems itemsProvider;
 
     public LazyLayoutDisposable(LazyLayoutItems lazyLayoutItems) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class PercentCornerSize implements CornerSizeProvider {
     public final float percent;
 
@@ -13,7 +15,7 @@ public final class PercentCornerSize implements CornerSizeProvider {
     }
 
     @Override
-    public float resolve(long size, ScreenDensity density) {
+    public float resolve(long size, Density density) {
         // E.g. 25 percent with a minimum dimension of 80 resolves to 20.
         return SizeUtils.minDimension(size) * (this.percent / 100.0f);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowCompat;
 import android.view.View;
 import android.view.Window;
 
@@ -21,7 +22,7 @@ public class SystemBarsStyler extends BarStyler {
         view.getClass();
         // Content is laid out behind the system bars, so the bar colors set below are drawn over
         // it.
-        DecorFitting.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarStyle.colorFor(statusScrimNeeded));
         window.setNavigationBarColor(navigationBarStyle.colorFor(navigationScrimNeeded));
         window.setStatusBarContrastEnforced(false);

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
@@ -53,8 +55,8 @@ public abstract class TextFieldKeyInputs {
 
     public static final androidx.compose.ui.Modifier applyKeyInput(androidx.compose.ui.Modifier treeBase, TextFieldStateHolder state, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, Function1 onValueChange, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, int imeAction) {
         // Going through composed gives each modified element its own remembered key state.
-        return ComposedModifierKt.composed$default(treeBase, null,
+        return ComposedModifierKt.composed(treeBase, InspectableValueKt.getNoInspectorInfo(),
                 (Function3<androidx.compose.ui.Modifier, Composer, Integer, androidx.compose.ui.Modifier>) (modifier, composer, changed) -> createKeyInputModifier(state, textLayoutProvider, textInputSession, z, z2, offsetMapping, textInputHandler,
-                onValueChange, imeAction, modifier, composer, changed), 1, null);
+                onValueChange, imeAction, modifier, composer, changed));
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableMap;
 import java.util.Map;
 
-public final class WritableMapEntry extends AbstractMapEntry implements Map.Entry, MapEntries.Writable {
+public final class WritableMapEntry extends AbstractMapEntry implements Map.Entry, KMutableMap.Entry {
 
     public final BackingMap map;
     public Object value;
