@@ -6,4 +6,9 @@ public final class Errors {
         // No separator is added, so "bad", 3 and "x" give "bad3x".
         throw new IllegalArgumentException(new StringBuilder(message).append(index).append(value).toString());
     }
+
+    // Kotlin's throw for a super call with default arguments.
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
 }

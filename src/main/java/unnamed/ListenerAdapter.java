@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.Observable;
+import androidx.databinding.CallbackRegistry;
+
 /**
  * Registry that dispatches property-change notifications to OnPropertyChangedCallback listeners.
  */

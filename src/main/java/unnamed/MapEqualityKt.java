@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.collection.ObjectIntMap;
 import java.util.Map;
 
 public final class MapEqualityKt {
-    public static final boolean mapsMatch(ObjectIntTable previousMap,
+    public static final boolean mapsMatch(ObjectIntMap previousMap,
                                            Map newMap) {
 
         return containsAllEntries(
@@ -27,7 +28,7 @@ public final class MapEqualityKt {
     /**
      * Equal sizes plus every set key mapping to the same int in map; a null set gives false.
      */
-    public static final boolean containsAllEntries(ObjectIntTable set,
+    public static final boolean containsAllEntries(ObjectIntMap set,
                                                     Map map) {
         if (set == null) {
             return false;
@@ -112,15 +113,15 @@ public final class MapEqualityKt {
             int excludeOverrideType) {
 
         // First child with a type bit; null if a node with an excludeOverrideType bit comes first.
-        androidx.compose.ui.Modifier.Node node = $this$findNodeByMask.getEventSource().getChild();
+        androidx.compose.ui.Modifier.Node node = $this$findNodeByMask.getEventSource().getChild$ui_release();
         if (node == null) {
             return null;
-        } else if ((node.getAggregateChildKindSet() & type) == 0) {
+        } else if ((node.getAggregateChildKindSet$ui_release() & type) == 0) {
             return null;
         }
 
         while (node != null) {
-            int modifierKind = node.getKindSet();
+            int modifierKind = node.getKindSet$ui_release();
 
 
             if ((modifierKind & excludeOverrideType) != 0) {
@@ -128,7 +129,7 @@ public final class MapEqualityKt {
             } else if ((modifierKind & type) != 0) {
                 return node;
             }
-            node = node.getChild();
+            node = node.getChild$ui_release();
         }
         return null;
     }

@@ -4,21 +4,21 @@ public abstract class ModifierNodes {
     public static final androidx.compose.ui.Modifier.Node findFirstNode(LifecycleListener lifecycleListener) {
         int targetMask = NodeKinds.mask(4);
         int stopMask = NodeKinds.mask(2);
-        androidx.compose.ui.Modifier.Node node = lifecycleListener.getEventSource().getChild();
+        androidx.compose.ui.Modifier.Node node = lifecycleListener.getEventSource().getChild$ui_release();
         if (node == null) {
             return null;
         }
-        if ((node.getAggregateKindSet() & targetMask) == 0) {
+        if ((node.getAggregateChildKindSet$ui_release() & targetMask) == 0) {
             return null;
         }
         while (node != null) {
-            if ((node.getKindSet() & stopMask) != 0) {
+            if ((node.getKindSet$ui_release() & stopMask) != 0) {
                 return null;
             }
-            if ((node.getKindSet() & targetMask) != 0) {
+            if ((node.getKindSet$ui_release() & targetMask) != 0) {
                 return node;
             }
-            node = node.getChild();
+            node = node.getChild$ui_release();
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,14 +17,14 @@ public final class MutableSnapshotFactory implements Function1
     this.writeObserver = writeObserver;
   }
   
-  public final BaseSnapshot createSnapshot(SnapshotIdSet invalid) {
+  public final MutableSnapshot createSnapshot(SnapshotIdSet invalid) {
     long id;
     // Reading and bumping the counter under one lock keeps every snapshot id unique.
     synchronized (SnapshotKt.lock()) {
       id = SnapshotKt.getNextSnapshotId();
       SnapshotKt.setNextSnapshotId(SnapshotKt.getNextSnapshotId() + 1L);
     } 
-    return new BaseSnapshot(id, invalid, this.readObserver, this.writeObserver);
+    return new MutableSnapshot(id, invalid, this.readObserver, this.writeObserver);
   }
   
   @Override

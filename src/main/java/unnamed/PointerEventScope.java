@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.unit.Density;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public interface PointerEventScope extends LayoutConstraints {
-    // Default-argument bridge for awaitPointerEvent: bit 0 of the mask selects PointerPass.Main.
-    static Object awaitPointerEventDefault(PointerEventScope pointerEventScope, PointerPass pass, Continuation continuation, int mask, Object marker) {
+public interface PointerEventScope extends Density {
+    // Default-argument bridge for awaitPointerEvent: bit 0 of the mask selects PointerEventPass.Main.
+    static Object awaitPointerEventDefault(PointerEventScope pointerEventScope, PointerEventPass pass, Continuation continuation, int mask, Object marker) {
         // A non-null marker means a super call with default arguments. That is reported and null
         // is returned without awaiting any event.
         if (marker == null) {
             // With bit 0 clear, the caller's pass is kept as given.
             if ((mask & 1) != 0) {
-                pass = PointerPass.Main;
+                pass = PointerEventPass.Main;
             }
             return pointerEventScope.awaitPointerEvent(pass, continuation);
         }
@@ -19,9 +23,9 @@ public interface PointerEventScope extends LayoutConstraints {
         return null;
     }
 
-    PointerEventData getPointerContext();
+    PointerEvent getPointerContext();
 
-    Object awaitPointerEvent(PointerPass pass, Continuation continuation);
+    Object awaitPointerEvent(PointerEventPass pass, Continuation continuation);
 
     Object withTimeout(long timeout, Function2 block, Continuation continuation);
 
@@ -31,5 +35,5 @@ public interface PointerEventScope extends LayoutConstraints {
 
     long getSize();
 
-    ViewConfig getViewConfiguration();
+    ViewConfiguration getViewConfiguration();
 }

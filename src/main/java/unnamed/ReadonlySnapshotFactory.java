@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.ReadonlySnapshot;
 import kotlin.jvm.functions.Function1;
 
 public final class ReadonlySnapshotFactory implements Function1 {

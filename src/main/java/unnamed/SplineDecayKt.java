@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import android.view.ViewConfiguration;
@@ -25,7 +27,7 @@ public abstract class SplineDecayKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(904445851, param, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
         }
-        LayoutConstraints density = (LayoutConstraints) composer.consume(CompositionLocals.getLocalDensity());
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         boolean changed = composer.changed(density.getDensity());
         Object value = composer.rememberedValue();
         // Rebuild the spec when the density changed or nothing is remembered yet

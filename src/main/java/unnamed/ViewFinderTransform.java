@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.util.Rational;
 import android.util.Size;
 
+import androidx.camera.core.impl.utils.Threads;
+
 public class ViewFinderTransform extends ViewTransform {
     public static final PointF CENTER_POINT = new PointF(2.0f, 2.0f);
     public final androidx.camera.view.b viewFinder;
@@ -22,7 +24,7 @@ public class ViewFinderTransform extends ViewTransform {
      * computing one.
      */
     public void updateTransform(Size size, int rotationDegrees) {
-        ThreadChecks.checkMainThread();
+        Threads.checkMainThread();
         // Guards cropRect and transformMatrix against setCropRect.
         synchronized (this) {
             if (size.getWidth() == 0 || size.getHeight() == 0 || cropRect == null) {

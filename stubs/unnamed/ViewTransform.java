@@ -1,0 +1,12 @@
+// Stand-in for camera-view's transform base under the copy's name (camera-view is not served): keeps the target aspect ratio.
+package unnamed;
+
+import android.util.Rational;
+
+public abstract class ViewTransform {
+    private Rational targetAspectRatio;
+
+    public void setTargetAspectRatio(Rational targetAspectRatio) { this.targetAspectRatio = targetAspectRatio; }
+
+    public Rational getTargetAspectRatio() { return targetAspectRatio; }
+}
