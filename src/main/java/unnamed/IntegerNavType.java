@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class IntegerNavType extends o4f {
   public IntegerNavType() {
@@ -18,7 +19,7 @@ public final class IntegerNavType extends o4f {
   public Integer f(String value) {
     // A value starting with 0x is read as hex, e.g. "0x1F" gives 31; otherwise as decimal. Bad
     // input throws NumberFormatException.
-    return Integer.valueOf(kotlin.text.f.e0(value, "0x", false, 2, null)
+    return Integer.valueOf(StringsKt.startsWith(value, "0x", false)
         ? Integer.parseInt(value.substring(2), CharsKt.checkRadix(16))
         : Integer.parseInt(value)
     );

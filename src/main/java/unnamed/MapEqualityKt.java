@@ -34,7 +34,7 @@ public final class MapEqualityKt {
             return false;
         }
 
-        if (set.size() != map.size()) {
+        if (set.getSize() != map.size()) {
             return false;
         }
 

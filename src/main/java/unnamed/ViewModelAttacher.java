@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -14,10 +17,10 @@ public abstract class ViewModelAttacher {
      * Looks up the lifecycle owner and, if none was passed, the store owner from the view; when
      * either is still null, action never runs.
      */
-    public static final void attachViewModel(View view, q6o storeOwner, Function2 action) {
-        LifecycleOwner owner = q7o.a(view);
+    public static final void attachViewModel(View view, ViewModelStoreOwner storeOwner, Function2 action) {
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
         if (storeOwner == null) {
-            storeOwner = u7o.a(view);
+            storeOwner = ViewTreeViewModelStoreOwner.get(view);
         }
         // Runs the action only once both the lifecycle owner and the store owner are known
         if (owner != null && storeOwner != null) {

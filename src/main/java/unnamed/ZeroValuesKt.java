@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.LongState;
+import androidx.compose.runtime.IntState;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class ZeroValuesKt {
-    public static final IntState zeroIntState = StateFactory.intStateOf(0);
-    public static final LongState zeroLongState = StateFactory.longStateOf(0L);
+    public static final IntState zeroIntState = SnapshotIntStateKt.mutableIntStateOf(0);
+    public static final LongState zeroLongState = SnapshotLongStateKt.mutableLongStateOf(0L);
     /**
      * A separate object from zeroLongState, though both start at 0.
      */
-    public static final LongState durationState = StateFactory.longStateOf(0L);
+    public static final LongState durationState = SnapshotLongStateKt.mutableLongStateOf(0L);
 
     @NotNull
     public static final LongState getZeroLongState() {
