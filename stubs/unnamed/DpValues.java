@@ -3,4 +3,6 @@ package unnamed;
 
 public final class DpValues {
     public static float fromFloat(float value) { return value; }
+
+    public static float of(int value) { return value; }
 }

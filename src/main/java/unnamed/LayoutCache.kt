@@ -1,10 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 class LayoutCache(
-    var owner: LayoutOwner,
-    var constraints: LayoutConstraints,
-    var style: Source.TextStyleKey,
-    var fontResolver: FontResolver,
+    var owner: LayoutDirection,
+    var constraints: Density,
+    var style: TextStyle,
+    var fontResolver: FontFamily.Resolver,
     var text: Any?
 ) {
     var measuredSize   = measure()
@@ -13,10 +18,10 @@ class LayoutCache(
     fun measure() = TextMeasurer.measureSize(fontResolver, constraints, style)
 
     fun update(
-        owner: LayoutOwner,
-        constraints: LayoutConstraints,
-        style: Source.TextStyleKey,
-        fontResolver: FontResolver,
+        owner: LayoutDirection,
+        constraints: Density,
+        style: TextStyle,
+        fontResolver: FontFamily.Resolver,
         text: Any?
     ): Unit {
         // Owner is compared by identity and the rest by equality. Remeasure only when something

@@ -1,33 +1,35 @@
 package unnamed;
 
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public abstract class SizeModifiersKt {
 
-    public static Unit setSize(float f, float f2, InspectorScope scope) {
+    public static Unit setSize(float f, float f2, InspectorInfo scope) {
         throw null;
     }
 
-    public static Unit observeState(Function1 function, InspectorScope scope) {
+    public static Unit observeState(Function1 function, InspectorInfo scope) {
         throw null;
     }
 
     /**
      * The same offset lambda goes to both the element and its inspector.
      */
-    public static final UiModifier offsetBy(UiModifier modifier, Function1 offset) {
+    public static final Modifier offsetBy(Modifier modifier, Function1 offset) {
         return modifier.then(new PxOffsetElement(offset, true, new PxOffsetInspector(offset)));
     }
 
-    public static final UiModifier applyOffset(UiModifier modifier, float x, float y) {
+    public static final Modifier applyOffset(Modifier modifier, float x, float y) {
         return modifier.then(new DpOffsetElement(x, y, true, new DpOffsetInspector(x, y), null));
     }
 
     /**
      * Bit 1 of i selects the default for f and bit 2 for f2; both default to 0 dp.
      */
-    public static UiModifier applyOffset$default(UiModifier modifier, float f, float f2, int i, Object obj) {
+    public static Modifier applyOffset$default(Modifier modifier, float f, float f2, int i, Object obj) {
         if ((i & 1) != 0) {
             f = DpValues.of(0);
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -13,19 +18,19 @@ import androidx.savedstate.SavedStateRegistry;
  * Provides lifecycle, ViewModel store and saved-state registry for a view that has no lifecycle
  * owner of its own.
  */
-public final class ViewLifecycleHost implements LifecycleOwner, ViewModelStoreHolder, SavedStateRegistryHolder {
+public final class ViewLifecycleHost implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ViewModelStore viewModelStore = new ViewModelStore();
-    public final SavedStateController savedStateController = SavedStateController.Companion.create(this);
+    public final SavedStateRegistryController savedStateController = SavedStateRegistryController.Companion.create(this);
 
     public final void bindTrees(View view) {
         ViewLifecycleKt.setViewLifecycleOwner(view, this);
-        ViewModelStoreTreeKt.setViewModelStoreOwner(view, this);
-        SavedStateTreeKt.setSavedStateRegistryOwner(view, this);
+        ViewTreeViewModelStoreOwner.set(view, this);
+        ViewTreeSavedStateRegistryOwner.set(view, this);
     }
 
     public final void disposeView(View view) {
-        if (ViewLifecycleKt.getViewLifecycleOwner(view) == null) {
+        if (ViewLifecycleKt.findViewLifecycleOwner(view) == null) {
             // Pause before destroy so the registry moves through its states in order. Clearing the
             // store clears its ViewModels.
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -35,7 +40,7 @@ public final class ViewLifecycleHost implements LifecycleOwner, ViewModelStoreHo
     }
 
     public final void initView(View view) {
-        if (ViewLifecycleKt.getViewLifecycleOwner(view) == null) {
+        if (ViewLifecycleKt.findViewLifecycleOwner(view) == null) {
             // Saved state is restored, with no bundle, before ON_CREATE. Saved-state handles are
             // enabled while still CREATED, then the view tree is bound before ON_RESUME.
             savedStateController.performRestore(null);
