@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
 public abstract class PaddingKt {
 
@@ -10,11 +14,11 @@ public abstract class PaddingKt {
      */
     public static final ZeroPaddingValues zeroPadding = new ZeroPaddingValues(0, 0, 0, 0);
 
-    public static final PaddingValues getZeroPadding() {
+    public static final WindowInsets getZeroPadding() {
         return zeroPadding;
     }
 
-    public static final PaddingValues paddingValues(float left, float top, float right, float bottom) {
+    public static final WindowInsets paddingValues(float left, float top, float right, float bottom) {
         return new PaddingValuesImpl(left, top, right, bottom, null);
     }
 
@@ -22,12 +26,12 @@ public abstract class PaddingKt {
      * Bits 1, 2, 4 and 8 zero left, top, right and bottom, and override the given value. Example:
      * mask 5 zeroes left and right. The last argument is ignored.
      */
-    public static PaddingValues paddingValues(float left, float top, float right, float bottom, int mask, Object unused) {
+    public static WindowInsets paddingValues(float left, float top, float right, float bottom, int mask, Object unused) {
         return paddingValues(
-                (mask & 1) != 0 ? DpUtils.fromFloat(0.0f) : left,
-                (mask & 2) != 0 ? DpUtils.fromFloat(0.0f) : top,
-                (mask & 4) != 0 ? DpUtils.fromFloat(0.0f) : right,
-                (mask & 8) != 0 ? DpUtils.fromFloat(0.0f) : bottom
+                (mask & 1) != 0 ? DpValues.fromFloat(0.0f) : left,
+                (mask & 2) != 0 ? DpValues.fromFloat(0.0f) : top,
+                (mask & 4) != 0 ? DpValues.fromFloat(0.0f) : right,
+                (mask & 8) != 0 ? DpValues.fromFloat(0.0f) : bottom
         );
     }
 
@@ -35,11 +39,11 @@ public abstract class PaddingKt {
      * Reads density from the composition, so it must run during composition. Trace start and end
      * use the same check, so they stay paired.
      */
-    public static final LayoutPaddingValues asPaddingValues(PaddingValues paddingValues, Composer composer, int mask) {
+    public static final PaddingValues asPaddingValues(WindowInsets paddingValues, Composer composer, int mask) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1485016250, mask, -1, "androidx.compose.foundation.layout.asPaddingValues (WindowInsets.kt:221)");
         }
-        LayoutPaddingValues layoutPaddingValuesImpl = new LayoutPaddingValuesImpl(paddingValues, (DataSourceFactory) composer.consume(LayoutLocals.localDensity()));
+        PaddingValues layoutPaddingValuesImpl = new LayoutPaddingValuesImpl(paddingValues, (Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -49,18 +53,18 @@ public abstract class PaddingKt {
     /**
      * For callers that already hold a density.
      */
-    public static final LayoutPaddingValues asPaddingValuesWith(PaddingValues paddingValues, DataSourceFactory density) {
+    public static final PaddingValues asPaddingValuesWith(WindowInsets paddingValues, Density density) {
         return new LayoutPaddingValuesImpl(paddingValues, density);
     }
 
     /**
      * Returns a wrapper holding both values; no sides are summed here.
      */
-    public static final PaddingValues plus(PaddingValues first, PaddingValues second) {
+    public static final WindowInsets plus(WindowInsets first, WindowInsets second) {
         return new CombinedPaddingValues(first, second);
     }
 
-    public static final PaddingValues minus(PaddingValues padding, PaddingValues second) {
+    public static final WindowInsets minus(WindowInsets padding, WindowInsets second) {
         return new MinusPaddingValues(padding, second);
     }
 }

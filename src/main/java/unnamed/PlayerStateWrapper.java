@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
+
 /**
  * Presents a CaptureSource as FrameInfo. Rotation is always 0; every other value comes from the
  * delegate.
@@ -28,12 +31,12 @@ public final class PlayerStateWrapper implements FrameInfo {
     }
 
     @Override
-    public FrameTags getTags() {
+    public TagBundle getTags() {
         return delegate.getTags();
     }
 
     @Override
-    public void populateMetadata(FrameMetadata.Builder listener) {
+    public void populateMetadata(ExifData.Builder listener) {
         delegate.populateMetadata(listener);
     }
 
