@@ -1,33 +1,34 @@
 package unnamed;
 
-import androidx.compose.ui.node.f;
+import androidx.compose.ui.node.DepthSortedSet;
+import androidx.compose.ui.node.LayoutNode;
 
 /**
- * MeasurePassDelegates holds three {@link LayoutNodeSet}s that queue layout nodes
+ * MeasurePassDelegates holds three {@link DepthSortedSet}s that queue layout nodes
  * for measurement or placement, depending on the layout pass.
  * This class also tells whether a given node is still queued for a lookahead pass
  * and/or the main pass.
  */
 public final class MeasurePassDelegates {
-    public final LayoutNodeSet lookaheadMeasurer;
-    public final LayoutNodeSet lookaheadPlacer;
-    public final LayoutNodeSet measurer;
+    public final DepthSortedSet lookaheadMeasurer;
+    public final DepthSortedSet lookaheadPlacer;
+    public final DepthSortedSet measurer;
 
     public MeasurePassDelegates(boolean strict) {
-        lookaheadMeasurer = new LayoutNodeSet(strict);
-        lookaheadPlacer = new LayoutNodeSet(strict);
-        measurer = new LayoutNodeSet(strict);
+        lookaheadMeasurer = new DepthSortedSet(strict);
+        lookaheadPlacer = new DepthSortedSet(strict);
+        measurer = new DepthSortedSet(strict);
     }
 
-    public static final LayoutNodeSet getMeasurer(MeasurePassDelegates delegates) {
+    public static final DepthSortedSet getMeasurer(MeasurePassDelegates delegates) {
         return delegates.measurer;
     }
 
-    public static final LayoutNodeSet getLookaheadMeasurer(MeasurePassDelegates delegates) {
+    public static final DepthSortedSet getLookaheadMeasurer(MeasurePassDelegates delegates) {
         return delegates.lookaheadMeasurer;
     }
 
-    public static final LayoutNodeSet getLookaheadPlacer(MeasurePassDelegates delegates) {
+    public static final DepthSortedSet getLookaheadPlacer(MeasurePassDelegates delegates) {
         return delegates.lookaheadPlacer;
     }
 
@@ -36,7 +37,7 @@ public final class MeasurePassDelegates {
      * Measurement and Placement queue it once. They use measurer when l0() is non-null, otherwise
      * the matching lookahead set.
      */
-    public final void placePass(f layoutNode, LayoutPass layoutPass) {
+    public final void placePass(LayoutNode layoutNode, LayoutPass layoutPass) {
         switch (layoutPass) {
             case LookaheadMeasurement -> {
                 this.lookaheadMeasurer.add(layoutNode);
@@ -47,14 +48,14 @@ public final class MeasurePassDelegates {
                 this.measurer.add(layoutNode);
             }
             case Measurement -> {
-                if (layoutNode.l0() != null) {
+                if (layoutNode.getLookaheadRoot$ui_release() != null) {
                     this.measurer.add(layoutNode);
                 } else {
                     this.lookaheadMeasurer.add(layoutNode);
                 }
             }
             case Placement -> {
-                if (layoutNode.l0() != null) {
+                if (layoutNode.getLookaheadRoot$ui_release() != null) {
                     this.measurer.add(layoutNode);
                 } else {
                     this.lookaheadPlacer.add(layoutNode);
@@ -64,7 +65,7 @@ public final class MeasurePassDelegates {
         }
     }
 
-    public final boolean hasAnyPass(f node) {
+    public final boolean hasAnyPass(LayoutNode node) {
         return this.lookaheadMeasurer.contains(node) || this.lookaheadPlacer.contains(node) || this.measurer.contains(node);
     }
 
@@ -73,10 +74,10 @@ public final class MeasurePassDelegates {
      * set. Otherwise it is true when the node is in measurer, or when l0() is null and it is in a
      * lookahead set.
      */
-    public final boolean shouldRemeasure(f layoutNode, boolean forLookahead) {
+    public final boolean shouldRemeasure(LayoutNode layoutNode, boolean forLookahead) {
         boolean noLookaheadRoot;
         boolean pendingLookahead;
-        if (layoutNode.l0() == null) {
+        if (layoutNode.getLookaheadRoot$ui_release() == null) {
             noLookaheadRoot = true;
         } else {
             noLookaheadRoot = false;
@@ -112,7 +113,7 @@ public final class MeasurePassDelegates {
         return !isReady();
     }
 
-    public final boolean needsPass(f layoutNode) {
+    public final boolean needsPass(LayoutNode layoutNode) {
         // All three removes run before the results are combined, so the node leaves every set. A
         // short-circuiting OR would leave it queued in the later sets.
         boolean needsLookaheadMeasurement = this.lookaheadMeasurer.remove(layoutNode);
