@@ -16,4 +16,9 @@ public final class ArgumentChecks {
         throw new IllegalArgumentException(sb.toString());
     }
 
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -10,24 +16,24 @@ import kotlin.jvm.functions.Function2;
  * changed flags.
  */
 public final class TextLayoutFunction implements Function2 {
-    public final TextInput text;
+    public final AnnotatedString text;
     public final androidx.compose.ui.Modifier modifier;
-    public final MediaSourceConfig style;
+    public final TextStyle style;
     public final Function1 onTextLayout;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
     public final int minLines;
     public final Map placeholders;
-    public final ScreenDensity density;
+    public final Density density;
     public final int widthConstraint;
     public final int heightConstraint;
     public final int flags;
 
-    public TextLayoutFunction(TextInput text, androidx.compose.ui.Modifier modifier, MediaSourceConfig style,
+    public TextLayoutFunction(AnnotatedString text, androidx.compose.ui.Modifier modifier, TextStyle style,
                 Function1 onTextLayout, int overflow, boolean softWrap,
                 int maxLines, int minLines, Map placeholders,
-                ScreenDensity density, FontResolver fontFamilyResolver, int widthConstraint,
+                Density density, FontFamily.Resolver fontFamilyResolver, int widthConstraint,
                 int heightConstraint, int flags) {
         this.text = text;
         this.modifier = modifier;
@@ -50,6 +56,6 @@ public final class TextLayoutFunction implements Function2 {
         // other arguments pass through unchanged.
         return TextLayouts.layoutText(text, modifier, style, onTextLayout,
                 overflow, softWrap, maxLines, minLines, placeholders, density, null,
-                widthConstraint, heightConstraint, flags, (ComposerContext) composer, (Integer) changed);
+                widthConstraint, heightConstraint, flags, (Composer) composer, (Integer) changed);
     }
 }
