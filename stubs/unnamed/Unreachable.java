@@ -5,4 +5,6 @@ public final class Unreachable {
     private Unreachable() {}
 
     public static void fail() { throw new kotlin.KotlinNothingValueException(); }
+
+    public static void report() { throw new kotlin.KotlinNothingValueException(); }
 }
