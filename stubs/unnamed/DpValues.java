@@ -2,7 +2,14 @@
 package unnamed;
 
 public final class DpValues {
+    public static final Companion Companion = new Companion();
+
     public static float fromFloat(float value) { return value; }
 
     public static float of(int value) { return value; }
+
+    public static final class Companion {
+        /** Dp.Unspecified. */
+        public float unspecified() { return Float.NaN; }
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ColorProducer;
 import kotlin.jvm.functions.Function0;
 
 public abstract class RippleDefaults {
@@ -15,7 +19,7 @@ public abstract class RippleDefaults {
         return getPressExitSpec(interaction);
     }
 
-    public static final RippleNode createRipple(InteractionStream interactionSource, boolean bounded, float radius, ColorSource color, Function0 rippleAlpha) {
+    public static final RippleNode createRipple(InteractionStream interactionSource, boolean bounded, float radius, ColorProducer color, Function0 rippleAlpha) {
         return RippleFactory.create(interactionSource, bounded, radius, color, rippleAlpha);
     }
 
@@ -51,7 +55,7 @@ public abstract class RippleDefaults {
         return defaultSpec;
     }
 
-    public static final IndicationSource rememberRipple(boolean bounded, float radius, long color, ComposeContext composer, int changed, int defaults) {
+    public static final IndicationSource rememberRipple(boolean bounded, float radius, long color, Composer composer, int changed, int defaults) {
         boolean radiusChanged = true;
         // Bits 1, 2 and 4 of defaults restore bounded, radius and color.
         if ((defaults & 1) != 0) {
@@ -67,19 +71,19 @@ public abstract class RippleDefaults {
             ComposerKt.traceEventStart(1635163520, changed, -1, "androidx.compose.material.ripple.rememberRipple (Ripple.kt:144)");
         }
         // Color goes through updated state, so a color change alone does not recreate the ripple.
-        StateRef colorState = StateFactory.rememberUpdated(ColorValues.box(color), composer, (changed >> 6) & 14);
+        State colorState = SnapshotStateKt.rememberUpdatedState(ColorValues.box(color), composer, (changed >> 6) & 14);
         // A value of 4 in changed & 14 forces a change, 2 or 6 skip the comparison, and 0 compares
         // bounded.
-        boolean boundedChanged = (((changed & 14) ^ 6) > 4 && composer.changedBoolean(bounded)) || (changed & 6) == 4;
+        boolean boundedChanged = (((changed & 14) ^ 6) > 4 && composer.changed(bounded)) || (changed & 6) == 4;
         // Radius in changed & 112 works the same way: 32 forces a change, 16 or 48 skip the
         // comparison, and 0 compares.
-        if ((((changed & 112) ^ 48) <= 32 || !composer.changedFloat(radius)) && (changed & 48) != 32) {
+        if ((((changed & 112) ^ 48) <= 32 || !composer.changed(radius)) && (changed & 48) != 32) {
             radiusChanged = false;
         }
         boolean invalid = boundedChanged | radiusChanged;
         Object remembered = composer.rememberedValue();
         // A new ripple is built when bounded or radius changed or nothing is remembered yet.
-        if (invalid || remembered == ComposeContext.Companion.empty()) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new RememberedRipple(bounded, radius, colorState, null);
             composer.updateRememberedValue(remembered);
         }
