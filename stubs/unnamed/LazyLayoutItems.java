@@ -3,6 +3,10 @@ package unnamed;
 
 public class LazyLayoutItems {
     private LazyLayoutScope scope;
+    private WorkScheduler workScheduler;
+
+    /** The scheduler set on the state, or null for the composition's default. */
+    public WorkScheduler getWorkScheduler() { return workScheduler; }
 
     public LazyLayoutScope getScope() { return scope; }
 

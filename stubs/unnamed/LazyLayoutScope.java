@@ -2,5 +2,16 @@
 package unnamed;
 
 public class LazyLayoutScope {
+    public final ContentProducer itemContentFactory;
+    public final androidx.compose.ui.layout.SubcomposeLayoutState subcomposeLayoutState;
+    public final WorkScheduler scheduler;
+
+    public LazyLayoutScope(ContentProducer itemContentFactory, androidx.compose.ui.layout.SubcomposeLayoutState subcomposeLayoutState,
+            WorkScheduler scheduler) {
+        this.itemContentFactory = itemContentFactory;
+        this.subcomposeLayoutState = subcomposeLayoutState;
+        this.scheduler = scheduler;
+    }
+
     public void release() {}
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,14 +24,14 @@ public abstract class LazyLayoutComposables {
     /**
      * Both the producer and the measure state are created once and reused across recompositions.
      */
-    public static Unit content(LazyLayoutItems pinnedItems, androidx.compose.ui.Modifier modifier, MediaPeriodFactory mediaPeriodFactory,
-            StateHolder itemProviderState, ContentScope scope, ComposerContext composer, int changed) {
+    public static Unit content(LazyLayoutItems pinnedItems, androidx.compose.ui.Modifier modifier, LazyMeasurePolicy mediaPeriodFactory,
+            State itemProviderState, ContentScope scope, Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-933153643, changed, -1,
                     "androidx.compose.foundation.lazy.layout.LazyLayout.<anonymous> (LazyLayout.kt:115)");
         }
         Object remembered = composer.rememberedValue();
-        ComposerContext.Companion companion = ComposerContext.Companion;
+        Composer.Companion companion = Composer.Companion;
         if (remembered == companion.getEmpty()) {
             // The lambda reads the state on each call, so a newer item provider factory is used
             // without rebuilding the producer.
@@ -29,10 +41,10 @@ public abstract class LazyLayoutComposables {
         ContentProducer contentProducer = (ContentProducer) remembered;
         Object rememberedState = composer.rememberedValue();
         if (rememberedState == companion.getEmpty()) {
-            rememberedState = new LazyLayoutMeasure(new ItemReusePolicy(contentProducer));
+            rememberedState = new SubcomposeLayoutState(new ItemReusePolicy(contentProducer));
             composer.updateRememberedValue(rememberedState);
         }
-        LazyLayoutMeasure layoutState = (LazyLayoutMeasure) rememberedState;
+        SubcomposeLayoutState layoutState = (SubcomposeLayoutState) rememberedState;
         // Each branch opens its own replace group, so the remembered values of the two branches
         // never mix.
         if (pinnedItems != null) {
@@ -54,11 +66,11 @@ public abstract class LazyLayoutComposables {
             // The effect lambda is only rebuilt when a key changed or nothing is stored yet.
             if (invalid || effect == companion.getEmpty()) {
                 WorkScheduler effectScheduler = scheduler;
-                effect = (Function1<EffectScope, EffectHandle>) effectScope -> bindScope(pinnedItems, contentProducer,
+                effect = (Function1<DisposableEffectScope, DisposableEffectResult>) effectScope -> bindScope(pinnedItems, contentProducer,
                         layoutState, effectScheduler, effectScope);
                 composer.updateRememberedValue(effect);
             }
-            Effects.disposableEffect(keys, (Function1) effect, composer, 0);
+            EffectsKt.DisposableEffect(keys, (Function1) effect, composer, 0);
         } else {
             composer.startReplaceGroup(1737291469);
         }
@@ -68,12 +80,12 @@ public abstract class LazyLayoutComposables {
         boolean policyChanged = composer.changed(contentProducer) | composer.changed(mediaPeriodFactory);
         Object measurePolicy = composer.rememberedValue();
         if (policyChanged || measurePolicy == companion.getEmpty()) {
-            measurePolicy = (Function2<ChildMeasureScope, LayoutConstraints, LayoutResult>) (measureScope,
+            measurePolicy = (Function2<SubcomposeMeasureScope, LayoutConstraints, LayoutResult>) (measureScope,
                     constraints) -> measure(contentProducer, mediaPeriodFactory, measureScope, constraints);
             composer.updateRememberedValue(measurePolicy);
         }
-        MeasureLayouts.layout(layoutState, layoutModifier, (Function2) measurePolicy, composer,
-                LazyLayoutMeasure.STABILITY, 0);
+        SubcomposeLayoutKt.SubcomposeLayout(layoutState, layoutModifier, (Function2) measurePolicy, composer,
+                SubcomposeLayoutState.$stable, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -81,10 +93,10 @@ public abstract class LazyLayoutComposables {
     }
 
     public static Unit restart(Function0 itemProviderFactory, androidx.compose.ui.Modifier modifier, LazyLayoutItems pinnedItems,
-            MediaPeriodFactory mediaPeriodFactory, int changed, int defaults, ComposerContext composer, int ignored) {
+            LazyMeasurePolicy mediaPeriodFactory, int changed, int defaults, Composer composer, int ignored) {
         // Bit 0 is ORed in so the restarted call forces the body to run.
         LazyLayout(itemProviderFactory, modifier, pinnedItems, mediaPeriodFactory, composer,
-                ChangedFlags.update(changed | 1), defaults);
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -94,8 +106,8 @@ public abstract class LazyLayoutComposables {
      * mark an omitted modifier or pinnedItems.
      */
     public static final void LazyLayout(Function0 itemProviderFactory, androidx.compose.ui.Modifier modifier, LazyLayoutItems pinnedItems,
-            MediaPeriodFactory mediaPeriodFactory, ComposerContext composer, int changed, int defaults) {
-        ComposerContext restartComposer = composer.startRestartGroup(1055276397);
+            LazyMeasurePolicy mediaPeriodFactory, Composer composer, int changed, int defaults) {
+        Composer restartComposer = composer.startRestartGroup(1055276397);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (restartComposer.changedInstance(itemProviderFactory) ? 4 : 2) | changed;
@@ -137,12 +149,12 @@ public abstract class LazyLayoutComposables {
                         "androidx.compose.foundation.lazy.layout.LazyLayout (LazyLayout.kt:111)");
             }
             // Wrapped in state so the content reads the latest factory without being rebuilt.
-            StateHolder itemProviderState = StateFactory.rememberUpdatedState(itemProviderFactory, restartComposer,
+            State itemProviderState = SnapshotStateKt.rememberUpdatedState(itemProviderFactory, restartComposer,
                     dirty & 0xe);
             LazyLayoutItems contentPinnedItems = pinnedItems;
             androidx.compose.ui.Modifier contentModifier = modifier;
-            RecomposeHelper.compose(ComposableLambdas.composableLambda(-933153643, true,
-                    (Function3<ContentScope, ComposerContext, Integer, Unit>) (scope, contentComposer,
+            RecomposeHelper.compose(ComposableLambdaKt.rememberComposableLambda(-933153643, true,
+                    (Function3<ContentScope, Composer, Integer, Unit>) (scope, contentComposer,
                             contentChanged) -> content(contentPinnedItems, contentModifier, mediaPeriodFactory,
                             itemProviderState, scope, contentComposer, contentChanged), restartComposer, 54),
                     restartComposer, 6);
@@ -155,9 +167,9 @@ public abstract class LazyLayoutComposables {
         // These captured values are what a restart recomposes with.
         androidx.compose.ui.Modifier restartModifier = modifier;
         LazyLayoutItems restartPinnedItems = pinnedItems;
-        RestartScope restartScope = restartComposer.endRestartGroup();
+        ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((Function2<ComposerContext, Integer, Unit>) (restartedComposer,
+            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartedComposer,
                     restartedChanged) -> restart(itemProviderFactory, restartModifier, restartPinnedItems,
                     mediaPeriodFactory, changed, defaults, restartedComposer, restartedChanged));
         }
@@ -166,15 +178,15 @@ public abstract class LazyLayoutComposables {
     /**
      * Calls the current factory on every call, so each call gets a fresh provider.
      */
-    public static final ItemProvider resolveItemProvider(StateHolder itemProviderState) {
+    public static final ItemProvider resolveItemProvider(State itemProviderState) {
         return (ItemProvider) ((Function0) itemProviderState.getValue()).invoke();
     }
 
     /**
      * Only called when pinnedItems is non-null. The returned handle clears the scope set here.
      */
-    public static final EffectHandle bindScope(LazyLayoutItems pinnedItems, ContentProducer contentProducer,
-            LazyLayoutMeasure layoutState, WorkScheduler scheduler, EffectScope effectScope) {
+    public static final DisposableEffectResult bindScope(LazyLayoutItems pinnedItems, ContentProducer contentProducer,
+            SubcomposeLayoutState layoutState, WorkScheduler scheduler, DisposableEffectScope effectScope) {
         pinnedItems.setScope(new LazyLayoutScope(contentProducer, layoutState, scheduler));
         return new LazyLayoutDisposable(pinnedItems);
     }
@@ -182,8 +194,8 @@ public abstract class LazyLayoutComposables {
     /**
      * The constraints are passed in their packed single-value form.
      */
-    public static final LayoutResult measure(ContentProducer contentProducer, MediaPeriodFactory mediaPeriodFactory,
-            ChildMeasureScope measureScope, LayoutConstraints constraints) {
+    public static final LayoutResult measure(ContentProducer contentProducer, LazyMeasurePolicy mediaPeriodFactory,
+            SubcomposeMeasureScope measureScope, LayoutConstraints constraints) {
         return mediaPeriodFactory.createMediaPeriod(new MeasureRequest(contentProducer, measureScope),
                 constraints.packed());
     }

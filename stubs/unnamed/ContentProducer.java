@@ -1,0 +1,14 @@
+// Stand-in for Compose foundation's LazyLayoutItemContentFactory (foundation is not on the class path): the saveable scope and the item provider the lazy layout's items come from.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContentProducer {
+    public final ContentScope scope;
+    public final Function0 itemProvider;
+
+    public ContentProducer(ContentScope scope, Function0 itemProvider) {
+        this.scope = scope;
+        this.itemProvider = itemProvider;
+    }
+}
