@@ -8,4 +8,6 @@ public final class ActionGuard {
     private ActionGuard() {}
 
     public static void reportUnknownTemplate() { throw new kotlin.NoWhenBranchMatchedException(); }
+
+    public static void fail() { throw new kotlin.NoWhenBranchMatchedException(); }
 }

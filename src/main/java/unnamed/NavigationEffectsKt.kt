@@ -48,7 +48,7 @@ internal fun NavigationEffects(
                     }
 
                     // Idle reports whether back navigation is possible.
-                    UiEvent.Idle -> onBackStateChanged(navigationHost.canGoBack())
+                    UiEvent.Idle.INSTANCE -> onBackStateChanged(navigationHost.canGoBack())
                     else -> ActionGuard.fail()
                 }
             }
