@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Reads density, font scale and root values from the node on each call, so nothing is cached here.
  */
 public final class NodeDensityScope extends LayoutPlacement.Scope {
-    public final androidx.compose.ui.node.o node;
+    public final androidx.compose.ui.node.Owner node;
 
-    public NodeDensityScope(androidx.compose.ui.node.o node) {
+    public NodeDensityScope(androidx.compose.ui.node.Owner node) {
         this.node = node;
     }
 
     @Override
-    public LayoutNode getRootNode() {
-        return this.node.getRoot().x0();
+    public LayoutCoordinates getRootNode() {
+        return this.node.getRoot().getOuterCoordinator$ui_release();
     }
 
     @Override
@@ -26,12 +29,12 @@ public final class NodeDensityScope extends LayoutPlacement.Scope {
     }
 
     @Override
-    public LayoutOwner getLayoutOwner() {
-        return this.node.getLayoutDirection_2();
+    public LayoutDirection getLayoutOwner() {
+        return this.node.getLayoutDirection();
     }
 
     @Override
     public int getRootSize() {
-        return this.node.getRoot().G0();
+        return this.node.getRoot().getWidth();
     }
 }
