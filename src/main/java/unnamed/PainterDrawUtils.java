@@ -1,20 +1,27 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+
 public abstract class PainterDrawUtils {
 
     /**
      * Chooses a draw call by outline kind; any other outline type goes to
      * ErrorReporter.noBranchMatched.
      */
-    public static final void drawPainter(DrawTarget target, ShapeOutline outline, PaintBrush brush, float alpha, PaintStyle style, TintFilter filter, int blendMode) {
+    public static final void drawPainter(DrawTarget target, ShapeOutline outline, Brush brush, float alpha, DrawStyle style, ColorFilter filter, int blendMode) {
         if (outline instanceof ShapeOutline.Box) {
-            Bounds bounds = ((ShapeOutline.Box) outline).getBounds();
+            Rect bounds = ((ShapeOutline.Box) outline).getBounds();
             target.drawRect(brush, packTopLeft(bounds), packSize(bounds), alpha, style, filter, blendMode);
             return;
         }
         if (outline instanceof ShapeOutline.RoundedBox) {
             ShapeOutline.RoundedBox roundedBox = (ShapeOutline.RoundedBox) outline;
-            ShapePath path = roundedBox.getPath();
+            Path path = roundedBox.getPath();
             // A rounded box that already has a path is drawn as that path; otherwise it is drawn
             // as a round rect with one radius.
             if (path != null) {
@@ -43,12 +50,12 @@ public abstract class PainterDrawUtils {
      * Mask bits 4, 8, 16 and 32 replace alpha, style, filter and blendMode with defaults: 1f,
      * fill, no filter, default blend. No bit replaces outline or brush.
      */
-    public static void drawPainter$default(DrawTarget target, ShapeOutline outline, PaintBrush brush, float alpha, PaintStyle style, TintFilter filter, int blendMode, int mask, Object unused) {
+    public static void drawPainter$default(DrawTarget target, ShapeOutline outline, Brush brush, float alpha, DrawStyle style, ColorFilter filter, int blendMode, int mask, Object unused) {
         if ((mask & 4) != 0) {
             alpha = 1.0f;
         }
         if ((mask & 8) != 0) {
-            style = FillStyle.INSTANCE;
+            style = Fill.INSTANCE;
         }
         if ((mask & 16) != 0) {
             filter = null;
@@ -62,15 +69,15 @@ public abstract class PainterDrawUtils {
     /**
      * Same dispatch as drawPainter, but paints a color value instead of a brush.
      */
-    public static final void drawPainterWithOffset(DrawTarget target, ShapeOutline outline, long color, float alpha, PaintStyle style, TintFilter filter, int blendMode) {
+    public static final void drawPainterWithOffset(DrawTarget target, ShapeOutline outline, long color, float alpha, DrawStyle style, ColorFilter filter, int blendMode) {
         if (outline instanceof ShapeOutline.Box) {
-            Bounds bounds = ((ShapeOutline.Box) outline).getBounds();
+            Rect bounds = ((ShapeOutline.Box) outline).getBounds();
             target.drawColorRect(color, packTopLeft(bounds), packSize(bounds), alpha, style, filter, blendMode);
             return;
         }
         if (outline instanceof ShapeOutline.RoundedBox) {
             ShapeOutline.RoundedBox roundedBox = (ShapeOutline.RoundedBox) outline;
-            ShapePath path = roundedBox.getPath();
+            Path path = roundedBox.getPath();
             if (path != null) {
                 target.drawColorPath(path, color, alpha, style, filter, blendMode);
                 return;
@@ -92,12 +99,12 @@ public abstract class PainterDrawUtils {
         ErrorReporter.noBranchMatched();
     }
 
-    public static void drawPainterWithOffset$default(DrawTarget target, ShapeOutline outline, long color, float alpha, PaintStyle style, TintFilter filter, int blendMode, int mask, Object unused) {
+    public static void drawPainterWithOffset$default(DrawTarget target, ShapeOutline outline, long color, float alpha, DrawStyle style, ColorFilter filter, int blendMode, int mask, Object unused) {
         if ((mask & 4) != 0) {
             alpha = 1.0f;
         }
         if ((mask & 8) != 0) {
-            style = FillStyle.INSTANCE;
+            style = Fill.INSTANCE;
         }
         if ((mask & 16) != 0) {
             filter = null;
@@ -118,7 +125,7 @@ public abstract class PainterDrawUtils {
         return OffsetValues.fromBits(((long) Float.floatToRawIntBits(bounds.getLeft()) << 32) | (Float.floatToRawIntBits(bounds.getTop()) & 4294967295L));
     }
 
-    public static final long packSize(Bounds bounds) {
+    public static final long packSize(Rect bounds) {
         // Size is right minus left and bottom minus top: left 10 and right 50 give width 40.
         // Inverted bounds give negative sizes.
         return SizeValues.fromBits(((long) Float.floatToRawIntBits(bounds.getRight() - bounds.getLeft()) << 32) | (Float.floatToRawIntBits(bounds.getBottom() - bounds.getTop()) & 4294967295L));
@@ -127,7 +134,7 @@ public abstract class PainterDrawUtils {
     /**
      * Same layout as packOrigin: left in the high 32 bits, top in the low.
      */
-    public static final long packTopLeft(Bounds bounds) {
+    public static final long packTopLeft(Rect bounds) {
         return OffsetValues.fromBits(((long) Float.floatToRawIntBits(bounds.getLeft()) << 32) | (Float.floatToRawIntBits(bounds.getTop()) & 4294967295L));
     }
 }
