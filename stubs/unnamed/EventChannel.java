@@ -1,6 +1,14 @@
-// Stand-in for the event channel of a camera-flow library's session (library internal; its library is not served): events posted to the session's screen.
+// Stand-in for the Stripe event-channel interface that EventEmitter implements (renamed library internal).
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 public interface EventChannel {
-    void post(Object event);
+    MutableSharedFlow getEvents();
+
+    Object emitEvent(Event event, Continuation continuation);
+
+    boolean tryEmit(Event event);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Session {
-    EventChannel getChannel();
+    SessionChannel getChannel();
 }
