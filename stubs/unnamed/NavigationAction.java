@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface NavigationAction {
+    // The back action the copied navigation effects match on.
+    NavigationAction Back = new NavigationAction() {};
 }

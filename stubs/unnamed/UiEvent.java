@@ -17,4 +17,17 @@ public abstract class UiEvent {
             this.isError = isError;
         }
     }
+
+    // The message the copied navigation effects show on the route it names.
+    public static final class Message extends UiEvent {
+        public final String route;
+        public final String message;
+        public final NavigationAction action;
+
+        public Message(String route, String message, NavigationAction action) {
+            this.route = route;
+            this.message = message;
+            this.action = action;
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -9,13 +11,13 @@ public abstract class NavigationOwnerKt {
      * Reads LocalView from the current composition and passes it to r7o.a; the dy3 calls bracket
      * that read in a matching pair.
      */
-    public static final e5f findViewTreeNavigationEventDispatcherOwner(mx3 $composer, int $changed) {
-        if (dy3.j()) {
-            dy3.m(-334864187, $changed, -1, "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)");
+    public static final e5f findViewTreeNavigationEventDispatcherOwner(Composer $composer, int $changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-334864187, $changed, -1, "androidx.navigationevent.compose.findViewTreeNavigationEventDispatcherOwner (LocalNavigationEventDispatcherOwner.android.kt:25)");
         }
-        e5f navigationEventDispatcherOwner = r7o.a((View) $composer.b(AndroidCompositionLocals_androidKt.getLocalView()));
-        if (dy3.j()) {
-            dy3.l();
+        e5f navigationEventDispatcherOwner = r7o.a((View) $composer.consume(AndroidCompositionLocals_androidKt.getLocalView()));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return navigationEventDispatcherOwner;
     }

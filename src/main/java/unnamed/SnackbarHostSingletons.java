@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -8,7 +11,7 @@ public final class SnackbarHostSingletons {
     /**
      * This key must match the one passed to traceEventStart below.
      */
-    public static Function3 snackbarLambda = ComposableLambdas.composableLambdaInstance(1890101041, false, new SnackbarHostLambda());
+    public static Function3 snackbarLambda = ComposableLambdaKt.composableLambdaInstance(1890101041, false, new SnackbarHostLambda());
 
     public static Unit invokeContent(SnackbarData $this$Content, Composer $composer, int $changed) {
         // If the argument bits (mask 6) are empty, they become 4 when the argument changed, else
@@ -19,13 +22,13 @@ public final class SnackbarHostSingletons {
         }
         // The body is skipped only when ($changed & 19) equals 18.
         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventStart(1890101041, $changed, -1, "androidx.compose.material.ComposableSingletons$SnackbarHostKt.lambda$1890101041.<anonymous> (SnackbarHost.kt:154)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1890101041, $changed, -1, "androidx.compose.material.ComposableSingletons$SnackbarHostKt.lambda$1890101041.<anonymous> (SnackbarHost.kt:154)");
             }
             // $changed & 14 forwards only this argument's state bits.
             SnackbarComposables.snackbar($this$Content, null, false, null, 0L, 0L, 0L, 0.0f, $composer, $changed & 14, 254);
-            if (ComposerTracer.isTraceInProgress()) {
-                ComposerTracer.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import android.view.ViewConfiguration;
 
 /**
@@ -20,10 +24,10 @@ public abstract class SplineDecayKt {
     public static final FloatDecaySpec rememberSplineDecay(Composer composer, int param) {
         // The start and end trace events are each sent only while tracing is in progress, so they
         // stay paired.
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(904445851, param, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(904445851, param, -1, "androidx.compose.animation.rememberSplineBasedDecay (SplineBasedFloatDecayAnimationSpec.android.kt:40)");
         }
-        LayoutConstraints density = (LayoutConstraints) composer.consume(CompositionLocals.getLocalDensity());
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         boolean changed = composer.changed(density.getDensity());
         Object value = composer.rememberedValue();
         // Rebuild the spec when the density changed or nothing is remembered yet
@@ -32,8 +36,8 @@ public abstract class SplineDecayKt {
             composer.updateRememberedValue(value);
         }
         FloatDecaySpec result = (FloatDecaySpec) value;
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return result;
     }

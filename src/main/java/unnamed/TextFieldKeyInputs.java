@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
@@ -10,8 +15,8 @@ public abstract class TextFieldKeyInputs {
         // fixed order, so reordering the rememberedValue calls would hand each one another's
         // stored value.
         composer.startReplaceableGroup(851809892);
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventStart(851809892, i2, -1, "androidx.compose.foundation.text.textFieldKeyInput.<anonymous> (TextFieldKeyInput.kt:255)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(851809892, i2, -1, "androidx.compose.foundation.text.textFieldKeyInput.<anonymous> (TextFieldKeyInput.kt:255)");
         }
         // Key state and history are remembered across recompositions.
         Object rememberedKeyState = composer.rememberedValue();
@@ -41,8 +46,8 @@ public abstract class TextFieldKeyInputs {
             composer.updateRememberedValue(rememberedProcessor);
         }
         androidx.compose.ui.Modifier treeBaseOnError = FlowOperatorsKt2.onError(companion2, (Function1) ((KFunction) rememberedProcessor));
-        if (ComposerTracer.isTraceInProgress()) {
-            ComposerTracer.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.endReplaceableGroup();
         return treeBaseOnError;
@@ -50,8 +55,8 @@ public abstract class TextFieldKeyInputs {
 
     public static final androidx.compose.ui.Modifier applyKeyInput(androidx.compose.ui.Modifier treeBase, TextFieldStateHolder state, TextLayoutProvider textLayoutProvider, TextInputSession textInputSession, Function1 onValueChange, boolean z, boolean z2, OffsetMapping offsetMapping, TextInputHandler textInputHandler, int imeAction) {
         // Going through composed gives each modified element its own remembered key state.
-        return ComposedModifierKt.composed$default(treeBase, null,
+        return ComposedModifierKt.composed(treeBase, InspectableValueKt.getNoInspectorInfo(),
                 (Function3<androidx.compose.ui.Modifier, Composer, Integer, androidx.compose.ui.Modifier>) (modifier, composer, changed) -> createKeyInputModifier(state, textLayoutProvider, textInputSession, z, z2, offsetMapping, textInputHandler,
-                onValueChange, imeAction, modifier, composer, changed), 1, null);
+                onValueChange, imeAction, modifier, composer, changed));
     }
 }
