@@ -2,27 +2,29 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.selects.SelectClause1;
 
 /**
  * Every member passes straight to an inherited method. The second superclass argument is always
  * true, whatever the caller passes.
  */
-public class DeferredCoroutine extends kotlinx.coroutines.a implements Deferred {
+public class DeferredCoroutine extends kotlinx.coroutines.AbstractCoroutine implements Deferred {
     public DeferredCoroutine(CoroutineContext parentContext, boolean initParentJob) {
         super(parentContext, true, initParentJob);
     }
 
     @Override
-    public AwaitClause getOnAwait() {
-        AwaitClause onAwait = d0();
+    public SelectClause1 getOnAwait() {
+        SelectClause1 onAwait = getOnAwaitInternal();
         return onAwait;
     }
 
     @Override
     public Object getCompleted() {
-        return Z();
+        return getCompletedInternal$kotlinx_coroutines_core();
     }
 
     @Override
@@ -31,9 +33,9 @@ public class DeferredCoroutine extends kotlinx.coroutines.a implements Deferred 
     }
 
     public static Object awaitInternal(DeferredCoroutine deferred, Continuation continuation) {
-        Object result = deferred.D(continuation);
+        Object result = deferred.awaitInternal(continuation);
         // The value of this call is discarded; the result of D is returned unchanged.
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return result;
     }
 }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,16 +24,16 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class FlatMapMaybeOperator extends HolderBase {
 
     public final boolean delayErrors;
-    public final MapperFunction mapper;
+    public final Function mapper;
 
-    public FlatMapMaybeOperator(ReactiveSource source, MapperFunction mapper, boolean delayErrors) {
+    public FlatMapMaybeOperator(ObservableSource source, Function mapper, boolean delayErrors) {
         super(source);
         this.mapper = mapper;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    public void subscribeActual(RxObserver rxObserver) {
+    public void subscribeActual(Observer rxObserver) {
         this.source.subscribe(new FlatMapMaybeOperator.FlatMapMaybeSubscriber(rxObserver, this.mapper, this.delayErrors));
     }
 
@@ -28,24 +41,24 @@ public final class FlatMapMaybeOperator extends HolderBase {
      * The AtomicInteger itself is the drain counter. Only the caller that raises it from zero
      * emits, so downstream calls are serialized.
      */
-    public static final class FlatMapMaybeSubscriber extends AtomicInteger implements RxObserver, DisposableResource {
+    public static final class FlatMapMaybeSubscriber extends AtomicInteger implements Observer, Disposable {
         private static final long serialVersionUID = 8600231336733376951L;
-        public DisposableResource upstream;
+        public Disposable upstream;
         public volatile boolean cancelled;
-        public final RxObserver downstream;
-        public final MapperFunction mapper;
+        public final Observer downstream;
+        public final Function mapper;
         public final boolean delayErrors;
-        public final DisposableSet set;
-        public final ErrorCollector errors;
+        public final CompositeDisposable set;
+        public final AtomicThrowable errors;
         public final AtomicInteger active;
         public final AtomicReference queue;
 
-        public FlatMapMaybeSubscriber(RxObserver downstream, MapperFunction mapper, boolean delayErrors) {
+        public FlatMapMaybeSubscriber(Observer downstream, Function mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
-            this.set = new DisposableSet();
-            this.errors = new ErrorCollector();
+            this.set = new CompositeDisposable();
+            this.errors = new AtomicThrowable();
             // Starts at one for the upstream and reaches zero only after the upstream and every
             // inner source have terminated.
             this.active = new AtomicInteger(1);
@@ -58,11 +71,11 @@ public final class FlatMapMaybeOperator extends HolderBase {
             this.cancelled = true;
             this.upstream.dispose();
             this.set.dispose();
-            this.errors.terminateAndReport();
+            this.errors.tryTerminateAndReport();
         }
 
         public void clear() {
-            LinkedQueue current = (LinkedQueue) this.queue.get();
+            SpscLinkedArrayQueue current = (SpscLinkedArrayQueue) this.queue.get();
             if (current != null) {
                 current.clear();
             }
@@ -81,7 +94,7 @@ public final class FlatMapMaybeOperator extends HolderBase {
 
         // Emits queued values until no inner sources are active and the queue is empty.
         public void drainLoop() {
-            RxObserver observer = this.downstream;
+            Observer observer = this.downstream;
             AtomicInteger activeCount = this.active;
             AtomicReference queueRef = this.queue;
             // Each pass retires the missed count; drain requests that arrive during a pass keep
@@ -92,13 +105,13 @@ public final class FlatMapMaybeOperator extends HolderBase {
                 // values.
                 if (!this.delayErrors && (Throwable) this.errors.get() != null) {
                     clear();
-                    this.errors.terminateAndNotify(observer);
+                    this.errors.tryTerminateConsumer(observer);
                     return;
                 }
                 // Done is read before polling, so a value queued before the last decrement is
                 // still emitted.
                 boolean isDone = activeCount.get() == 0;
-                LinkedQueue current = (LinkedQueue) queueRef.get();
+                SpscLinkedArrayQueue current = (SpscLinkedArrayQueue) queueRef.get();
                 Object item;
                 if (current != null) {
                     item = current.poll();
@@ -107,7 +120,7 @@ public final class FlatMapMaybeOperator extends HolderBase {
                 }
                 boolean isEmpty = item == null;
                 if (isDone && isEmpty) {
-                    this.errors.terminateAndNotify(observer);
+                    this.errors.tryTerminateConsumer(observer);
                     return;
                 }
                 if (isEmpty) {
@@ -122,17 +135,17 @@ public final class FlatMapMaybeOperator extends HolderBase {
             clear();
         }
 
-        public LinkedQueue getOrCreateQueue() {
-            LinkedQueue current = (LinkedQueue) this.queue.get();
+        public SpscLinkedArrayQueue getOrCreateQueue() {
+            SpscLinkedArrayQueue current = (SpscLinkedArrayQueue) this.queue.get();
             if (current != null) {
                 return current;
             }
-            LinkedQueue created = new LinkedQueue(StreamBase.bufferSize());
+            SpscLinkedArrayQueue created = new SpscLinkedArrayQueue(Observable.bufferSize());
             // Losing the race is fine, because the winner's queue is read back and used.
             if (this.queue.compareAndSet(null, created)) {
                 return created;
             }
-            return (LinkedQueue) this.queue.get();
+            return (SpscLinkedArrayQueue) this.queue.get();
         }
 
         public void innerComplete(InnerObserver inner) {
@@ -140,9 +153,9 @@ public final class FlatMapMaybeOperator extends HolderBase {
             // Fast path: no emitter is active, so this thread terminates or drains directly.
             if (get() == 0 && compareAndSet(0, 1)) {
                 boolean isDone = this.active.decrementAndGet() == 0;
-                LinkedQueue current = (LinkedQueue) this.queue.get();
+                SpscLinkedArrayQueue current = (SpscLinkedArrayQueue) this.queue.get();
                 if (isDone && (current == null || current.isEmpty())) {
-                    this.errors.terminateAndNotify(this.downstream);
+                    this.errors.tryTerminateConsumer(this.downstream);
                     return;
                 }
                 if (decrementAndGet() == 0) {
@@ -157,7 +170,7 @@ public final class FlatMapMaybeOperator extends HolderBase {
 
         public void innerError(InnerObserver inner, Throwable e) {
             this.set.delete(inner);
-            if (this.errors.addError(e)) {
+            if (this.errors.tryAddThrowableOrReport(e)) {
                 if (!this.delayErrors) {
                     this.upstream.dispose();
                     this.set.dispose();
@@ -176,7 +189,7 @@ public final class FlatMapMaybeOperator extends HolderBase {
         @Override
         public void onError(Throwable e) {
             this.active.decrementAndGet();
-            if (this.errors.addError(e)) {
+            if (this.errors.tryAddThrowableOrReport(e)) {
                 // Without delayErrors, inner sources are cancelled; the upstream has already
                 // terminated.
                 if (!this.delayErrors) {
@@ -188,14 +201,14 @@ public final class FlatMapMaybeOperator extends HolderBase {
 
         @Override
         public void onNext(Object value) {
-            MaybeProducer source;
+            MaybeSource source;
             try {
                 Object mapped = this.mapper.apply(value);
                 Objects.requireNonNull(mapped, "The mapper returned a null MaybeSource");
-                source = (MaybeProducer) mapped;
+                source = (MaybeSource) mapped;
             } catch (Throwable e) {
                 // A mapper failure cancels the upstream and is then reported as an upstream error.
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 this.upstream.dispose();
                 onError(e);
                 return;
@@ -210,8 +223,8 @@ public final class FlatMapMaybeOperator extends HolderBase {
         }
 
         @Override
-        public void onSubscribe(DisposableResource d) {
-            if (DisposalState.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.onSubscribe(this);
             }
@@ -224,9 +237,9 @@ public final class FlatMapMaybeOperator extends HolderBase {
             if (get() == 0 && compareAndSet(0, 1)) {
                 this.downstream.onNext(value);
                 boolean isDone = this.active.decrementAndGet() == 0;
-                LinkedQueue current = (LinkedQueue) this.queue.get();
+                SpscLinkedArrayQueue current = (SpscLinkedArrayQueue) this.queue.get();
                 if (isDone && (current == null || current.isEmpty())) {
-                    this.errors.terminateAndNotify(this.downstream);
+                    this.errors.tryTerminateConsumer(this.downstream);
                     return;
                 }
                 if (decrementAndGet() == 0) {
@@ -235,7 +248,7 @@ public final class FlatMapMaybeOperator extends HolderBase {
                 drainLoop();
                 return;
             }
-            LinkedQueue target = getOrCreateQueue();
+            SpscLinkedArrayQueue target = getOrCreateQueue();
             // Several inner sources may offer at once, so offers share the queue's monitor.
             synchronized (target) {
                 target.offer(value);
@@ -251,17 +264,17 @@ public final class FlatMapMaybeOperator extends HolderBase {
         /**
          * Holds its own upstream disposable; setOnce and dispose act on this reference.
          */
-        public final class InnerObserver extends AtomicReference implements MaybeConsumer, DisposableResource {
+        public final class InnerObserver extends AtomicReference implements MaybeObserver, Disposable {
             private static final long serialVersionUID = -502562646270949838L;
 
             @Override
             public void dispose() {
-                DisposalState.dispose(this);
+                DisposableHelper.dispose(this);
             }
 
             @Override
             public boolean isDisposed() {
-                return DisposalState.isDisposed((DisposableResource) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             }
 
             @Override
@@ -275,8 +288,8 @@ public final class FlatMapMaybeOperator extends HolderBase {
             }
 
             @Override
-            public void onSubscribe(DisposableResource d) {
-                DisposalState.setOnce(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override

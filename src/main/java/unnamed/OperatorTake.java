@@ -1,28 +1,35 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Passes at most count items downstream, then completes and disposes upstream.
  */
 public final class OperatorTake extends HolderBase {
     public final long count;
 
-    public OperatorTake(RxSource source, long count) {
+    public OperatorTake(ObservableSource source, long count) {
         super(source);
         this.count = count;
     }
 
     @Override
-    public void subscribeActual(RxObserver observer) {
+    public void subscribeActual(Observer observer) {
         source.subscribe(new TakeSubscriber(observer, count));
     }
 
-    public static final class TakeSubscriber implements RxObserver, Disposable {
-        public final RxObserver downstream;
+    public static final class TakeSubscriber implements Observer, Disposable {
+        public final Observer downstream;
         public Disposable upstream;
         public long remaining;
         public boolean done;
 
-        public TakeSubscriber(RxObserver downstream, long remaining) {
+        public TakeSubscriber(Observer downstream, long remaining) {
             this.downstream = downstream;
             this.remaining = remaining;
         }

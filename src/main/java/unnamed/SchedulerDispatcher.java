@@ -4,9 +4,11 @@ import java.util.concurrent.Executor;
 
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class SchedulerDispatcher extends kotlinx.coroutines.k {
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
-    public WorkerScheduler scheduler;
+public abstract class SchedulerDispatcher extends kotlinx.coroutines.ExecutorCoroutineDispatcher {
+
+    public CoroutineScheduler scheduler;
     public final int corePoolSize;
     public final String schedulerName;
     public final int maxPoolSize;
@@ -21,8 +23,8 @@ public abstract class SchedulerDispatcher extends kotlinx.coroutines.k {
         this.scheduler = createScheduler();
     }
 
-    public final WorkerScheduler createScheduler() {
-        return new WorkerScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
+    public final CoroutineScheduler createScheduler() {
+        return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
     }
 
     public final void dispatchInternal(Runnable runnable, boolean z, boolean z2) {
@@ -30,19 +32,19 @@ public abstract class SchedulerDispatcher extends kotlinx.coroutines.k {
     }
 
     @Override
-    public Executor O() {
+    public Executor getExecutor() {
         return this.scheduler;
     }
 
     @Override
-    public void o(CoroutineContext coroutineContext, Runnable runnable) {
+    public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         // o and w differ only in the third argument passed, false here.
-        WorkerScheduler.dispatchWithDefaults(this.scheduler, runnable, false,false, 6, null);
+        this.scheduler.dispatch(runnable, false, false);
     }
 
     @Override
-    public void w(CoroutineContext coroutineContext, Runnable runnable) {
+    public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
         // Same call as in o, but with the third argument true.
-        WorkerScheduler.dispatchWithDefaults(this.scheduler,runnable, false, true, 2, null);
+        this.scheduler.dispatch(runnable, false, true);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreadDispatcher extends kotlinx.coroutines.i {
+public final class ThreadDispatcher extends kotlinx.coroutines.EventLoopImplBase {
     public final Thread thread;
 
     public ThreadDispatcher(Thread thread) {
@@ -12,7 +12,7 @@ public final class ThreadDispatcher extends kotlinx.coroutines.i {
      * Always returns the thread given to the constructor.
      */
     @Override
-    public Thread p0() {
+    public Thread getThread() {
         return this.thread;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Saves thread-context values so they can be restored when the coroutine completes without a
  * dispatcher.
  */
-public final class ThreadLocalCoroutine extends ScopeCoroutine {
+public final class ThreadLocalCoroutine extends kotlinx.coroutines.internal.ScopeCoroutine {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal threadLocalValue = new ThreadLocal();
 
@@ -33,14 +33,14 @@ public final class ThreadLocalCoroutine extends ScopeCoroutine {
     @Override
     public void afterResume(Object result) {
         restoreThreadLocalState();
-        Object state = CompletionStates.toState(result, this.continuation);
-        Continuation delegate = this.continuation;
+        Object state = kotlinx.coroutines.CompletionStateKt.recoverResult(result, this.uCont);
+        Continuation delegate = this.uCont;
         CoroutineContext context = delegate.getContext();
         Object oldValue = ThreadContext.updateThreadContext(context, null);
         // Only needed when the context actually installed thread elements.
         ThreadLocalCoroutine undispatchedCompletion = oldValue != ThreadContext.noThreadElements ? CoroutineContexts.updateUndispatchedCompletion(delegate, context, oldValue) : null;
         try {
-            this.continuation.resumeWith(state);
+            this.uCont.resumeWith(state);
             Unit unit = Unit.INSTANCE;
         } finally {
             // Skips the restore when the saved state was already restored and cleared, so the
