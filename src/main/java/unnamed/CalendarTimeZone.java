@@ -11,7 +11,7 @@ import java.util.TreeSet;
 /**
  * Time zone backed by a java.util.TimeZone. Offsets are computed through a GregorianCalendar.
  */
-public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
+public class CalendarTimeZone extends com.ibm.icu.util.TimeZone implements Cloneable {
 
     /**
      * Sorted set of every id the JVM reported when the class loaded; forId resolves only ids in
@@ -67,7 +67,7 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
         final String tzid = (null == id) ? timeZone.getID() : id;
 
         this.timeZone = timeZone;
-        setId(tzid);
+        setID(tzid);
 
         // The calendar uses the wrapped zone, so its ZONE_OFFSET and DST_OFFSET fields report that
         // zone's offsets.
@@ -91,7 +91,7 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
         // JVM also knows the result.
         if (null == sourceTimezone) {
             final boolean[] wellKnown = new boolean[1];
-            final String tmpId = getCanonicalId(id, wellKnown);
+            final String tmpId = getCanonicalID(id, wellKnown);
             // Retry with the canonical id
             if (wellKnown[0] && AVAILABLE_IDS.contains(tmpId)) {
                 sourceTimezone = TimeZone.getTimeZone(tmpId);
@@ -121,12 +121,12 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
         if (isFrozen()) {
             return this;
         }
-        return duplicateDeep();
+        return cloneAsThawed();
     }
 
     @Override
-    public CalendarTimeZone duplicateDeep() {
-        final CalendarTimeZone retval = (CalendarTimeZone) super.duplicateDeep();
+    public CalendarTimeZone cloneAsThawed() {
+        final CalendarTimeZone retval = (CalendarTimeZone) super.cloneAsThawed();
         //Additional Members
         retval.timeZone = (TimeZone) timeZone.clone();
         retval.calendar = new GregorianCalendar(timeZone);
@@ -138,8 +138,7 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
         return super.hashCode() + timeZone.hashCode();
     }
 
-    @Override
-    public TimeZoneBase duplicate() {
+    public com.ibm.icu.util.TimeZone duplicate() {
         return this.clone();
     }
 
@@ -149,7 +148,7 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
     }
 
     @Override
-    public TimeZoneBase freeze() {
+    public com.ibm.icu.util.TimeZone freeze() {
         frozen = true;
         return this;
     }
@@ -160,12 +159,12 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
     }
 
     @Override
-    public void computeFields(final long utc, final boolean local, final int[] fields) {
+    public void getOffset(final long utc, final boolean local, final int[] fields) {
         // The single calendar is mutable shared state, so every use is serialized on it.
         synchronized (calendar) {
             if (local) {
                 final int[] ymdhms = new int[6];
-                GregorianMath.timeToFields(utc, ymdhms);
+                com.ibm.icu.impl.Grego.timeToFields(utc, ymdhms);
                 // ymdhms[5] holds milliseconds of the day, e.g. 37815250 splits into 10:30:15.250.
                 int millis = ymdhms[5];
                 final int milliseconds = millis % 1000;
@@ -216,6 +215,22 @@ public class CalendarTimeZone extends TimeZoneBase implements Cloneable {
     @Override
     public int getRawOffset() {
         return timeZone.getRawOffset();
+    }
+
+    // The remaining abstract members of ICU's TimeZone, answered by the wrapped zone.
+    @Override
+    public void setRawOffset(final int offsetMillis) {
+        timeZone.setRawOffset(offsetMillis);
+    }
+
+    @Override
+    public boolean useDaylightTime() {
+        return timeZone.useDaylightTime();
+    }
+
+    @Override
+    public boolean inDaylightTime(final java.util.Date date) {
+        return timeZone.inDaylightTime(date);
     }
 
     public CalendarTimeZone() {
