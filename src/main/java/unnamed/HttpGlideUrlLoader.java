@@ -1,63 +1,72 @@
 package unnamed;
 
-public class HttpGlideUrlLoader implements wee {
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+public class HttpGlideUrlLoader implements ModelLoader {
 	/**
 	 * The default timeout of 2500 is read as an Integer in c.
 	 */
-	public static final bxf b =
-			bxf.f("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+	public static final Option b =
+			Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
-	public final tee a;
+	public final ModelCache a;
 
-    public HttpGlideUrlLoader(tee modelCache) {
+    public HttpGlideUrlLoader(ModelCache modelCache) {
 		this.a = modelCache;
 	}
 
 	@Override
-	public wee.a a(Object model, int width, int height, gxf options) {
-		return c((d2a) model, width, height, options);
+	public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+		return c((GlideUrl) model, width, height, options);
 	}
 
 	@Override
-	public boolean b(Object model) {
-		return d((d2a) model);
+	public boolean handles(Object model) {
+		return d((GlideUrl) model);
 	}
 
-	public wee.a c(
-			d2a model, int width, int height, gxf options) {
-		d2a url = model;
+	public ModelLoader.LoadData c(
+			GlideUrl model, int width, int height, Options options) {
+		GlideUrl url = model;
 		// The cache is keyed by the model with 0 x 0 size. On a miss, the model is stored as its
 		// own value, so later equal models reuse the first instance.
 		if (a != null) {
-			url = (d2a) a.a(model, 0, 0);
+			url = (GlideUrl) a.get(model, 0, 0);
 			if (url == null) {
-				a.b(model, 0, 0, model);
+				a.put(model, 0, 0, model);
 				url = model;
 			}
 		}
-		int timeout = (Integer)options.c(b);
-		return new wee.a(
-				url, new cza(url, timeout));
+		int timeout = (Integer)options.get(b);
+		return new ModelLoader.LoadData(
+				url, new HttpUrlFetcher(url, timeout));
 	}
 
     /**
      * Accepts every model.
      */
-    public boolean d(d2a model) {
+    public boolean d(GlideUrl model) {
 		return true;
 	}
 
 	/**
 	 * The default factory for {@link HttpGlideUrlLoader}s.
 	 */
-	public static class a implements xee {
+	public static class a implements ModelLoaderFactory {
 		/**
 		 * One cache of capacity 500 is shared by every loader this factory creates.
 		 */
-		public final tee a = new tee(500L);
+		public final ModelCache a = new ModelCache(500L);
 
 		@Override
-		public wee d(rqe multiFactory) {
+		public ModelLoader build(MultiModelLoaderFactory multiFactory) {
 			return new HttpGlideUrlLoader(a);
 		}
 

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Pools.Pool;
+
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,7 +18,7 @@ import java.util.Set;
  * Ordered list of loader factories. Every public operation is synchronized on the registry, and
  * the build calls nest on the same thread.
  */
-public class ModelLoaderRegistry {
+public class ModelLoaderRegistry extends com.bumptech.glide.load.model.MultiModelLoaderFactory {
     public static final MultiLoaderFactory DEFAULT_FACTORY = new MultiLoaderFactory();
     public static final ModelLoader EMPTY_LOADER = new EmptyModelLoader();
 
@@ -33,6 +39,7 @@ public class ModelLoaderRegistry {
     }
 
     public ModelLoaderRegistry(Pool pool, MultiLoaderFactory factory) {
+        super(pool);
         this.pool = pool;
         this.factory = factory;
     }
@@ -145,7 +152,7 @@ public class ModelLoaderRegistry {
 
 
     // Public API.
-    public synchronized <Model, Data> ModelLoader<Model, Data> buildLoader(
+    public synchronized <Model, Data> ModelLoader<Model, Data> build(
             Class<Model> modelClass, Class<Data> dataClass) {
         try {
             List<ModelLoader<Model, Data>> loaders = new ArrayList<>();

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 public class PassThroughBitmapTransform extends BitmapDrawableModelLoader {
-    public PassThroughBitmapTransform(BitmapSource source) {
+    public PassThroughBitmapTransform(com.bumptech.glide.request.transition.TransitionFactory source) {
         super(source);
     }
 

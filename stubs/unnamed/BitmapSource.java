@@ -1,4 +1,0 @@
-// Stand-in for a library bitmap source, not in the first commit; only the members the copied code calls.
-package unnamed;
-
-public interface BitmapSource {}
