@@ -28,5 +28,11 @@ public class d9c {
     public Lazy<?> Y5() { return parser("Y5"); }
 
     @SuppressWarnings("unchecked")
+    public Lazy<Serializer<Object, JSONObject>> D7() { return (Lazy<Serializer<Object, JSONObject>>) parser("D7"); }
+
+    @SuppressWarnings("unchecked")
+    public Lazy<Serializer<Object, JSONObject>> K8() { return (Lazy<Serializer<Object, JSONObject>>) parser("K8"); }
+
+    @SuppressWarnings("unchecked")
     public Lazy<Serializer<Object, JSONObject>> L() { return (Lazy<Serializer<Object, JSONObject>>) parser("L"); }
 }

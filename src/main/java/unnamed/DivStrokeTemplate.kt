@@ -9,12 +9,12 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-class DivStrokeTemplate
-: JSONSerializable, JsonTemplate<DivStroke> {
-    val unit: Field<Expression<SizeUnit>>
-    val width: Field<Expression<Double>>
-    val color: Field<Expression<Int?>>
+class DivStrokeTemplate(
+    val unit: Field<Expression<SizeUnit>>,
+    val width: Field<Expression<Double>>,
+    val color: Field<Expression<Int?>>,
     val shape: Field<DivShapeTemplate>
+) : JSONSerializable, JsonTemplate<DivStroke> {
 
     constructor(
         env: ParsingEnvironment,
@@ -31,18 +31,6 @@ class DivStrokeTemplate
         // calls this constructor, so it throws too; build instances with the four-field
         // constructor.
         throw UnsupportedOperationException("Do not use this constructor directly.")
-    }
-
-    constructor(
-        unit: Field<Expression<SizeUnit>>,
-        width: Field<Expression<Double>>,
-        color: Field<Expression<Int?>>,
-        shape: Field<DivShapeTemplate>
-    ) {
-        this.unit = unit
-        this.width = width
-        this.color = color
-        this.shape = shape
     }
 
     // Writing is handed to a shared serializer with the built-in parsing context; this class

@@ -29,7 +29,7 @@ class PairTemplate(
     override fun writeToJSON(): JSONObject {
         // Serialization goes through the built-in parser component's writer, not through the
         // fields directly.
-        return builtInParserComponent.K8().value.write(
+        return builtInParserComponent.K8().value.serialize(
             builtInParsingContext, this
         )
     }

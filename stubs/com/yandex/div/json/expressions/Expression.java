@@ -18,6 +18,6 @@ public class Expression<T> {
     public Object toJsonValue() { return rawExpression != null ? rawExpression : value; }
 
     public static final class Companion {
-        public <T> Expression<T> constant(T value) { return Expression.constant(value); }
+        public static <T> Expression<T> constant(T value) { return Expression.constant(value); }
     }
 }
