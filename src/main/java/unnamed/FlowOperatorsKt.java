@@ -10,11 +10,15 @@ import kotlin.jvm.functions.Function6;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -27,19 +31,19 @@ public abstract class FlowOperatorsKt {
      * either the result or the suspension marker, so callers must handle both.
      */
     public static final Object first(Flow flow, Continuation continuation) {
-        return FlowReduce.first(flow, continuation);
+        return FlowKt.first(flow, continuation);
     }
 
     public static final Object firstMatching(Flow flow, Function2 function, Continuation continuation) {
-        return FlowReduce.firstMatching(flow, function, continuation);
+        return FlowKt.first(flow, function, continuation);
     }
 
     public static final Object firstOrNull(Flow flow, Continuation continuation) {
-        return FlowReduce.firstOrNull(flow, continuation);
+        return FlowKt.firstOrNull(flow, continuation);
     }
 
     public static final Object firstOrNullMatching(Flow flow, Function2 function, Continuation continuation) {
-        return FlowReduce.firstOrNullMatching(flow, function, continuation);
+        return FlowKt.firstOrNull(flow, function, continuation);
     }
 
     /**
@@ -47,65 +51,65 @@ public abstract class FlowOperatorsKt {
      * Function2 here means one receiver plus the continuation.
      */
     public static final Flow flow(Function2 function) {
-        return FlowBuilders.flow(function);
+        return FlowKt.flow(function);
     }
 
     /**
      * Function3 covers the two paired values plus the continuation.
      */
     public static final Flow zip(Flow flow, Flow other, Function3 function) {
-        return FlowCombine.zip(flow, other, function);
+        return FlowKt.zip(flow, other, function);
     }
 
     public static final Flow flowOf(Object value) {
-        return FlowBuilders.flowOf(value);
+        return FlowKt.flowOf(value);
     }
 
     public static final Flow flowOfAll(Object... values) {
-        return FlowBuilders.flowOfAll(values);
+        return FlowKt.flowOf(values);
     }
 
     public static final Flow flowOn(Flow flow, CoroutineContext context) {
-        return FlowContext.flowOn(flow, context);
+        return FlowKt.flowOn(flow, context);
     }
 
     public static final Job launchIn(Flow flow, CoroutineScope scope) {
-        return FlowCollect.launchIn(flow, scope);
+        return FlowKt.launchIn(flow, scope);
     }
 
     public static final Flow flatMapLatest(Flow flow, Function2 function) {
-        return FlowMerge.flatMapLatest(flow, function);
+        return FlowKt.flatMapLatest(flow, function);
     }
 
     public static final Flow merge(Iterable iterable) {
-        return FlowMerge.merge(iterable);
+        return FlowKt.merge(iterable);
     }
 
     /**
      * Varargs overload of merge, for flows that are not already in an Iterable.
      */
     public static final Flow mergeFlows(Flow... flows) {
-        return FlowMerge.mergeFlows(flows);
+        return FlowKt.merge(flows);
     }
 
     public static final Flow onCompletion(Flow flow, Function3 function) {
-        return FlowEmitters.onCompletion(flow, function);
+        return FlowKt.onCompletion(flow, function);
     }
 
     public static final Flow onEach(Flow flow, Function2 function) {
-        return FlowTransform.onEach(flow, function);
+        return FlowKt.onEach(flow, function);
     }
 
     public static final Flow onStart(Flow flow, Function2 function) {
-        return FlowEmitters.onStart(flow, function);
+        return FlowKt.onStart(flow, function);
     }
 
     public static final SharedFlow onSubscription(SharedFlow flow, Function2 function) {
-        return FlowShare.onSubscription(flow, function);
+        return FlowKt.onSubscription(flow, function);
     }
 
-    public static final Flow receiveAsFlow(ReceiveQueue queue) {
-        return FlowChannels.receiveAsFlow(queue);
+    public static final Flow receiveAsFlow(ReceiveChannel queue) {
+        return FlowKt.receiveAsFlow(queue);
     }
 
     /**
@@ -113,75 +117,75 @@ public abstract class FlowOperatorsKt {
      * its target has.
      */
     public static final Flow runningFold(Flow flow, Object initial, Function3 function) {
-        return FlowTransform.runningFold(flow, initial, function);
+        return FlowKt.runningFold(flow, initial, function);
     }
 
     public static final Flow scan(Flow flow, Object initial, Function3 function) {
-        return FlowTransform.scan(flow, initial, function);
+        return FlowKt.scan(flow, initial, function);
     }
 
-    public static final SharedFlow shareIn(Flow flow, CoroutineScope scope, SharingMode mode, int replay) {
-        return FlowShare.shareIn(flow, scope, mode, replay);
+    public static final SharedFlow shareIn(Flow flow, CoroutineScope scope, SharingStarted mode, int replay) {
+        return FlowKt.shareIn(flow, scope, mode, replay);
     }
 
     public static final Object single(Flow flow, Continuation continuation) {
-        return FlowReduce.single(flow, continuation);
+        return FlowKt.single(flow, continuation);
     }
 
-    public static final StateFlow stateIn(Flow flow, CoroutineScope scope, SharingMode mode, Object initialValue) {
-        return FlowShare.stateIn(flow, scope, mode, initialValue);
+    public static final StateFlow stateIn(Flow flow, CoroutineScope scope, SharingStarted mode, Object initialValue) {
+        return FlowKt.stateIn(flow, scope, mode, initialValue);
     }
 
     public static final Flow take(Flow flow, int count) {
-        return FlowLimit.take(flow, count);
+        return FlowKt.take(flow, count);
     }
 
     public static final Flow takeWhile(Flow flow, Function2 function) {
-        return FlowLimit.takeWhile(flow, function);
+        return FlowKt.takeWhile(flow, function);
     }
 
     public static final Flow transformLatest(Flow flow, Function3 function) {
-        return FlowMerge.transformLatest(flow, function);
+        return FlowKt.transformLatest(flow, function);
     }
 
     public static final Flow asFlow(Iterable iterable) {
-        return FlowBuilders.asFlow(iterable);
+        return FlowKt.asFlow(iterable);
     }
 
     public static final Flow transformWhile(Flow flow, Function3 function) {
-        return FlowLimit.transformWhile(flow, function);
+        return FlowKt.transformWhile(flow, function);
     }
 
     public static final SharedFlow asSharedFlow(MutableSharedFlow flow) {
-        return FlowShare.asSharedFlow(flow);
+        return FlowKt.asSharedFlow(flow);
     }
 
     public static final Flow withIndex(Flow flow) {
-        return FlowTransform.withIndex(flow);
+        return FlowKt.withIndex(flow);
     }
 
     public static final StateFlow asStateFlow(MutableStateFlow flow) {
-        return FlowShare.asStateFlow(flow);
+        return FlowKt.asStateFlow(flow);
     }
 
-    public static final Flow buffer(Flow flow, int capacity, OverflowPolicy policy) {
-        return FlowContext.buffer(flow, capacity, policy);
+    public static final Flow buffer(Flow flow, int capacity, BufferOverflow policy) {
+        return FlowKt.buffer(flow, capacity, policy);
     }
 
     /**
      * The only non-final method here. The mask and marker pass through untouched to
      * FlowContext.bufferWithDefaults.
      */
-    public static Flow bufferWithDefaults(Flow flow, int capacity, OverflowPolicy policy, int mask, Object marker) {
+    public static Flow bufferWithDefaults(Flow flow, int capacity, BufferOverflow policy, int mask, Object marker) {
         return FlowContext.bufferWithDefaults(flow, capacity, policy, mask, marker);
     }
 
     public static final Flow callbackFlow(Function2 function) {
-        return FlowBuilders.callbackFlow(function);
+        return FlowKt.callbackFlow(function);
     }
 
     public static final Flow conflate(Flow flow) {
-        return FlowContext.conflate(flow);
+        return FlowKt.conflate(flow);
     }
 
     public static final Flow catchErrors(Flow flow, Function3 function) {
@@ -189,23 +193,23 @@ public abstract class FlowOperatorsKt {
     }
 
     public static final Object catchImpl(Flow flow, FlowCollector collector, Continuation continuation) {
-        return FlowErrors.catchImpl(flow, collector, continuation);
+        return FlowKt.catchImpl(flow, collector, continuation);
     }
 
     public static final Flow channelFlow(Function2 function) {
-        return FlowBuilders.channelFlow(function);
+        return FlowKt.channelFlow(function);
     }
 
     public static final Object collect(Flow flow, Continuation continuation) {
-        return FlowCollect.collect(flow, continuation);
+        return FlowKt.collect(flow, continuation);
     }
 
     public static final Object collectLatest(Flow flow, Function2 function, Continuation continuation) {
-        return FlowCollect.collectLatest(flow, function, continuation);
+        return FlowKt.collectLatest(flow, function, continuation);
     }
 
     public static final Flow combine(Flow flow, Flow flow1, Function3 function) {
-        return FlowCombine.combine(flow, flow1, function);
+        return FlowKt.combine(flow, flow1, function);
     }
 
     /**
@@ -213,58 +217,58 @@ public abstract class FlowOperatorsKt {
      * three values plus the continuation, and combine5 uses Function6.
      */
     public static final Flow combine3(Flow flow, Flow flow1, Flow flow2, Function4 function) {
-        return FlowCombine.combine3(flow, flow1, flow2, function);
+        return FlowKt.combine(flow, flow1, flow2, function);
     }
 
     public static final Flow combine4(Flow flow, Flow flow1, Flow flow2, Flow flow3, Function5 function) {
-        return FlowCombine.combine4(flow, flow1, flow2, flow3, function);
+        return FlowKt.combine(flow, flow1, flow2, flow3, function);
     }
 
     public static final Flow combine5(Flow flow, Flow flow1, Flow flow2, Flow flow3, Flow flow4, Function6 function) {
-        return FlowCombine.combine5(flow, flow1, flow2, flow3, flow4, function);
+        return FlowKt.combine(flow, flow1, flow2, flow3, flow4, function);
     }
 
     public static final Flow cancellable(Flow flow) {
-        return FlowContext.cancellable(flow);
+        return FlowKt.cancellable(flow);
     }
 
     /**
-     * Both receiveAsFlow and consumeAsFlow wrap a ReceiveQueue, but they go to different
+     * Both receiveAsFlow and consumeAsFlow wrap a ReceiveChannel, but they go to different
      * FlowChannels methods.
      */
-    public static final Flow consumeAsFlow(ReceiveQueue queue) {
-        return FlowChannels.consumeAsFlow(queue);
+    public static final Flow consumeAsFlow(ReceiveChannel queue) {
+        return FlowKt.consumeAsFlow(queue);
     }
 
     public static final Flow debounce(Flow flow, long timeout) {
-        return FlowDelay.debounce(flow, timeout);
+        return FlowKt.debounce(flow, timeout);
     }
 
     public static final Flow distinctUntilChanged(Flow flow) {
-        return FlowDistinct.distinctUntilChanged(flow);
+        return FlowKt.distinctUntilChanged(flow);
     }
 
     public static final Flow drop(Flow flow, int count) {
-        return FlowLimit.drop(flow, count);
+        return FlowKt.drop(flow, count);
     }
 
     public static final Flow dropWhile(Flow flow, Function2 function) {
-        return FlowLimit.dropWhile(flow, function);
+        return FlowKt.dropWhile(flow, function);
     }
 
-    public static final Object emitAllFromChannel(FlowCollector collector, ReceiveQueue queue, Continuation continuation) {
-        return FlowChannels.emitAllFromChannel(collector, queue, continuation);
+    public static final Object emitAllFromChannel(FlowCollector collector, ReceiveChannel queue, Continuation continuation) {
+        return FlowKt.emitAll(collector, queue, continuation);
     }
 
     public static final Object emitAll(FlowCollector collector, Flow flow, Continuation continuation) {
-        return FlowCollect.emitAll(collector, flow, continuation);
+        return FlowKt.emitAll(collector, flow, continuation);
     }
 
     public static final void ensureActive(FlowCollector collector) {
-        FlowEmitters.ensureActive(collector);
+        FlowKt.ensureActive(collector);
     }
 
     public static final Flow filterNotNull(Flow flow) {
-        return FlowTransform.filterNotNull(flow);
+        return FlowKt.filterNotNull(flow);
     }
 }
