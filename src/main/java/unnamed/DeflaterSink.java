@@ -3,22 +3,30 @@ package unnamed;
 import java.io.IOException;
 import java.util.zip.Deflater;
 
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Compresses bytes written to it with a Deflater and writes the output into a buffered sink.
  */
-public final class DeflaterSink implements ByteSink {
+public final class DeflaterSink implements Sink {
 
-    public final BufferedOutput sink;
+    public final BufferedSink sink;
     public final Deflater deflater;
     public boolean closed;
 
-    @Override public void write(Buffer2 source, long byteCount) {
+    @Override public void write(Buffer source, long byteCount) throws IOException {
         // Rejects a byteCount larger than the source's size before any bytes are consumed.
         Util2.checkOffsetAndCount(source.size(), 0L, byteCount);
         while (byteCount > 0) {
-            BufferSegment head = source.head;
+            Segment head = source.head;
             // Works one segment at a time, never past the head segment's readable range.
             int count = (int) Math.min(byteCount, head.limit - head.pos);
             deflater.setInput(head.data, head.pos, count);
@@ -26,11 +34,11 @@ public final class DeflaterSink implements ByteSink {
             // Deflater reads straight from the segment's array.
             deflate(false);
 
-            source.setSize(source.size() - count);
+            source.setSize$okio(source.size() - count);
             head.pos += count;
             if (head.pos == head.limit) {
                 source.head = head.pop();
-                SegmentRecycler.recycle(head);
+                SegmentPool.recycle(head);
             }
             byteCount -= count;
         }
@@ -38,21 +46,21 @@ public final class DeflaterSink implements ByteSink {
         deflater.setInput(EmptyBytes.get(), 0, 0);
     }
 
-    @Override public void flush() {
+    @Override public void flush() throws IOException {
 
         // SYNC_FLUSH pushes out everything written so far, so a reader can decode it before close.
         deflate(true);
         sink.flush();
     }
 
-    public final void deflate(boolean syncFlush) {
+    public final void deflate(boolean syncFlush) throws IOException {
 
-        Buffer2 buffer = sink.getBuffer();
+        Buffer buffer = sink.getBuffer();
         while (true) {
 
             // Needs at least one free byte. The space passed to deflate is measured against the
             // 8192-byte segment size.
-            BufferSegment s = buffer.writableSegment(1);
+            Segment s = buffer.writableSegment$okio(1);
 
             int c;
             try {
@@ -69,7 +77,7 @@ public final class DeflaterSink implements ByteSink {
             // zero result without needsInput loops again.
             if (c > 0) {
                 s.limit += c;
-                buffer.setSize(buffer.size() + c);
+                buffer.setSize$okio(buffer.size() + c);
 
                 sink.emitCompleteSegments();
             } else if (deflater.needsInput()) {
@@ -78,14 +86,14 @@ public final class DeflaterSink implements ByteSink {
                 // segment stays in the buffer.
                 if (s.pos == s.limit) {
                     buffer.head = s.pop();
-                    SegmentRecycler.recycle(s);
+                    SegmentPool.recycle(s);
                 }
                 return;
             }
         }
     }
 
-    public final void finishDeflate() {
+    public final void finishDeflate() throws IOException {
         deflater.finish();
         deflate(false);
     }
@@ -121,7 +129,7 @@ public final class DeflaterSink implements ByteSink {
         if (thrown != null) throw sneakyThrow(thrown);
     }
 
-    @Override public IoTimeout timeout() {
+    @Override public Timeout timeout() {
         return sink.timeout();
     }
 
@@ -129,11 +137,11 @@ public final class DeflaterSink implements ByteSink {
         return "DeflaterSink(" + sink + ')';
     }
 
-    public DeflaterSink(@NotNull ByteSink sink, @NotNull Deflater deflater) {
-        this(SinkSourceFacade.bufferedSink(sink), deflater);
+    public DeflaterSink(@NotNull Sink sink, @NotNull Deflater deflater) {
+        this(Okio.buffer(sink), deflater);
     }
 
-    public DeflaterSink(@NotNull BufferedOutput sink, @NotNull Deflater deflater) {
+    public DeflaterSink(@NotNull BufferedSink sink, @NotNull Deflater deflater) {
         this.sink = sink;
         this.deflater = deflater;
     }
