@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.ui.MotionDurationScale;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ScaleContext implements ScaleFactorElement {
+public final class ScaleContext implements MotionDurationScale {
     /**
      * The scale starts at 1.0 until setScale is called.
      */
-    public final FloatHolder scale = FloatHolders.create(1.0f);
+    public final MutableFloatState scale = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
 
     @Override
-    public float getScale() {
+    public float getScaleFactor() {
         return scale.getFloatValue();
     }
 
@@ -20,21 +24,21 @@ public final class ScaleContext implements ScaleFactorElement {
 
     @Override
     public Object fold(Object initial, Function2 operation) {
-        return ScaleFactorElement.DefaultImpls.fold(this, initial, operation);
+        return MotionDurationScale.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
     public CoroutineContext.Element get(CoroutineContext.Key key) {
-        return ScaleFactorElement.DefaultImpls.get(this, key);
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key key) {
-        return ScaleFactorElement.DefaultImpls.minusKey(this, key);
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
-        return ScaleFactorElement.DefaultImpls.plus(this, coroutineContext);
+        return MotionDurationScale.DefaultImpls.plus(this, coroutineContext);
     }
 }
