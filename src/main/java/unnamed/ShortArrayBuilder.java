@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ShortArrayBuilder extends ArrayBuilder {
+public final class ShortArrayBuilder extends kotlinx.serialization.internal.PrimitiveArrayBuilder<short[]> {
 
     public short[] buffer;
     public int size;
@@ -13,20 +13,20 @@ public final class ShortArrayBuilder extends ArrayBuilder {
     public ShortArrayBuilder(short[] buffer) {
         this.buffer = buffer;
         this.size = this.buffer.length;
-        ensureCapacity(10);
+        ensureCapacity$kotlinx_serialization_core(10);
     }
 
     @Override
-    public int getSize() {
+    public int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 
     @Override
-    public void ensureCapacity(int requiredCapacity) {
+    public void ensureCapacity$kotlinx_serialization_core(int requiredCapacity) {
         if (this.buffer.length < requiredCapacity) {
             // Growth is based on both the required capacity and double the current length, so
             // repeated appends do not copy on every call.
-            short[] sArrCopyOf = Arrays.copyOf(this.buffer, kotlin.ranges.f.e(requiredCapacity, this.buffer.length * 2));
+            short[] sArrCopyOf = Arrays.copyOf(this.buffer, kotlin.ranges.RangesKt.coerceAtLeast(requiredCapacity, this.buffer.length * 2));
             this.buffer = sArrCopyOf;
         }
     }
@@ -35,17 +35,17 @@ public final class ShortArrayBuilder extends ArrayBuilder {
      * Reserves room for one more element before writing at the old size.
      */
     public final void append(short value) {
-        ArrayBuilder.reserve$default(this, 0, 1, null);
+        ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
         short[] sArr = this.buffer;
-        int position = getSize();
+        int position = getPosition$kotlinx_serialization_core();
         this.size = position + 1;
         sArr[position] = value;
     }
 
     @Override
-    public short[] toArray() {
+    public short[] build$kotlinx_serialization_core() {
         // Trims the copy to size, so spare capacity never leaks out.
-        short[] sArrCopyOf = Arrays.copyOf(this.buffer, getSize());
+        short[] sArrCopyOf = Arrays.copyOf(this.buffer, getPosition$kotlinx_serialization_core());
         return sArrCopyOf;
     }
 }
