@@ -4,19 +4,24 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.Spanned;
 
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan;
+import androidx.media3.common.text.TextEmphasisSpan;
+import androidx.media3.common.text.VoiceSpan;
+import androidx.media3.common.util.Assertions;
+
 import java.util.ArrayList;
 
-// Span kinds: 1 NamedCount, 2 UrlSpan, 3 MarkerSpan, 4 TutorialPageSpan
+// Span kinds: 1 NamedCount, 2 TextEmphasisSpan, 3 HorizontalTextInVerticalContextSpan, 4 VoiceSpan
 public abstract class SpanCodec {
     /**
      * The keys are fixed by index, so a saved bundle decodes only while this key order stays the
      * same.
      */
-    public final static String KEY_START = IndexKeys.forIndex(0);
-    public final static String KEY_END = IndexKeys.forIndex(1);
-    public final static String KEY_FLAGS = IndexKeys.forIndex(2);
-    public final static String KEY_KIND = IndexKeys.forIndex(3);
-    public final static String KEY_EXTRAS = IndexKeys.forIndex(4);
+    public final static String KEY_START = MediaUtils.intToKey(0);
+    public final static String KEY_END = MediaUtils.intToKey(1);
+    public final static String KEY_FLAGS = MediaUtils.intToKey(2);
+    public final static String KEY_KIND = MediaUtils.intToKey(3);
+    public final static String KEY_EXTRAS = MediaUtils.intToKey(4);
 
     /**
      * Returns one Bundle per span, grouped by kind in order 1 to 4. Span types not listed here are
@@ -34,16 +39,16 @@ public abstract class SpanCodec {
                     c.toBundle()));
         }
 
-        for (UrlSpan u : spanned.getSpans(0, spanned.length(), UrlSpan.class)) {
+        for (TextEmphasisSpan u : spanned.getSpans(0, spanned.length(), TextEmphasisSpan.class)) {
             Bundle extra = u.toBundle();
             spans.add(spanToBundle(spanned, u, 2, extra));
         }
 
-        for(MarkerSpan marker : spanned.getSpans(0, spanned.length(), MarkerSpan.class)) {
+        for(HorizontalTextInVerticalContextSpan marker : spanned.getSpans(0, spanned.length(), HorizontalTextInVerticalContextSpan.class)) {
             spans.add(spanToBundle(spanned, marker, 3, null));
         }
 
-        for(TutorialPageSpan tp : spanned.getSpans(0, spanned.length(), TutorialPageSpan.class)) {
+        for(VoiceSpan tp : spanned.getSpans(0, spanned.length(), VoiceSpan.class)) {
             Bundle extra = tp.toBundle();
             spans.add(spanToBundle(spanned, tp, 4, extra));
         }
@@ -51,7 +56,7 @@ public abstract class SpanCodec {
     }
 
     /**
-     * The extras key is written only when extras is non-null, as for MarkerSpan.
+     * The extras key is written only when extras is non-null, as for HorizontalTextInVerticalContextSpan.
      */
     public static Bundle spanToBundle(Spanned spanned, Object span, int kind, Bundle extras) {
         Bundle bundle = new Bundle();
@@ -77,20 +82,20 @@ public abstract class SpanCodec {
             case 1:
                 // Kinds 1, 2 and 4 must carry extras. Their absence fails the check before any
                 // span is set.
-                NamedCount unit = NamedCount.fromBundle((Bundle) ParcelableUtils.checkNotNull(unsafeExtras));
+                NamedCount unit = NamedCount.fromBundle((Bundle) Assertions.checkNotNull(unsafeExtras));
                 spannable.setSpan(unit, start, end, flags);
                 break;
             case 2:
-                UrlSpan url = UrlSpan.fromBundle((Bundle) ParcelableUtils.checkNotNull(unsafeExtras));
+                TextEmphasisSpan url = TextEmphasisSpan.fromBundle((Bundle) Assertions.checkNotNull(unsafeExtras));
                 spannable.setSpan(url, start, end, flags);
                 break;
             case 3:
                 //This span is simply a marker for the span type.
-                MarkerSpan marker = new MarkerSpan();
+                HorizontalTextInVerticalContextSpan marker = new HorizontalTextInVerticalContextSpan();
                 spannable.setSpan(marker, start, end, flags);
                 break;
             case 4:
-                TutorialPageSpan tp = TutorialPageSpan.fromBundle((Bundle) ParcelableUtils.checkNotNull(unsafeExtras));
+                VoiceSpan tp = VoiceSpan.fromBundle((Bundle) Assertions.checkNotNull(unsafeExtras));
                 spannable.setSpan(tp, start, end, flags);
                 break;
             default:
