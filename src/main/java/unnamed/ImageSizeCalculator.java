@@ -20,7 +20,7 @@ public final class ImageSizeCalculator {
             case FIXED:
                 return fixedSize(imageRequest, dimensionConverter, i, i2);
             default:
-                ErrorReporter.unreachable();
+                ErrorReporter.noBranchMatched();
                 return null;
         }
     }
