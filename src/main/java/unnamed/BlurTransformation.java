@@ -25,14 +25,14 @@ public class BlurTransformation extends BaseBitmapTransformation {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest covers both parameters, so cached results differ whenever radius or sampling
         // differs.
         messageDigest.update((ID + radius + sampling).getBytes(CacheKey.CHARSET));
     }
 
     @Override
-    public Bitmap transform(Context context, ReusableBitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // sampling must be at least 1. For example, 1080x720 with sampling 4 gives 270x180.
