@@ -5,7 +5,7 @@ public final class ExceptionThrower {
     public static void throwWrapped(String message, Exception cause) {
         // T is inferred as RuntimeException, so the throwable passes unchecked. The method never
         // returns.
-        throw ExceptionThrower.<RuntimeException>rethrowUnchecked(new yads.ba2(message, cause, true, 1));
+        throw ExceptionThrower.<RuntimeException>rethrowUnchecked(androidx.media3.common.ParserException.createForMalformedContainer(message, cause));
     }
 
     // Throws the given throwable without declaring it.

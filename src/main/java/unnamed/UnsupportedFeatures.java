@@ -6,10 +6,10 @@ public final class UnsupportedFeatures {
      * Never returns normally; value is appended straight after str, so any separator must be part
      * of str.
      */
-    public static void throwNotSupported(String str, long value) throws yads.ContentParseException {
+    public static void throwNotSupported(String str, long value) throws androidx.media3.common.ParserException {
         var sb = new StringBuilder(str);
         sb.append(value);
         sb.append(" not supported");
-        throw new yads.ContentParseException(sb.toString(), null, true, 1);
+        throw androidx.media3.common.ParserException.createForMalformedContainer(sb.toString(), null);
     }
 }
