@@ -1,4 +1,0 @@
-// Stand-in for a library holder base class, not in the first commit; only the members the copied code calls.
-package unnamed;
-
-public abstract class Holder {}
