@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
- * Base holder that keeps the ValueSource given at construction for subclasses to read.
+ * Base holder that keeps the ObservableSource given at construction for subclasses to read.
  */
 public abstract class HolderBase extends io.reactivex.rxjava3.core.Observable {
     public final ObservableSource source;
