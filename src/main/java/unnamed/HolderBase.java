@@ -1,12 +1,14 @@
 package unnamed;
 
-/**
- * Base holder that keeps the ValueSource given at construction for subclasses to read.
- */
-public abstract class HolderBase extends Holder {
-    public final ValueSource source;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-    public HolderBase(ValueSource source) {
+/**
+ * Base holder that keeps the ObservableSource given at construction for subclasses to read.
+ */
+public abstract class HolderBase extends io.reactivex.rxjava3.core.Observable {
+    public final ObservableSource source;
+
+    public HolderBase(ObservableSource source) {
         this.source = source;
     }
 }
