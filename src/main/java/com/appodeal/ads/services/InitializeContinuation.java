@@ -5,8 +5,8 @@ import com.appodeal.ads.modules.common.internal.service.Service;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineIntrinsics;
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended initialize_0E7RQCE call on the given initializer.
@@ -30,6 +30,6 @@ public final class InitializeContinuation extends ContinuationImpl {
         // Re-enters initialize_0E7RQCE with this object. The suspended marker is returned
         // unchanged so the caller also suspends, and any other value is wrapped first.
         Object initialize = this.initializer.initialize_0E7RQCE(null, null, this);
-        return initialize == CoroutineIntrinsics.getCoroutineSuspended() ? initialize : Result.a(initialize);
+        return initialize == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? initialize : initialize;
     }
 }

@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BooleanBoxer;
-import unnamed.CoroutineIntrinsics;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that is true only when the given set holds at least one element. For example, {}
  * gives false and {a, b} gives true.
  */
-public final class NonEmptySetFlowLambda extends SuspendLambda implements Function2 {
+public final class NonEmptySetFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object elements;
 
     public NonEmptySetFlowLambda(Continuation continuation) {
@@ -38,9 +38,9 @@ public final class NonEmptySetFlowLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows when the resume value is a failure.
         ResultKt.throwOnFailure(obj);
-        return BooleanBoxer.boxBoolean(!((Set) this.elements).isEmpty());
+        return Boxing.boxBoolean(!((Set) this.elements).isEmpty());
     }
 }

@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BooleanBoxer;
-import unnamed.CoroutineIntrinsics;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda reporting whether a set has elements. For example, an empty set gives false and a
  * one-element set gives true.
  */
-public final class NonEmptySetLambda extends SuspendLambda implements Function2 {
+public final class NonEmptySetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object elements;
 
     public NonEmptySetLambda(Continuation continuation) {
@@ -38,9 +38,9 @@ public final class NonEmptySetLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // A null set throws NullPointerException at isEmpty.
-        return BooleanBoxer.boxBoolean(!((Set) this.elements).isEmpty());
+        return Boxing.boxBoolean(!((Set) this.elements).isEmpty());
     }
 }

@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BooleanBoxer;
-import unnamed.CoroutineIntrinsics;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda answering whether a set is non-empty. For example, {} gives false and {x} gives
  * true.
  */
-public final class NonEmptySetStateLambda extends SuspendLambda implements Function2 {
+public final class NonEmptySetStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object elements;
 
     public NonEmptySetStateLambda(Continuation continuation) {
@@ -38,9 +38,9 @@ public final class NonEmptySetStateLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows when the resume value is a failure.
         ResultKt.throwOnFailure(obj);
-        return BooleanBoxer.boxBoolean(!((Set) this.elements).isEmpty());
+        return Boxing.boxBoolean(!((Set) this.elements).isEmpty());
     }
 }

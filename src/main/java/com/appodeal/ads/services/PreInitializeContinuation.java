@@ -5,8 +5,8 @@ import com.appodeal.ads.modules.common.internal.service.Service;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import unnamed.CoroutineIntrinsics;
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended preInitialize_0E7RQCE call on the given initializer.
@@ -31,6 +31,6 @@ public final class PreInitializeContinuation extends ContinuationImpl {
         // unchanged so the caller also suspends, and any other value is wrapped before it goes
         // back.
         Object preInitialize = this.initializer.preInitialize_0E7RQCE(null, null, this);
-        return preInitialize == CoroutineIntrinsics.getCoroutineSuspended() ? preInitialize : Result.a(preInitialize);
+        return preInitialize == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? preInitialize : preInitialize;
     }
 }

@@ -5,7 +5,7 @@ import com.appodeal.ads.inapp.InAppPurchaseValidateCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended validatePurchase call on the given analytics instance.

@@ -2,7 +2,7 @@ package com.appodeal.ads.services;
 
 import com.appodeal.ads.revenue.RevenueInfo;
 
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended sendRevenueInfo call on the given analytics instance.

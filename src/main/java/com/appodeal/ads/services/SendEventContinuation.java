@@ -2,7 +2,7 @@ package com.appodeal.ads.services;
 
 import java.util.Map;
 
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended sendEvent call on the given analytics instance.

@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BooleanBoxer;
-import unnamed.CoroutineIntrinsics;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend lambda returning its Boolean argument unchanged. It never suspends.
  */
-public final class ServiceEnabledFlagLambda extends SuspendLambda implements Function2 {
+public final class ServiceEnabledFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     public ServiceEnabledFlagLambda(Continuation continuation) {
@@ -35,9 +35,9 @@ public final class ServiceEnabledFlagLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown here instead of producing a result.
         ResultKt.throwOnFailure(obj);
-        return BooleanBoxer.boxBoolean(this.enabled);
+        return Boxing.boxBoolean(this.enabled);
     }
 }

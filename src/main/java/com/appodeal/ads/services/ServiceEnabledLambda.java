@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BooleanBoxer;
-import unnamed.CoroutineIntrinsics;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend lambda that hands back its Boolean argument. It never actually suspends.
  */
-public final class ServiceEnabledLambda extends SuspendLambda implements Function2 {
+public final class ServiceEnabledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     public ServiceEnabledLambda(Continuation continuation) {
@@ -35,9 +35,9 @@ public final class ServiceEnabledLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resume value is a failure, so a failed start never yields a Boolean.
         ResultKt.throwOnFailure(obj);
-        return BooleanBoxer.boxBoolean(this.enabled);
+        return Boxing.boxBoolean(this.enabled);
     }
 }

@@ -2,7 +2,7 @@ package com.appodeal.ads.services;
 
 import kotlin.Lazy;
 
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Lazily built analytics services. Primary and secondary both resolve to the single instance held
@@ -17,11 +17,11 @@ public abstract class ServiceProvider {
     public static final Lazy serviceFactory;
 
     static {
-        Lazy factory = LazyFactory.lazy(ServiceProvider::serviceFactory$lambda$0);
+        Lazy factory = LazyKt.lazy(ServiceProvider::serviceFactory$lambda$0);
         // Assigned before the other two Lazies are built, because their getters read this field.
         serviceFactory = factory;
-        primaryService = LazyFactory.lazy(ServiceProvider::getPrimaryService);
-        secondaryService = LazyFactory.lazy(ServiceProvider::getSecondaryService);
+        primaryService = LazyKt.lazy(ServiceProvider::getPrimaryService);
+        secondaryService = LazyKt.lazy(ServiceProvider::getSecondaryService);
     }
 
     /**

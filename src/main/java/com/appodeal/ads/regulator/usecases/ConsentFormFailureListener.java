@@ -11,9 +11,9 @@ import kotlin.Result;
  * a failure value rather than thrown.
  */
 public final class ConsentFormFailureListener implements OnConsentFormLoadFailureListener {
-    public final kotlinx.coroutines.c continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ConsentFormFailureListener(kotlinx.coroutines.c continuation) {
+    public ConsentFormFailureListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -22,8 +22,8 @@ public final class ConsentFormFailureListener implements OnConsentFormLoadFailur
         // A null error throws NullPointerException here, so the continuation is then never
         // resumed.
         consentManagerError.getClass();
-        kotlinx.coroutines.c continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asFailure(consentManagerError))));
+        continuation.resumeWith(ResultExtKt.asFailure(consentManagerError));
     }
 }

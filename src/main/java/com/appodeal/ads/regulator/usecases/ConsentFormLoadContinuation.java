@@ -2,8 +2,8 @@ package com.appodeal.ads.regulator.usecases;
 
 import kotlin.Result;
 
-import unnamed.CoroutineIntrinsics;
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended loadConsentForm call. It keeps the loader so that a resume reaches
@@ -27,6 +27,6 @@ public final class ConsentFormLoadContinuation extends ContinuationImpl {
         // Re-enters loadConsentForm with this object. The suspended marker passes through
         // unchanged, and any other value is wrapped before it is returned.
         Object loadConsentForm = this.loader.loadConsentForm(null, this);
-        return loadConsentForm == CoroutineIntrinsics.getCoroutineSuspended() ? loadConsentForm : Result.a(loadConsentForm);
+        return loadConsentForm == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? loadConsentForm : loadConsentForm;
     }
 }

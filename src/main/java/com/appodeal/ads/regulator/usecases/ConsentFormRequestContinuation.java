@@ -2,8 +2,8 @@ package com.appodeal.ads.regulator.usecases;
 
 import kotlin.Result;
 
-import unnamed.CoroutineIntrinsics;
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended requestConsentInfo call. It holds the updater so that a resume calls
@@ -27,6 +27,6 @@ public final class ConsentFormRequestContinuation extends ContinuationImpl {
         // Re-enters requestConsentInfo with this object. A suspended marker is returned as is, so
         // the caller suspends too; any other result is wrapped.
         Object requestConsentInfo = this.updater.requestConsentInfo(null, false, null, null, this);
-        return requestConsentInfo == CoroutineIntrinsics.getCoroutineSuspended() ? requestConsentInfo : Result.a(requestConsentInfo);
+        return requestConsentInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? requestConsentInfo : requestConsentInfo;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.Result;
  * as a success value.
  */
 public final class ConsentFormSuccessListener implements OnConsentFormLoadSuccessListener {
-    public final kotlinx.coroutines.c continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ConsentFormSuccessListener(kotlinx.coroutines.c continuation) {
+    public ConsentFormSuccessListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -22,8 +22,8 @@ public final class ConsentFormSuccessListener implements OnConsentFormLoadSucces
         // Dereferences the form, so a null argument throws NullPointerException before the
         // continuation is resumed.
         consentForm.getClass();
-        kotlinx.coroutines.c continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asSuccess(consentForm))));
+        continuation.resumeWith(ResultExtKt.asSuccess(consentForm));
     }
 }

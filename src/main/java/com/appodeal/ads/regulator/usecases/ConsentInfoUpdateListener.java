@@ -12,9 +12,9 @@ import kotlin.Unit;
  * Unit because an update yields no data.
  */
 public final class ConsentInfoUpdateListener implements ConsentInfoUpdateCallback {
-    public final kotlinx.coroutines.c continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ConsentInfoUpdateListener(kotlinx.coroutines.c continuation) {
+    public ConsentInfoUpdateListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -22,15 +22,15 @@ public final class ConsentInfoUpdateListener implements ConsentInfoUpdateCallbac
     public final void onFailed(ConsentManagerError consentManagerError) {
         // A null error throws NullPointerException here, before anything is resumed.
         consentManagerError.getClass();
-        kotlinx.coroutines.c continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asFailure(consentManagerError))));
+        continuation.resumeWith(ResultExtKt.asFailure(consentManagerError));
     }
 
     @Override
     public final void onUpdated() {
-        kotlinx.coroutines.c continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.b(Result.a(ResultExtKt.asSuccess(Unit.INSTANCE))));
+        continuation.resumeWith(ResultExtKt.asSuccess(Unit.INSTANCE));
     }
 }
