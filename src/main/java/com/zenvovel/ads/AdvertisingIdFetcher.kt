@@ -6,7 +6,7 @@ import android.provider.Settings
 import com.zenvovel.ads.identifier.Identifier
 import com.zenvovel.ads.identifier.IdentifierType
 import kotlinx.coroutines.withContext
-import unnamed.p86
+import kotlinx.coroutines.Dispatchers
 
 object AdvertisingIdFetcher : IdentifierSource() {
 
@@ -25,7 +25,7 @@ object AdvertisingIdFetcher : IdentifierSource() {
     /**
      * Throws IllegalArgumentException unless both an id and a limit flag are present.
      */
-    override suspend fun fetchIdentifier(context: Context) = withContext(p86.b()) {
+    override suspend fun fetch(context: Context) = withContext(Dispatchers.IO) {
         val contentResolver = context.contentResolver
         val advertisingId = contentResolver.getAdvertisingId()
         val limitAdTracking = contentResolver.getLimitAdTracking()

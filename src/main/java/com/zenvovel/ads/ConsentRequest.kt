@@ -11,7 +11,7 @@ import com.zenvovel.ads.consent.models.ConsentData
  * @property consent User consent data
  * @property udid User device identifier
  */
-internal data class ConsentRequest(
+data class ConsentRequest(
     @SerializedName("assetKey")
     val assetKey: String,
 

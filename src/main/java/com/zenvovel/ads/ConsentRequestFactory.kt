@@ -15,9 +15,9 @@ object ConsentRequestFactory {
         val advertisingInfo = IdentifierManager.fetch(context)
         return ConsentRequest(
             assetKey = assetKey,
-            deviceId = ZenvovelIdProvider.getZenvovelId(context),
+            auid = ZenvovelIdProvider.getZenvovelId(context),
             consent = consent,
-            advertisingId = advertisingInfo?.id
+            udid = advertisingInfo?.id
         )
     }
 }

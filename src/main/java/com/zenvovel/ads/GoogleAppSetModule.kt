@@ -18,7 +18,7 @@ internal object GoogleAppSetModule : IdentifierSource() {
         val info = client.appSetIdInfo.await()
 
         // Reject an empty or all-zero App Set ID
-        require(info.id.isNotEmpty() && !UuidUtils.isZeroUuid(info.id))
+        require(info.id.isNotEmpty() && !with(UuidUtils) { info.id.isZeroUuid() })
 
         return Identifier(info.id, false, IdentifierType.GOOGLE_APP_SET)
     }

@@ -15,7 +15,7 @@ internal object GoogleIdentifierFetcher : IdentifierSource() {
         // Null or empty ids, and ids rejected by isZeroUuid, throw IllegalArgumentException
         // instead of being returned.
         val id = requireNotNull(info.id)
-        require(id.isNotEmpty() && !IdentifierValidator.isZeroUuid(id))
+        require(id.isNotEmpty() && !with(UuidUtils) { id.isZeroUuid() })
         Identifier(id, info.isLimitAdTrackingEnabled, IdentifierType.GOOGLE)
     }
 

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
 open class ActivityLogRequest {
     @SerializedName("assetKey") var assetKey: String? = null
     @SerializedName("zenvovelId") var zenvovelId: String? = null
+    @SerializedName("identifierId") var identifierId: String? = null
+    @SerializedName("identifierType") var identifierType: com.zenvovel.ads.identifier.IdentifierType? = null
 }
 
 /** A request that also carries the collected device data (DataRequestFactory). */
