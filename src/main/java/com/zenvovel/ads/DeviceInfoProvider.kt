@@ -11,7 +11,7 @@ internal object DeviceInfoProvider {
         runCatching { fetchInfo(context) }.getOrNull()
 
     fun fetchInfo(context: Context): DeviceInfo {
-        val configuration = AdsConfig.from(context)
+        val configuration = AdsConfig.getInstance(context)
         return DeviceInfo(
             applicationId = configuration.applicationId,
         )

@@ -32,21 +32,21 @@ internal object UserLocationFactory {
         UserLocation(
             accuracy = UserLocation.Accuracy(
                 horizontal = location.accuracy,
-                vertical = location.verticalAccuracy
+                vertical = location.verticalAccuracyMeters
             ),
             adminArea = address?.adminArea,
             altitude = location.altitude,
             bearing = location.bearing,
             city = address?.locality,
             country = address?.countryCode,
-            createdAt = Date(location.time),
-            featureName = address?.featureName,
+            date = Date(location.time),
+            feature = address?.featureName,
             latitude = latitude,
             longitude = longitude,
             postalCode = address?.postalCode,
             provider = location.provider,
             speed = UserLocation.Speed(
-                accuracy = location.speedAccuracy,
+                accuracy = location.speedAccuracyMetersPerSecond,
                 value = location.speed
             ),
             subAdminArea = address?.subAdminArea,
