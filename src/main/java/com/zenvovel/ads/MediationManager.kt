@@ -52,7 +52,7 @@ object MediationManager {
     }
 
     fun loadAdapters(context: Context) {
-        val config = AdsConfig.from(context)
+        val config = AdsConfig.getInstance(context)
         // Without configured mediation keys nothing is loaded.
         val adapters = config.mediationKeys ?: return
 

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import com.zenvovel.ads.models.Extras
 import java.util.Collections
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
@@ -53,3 +54,5 @@ fun Context.dipsToIntPixels(dips: Int) = (dips * getDensity() + 0.5f).toInt()
 fun View.removeFromParent() { (parent as? ViewGroup)?.removeView(this) }
 
 fun Intent.startActivity(activity: Activity) = runCatching { activity.startActivity(this) }.isSuccess
+
+fun emptyExtras() = Extras()
