@@ -1,0 +1,5 @@
+// Stand-in for io.bidmachine.AdFullScreenListener (BidMachine SDK, not served).
+package io.bidmachine;
+
+public interface AdFullScreenListener {
+}
