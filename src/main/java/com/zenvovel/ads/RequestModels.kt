@@ -41,7 +41,14 @@ enum class AdType { @SerializedName("banner") BANNER, @SerializedName("interstit
 enum class AdContentRating { G, PG, T, MA }
 
 /** One ad of an sdk/request/ad answer. */
-data class AdResponse(@SerializedName("id") val id: String? = null, @SerializedName("cacheable") val cacheable: Boolean? = null)
+data class AdResponse(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("cacheable") val cacheable: Boolean? = null,
+    @SerializedName("format") val format: AdFormat? = null,
+    @SerializedName("imageUrl") val imageUrl: String? = null
+) {
+    fun hasFormat(format: AdFormat) = this.format == format
+}
 
 /** The sdk/request/ad answer: the ads for the ad unit, best first. */
 data class AdResult(@SerializedName("ads") val ads: List<AdResponse> = emptyList())
