@@ -7,8 +7,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import unnamed.p86
-import unnamed.qsl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Each event kind keeps its own id set, so one request id can still fire a click, an impression, a
@@ -22,7 +22,7 @@ object AdEventTracker : CoroutineScope {
     private val viewableIds = synchronizedSetOf<String>()
     private val rewardIds = synchronizedSetOf<String>()
 
-    private val scope = CoroutineScope(qsl.b(null).plus(p86.b()))
+    private val scope = CoroutineScope(SupervisorJob(null).plus(Dispatchers.IO))
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -33,19 +33,19 @@ object AdEventTracker : CoroutineScope {
     }
 
     fun trackClick(context: Context, adResponse: AdResponse, extras: Extras?) {
-        trackOnce(clickIds, context, adResponse.l(), adResponse.g(), adResponse.f(), extras)
+        trackOnce(clickIds, context, adResponse.requestId, adResponse.clickUrl, adResponse.clickTrackers, extras)
     }
 
     fun trackViewable(context: Context, adResponse: AdResponse, extras: Extras?) {
-        trackOnce(viewableIds, context, adResponse.l(), adResponse.n(), adResponse.m(), extras)
+        trackOnce(viewableIds, context, adResponse.requestId, adResponse.viewableUrl, adResponse.viewableTrackers, extras)
     }
 
     fun trackReward(context: Context, adResponse: AdResponse, extras: Extras?) {
-        trackOnce(rewardIds, context, adResponse.l(), trackers = adResponse.q(), extras = extras)
+        trackOnce(rewardIds, context, adResponse.requestId, trackers = adResponse.rewardTrackers, extras = extras)
     }
 
     fun trackImpression(context: Context, adResponse: AdResponse, extras: Extras?) {
-        trackOnce(impressionIds, context, adResponse.l(), adResponse.c(), adResponse.b(), extras)
+        trackOnce(impressionIds, context, adResponse.requestId, adResponse.impressionUrl, adResponse.impressionTrackers, extras)
     }
 
     private fun sendTrackers(urls: List<String>) {

@@ -45,10 +45,22 @@ data class AdResponse(
     @SerializedName("id") val id: String? = null,
     @SerializedName("cacheable") val cacheable: Boolean? = null,
     @SerializedName("format") val format: AdFormat? = null,
-    @SerializedName("imageUrl") val imageUrl: String? = null
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("requestId") val requestId: String = "",
+    @SerializedName("clickUrl") val clickUrl: String? = null,
+    @SerializedName("clickTrackers") val clickTrackers: List<String>? = null,
+    @SerializedName("impressionUrl") val impressionUrl: String? = null,
+    @SerializedName("impressionTrackers") val impressionTrackers: List<String>? = null,
+    @SerializedName("viewableUrl") val viewableUrl: String? = null,
+    @SerializedName("viewableTrackers") val viewableTrackers: List<String>? = null,
+    @SerializedName("rewardTrackers") val rewardTrackers: List<String>? = null
 ) {
     fun hasFormat(format: AdFormat) = this.format == format
 }
 
 /** The sdk/request/ad answer: the ads for the ad unit, best first. */
-data class AdResult(@SerializedName("ads") val ads: List<AdResponse> = emptyList())
+data class AdResult(
+    @SerializedName("ads") val ads: List<AdResponse> = emptyList(),
+    @SerializedName("requestId") val requestId: String = "",
+    @SerializedName("failUrl") val failUrl: String? = null
+)
