@@ -54,7 +54,7 @@ data class AdResponse(
     @SerializedName("viewableUrl") val viewableUrl: String? = null,
     @SerializedName("viewableTrackers") val viewableTrackers: List<String>? = null,
     @SerializedName("rewardTrackers") val rewardTrackers: List<String>? = null
-) {
+) : java.io.Serializable {
     fun hasFormat(format: AdFormat) = this.format == format
 }
 
