@@ -77,11 +77,10 @@ internal class FullscreenAdController(
 
     // Factory
 
-    private fun createIntent() = AdIntentFactory.createIntent(
-        activityClass = activityClass,
+    private fun createIntent() = activityClass.createIntent(
         context = context,
-        adResponse = adResponse,
-        fullscreenId = fullscreenId,
+        response = adResponse,
+        identifier = fullscreenId,
         extras = extras
     )
 
