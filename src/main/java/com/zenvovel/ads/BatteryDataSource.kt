@@ -6,9 +6,9 @@ import com.zenvovel.ads.battery.BatteryStatus
 
 /** One way to read the battery; null when that way can't tell. */
 internal interface BatteryDataSource {
-    fun getHealth(): BatteryHealth?
-    fun getPlugged(): BatteryPlugged?
-    fun getLevel(): Int?
-    fun getStatus(): BatteryStatus?
-    fun getTemperature(): Int?
+    val health: BatteryHealth?
+    val plugged: BatteryPlugged?
+    val level: Int?
+    val status: BatteryStatus?
+    val temperature: Int?
 }

@@ -24,7 +24,7 @@ internal open class BatteryInfoProvider(context: Context): BatteryDataSource {
     /**
      * A missing extra passes -1 to fromValue. Null is returned only when there is no intent.
      */
-    override fun getHealth() = run {
+    override val health get() = run {
         val health = batteryIntent?.getIntExtra(
             BatteryManager.EXTRA_HEALTH,
             -1
@@ -33,7 +33,7 @@ internal open class BatteryInfoProvider(context: Context): BatteryDataSource {
         BatteryHealth.fromValue(health)
     }
 
-    override fun getPlugged() = run {
+    override val plugged get() = run {
         val plugged = batteryIntent?.getIntExtra(
             BatteryManager.EXTRA_PLUGGED,
             -1
@@ -45,7 +45,7 @@ internal open class BatteryInfoProvider(context: Context): BatteryDataSource {
     /**
      * Scaled to a percentage, e.g. level 45, scale 50 → 90.
      */
-    override fun getLevel() = runCatching {
+    override val level get() = runCatching {
         val intent = requireNotNull(batteryIntent)
         val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
         val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
@@ -54,7 +54,7 @@ internal open class BatteryInfoProvider(context: Context): BatteryDataSource {
         ((level * 100).toDouble() / scale).toInt()
     }.getOrNull()
 
-    override fun getStatus() = run {
+    override val status get() = run {
         val status = batteryIntent?.getIntExtra(
             BatteryManager.EXTRA_STATUS,
             -1
@@ -63,7 +63,7 @@ internal open class BatteryInfoProvider(context: Context): BatteryDataSource {
         BatteryStatus.fromValue(status)
     }
 
-    override fun getTemperature(): Int? {
+    override val temperature: Int? get() {
         return null
     }
 

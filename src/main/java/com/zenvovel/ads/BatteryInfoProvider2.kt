@@ -27,14 +27,14 @@ internal class BatteryInfoProvider2(context: Context) : BatteryInfoProvider(cont
 
     private fun getBatteryManager() = batteryManager.value
 
-    override fun getLevel() =
+    override val level get() =
         getBatteryManager()?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
-    override fun getTemperature() =
+    override val temperature get() =
         getBatteryManager()?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
 
-    @TargetApi(Build.VERSION_CODES.O)
-    override fun getStatus() = getBatteryManager()?.let {
+    @get:TargetApi(Build.VERSION_CODES.O)
+    override val status get() = getBatteryManager()?.let {
         val value = it.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS)
         BatteryStatus.fromValue(value)
     }
