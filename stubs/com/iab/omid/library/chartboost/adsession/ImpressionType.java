@@ -1,0 +1,6 @@
+// Stand-in for com.iab.omid.library.chartboost.adsession.ImpressionType (OM SDK build shipped with Chartboost, not served): sessions are made but nothing is measured.
+package com.iab.omid.library.chartboost.adsession;
+
+public enum ImpressionType {
+    BEGIN_TO_RENDER
+}

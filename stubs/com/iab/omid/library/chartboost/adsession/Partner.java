@@ -1,0 +1,5 @@
+// Stand-in for com.iab.omid.library.chartboost.adsession.Partner (OM SDK build shipped with Chartboost, not served): sessions are made but nothing is measured.
+package com.iab.omid.library.chartboost.adsession;
+
+public final class Partner {
+}
