@@ -23,6 +23,7 @@ import unnamed.FragmentListBinding;
 import unnamed.ItemWatchHistoryBinding;
 import unnamed.LayoutIds;
 import unnamed.NetworksBinding;
+import unnamed.GenresBinding;
 import unnamed.UpcomingTitlesBinding;
 import unnamed.EpisodePageBinding;
 import unnamed.TrailerBinding;
@@ -61,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.fragment_discover) return new FragmentDiscoverBinding(component, view);
         if (layoutId == LayoutIds.fragmentList) return new FragmentListBinding(component, view);
         if (layoutId == LayoutIds.fragmentNetworks) return new NetworksBinding(component, view);
+        if (layoutId == LayoutIds.genresLayout) return new GenresBinding(component, view);
         if (layoutId == LayoutIds.itemWatchHistory) return new ItemWatchHistoryBinding(component, view);
         if (layoutId == LayoutIds.upcoming_titles) return new UpcomingTitlesBinding(component, view);
         if (layoutId == LayoutIds.trailerPreview) return new TrailerBinding(component, view);
