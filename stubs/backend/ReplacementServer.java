@@ -521,6 +521,13 @@ public final class ReplacementServer {
         // catalogue
         route("GET", "settings/plans", r -> obj("plans", list("plans")));
         route("GET", "media/detail/{id}/{key}", r -> item("movie", r.args.get(0)));
+        // a cast member's titles: the movies or series whose casterslist holds the member's id
+        route("GET", "credits/(movie|serie)/{id}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list(collection(r.args.get(0))))
+                if (e.getAsJsonObject().has("casterslist")) for (JsonElement c : e.getAsJsonObject().getAsJsonArray("casterslist")) if (c.getAsJsonObject().get("id").getAsString().equals(r.args.get(1))) out.add(e);
+            return obj("credits", out);
+        });
         route("GET", "media/casters/{id}/{key}", r -> obj("casters", item("movie", r.args.get(0)).has("casts") ? item("movie", r.args.get(0)).get("casts") : new JsonArray()));
         route("GET", "series/show/{id}/{key}", r -> item("serie", r.args.get(0)));
         route("GET", "animes/show/{id}/{key}", r -> item("anime", r.args.get(0)));
@@ -626,6 +633,15 @@ public final class ReplacementServer {
             return obj("success", true, "data", obj("views_count", reel.get("views_count").getAsInt(), "likes_count", reel.get("likes_count").getAsInt()));
         });
         // favourites (kept per user while the server runs)
+        // the user's list of one type ("all": every type), paged
+        route("GET", "favorites/{type}", r -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (String key : favourites.keySet()) {
+                String[] k = key.split(":");
+                if (Integer.parseInt(k[0]) == r.user() && ("all".equals(r.args.get(0)) || collection(k[1]).equals(collection(r.args.get(0))))) out.add(item(k[1], k[2]));
+            }
+            return page(out, r.p("page"));
+        });
         route("GET", "favorites/{type}/{id}", r -> obj("status", favourites.containsKey(r.user() + ":" + r.args.get(0) + ":" + r.args.get(1)) ? 1 : 0));
         route("POST", "favorites/{type}/{id}", r -> {
             item(r.args.get(0), r.args.get(1));

@@ -766,7 +766,7 @@ public class ApiService {
     }
 
     public boolean isFavoriteMovie(int id) {
-        return seriesDao.isFavorite(id);
+        return movieDao.exists(id);
     }
 
     public boolean isFavoriteStream(int id) {
@@ -774,7 +774,7 @@ public class ApiService {
     }
 
     public boolean isFavoriteAnime(int id) {
-        return movieDao.exists(id);
+        return seriesDao.isFavorite(id);
     }
 
     public boolean isFavoriteSeries(int id) {

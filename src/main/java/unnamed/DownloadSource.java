@@ -4,7 +4,10 @@ import com.seldetia.data.remote.ApiInterface;
 
 import io.reactivex.rxjava3.core.Observable;
 
-/** The titles of one genre id for the signed-in account, a page at a time. */
+/**
+ * My list online: the signed-in account's favourites of one type (rateStatus, "all" for every
+ * type), a page at a time; contentId is the account's id.
+ */
 public class DownloadSource extends PageSource {
     public final String contentId;
     public final String rateStatus;
@@ -16,8 +19,14 @@ public class DownloadSource extends PageSource {
         this.accountProvider = accountProvider;
     }
 
+    /** The favourites are the account's: the service carries its token. */
+    @Override
+    public ApiInterface api() {
+        return MobileApiClient.buildUserService(ApiInterface.class, accountProvider);
+    }
+
     @Override
     public Observable<?> request(ApiInterface api, int page) {
-        return api.getGenreByIDPlayer(toInt(contentId), apiKey(), page);
+        return api.getFavoritesOnline(rateStatus, page);
     }
 }

@@ -21,21 +21,22 @@ public final class LiveDataUtils {
     }
 
     /**
-     * A LiveData holding the items loaded so far from source: its first page is loaded at once on
-     * an io thread and posted on the main thread; a failed load posts an empty list.
+     * A LiveData holding the paged list (ItemList, paging's PagingData) loaded so far from source:
+     * its first page is loaded at once on an io thread and posted on the main thread; a failed load
+     * posts an empty list.
      */
-    public static LiveData<List> enqueueSource(RequestQueue queue, PageSource source) {
-        MutableLiveData<List> items = new MutableLiveData<>();
+    public static LiveData<ItemList> enqueueSource(RequestQueue queue, PageSource source) {
+        MutableLiveData<ItemList> items = new MutableLiveData<>();
         if (source == null) {
-            items.setValue(new ArrayList());
+            items.setValue(ItemList.empty());
             return items;
         }
         source.loadInitial()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items::setValue, e -> {
+                .subscribe(list -> items.setValue(ItemList.from(list)), e -> {
                     Logger7.warn(e, "Paged list load failed");
-                    items.setValue(new ArrayList());
+                    items.setValue(ItemList.empty());
                 });
         return items;
     }

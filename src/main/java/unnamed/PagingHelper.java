@@ -33,7 +33,7 @@ public final class PagingHelper {
     /** The source's items, posted on the main thread once its first page is in. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static LiveData<ItemList> toLiveData(RequestQueue config, PageSource source, Object owner) {
-        return Transformations.map(LiveDataUtils.enqueueSource(config, source), items -> ItemList.from(items));
+        return LiveDataUtils.enqueueSource(config, source);
     }
 
     /** The same for a list that no view model keeps. */

@@ -1,6 +1,7 @@
 package com.seldetia.data.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.comments.Comment;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.LatestEpisodes;
@@ -10,6 +11,10 @@ import java.util.List;
 public class MovieResponse {
     @SerializedName("comments")
     private List<Comment> comments;
+
+    /** A cast member's titles (credits/movie, credits/serie). */
+    @SerializedName("credits")
+    private List<Media> credits;
 
     @SerializedName("comments_count")
     private Integer commentsCount;
@@ -25,6 +30,10 @@ public class MovieResponse {
 
     @SerializedName("plans")
     private List<Plan> plans;
+
+    public List<Media> getCredits() {
+        return credits;
+    }
 
     public List<Comment> getComments() {
         return comments;

@@ -343,6 +343,9 @@ public interface ApiInterface {
     @POST("credits/purchase")
     Call<CreditPurchase> initiateCreditPurchase(@Header("Authorization") String authorization, @Field("package_id") int packageId, @Field("email") String email);
 
+    @GET("favorites/{type}")
+    Observable<GenresData> getFavoritesOnline(@Path("type") String type, @Query("page") int page);
+
     @GET("favorites/anime/{id}")
     Observable<StatusFav> isAnimeFavoriteOnline(@Path("id") String id);
 

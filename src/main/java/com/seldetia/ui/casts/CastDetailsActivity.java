@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.MovieResponse;
 import com.seldetia.data.model.credits.Cast;
 import com.seldetia.di.Injectable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -45,6 +47,7 @@ public class CastDetailsActivity extends AppCompatActivity implements Injectable
 
     public Cast cast;
     public MediaAdapter4 creditsAdapter;
+    public final List<Object> credited = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -88,11 +91,14 @@ public class CastDetailsActivity extends AppCompatActivity implements Injectable
                 .subscribe(this::showCredits, error -> { }));
     }
 
-    /** Credits come as a list of titles or as a title carrying them as its relateds. */
+    /** Credits come as the answer's credits, a list of titles or a title carrying them as its relateds; movie and serie credits add up. */
     public final void showCredits(Object result) {
-        List<?> titles = result instanceof List ? (List<?>) result
+        List<?> titles = result instanceof MovieResponse ? ((MovieResponse) result).getCredits() : result instanceof List ? (List<?>) result
                 : result instanceof Media ? ((Media) result).getRelateds() : null;
-        if (titles != null && !titles.isEmpty()) creditsAdapter.setMediaList(titles);
+        if (titles != null && !titles.isEmpty()) {
+            credited.addAll(titles);
+            creditsAdapter.setMediaList(new ArrayList<>(credited));
+        }
     }
 
     public static int parseId(String id) {

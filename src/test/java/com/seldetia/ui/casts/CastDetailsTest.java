@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.credits.Cast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cast member (job 16): opened from a cast row with the cast extra, it shows the member's name and role. */
+/** Cast member (jobs 16, 28): opened from a cast row with the cast extra, it shows the member's name and role and the server's titles crediting them. */
 @RunWith(RobolectricTestRunner.class)
 public class CastDetailsTest {
 
@@ -32,5 +36,9 @@ public class CastDetailsTest {
         StartHost.runLooper(2);
         assertEquals("Mara Quill", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
         assertEquals("Harbor master", ((TextView) activity.findViewById(R.id.details_genres)).getText().toString());
+        List<String> credited = new ArrayList<>();
+        for (Object title : activity.creditsAdapter.mediaList) credited.add(((Media) title).getTitle());
+        credited.sort(null);
+        assertEquals(List.of("Iron Harbor", "Northern Lines"), credited);
     }
 }

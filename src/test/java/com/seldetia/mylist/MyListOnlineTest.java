@@ -1,0 +1,69 @@
+package com.seldetia.mylist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldetia.R;
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.credits.CreditPackagesTest;
+import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ListItem;
+import unnamed.MediaListFragment;
+import unnamed.SavedPaymentAdapter;
+
+/** My list (job 25), online favourites on: a movie added from its details screen is listed, and removing it there takes it off. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListOnlineTest {
+
+    static List<String> titles(BaseActivity main) {
+        List<String> out = new ArrayList<>();
+        MediaListFragment list = (MediaListFragment) main.getSupportFragmentManager().findFragmentByTag("MediaListFragment");
+        if (list == null || list.getView() == null) return out;
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.getView().findViewById(R.id.recyclerView)).getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) out.add(((ListItem) ((SavedPaymentAdapter) adapter).getItem(i)).getTitle());
+        return out;
+    }
+
+    @Test
+    public void anAddedMovieIsListedAndRemovedAgain() throws Exception {
+        CreditPackagesTest.signIn("ada@example.com", "secret1");
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, details).setup().get();
+        StartHost.runUntil(() -> movie.media != null, 5000);
+        movie.findViewById(R.id.details_favorite).performClick();
+        StartHost.runLooper(1);
+
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("open_my_list", true)).setup().get();
+        StartHost.runUntil(() -> titles(main).contains("Iron Harbor"), 5000);
+        assertEquals(List.of("Iron Harbor"), titles(main));
+
+        MediaListFragment list = (MediaListFragment) main.getSupportFragmentManager().findFragmentByTag("MediaListFragment");
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        list.onDeleteClick((ListItem) ((SavedPaymentAdapter) rows.getAdapter()).getItem(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        StartHost.runUntil(() -> ShadowToast.showedToast("Removed From Watchlist"), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list reloads 300 ms after the removal
+        StartHost.runUntil(() -> titles(main).isEmpty(), 5000);
+        assertEquals(List.of(), titles(main));
+    }
+}
