@@ -1,8 +1,8 @@
 package com.zenvovel.ads
 
+import com.iabtcf.decoder.TCString
 import com.zenvovel.ads.consent.models.ConsentData
 import java.util.Date
-import unnamed.nyl
 
 class IabConsent(val iabString: String) {
 
@@ -14,19 +14,19 @@ class IabConsent(val iabString: String) {
     /**
      * Parsed on first use, so bad input fails on first read, not here.
      */
-    private val lazyConsent = lazy { nyl.a(iabString) }
+    private val lazyConsent = lazy { TCString.decode(iabString) }
 
     private val consent by lazyConsent
 
-    val lastUpdated: Date get() = consent.lastUpdated
+    val lastUpdated: Date get() = Date.from(consent.lastUpdated)
 
     fun hasPurposesConsent(vararg purposes: ConsentPurpose): Boolean {
         val ids = purposes.map { it.id }.toIntArray()
-        return consent.purposesConsent.d(*ids)
+        return consent.purposesConsent.containsAll(*ids)
     }
 
     fun hasSpecialFeatureOptIn(feature: ConsentFeature): Boolean {
-        return consent.specialFeatureOptIns.c(feature.id)
+        return consent.specialFeatureOptIns.contains(feature.id)
     }
 
 }
