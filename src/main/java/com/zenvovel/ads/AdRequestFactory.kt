@@ -7,7 +7,7 @@ internal object AdRequestFactory {
     /**
      * An adapter that throws or returns no token is left out rather than failing the request.
      */
-    private suspend fun getBidTokens(context: Context): Map<String, String> = MediationManager.instance.adapters.values
+    private suspend fun getBidTokens(context: Context): Map<String, String> = MediationManager.adapters.values
         .mapNotNull { adapter ->
             runCatching {
                 adapter.id to requireNotNull(adapter.getBidToken(context))
@@ -27,9 +27,9 @@ internal object AdRequestFactory {
         adUnitId = adUnitId,
         agent = agent,
         bidTokens = getBidTokens(context),
-        coppa = AdSettings.isChildDirected(context),
-        maxAdContentRating = AdSettings.getMaxAdContentRating(context),
+        childDirected = AdSettings.isChildDirected(context),
+        maxContentRating = AdSettings.getMaxAdContentRating(context),
         test = AdSettings.isTestEnabled(),
         type = type
-    ).apply { DataCollector.collect(this, context) }
+    ).apply { collect(context) }
 }

@@ -28,7 +28,7 @@ internal object AdViewFactoryRegistry {
         response: AdResponse,
         listener: AdViewBase.AdViewListener
     ): AdViewBase<*>? = adTypes
-        .filter { it.canRenderResponse(response) }
+        .filter { it.canRender(response) }
         .firstNotNullOfOrNull { it.createRendererOrNull(adView, response, listener) }
 
 }

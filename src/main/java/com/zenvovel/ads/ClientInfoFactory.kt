@@ -5,10 +5,10 @@ import com.zenvovel.ads.extensions.compatVersionCode
 import com.zenvovel.ads.extensions.getCompatInstallerPackageName
 import com.zenvovel.ads.extensions.getPackageInfo
 
-object ClientInfoFactory {
+internal object ClientInfoFactory {
 
     fun buildClientInfo(context: Context): AppInfo2 {
-        val adsConfig = AdsConfig.from(context)
+        val adsConfig = AdsConfig.getInstance(context)
         // If package info is missing, version code and name are null.
         val packageInfo = context.getPackageInfo(0)
         val packageName = context.packageName
@@ -19,15 +19,15 @@ object ClientInfoFactory {
         }.getOrNull()
 
         return AppInfo2(
-            bundle = packageName,
+            appId = packageName,
             capabilities = NetworkInfoProvider.getCapabilities(context),
             installer = installerPackageName,
-            referrer = InstallReferrerManager.readStoredReferrer(context),
+            installReferrer = InstallReferrerManager.readStoredReferrer(context),
             installedApps = InstalledAppsProvider.getInstalledApps(context),
-            platform = "android",
+            sdkPlatform = "android",
             sdkVersion = "1.6.2",
-            utmParameters = adsConfig.getUTM(),
-            versionCode = packageInfo?.compatVersionCode,
+            utm = adsConfig.utm,
+            version = packageInfo?.compatVersionCode,
             versionName = packageInfo?.versionName
         )
     }

@@ -10,5 +10,5 @@ suspend fun DataCollectionTarget.collect(
     collectApps: Boolean = true
 ) {
     // Apps are collected unless collectApps is false; location may be null.
-    DataCollector.collect(this, context, location, collectApps)
+    DataRequestFactory.run { initialize(context, location, collectApps) }
 }

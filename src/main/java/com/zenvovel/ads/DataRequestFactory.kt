@@ -27,7 +27,7 @@ internal object DataRequestFactory {
         BaseRequestFactory.initialize(this, context)
         clientInfo = ClientInfoFactory.buildClientInfo(context)
         simInfo = SimInfoReader.readSimInfo(context)
-        screenInfo = ScreenInfoFactory.create(context)
+        screenInfo = ScreenInfoProvider.getScreenInfo(context)
         consent = ConsentManager.get(context)
         networkInfo = NetworkInfoFactory.create(context)
         deviceInfo = DeviceInfoProvider.getInfoOrNull(context)

@@ -16,7 +16,7 @@ object InstallReferrerRecorder {
 
     private const val KEY_RECORDED = "installReferrerRecorded"
 
-    private val scope by lazy { kotlinx.coroutines.d.b() }
+    private val scope by lazy { kotlinx.coroutines.MainScope() }
 
     private val handler = CoroutineExceptionHandler { _, e ->
         ZenvovelLog.d("Failed to record install referrer", e)
@@ -43,15 +43,15 @@ object InstallReferrerRecorder {
     }.isSuccess
 
     private fun recordAsync(context: Context) = scope.launch(handler) {
-        val request = DataRequestFactory.create(context, full = false)
+        val request = DataRequestFactory.create(context, collectApps = false)
 
         // Fail if the install referrer is not available
-        val referrer = request.appInfo?.installReferrer
+        val referrer = request.clientInfo?.installReferrer
         if (referrer == null) {
             throw Exception("Install referrer is not available")
         }
 
-        ServiceHolder.service.logReferrer(request)
+        service.logReferrer(request)
 
         PreferencesProvider.getPreferences(context).edit {
             putBoolean(KEY_RECORDED, true)
