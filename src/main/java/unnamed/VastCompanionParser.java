@@ -17,7 +17,7 @@ public final class VastCompanionParser {
         String content = null;
         String trimmed;
         // content stays null unless the processed text is non-empty.
-        if (textContent != null && (trimmed = StringsKt.E1(textContent).toString()) != null && trimmed.length() > 0) {
+        if (textContent != null && (trimmed = StringsKt.trim((CharSequence) textContent).toString()) != null && trimmed.length() > 0) {
             content = trimmed;
         }
         return new CompanionResource(apiFramework, isBrowserOptional, content);
