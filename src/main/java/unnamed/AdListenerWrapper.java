@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards load failure, expiry, click, show and show-failure callbacks to the delegate unchanged.
  */
-public abstract class AdListenerWrapper implements AdLoadCallback2, AdEventListener {
+public abstract class AdListenerWrapper implements AdLoadCallback2, AdShowCallback {
 
     /**
      * Every forwarded call uses this delegate, fixed at construction.
