@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.window.BackEvent;
+
+import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
 
 /**
@@ -49,12 +52,12 @@ public abstract class BackPressHandler {
             }
 
             @Override
-            public void onProgressed(BackProgressEvent progressEvent) {
+            public void onProgressed(BackEvent progressEvent) {
                 BackPressHandler.this.onBackProgressed(new BackEventCompat(progressEvent));
             }
 
             @Override
-            public void onStarted(BackProgressEvent progressEvent) {
+            public void onStarted(BackEvent progressEvent) {
                 BackPressHandler.this.onBackStarted(new BackEventCompat(progressEvent));
             }
         };

@@ -22,5 +22,6 @@ public abstract class DrawableIds {
     public static int drawableId7 = 2131234063;
     public static int drawableId8 = 2131234064;
     public static int drawableId9 = 2131234065;
+    public static int formIcon = com.seldetia.R.drawable.stripe_ic_bank;
     public static int placeholder = com.seldetia.R.drawable.placeholder;
 }
