@@ -2,7 +2,21 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -53,12 +67,12 @@ public abstract class MinScreenHeightBoxKt {
                         "com.stripe.android.link.ui.MinScreenHeightBox.<anonymous> (MinScreenHeightBox.kt:27)");
             }
             // Height derived from the screen height fraction and the available height
-            float height = ((Dp) kotlin.ranges.f.k(Dp.d(Dp.g(screenHeightDp * minHeight)), Dp.d(scope.c()))).l();
+            float height = ((Dp) kotlin.ranges.RangesKt.coerceAtLeast(Dp.d(Dp.g(screenHeightDp * minHeight)), Dp.d(SizeKt.maxHeight(scope)))).l();
             // The height starts as screenHeightDp * minHeight, e.g. 800 * 0.5 = 400 dp, and
             // scope.c() is then taken into account.
             Modifier modifier = SizeKt.k(Modifier.Companion, height, 0.0F, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -79,7 +93,7 @@ public abstract class MinScreenHeightBoxKt {
             Updater.g(updater, measurePolicy, companion.getSetMeasurePolicy());
             Updater.g(updater, localMap, companion.getSetResolvedCompositionLocals());
             Updater.d(updater, hashCode, companion.getSetCompositeKeyHash());
-            Updater.f(updater, companion.a());
+            // Updater.f(updater, companion.a()): a newer Compose's node hook; Compose 1.8.2 has none.
             Updater.g(updater, materialized, companion.getSetModifier());
             // The nonzero scope slot (6) stops content from comparing the scope.
             content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
@@ -122,8 +136,8 @@ public abstract class MinScreenHeightBoxKt {
                 // slot.
                 int contentFlags = $dirty << 6 & 0x1c00;
                 Modifier.Companion modifierCompanion = Modifier.Companion;
-                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
-                int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHash($composer, 0));
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
                 ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -141,7 +155,7 @@ public abstract class MinScreenHeightBoxKt {
                 Updater.g(updater, measurePolicy, companion.getSetMeasurePolicy());
                 Updater.g(updater, localMap, companion.getSetResolvedCompositionLocals());
                 Updater.d(updater, hashCode, companion.getSetCompositeKeyHash());
-                Updater.f(updater, companion.a());
+                // Updater.f(updater, companion.a()): a newer Compose's node hook; Compose 1.8.2 has none.
                 Updater.g(updater, materialized, companion.getSetModifier());
                 content.invoke(BoxScopeInstance.INSTANCE, $composer, contentFlags >> 6 & 0x70 | 6);
                 $composer.endNode();
@@ -168,7 +182,7 @@ public abstract class MinScreenHeightBoxKt {
             int screenHeightDp = ((Configuration) $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp;
             // The lambda key 1689133125 matches the trace key in minScreenHeightBoxContent.
             BoxWithConstraintsKt.BoxWithConstraints(null, null, false,
-                    ComposableLambdaKt.rememberComposableLambda(1689133125, true,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1689133125, true,
                     (Function3<BoxWithConstraintsScope, Composer, Integer, Unit>) (boxScope, contentComposer, contentFlags) -> minScreenHeightBoxContent(screenHeightDp, minHeight, content,
                     boxScope, contentComposer, contentFlags), $composer, 54), $composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
