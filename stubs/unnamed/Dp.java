@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's Dp value class as the copied Java bodies use it (box-impl, constructor-impl
-// and unbox-impl are Kotlin-mangled): d boxes a dp value, g makes one from a float, l unboxes.
+// and unbox-impl are Kotlin-mangled): d boxes a dp value, g and of make one from a float, l unboxes.
 package unnamed;
 
 public final class Dp implements Comparable<Dp> {
@@ -14,6 +14,11 @@ public final class Dp implements Comparable<Dp> {
     }
 
     public static float g(float value) {
+        return value;
+    }
+
+    /** A dp value from a float (CardKt and DropdownMenuKt name it so). */
+    public static float of(float value) {
         return value;
     }
 
