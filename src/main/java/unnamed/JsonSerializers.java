@@ -8,6 +8,15 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minidev.json.JSONAware;
+import net.minidev.json.JSONAwareEx;
+import net.minidev.json.JSONStreamAware;
+import net.minidev.json.JSONStreamAwareEx;
+import net.minidev.json.JSONStyle;
+import net.minidev.json.JSONValue;
+import net.minidev.json.reader.ArrayWriter;
+import net.minidev.json.reader.BeansWriter;
+import net.minidev.json.reader.BeansWriterASM;
+import net.minidev.json.reader.JsonWriterI;
 
 /**
  * Holds ValueWriters by exact type in a map and by supertype in an ordered list. Both are filled
@@ -18,46 +27,46 @@ public class JsonSerializers {
      * Registered for Renderable but casts to Printer, so any object routed here must also be a
      * Printer. It ignores the render context, so no formatting options apply.
      */
-    public static ValueWriter rawWriter = new ValueWriter() {
+    public static JsonWriterI rawWriter = new JsonWriterI() {
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
-            Printer printer = (Printer) object;
-            printer.writeTo(output);
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
+            JSONStreamAwareEx printer = (JSONStreamAwareEx) object;
+            printer.writeJSONString(output);
         }
     };
 
-    // ValueWriter for Printer objects that write themselves using the render context.
-    public static ValueWriter jsonElementWriter = new ValueWriter() {
+    // JsonWriterI for Printer objects that write themselves using the render context.
+    public static JsonWriterI jsonElementWriter = new JsonWriterI() {
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
-            Printer printer = (Printer) object;
-            printer.write(output, renderContext);
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
+            JSONStreamAwareEx printer = (JSONStreamAwareEx) object;
+            printer.writeJSONString(output, renderContext);
         }
     };
 
-    public static ValueWriter jsonLiteralWriter = new ValueWriter() {
+    public static JsonWriterI jsonLiteralWriter = new JsonWriterI() {
 
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
-            JsonLiteralNode literal = (JsonLiteralNode) object;
-            output.append(literal.toJsonString(renderContext));
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
+            JSONAwareEx literal = (JSONAwareEx) object;
+            output.append(literal.toJSONString(renderContext));
         }
     };
 
-    public static ValueWriter jsonPrimitiveWriter = new ValueWriter() {
+    public static JsonWriterI jsonPrimitiveWriter = new JsonWriterI() {
 
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
             JSONAware node = (JSONAware) object;
             output.append(node.toJSONString());
         }
     };
 
-    // ValueWriter for properly writing iterable objects like Lists.
-    public final static ValueWriter iterableWriter = new ValueWriter() {
+    // JsonWriterI for properly writing iterable objects like Lists.
+    public final static JsonWriterI iterableWriter = new JsonWriterI() {
 
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
             // An empty iterable produces only arrayStart followed by arrayStop.
             final Iterable<?> iterable = (Iterable<?>) object;
             renderContext.arrayStart(output);
@@ -65,21 +74,21 @@ public class JsonSerializers {
 
             for (Object elem : iterable) {
                 if (first) {
-                    renderContext.arrayFirstElement(output);
+                    renderContext.arrayfirstObject(output);
                     first = false;
                 } else {
-                    renderContext.arrayNextElement(output);
+                    renderContext.arrayNextElm(output);
                 }
 
                 // Null elements are always written as null. ignoreNull only affects map values.
                 if (elem == null) {
                     output.append("null");
                 } else {
-                    JsonUtils.writeJson(elem, output, renderContext);
+                    JSONValue.writeJSONString(elem, output, renderContext);
                 }
 
                 // Called after every element, including the last.
-                renderContext.arrayElementEnd(output);
+                renderContext.arrayObjectEnd(output);
             }
 
             renderContext.arrayStop(output);
@@ -87,11 +96,11 @@ public class JsonSerializers {
     };
 
 
-    // ValueWriter for properly writing enums.
-    public static ValueWriter enumWriter = new ValueWriter() {
+    // JsonWriterI for properly writing enums.
+    public static JsonWriterI enumWriter = new JsonWriterI() {
 
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
             Enum<?> elem = (Enum<?>) object;
             // Uses name(), so an overridden toString on the enum has no effect on the output.
             renderContext.writeString(output, elem.name());
@@ -99,11 +108,11 @@ public class JsonSerializers {
     };
 
 
-    // ValueWriter for properly writing maps.
-    public final static ValueWriter mapWriter = new ValueWriter() {
+    // JsonWriterI for properly writing maps.
+    public final static JsonWriterI mapWriter = new JsonWriterI() {
 
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
             Map<?, ?> map = (Map<?, ?>) object;
             renderContext.objectStart(output);
             boolean first = true;
@@ -117,7 +126,7 @@ public class JsonSerializers {
                 }
 
                 if (first) {
-                    renderContext.objectFirstField(output);
+                    renderContext.objectFirstStart(output);
                     first = false;
                 } else {
                     renderContext.objectNext(output);
@@ -138,30 +147,30 @@ public class JsonSerializers {
      * for it; otherwise it is appended as is. Any value that is not a String, including null, goes
      * through JsonUtils.writeJson.
      */
-    public static void writeField(String fieldKey, Object fieldValue, Appendable output, RenderContext renderContext) throws IOException {
+    public static void writeField(String fieldKey, Object fieldValue, Appendable output, JSONStyle renderContext) throws IOException {
         // Write field key
         if (fieldKey == null) {
             output.append("null");
         } else {
-            if (renderContext.mustQuoteKey(fieldKey)) {
+            if (renderContext.mustProtectKey(fieldKey)) {
                 output.append('"');
-                JsonUtils.escape(fieldKey, output, renderContext);
+                JSONValue.escape(fieldKey, output, renderContext);
                 output.append('"');
             } else {
                 output.append(fieldKey);
             }
         }
 
-        renderContext.objectKeyEnd(output);
+        renderContext.objectEndOfKey(output);
 
         // Write field value; strings are written directly.
         if (fieldValue instanceof String) {
             renderContext.writeString(output, (String) fieldValue);
         } else {
-            JsonUtils.writeJson(fieldValue, output, renderContext);
+            JSONValue.writeJSONString(fieldValue, output, renderContext);
         }
 
-        renderContext.objectFieldEnd(output);
+        renderContext.objectElmStop(output);
     }
 
     /**
@@ -169,13 +178,13 @@ public class JsonSerializers {
      * constructed, but fallbackWriter and stringWriter, declared after that block, are still null
      * while it runs.
      */
-    public final static ValueWriter reflectiveWriter = new ReflectiveWriter();
+    public final static JsonWriterI reflectiveWriter = new BeansWriterASM();
 
     static {
-        new WriterBootstrap();
+        new BeansWriter();
     }
 
-    public final static ValueWriter fallbackWriter = new FallbackWriter();
+    public final static JsonWriterI fallbackWriter = new ArrayWriter();
 
 
     /**
@@ -185,35 +194,35 @@ public class JsonSerializers {
 
         public Class<?> type;
 
-        public ValueWriter writer;
+        public JsonWriterI writer;
 
-        public SerializerEntry(Class<?> type, ValueWriter writer) {
+        public SerializerEntry(Class<?> type, JsonWriterI writer) {
             this.type = type;
             this.writer = writer;
         }
     }
 
     // ValueWriters registered per exact type.
-    public ConcurrentHashMap<Class<?>, ValueWriter> serializers = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Class<?>, JsonWriterI> serializers = new ConcurrentHashMap<>();
 
     // ValueWriters matched by supertype, kept in the order they were added.
     public LinkedList<SerializerEntry> serializerEntries = new LinkedList<>();
 
 
     public JsonSerializers() {
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 String s = (String) object;
                 renderContext.writeString(output, s);
             }
         }, String.class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 Double d = (Double) object;
 
                 // JSON has no infinity, so infinite values become null. NaN is not infinite and is
@@ -226,23 +235,23 @@ public class JsonSerializers {
             }
         }, Double.class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 Date date = (Date) object;
                 // Date.toString uses the default time zone, so the same instant can print
                 // differently on different devices.
                 output.append('"');
-                JsonUtils.escape(date.toString(), output, renderContext);
+                JSONValue.escape(date.toString(), output, renderContext);
                 output.append('"');
             }
         }, Date.class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 Float f = (Float) object;
 
                 if (f.isInfinite()) {
@@ -257,10 +266,10 @@ public class JsonSerializers {
         register(stringWriter, Integer.class, Long.class, Byte.class, Short.class, BigInteger.class, BigDecimal.class);
         register(stringWriter, Boolean.class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 // first stays false until one element has been written, so the separator goes
                 // before every element except the first. The separator comes from objectNext, and
                 // the per-element hooks used by iterableWriter are not called. An empty array
@@ -283,10 +292,10 @@ public class JsonSerializers {
             }
         }, int[].class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 short[] array = (short[]) object;
                 renderContext.arrayStart(output);
                 boolean first = false;
@@ -305,10 +314,10 @@ public class JsonSerializers {
             }
         }, short[].class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 long[] array = (long[]) object;
                 renderContext.arrayStart(output);
                 boolean first = false;
@@ -327,10 +336,10 @@ public class JsonSerializers {
             }
         }, long[].class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 float[] array = (float[]) object;
                 renderContext.arrayStart(output);
                 boolean first = false;
@@ -349,10 +358,10 @@ public class JsonSerializers {
             }
         }, float[].class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 double[] array = (double[]) object;
                 renderContext.arrayStart(output);
                 boolean first = false;
@@ -373,10 +382,10 @@ public class JsonSerializers {
             }
         }, double[].class);
 
-        register(new ValueWriter() {
+        register(new JsonWriterI() {
 
             @Override
-            public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+            public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
                 boolean[] array = (boolean[]) object;
                 renderContext.arrayStart(output);
                 boolean first = false;
@@ -397,9 +406,9 @@ public class JsonSerializers {
 
         // Entries keep the order they are added here. An object that is both a Printer and a
         // Renderable matches Printer first when the list is scanned from the front.
-        serializerEntries.addLast(new SerializerEntry(Printer.class, jsonElementWriter));
-        serializerEntries.addLast(new SerializerEntry(Renderable.class, rawWriter));
-        serializerEntries.addLast(new SerializerEntry(JsonLiteralNode.class, jsonLiteralWriter));
+        serializerEntries.addLast(new SerializerEntry(JSONStreamAwareEx.class, jsonElementWriter));
+        serializerEntries.addLast(new SerializerEntry(JSONStreamAware.class, rawWriter));
+        serializerEntries.addLast(new SerializerEntry(JSONAwareEx.class, jsonLiteralWriter));
         serializerEntries.addLast(new SerializerEntry(JSONAware.class, jsonPrimitiveWriter));
         serializerEntries.addLast(new SerializerEntry(Map.class, mapWriter));
         serializerEntries.addLast(new SerializerEntry(Iterable.class, iterableWriter));
@@ -407,17 +416,17 @@ public class JsonSerializers {
         serializerEntries.addLast(new SerializerEntry(Number.class, stringWriter));
     }
 
-    // Registers a single ValueWriter to be used for all given types.
-    public final void register(ValueWriter valueWriter, Class<?>... types) {
+    // Registers a single JsonWriterI to be used for all given types.
+    public final void register(JsonWriterI valueWriter, Class<?>... types) {
         for (Class<?> type : types) {
             serializers.put(type, valueWriter);
         }
     }
 
-    public static ValueWriter stringWriter = new ValueWriter() {
+    public static JsonWriterI stringWriter = new JsonWriterI() {
 
         @Override
-        public final void write(Object object, Appendable output, RenderContext renderContext) throws IOException {
+        public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
             // Appends toString unquoted. A null object throws NullPointerException.
             output.append(object.toString());
         }

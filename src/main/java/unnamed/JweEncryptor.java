@@ -2,6 +2,14 @@ package unnamed;
 
 import java.security.interfaces.RSAPublicKey;
 
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.RSAEncrypter;
+
 /**
  * Encrypts a payload into a JSON Web Encryption (JWE) object with an RSA public key
  * and returns the serialized object as a string.
@@ -16,17 +24,17 @@ public final class JweEncryptor {
      * @param keyAlias the key id set in the header
      * @return the serialized JWE object as a string
      */
-    public final String encrypt(String payload, RSAPublicKey key, String keyAlias) {
+    public final String encrypt(String payload, RSAPublicKey key, String keyAlias) throws JOSEException {
         // payload and key are null-checked via getClass(); keyAlias is not checked and goes into
         // the header as given.
         payload.getClass();
         key.getClass();
 
         // Build the JWE object
-        EncryptedObject jweObject = buildJweObject(payload, keyAlias);
+        JWEObject jweObject = buildJweObject(payload, keyAlias);
 
         // Apply encryption using the provided RSA public key
-        jweObject.encrypt(new RsaKeyEncrypter(key));
+        jweObject.encrypt(new RSAEncrypter(key));
 
         // Serialize the JWE object to string
         String serializedJwe = jweObject.serialize();
@@ -43,21 +51,21 @@ public final class JweEncryptor {
      * @param keyAlias the key id set in the header
      * @return a constructed JWE object
      */
-    public final EncryptedObject buildJweObject(String payload, String keyAlias) {
+    public final JWEObject buildJweObject(String payload, String keyAlias) {
         // Builds only the header and payload: the returned object is not yet encrypted and has to
         // pass through encrypt before serialize, as encrypt does.
         payload.getClass();
 
         // Build the JWE header
-        EncryptionHeader.Builder jweHeaderBuilder = new EncryptionHeader.Builder(
-                KeyAlgorithm.RSA,
-                ContentEncryption.PAYLOAD_CIPHER
+        JWEHeader.Builder jweHeaderBuilder = new JWEHeader.Builder(
+                JWEAlgorithm.RSA_OAEP_256,
+                EncryptionMethod.A128CBC_HS256
         );
 
         // Set the key id in the header
-        EncryptionHeader.Builder jweHeader = jweHeaderBuilder.keyId(keyAlias);
+        JWEHeader.Builder jweHeader = jweHeaderBuilder.keyID(keyAlias);
 
         // Create and return the JWE object using the built header and payload
-        return new EncryptedObject(jweHeader.build(), new EncryptionPayload(payload));
+        return new JWEObject(jweHeader.build(), new Payload(payload));
     }
 }
