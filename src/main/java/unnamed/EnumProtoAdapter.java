@@ -1,9 +1,18 @@
 package unnamed;
 
+import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoReader32;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
 
 import java.io.IOException;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /** A proto adapter for enum types. */
@@ -14,11 +23,11 @@ public abstract class EnumProtoAdapter extends ProtoAdapter {
    */
   public EnumProtoAdapter(
       KClass type,
-      ProtoSyntax syntax,
-      ProtoEnumValue identity
+      Syntax syntax,
+      WireEnum identity
   ) {
     super(
-        WireFieldEncoding.VARINT,
+        FieldEncoding.VARINT,
         type,
         null,
         syntax,
@@ -31,34 +40,34 @@ public abstract class EnumProtoAdapter extends ProtoAdapter {
   }
 
   @Override
-  public void encode(ProtoOutputWriter writer, Object obj) {
-    encodeEnum(writer, (ProtoEnumValue) obj);
+  public void encode(ProtoWriter writer, Object obj) throws IOException {
+    encodeEnum(writer, (WireEnum) obj);
   }
 
   @Override
-  public void encode(ReverseProtoOutputWriter writer, Object obj) {
-    encodeEnumReverse(writer, (ProtoEnumValue) obj);
+  public void encode(ReverseProtoWriter writer, Object obj) {
+    encodeEnumReverse(writer, (WireEnum) obj);
   }
 
   @Override
   public int encodedSize(Object obj) {
-    return encodedSizeEnum((ProtoEnumValue) obj);
+    return encodedSizeEnum((WireEnum) obj);
   }
 
   /**
    * Here the null check on javaType comes after its conversion to a Kotlin class.
    */
-  public EnumProtoAdapter(Class javaType, ProtoSyntax syntax, ProtoEnumValue identity) {
-    this(KotlinClasses.getKotlinClass(javaType), syntax, identity);
+  public EnumProtoAdapter(Class javaType, Syntax syntax, WireEnum identity) {
+    this(JvmClassMappingKt.getKotlinClass(javaType), syntax, identity);
     javaType.getClass();
     syntax.getClass();
   }
 
   @Override
-  public ProtoEnumValue decode(ProtoInputReader reader) throws IOException {
+  public WireEnum decode(ProtoReader reader) throws IOException {
     reader.getClass();
     int value = reader.readVarint32();
-    ProtoEnumValue result = fromValue(value);
+    WireEnum result = fromValue(value);
     // A number unknown to fromValue fails decoding rather than yielding null.
     if (result == null) {
       throw new EnumConstantNotFoundException(value, getType());
@@ -68,10 +77,10 @@ public abstract class EnumProtoAdapter extends ProtoAdapter {
   }
 
   @Override
-  public ProtoEnumValue decode(ProtoInputReader32 source) throws IOException {
+  public WireEnum decode(ProtoReader32 source) throws IOException {
     source.getClass();
     int value = source.readVarint32();
-    ProtoEnumValue result = fromValue(value);
+    WireEnum result = fromValue(value);
     if (result == null) {
       throw new EnumConstantNotFoundException(value, getType());
     } else {
@@ -79,13 +88,13 @@ public abstract class EnumProtoAdapter extends ProtoAdapter {
     }
   }
 
-  public void encodeEnum(ProtoOutputWriter writer, ProtoEnumValue value) {
+  public void encodeEnum(ProtoWriter writer, WireEnum value) throws IOException {
     writer.getClass();
     value.getClass();
     writer.writeVarint32(value.getValue());
   }
 
-  public void encodeEnumReverse(ReverseProtoOutputWriter writer, ProtoEnumValue value) {
+  public void encodeEnumReverse(ReverseProtoWriter writer, WireEnum value) {
     writer.getClass();
     value.getClass();
     writer.writeVarint32(value.getValue());
@@ -95,13 +104,13 @@ public abstract class EnumProtoAdapter extends ProtoAdapter {
    * Must measure the same value the encode methods write, or the reported size and the written
    * bytes disagree.
    */
-  public int encodedSizeEnum(ProtoEnumValue value) {
+  public int encodedSizeEnum(WireEnum value) {
     value.getClass();
-    return ProtoOutputWriter.Companion.varint32Size(value.getValue());
+    return ProtoWriter.Companion.varint32Size$wire_runtime(value.getValue());
   }
 
   /**
    * Return null for unknown numbers; decode turns that into EnumConstantNotFoundException.
    */
-  public abstract ProtoEnumValue fromValue(int value);
+  public abstract WireEnum fromValue(int value);
 }
