@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
@@ -12,7 +13,7 @@ public final class JsonArrayDecoder extends JsonTreeDecoderBase {
     public final int size;
     public int index;
 
-    public JsonArrayDecoder(JsonFormat json, JsonArray array) {
+    public JsonArrayDecoder(Json json, JsonArray array) {
         super(json, array, null, 4, null);
         json.getClass();
         array.getClass();

@@ -1,28 +1,35 @@
 package unnamed;
 
+import kotlin.jvm.internal.LongCompanionObject;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
-public final class LongArraySerializer extends ArraySerializerBase implements KSerializer {
+public final class LongArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final LongArraySerializer INSTANCE = new LongArraySerializer();
 
     public LongArraySerializer() {
-        super(BuiltinSerializers.createArraySerializer(LongSerializer.INSTANCE));
+        super(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE));
     }
 
     @Override
-    public void encodeElements(ArrayEncoder arrayEncoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder arrayEncoder, Object obj, int i) {
         encodeElements(arrayEncoder, (long[]) obj, i);
     }
 
-    public void encodeElements(ArrayEncoder encoder, long[] content, int size) {
+    public void encodeElements(CompositeEncoder encoder, long[] content, int size) {
         // size must not exceed content.length, or indexing throws.
         for (int i = 0; i < size; i++) {
-            encoder.encodeLong(getDescriptor(), i, content[i]);
+            encoder.encodeLongElement(getDescriptor(), i, content[i]);
         }
     }
 
     @Override
-    public int getSize(Object obj) {
+    public int collectionSize(Object obj) {
         return size((long[]) obj);
     }
 
@@ -37,14 +44,14 @@ public final class LongArraySerializer extends ArraySerializerBase implements KS
     }
 
     @Override
-    public void decodeElement(ArrayDecoder arrayDecoder, int i, Object obj, boolean z) {
+    public void readElement(CompositeDecoder arrayDecoder, int i, PrimitiveArrayBuilder obj, boolean z) {
         readElement(arrayDecoder, i, (LongArrayBuilder) obj, z);
     }
 
-    public void readElement(ArrayDecoder decoder, int index, LongArrayBuilder builder, boolean checkIndex) {
+    public void readElement(CompositeDecoder decoder, int index, LongArrayBuilder builder, boolean checkIndex) {
         // Values are appended, so elements must arrive in order. index only goes to the decoder,
         // and checkIndex is ignored.
-        builder.append(decoder.decodeLongElement(getDescriptor(), index));
+        builder.append$kotlinx_serialization_core(decoder.decodeLongElement(getDescriptor(), index));
     }
 
     @Override
