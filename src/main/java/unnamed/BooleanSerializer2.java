@@ -1,7 +1,15 @@
 package unnamed;
 
+import java.io.IOException;
+
+import io.opentelemetry.exporter.internal.marshal.CodedOutputStream;
+import io.opentelemetry.exporter.internal.marshal.MarshalerContext;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.exporter.internal.marshal.StatelessMarshaler;
+import io.opentelemetry.proto.common.v1.internal.AnyValue;
+
 public final class BooleanSerializer2
-        implements ValueCodec
+        implements StatelessMarshaler
 {
 
     /**
@@ -13,13 +21,13 @@ public final class BooleanSerializer2
      * A value that is not a Boolean throws ClassCastException.
      */
     @Override
-    public int computeSize(Object value, SerializerContext ctx)
+    public int getBinarySerializedSize(Object value, MarshalerContext ctx)
     {
         return sizeOf((Boolean) value, ctx);
     }
 
     @Override
-    public void encode(ValueWriter writer, Object value, SerializerContext ctx)
+    public void writeTo(Serializer writer, Object value, MarshalerContext ctx) throws IOException
     {
         writeBoolean(writer, (Boolean) value, ctx);
     }
@@ -27,16 +35,16 @@ public final class BooleanSerializer2
     /**
      * Must agree with the bytes writeBoolean produces: tag size plus value size.
      */
-    public int sizeOf(Boolean msg, SerializerContext context)
+    public int sizeOf(Boolean msg, MarshalerContext context)
     {
-        int tagSize = FieldSpecs.booleanSpec.tagSize();
-        int valueSize = SerializerUtils.booleanSize(msg);
+        int tagSize = AnyValue.BOOL_VALUE.getTagSize();
+        int valueSize = CodedOutputStream.computeBoolSizeNoTag(msg);
 
         return tagSize + valueSize;
     }
 
-    public void writeBoolean(ValueWriter output, Boolean msg, SerializerContext context)
+    public void writeBoolean(Serializer output, Boolean msg, MarshalerContext context) throws IOException
     {
-        output.writeValue(FieldSpecs.booleanSpec, msg);
+        output.writeBool(AnyValue.BOOL_VALUE, msg);
     }
 }
