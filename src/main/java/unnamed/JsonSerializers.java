@@ -35,7 +35,7 @@ public class JsonSerializers {
         }
     };
 
-    // JsonWriterI for Printer objects that write themselves using the render context.
+    // ValueWriter for Printer objects that write themselves using the render context.
     public static JsonWriterI jsonElementWriter = new JsonWriterI() {
         @Override
         public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
@@ -62,7 +62,7 @@ public class JsonSerializers {
         }
     };
 
-    // JsonWriterI for properly writing iterable objects like Lists.
+    // ValueWriter for properly writing iterable objects like Lists.
     public final static JsonWriterI iterableWriter = new JsonWriterI() {
 
         @Override
@@ -96,7 +96,7 @@ public class JsonSerializers {
     };
 
 
-    // JsonWriterI for properly writing enums.
+    // ValueWriter for properly writing enums.
     public static JsonWriterI enumWriter = new JsonWriterI() {
 
         @Override
@@ -108,7 +108,7 @@ public class JsonSerializers {
     };
 
 
-    // JsonWriterI for properly writing maps.
+    // ValueWriter for properly writing maps.
     public final static JsonWriterI mapWriter = new JsonWriterI() {
 
         @Override
@@ -416,7 +416,7 @@ public class JsonSerializers {
         serializerEntries.addLast(new SerializerEntry(Number.class, stringWriter));
     }
 
-    // Registers a single JsonWriterI to be used for all given types.
+    // Registers a single ValueWriter to be used for all given types.
     public final void register(JsonWriterI valueWriter, Class<?>... types) {
         for (Class<?> type : types) {
             serializers.put(type, valueWriter);
