@@ -1,9 +1,10 @@
-// Stand-in for Compose material-ripple's PlatformRipple (material is not on the class path): bounded, radius and the color state of a remembered ripple.
+// Stand-in for Compose material-ripple's PlatformRipple (internal to material-ripple): bounded, radius and the color state of a remembered ripple.
 package unnamed;
 
+import androidx.compose.foundation.Indication;
 import androidx.compose.runtime.State;
 
-public final class RememberedRipple implements IndicationSource {
+public final class RememberedRipple implements Indication {
     public final boolean bounded;
     public final float radius;
     public final State color;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -9,32 +18,32 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class RippleDefaults {
 
-    public static final TweenAnimation defaultSpec = new TweenAnimation(15, 0, Easings.linear(), 2, null);
+    public static final TweenSpec defaultSpec = new TweenSpec(15, 0, EasingKt.getLinearEasing());
 
-    public static final AnimSpec getEnterSpec(UserInteraction interaction) {
+    public static final AnimationSpec getEnterSpec(Interaction interaction) {
         return getPressEnterSpec(interaction);
     }
 
-    public static final AnimSpec getExitSpec(UserInteraction interaction) {
+    public static final AnimationSpec getExitSpec(Interaction interaction) {
         return getPressExitSpec(interaction);
     }
 
-    public static final RippleNode createRipple(InteractionStream interactionSource, boolean bounded, float radius, ColorProducer color, Function0 rippleAlpha) {
+    public static final RippleNode createRipple(InteractionSource interactionSource, boolean bounded, float radius, ColorProducer color, Function0 rippleAlpha) {
         return RippleFactory.create(interactionSource, bounded, radius, color, rippleAlpha);
     }
 
     /**
      * Enter durations: focus and drag 45, hover and anything else 15, all linear.
      */
-    public static final AnimSpec getPressEnterSpec(UserInteraction interaction) {
-        if (interaction instanceof HoverStart) {
+    public static final AnimationSpec getPressEnterSpec(Interaction interaction) {
+        if (interaction instanceof HoverInteraction.Enter) {
             return defaultSpec;
         }
-        if (interaction instanceof FocusGained) {
-            return new TweenAnimation(45, 0, Easings.linear(), 2, null);
+        if (interaction instanceof FocusInteraction.Focus) {
+            return new TweenSpec(45, 0, EasingKt.getLinearEasing());
         }
-        if (interaction instanceof DragStarted) {
-            return new TweenAnimation(45, 0, Easings.linear(), 2, null);
+        if (interaction instanceof DragInteraction.Start) {
+            return new TweenSpec(45, 0, EasingKt.getLinearEasing());
         }
         return defaultSpec;
     }
@@ -42,20 +51,20 @@ public abstract class RippleDefaults {
     /**
      * Exit durations: drag 150, everything else 15.
      */
-    public static final AnimSpec getPressExitSpec(UserInteraction interaction) {
-        if (interaction instanceof HoverStart) {
+    public static final AnimationSpec getPressExitSpec(Interaction interaction) {
+        if (interaction instanceof HoverInteraction.Enter) {
             return defaultSpec;
         }
-        if (interaction instanceof FocusGained) {
+        if (interaction instanceof FocusInteraction.Focus) {
             return defaultSpec;
         }
-        if (interaction instanceof DragStarted) {
-            return new TweenAnimation(150, 0, Easings.linear(), 2, null);
+        if (interaction instanceof DragInteraction.Start) {
+            return new TweenSpec(150, 0, EasingKt.getLinearEasing());
         }
         return defaultSpec;
     }
 
-    public static final IndicationSource rememberRipple(boolean bounded, float radius, long color, Composer composer, int changed, int defaults) {
+    public static final Indication rememberRipple(boolean bounded, float radius, long color, Composer composer, int changed, int defaults) {
         boolean radiusChanged = true;
         // Bits 1, 2 and 4 of defaults restore bounded, radius and color.
         if ((defaults & 1) != 0) {
@@ -87,7 +96,7 @@ public abstract class RippleDefaults {
             remembered = new RememberedRipple(bounded, radius, colorState, null);
             composer.updateRememberedValue(remembered);
         }
-        IndicationSource ripple = (IndicationSource) remembered;
+        Indication ripple = (Indication) remembered;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

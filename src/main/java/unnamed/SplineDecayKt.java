@@ -5,6 +5,8 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import android.view.ViewConfiguration;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
+import androidx.compose.animation.core.FloatDecayAnimationSpec;
 
 /**
  * Holds the platform scroll friction, read once when the class loads. rememberSplineDecay below
@@ -21,7 +23,7 @@ public abstract class SplineDecayKt {
      * Returns a decay spec that is kept across recompositions. The remembered value is keyed on
      * the density value only.
      */
-    public static final FloatDecaySpec rememberSplineDecay(Composer composer, int param) {
+    public static final FloatDecayAnimationSpec rememberSplineDecay(Composer composer, int param) {
         // The start and end trace events are each sent only while tracing is in progress, so they
         // stay paired.
         if (ComposerKt.isTraceInProgress()) {
@@ -32,10 +34,10 @@ public abstract class SplineDecayKt {
         Object value = composer.rememberedValue();
         // Rebuild the spec when the density changed or nothing is remembered yet
         if (changed || value == Composer.Companion.getEmpty()) {
-            value = SplineDecaySpecs.createSplineDecay(new DensityFlingCalculator(density));
+            value = new SplineBasedFloatDecayAnimationSpec(density);
             composer.updateRememberedValue(value);
         }
-        FloatDecaySpec result = (FloatDecaySpec) value;
+        FloatDecayAnimationSpec result = (FloatDecayAnimationSpec) value;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
