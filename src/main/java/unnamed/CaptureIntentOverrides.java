@@ -4,6 +4,8 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.compat.quirk.CaptureIntentPreviewQuirk;
 import androidx.camera.camera2.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
+import androidx.camera.camera2.pipe.RequestTemplate;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.Map;
 
@@ -14,10 +16,10 @@ public final class CaptureIntentOverrides implements CaptureOptionsProvider {
     public final boolean previewIntentEnabled;
     public final boolean videoSnapshotFallbackEnabled;
 
-    public CaptureIntentOverrides(ComponentList componentList) {
+    public CaptureIntentOverrides(Quirks componentList) {
         // Both quirk flags are read once, at construction.
-        this.previewIntentEnabled = CaptureIntentPreviewQuirk.a_4.a(componentList);
-        this.videoSnapshotFallbackEnabled = componentList.containsType(ImageCaptureFailedForVideoSnapshotQuirk.class);
+        this.previewIntentEnabled = CaptureIntentPreviewQuirk.Companion.workaroundByCaptureIntentPreview(componentList);
+        this.videoSnapshotFallbackEnabled = componentList.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
     }
 
     @Override
