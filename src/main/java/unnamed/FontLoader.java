@@ -7,9 +7,15 @@ import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.Handler;
 
+import androidx.core.os.ExecutorCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class FontLoader {
     public static abstract class FontCallback {
@@ -85,7 +91,7 @@ public abstract class FontLoader {
 
         public FontInfo(Uri uri, int ttcIndex, int weight, boolean italic, String variationSettings, int resultCode) {
             super();
-            this.uri = (Uri) Preconditions4.checkNotNull(uri);
+            this.uri = (Uri) Preconditions.checkNotNull(uri);
             this.ttcIndex = ttcIndex;
             this.weight = weight;
             this.italic = italic;
@@ -150,9 +156,9 @@ public abstract class FontLoader {
         super();
     }
 
-    public static FontFamilyResult fetchFontFamily(Context context, CancellationSignal cancellationSignal, FontQuery query) throws PackageManager.NameNotFoundException {
+    public static FontFamilyResult fetchFontFamily(Context context, CancellationSignal cancellationSignal, FontRequest query) throws PackageManager.NameNotFoundException {
         // The single query is wrapped in a one-element list for the provider lookup.
-        return FontProviderQueries.queryFontFamily(context, RequestLists.listOf(query), cancellationSignal);
+        return FontProviderQueries.queryFontFamily(context, CollectionsKt.listOf(query), cancellationSignal);
     }
 
     public static Typeface loadFontBlocking(Context context, CancellationSignal cancellationSignal, FontInfo[] fonts) {
@@ -163,17 +169,17 @@ public abstract class FontLoader {
      * Callbacks are delivered through an executor built from the given handler.
      */
     public static Typeface loadFontFamilyTypeface(Context context, List queries, int style, boolean blocking, int timeout, Handler handler, FontCallback callback) {
-        ResultDispatcher resultDispatcher = new ResultDispatcher(callback, HandlerExecutors.fromHandler(handler));
+        ResultDispatcher resultDispatcher = new ResultDispatcher(callback, ExecutorCompat.create(handler));
         // Blocking mode serves a single query; more than one query takes the failure path instead
         // of fetching.
         if (blocking) {
             if (queries.size() <= 1) {
-                return TypefaceRequester.requestBlocking(context, (FontQuery) queries.get(0), resultDispatcher, style, timeout);
+                return FontFetcher.requestBlocking(context, (FontRequest) queries.get(0), resultDispatcher, style, timeout);
             }
             Checks.fail("Fallbacks with blocking fetches are not supported for performance reasons");
             return null;
         }
         // Non-blocking requests take the whole query list, including fallbacks.
-        return TypefaceRequester.requestAsync(context, queries, style, null, resultDispatcher);
+        return FontFetcher.requestAsync(context, queries, style, null, resultDispatcher);
     }
 }
