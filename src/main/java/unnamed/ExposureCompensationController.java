@@ -5,33 +5,40 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Range;
 import android.util.Rational;
 
-import androidx.camera.core.CameraControl$OperationCanceledException;
+import androidx.camera.camera2.adapter.CoroutineAdaptersKt;
+import androidx.camera.camera2.compat.EvCompCompat;
+import androidx.camera.camera2.compat.EvCompCompatKt;
+import androidx.camera.camera2.impl.CameraProperties;
+import androidx.camera.camera2.impl.UseCaseCameraRequestControl;
+import androidx.camera.camera2.impl.UseCaseThreads;
+import androidx.camera.core.CameraControl;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
 
-public final class ExposureCompensationController implements ExposureControl {
-    public final CameraMetadataProvider cameraInfo;
+public final class ExposureCompensationController implements EvCompCompat {
+    public final CameraProperties cameraInfo;
     public final CaptureListenerRegistry cameraControl;
     public final boolean compensationSupported;
     public final Range exposureRange;
     public final Rational compensationStep;
-    public CompletableResult pendingResult;
+    public CompletableDeferred pendingResult;
     public CaptureRequests.Listener pendingCallback;
-    public final CameraThreads executor;
+    public final UseCaseThreads executor;
 
-    public ExposureCompensationController(CameraMetadataProvider cameraMetadataProvider, CameraThreads cameraThreads, CaptureListenerRegistry captureListenerRegistry) {
+    public ExposureCompensationController(CameraProperties cameraMetadataProvider, UseCaseThreads cameraThreads, CaptureListenerRegistry captureListenerRegistry) {
         cameraMetadataProvider.getClass();
         cameraThreads.getClass();
         captureListenerRegistry.getClass();
         this.cameraInfo = cameraMetadataProvider;
         this.executor = cameraThreads;
         this.cameraControl = captureListenerRegistry;
-        Object rangeValue = cameraMetadataProvider.getMetadata().getOrDefault(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, ExposureRanges.defaultRange());
+        Object rangeValue = cameraMetadataProvider.getMetadata().getOrDefault(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, EvCompCompatKt.getEMPTY_RANGE());
         rangeValue.getClass();
         Range range = (Range) rangeValue;
         this.exposureRange = range;
@@ -42,7 +49,7 @@ public final class ExposureCompensationController implements ExposureControl {
             z = false;
         }
         this.compensationSupported = z;
-        if (!isSupported()) {
+        if (!getSupported()) {
             Rational rational = Rational.ZERO;
             rational.getClass();
             this.compensationStep = rational;
@@ -59,9 +66,9 @@ public final class ExposureCompensationController implements ExposureControl {
     }
 
     @Override
-    public void cancel(Throwable th) {
+    public void stopRunningTask(Throwable th) {
         th.getClass();
-        CompletableResult previous = this.pendingResult;
+        CompletableDeferred previous = this.pendingResult;
         if (previous != null) {
             previous.completeExceptionally(th);
         }
@@ -73,15 +80,15 @@ public final class ExposureCompensationController implements ExposureControl {
     }
 
     @Override
-    public Deferred setExposureIndex(final int i, RequestControl requestControl, boolean z) {
+    public Deferred applyAsync(final int i, UseCaseCameraRequestControl requestControl, boolean z) {
         requestControl.getClass();
-        final CompletableResult result = CompletableResults.newResult(null, 1, null);
-        CompletableResult previous = this.pendingResult;
+        final CompletableDeferred result = CompletableResults.newResult(null, 1, null);
+        CompletableDeferred previous = this.pendingResult;
         if (previous != null) {
             if (z) {
-                previous.completeExceptionally(new CameraControl$OperationCanceledException("Cancelled by another setExposureCompensationIndex()"));
+                previous.completeExceptionally(new CameraControl.OperationCanceledException("Cancelled by another setExposureCompensationIndex()"));
             } else {
-                Deferreds.propagateTo(result, previous);
+                CoroutineAdaptersKt.propagateTo(result, previous);
             }
         }
         this.pendingResult = result;
@@ -92,7 +99,7 @@ public final class ExposureCompensationController implements ExposureControl {
         }
         RequestControl.submitParameters(requestControl, MapsKt.mapOf(TuplesKt.to(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(i))), null, null, 6, null);
         final ExposureCaptureCallback exposureCaptureCallback = new ExposureCaptureCallback(i, result);
-        this.cameraControl.addListener(exposureCaptureCallback, this.executor.getExecutor());
+        this.cameraControl.addListener(exposureCaptureCallback, this.executor.getSequentialExecutor());
         result.invokeOnCompletion((Function1<Throwable, Unit>) new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -104,7 +111,7 @@ public final class ExposureCompensationController implements ExposureControl {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean getSupported() {
         return this.compensationSupported;
     }
 
