@@ -1,10 +1,12 @@
-// Stand-in for Compose foundation's LazyLayoutItemProvider.findIndexByKey (foundation is not on the class path): the last known index while it still holds the key, else the provider's index of the key.
+// Stand-in for Compose foundation's LazyLayoutItemProvider.findIndexByKey (internal in foundation): the last known index while it still holds the key, else the provider's index of the key.
 package unnamed;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 
 public final class ItemKeyMapper {
     private ItemKeyMapper() {}
 
-    public static int findItemIndex(ItemProvider provider, Object key, int lastKnownIndex) {
+    public static int findItemIndex(LazyLayoutItemProvider provider, Object key, int lastKnownIndex) {
         if (key == null || provider.getItemCount() == 0) {
             return lastKnownIndex;
         }

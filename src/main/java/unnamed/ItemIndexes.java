@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +15,8 @@ public abstract class ItemIndexes {
      * followed by every index of the visible range.
      */
     public static final List selectIndices(
-            ItemProvider itemProvider,
-            KeyIndexList keyIndexList,
+            LazyLayoutItemProvider itemProvider,
+            LazyLayoutPinnedItemList keyIndexList,
             VisibleRange visibleRange) {
 
         // Nothing to collect without a valid visible range or any keys.
@@ -38,7 +40,7 @@ public abstract class ItemIndexes {
 
         // First add the keyed items.
         for (int i = 0, keySize = keyIndexList.size(); i < keySize; i++) {
-            KeyIndexList.KeyIndexEntry keyIndex = (KeyIndexList.KeyIndexEntry) keyIndexList.get(i);
+            LazyLayoutPinnedItemList.PinnedItem keyIndex = (LazyLayoutPinnedItemList.PinnedItem) keyIndexList.get(i);
             int itemIndex = ItemKeyMapper.findItemIndex(itemProvider, keyIndex.getKey(), keyIndex.getIndex());
 
             // Only add an existing index that lies outside the visible range.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.DisposableEffectResult;
@@ -178,8 +179,8 @@ public abstract class LazyLayoutComposables {
     /**
      * Calls the current factory on every call, so each call gets a fresh provider.
      */
-    public static final ItemProvider resolveItemProvider(State itemProviderState) {
-        return (ItemProvider) ((Function0) itemProviderState.getValue()).invoke();
+    public static final LazyLayoutItemProvider resolveItemProvider(State itemProviderState) {
+        return (LazyLayoutItemProvider) ((Function0) itemProviderState.getValue()).invoke();
     }
 
     /**
