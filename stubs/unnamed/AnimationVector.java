@@ -1,4 +1,4 @@
-// Stand-in for Compose's androidx.compose.animation.core.AnimationVector (animation-core is not on the classpath; its
+// Stand-in for Compose's androidx.compose.animation.core.AnimationVector (sealed in animation-core: its constructor is synthetic and its
 // members are internal there), under the one-letter member names AnimationVector3D overrides: a = get, b = size,
 // c = newVector, d = reset, e = set.
 package unnamed;

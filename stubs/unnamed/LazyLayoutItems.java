@@ -1,12 +1,14 @@
-// Stand-in for Compose foundation's LazyLayoutPrefetchState (compose foundation is not on the class path), written from its callers: the prefetch scope a lazy layout binds.
+// Stand-in for Compose foundation's LazyLayoutPrefetchState (its prefetch scheduler and handle provider are internal in foundation), written from its callers: the prefetch scope a lazy layout binds.
 package unnamed;
+
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 
 public class LazyLayoutItems {
     private LazyLayoutScope scope;
-    private WorkScheduler workScheduler;
+    private PrefetchScheduler workScheduler;
 
     /** The scheduler set on the state, or null for the composition's default. */
-    public WorkScheduler getWorkScheduler() { return workScheduler; }
+    public PrefetchScheduler getWorkScheduler() { return workScheduler; }
 
     public LazyLayoutScope getScope() { return scope; }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler_androidKt;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -50,10 +52,10 @@ public abstract class LazyLayoutComposables {
         // never mix.
         if (pinnedItems != null) {
             composer.startReplaceGroup(1743490539);
-            WorkScheduler scheduler = pinnedItems.getWorkScheduler();
+            PrefetchScheduler scheduler = pinnedItems.getWorkScheduler();
             if (scheduler == null) {
                 composer.startReplaceGroup(887527095);
-                scheduler = WorkSchedulers.rememberDefault(composer, 0);
+                scheduler = PrefetchScheduler_androidKt.rememberDefaultPrefetchScheduler(composer, 0);
             } else {
                 composer.startReplaceGroup(887526010);
             }
@@ -66,7 +68,7 @@ public abstract class LazyLayoutComposables {
             Object effect = composer.rememberedValue();
             // The effect lambda is only rebuilt when a key changed or nothing is stored yet.
             if (invalid || effect == companion.getEmpty()) {
-                WorkScheduler effectScheduler = scheduler;
+                PrefetchScheduler effectScheduler = scheduler;
                 effect = (Function1<DisposableEffectScope, DisposableEffectResult>) effectScope -> bindScope(pinnedItems, contentProducer,
                         layoutState, effectScheduler, effectScope);
                 composer.updateRememberedValue(effect);
@@ -187,7 +189,7 @@ public abstract class LazyLayoutComposables {
      * Only called when pinnedItems is non-null. The returned handle clears the scope set here.
      */
     public static final DisposableEffectResult bindScope(LazyLayoutItems pinnedItems, ContentProducer contentProducer,
-            SubcomposeLayoutState layoutState, WorkScheduler scheduler, DisposableEffectScope effectScope) {
+            SubcomposeLayoutState layoutState, PrefetchScheduler scheduler, DisposableEffectScope effectScope) {
         pinnedItems.setScope(new LazyLayoutScope(contentProducer, layoutState, scheduler));
         return new LazyLayoutDisposable(pinnedItems);
     }
