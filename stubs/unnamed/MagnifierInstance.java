@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's PlatformMagnifier (foundation is not on the class path): wraps the platform Magnifier it shows.
+// Stand-in for Compose foundation's PlatformMagnifier (its size getter takes a value class, so Java can't implement it): wraps the platform Magnifier it shows.
 package unnamed;
 
 public class MagnifierInstance {

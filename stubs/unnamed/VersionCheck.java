@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's isPlatformMagnifierSupported with its Kotlin default argument (foundation is not on the class path): API level 28 and up; mask bit 1 takes the device's level.
+// Stand-in for Compose foundation's isPlatformMagnifierSupported with its Kotlin default argument (the served $default form is synthetic, so Java can't call it): API level 28 and up; mask bit 1 takes the device's level.
 package unnamed;
 
 import android.os.Build;
