@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 /**
  * Downscales by sampling, then blurs by radius.
  */
-public class BlurTransformation extends BaseBitmapTransformation {
+public class BlurTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
 
     private static final int VERSION = 1;
     private static final String ID = "jp.wasabeef.glide.transformations.BlurTransformation." + VERSION;
@@ -41,7 +41,7 @@ public class BlurTransformation extends BaseBitmapTransformation {
 
         Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
-        applyDensity(toTransform, bitmap);
+        bitmap.setDensity(toTransform.getDensity());
 
         Canvas canvas = new Canvas(bitmap);
         // Scaling by 1/sampling draws the full-size source into the smaller bitmap. The filter
@@ -53,9 +53,9 @@ public class BlurTransformation extends BaseBitmapTransformation {
 
         // RenderScript blur first, software blur if RenderScript is unavailable
         try {
-            bitmap = RenderScriptBlur.blur(context, bitmap, radius);
+            bitmap = jp.wasabeef.glide.transformations.internal.RSBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
-            bitmap = StackBlur.blur(bitmap, radius, true);
+            bitmap = jp.wasabeef.glide.transformations.internal.FastBlur.blur(bitmap, radius, true);
         }
 
         return bitmap;

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.compose.material.ripple.RippleHostKey;
+import androidx.compose.material.ripple.RippleHostView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +28,7 @@ public final class ViewRecyclerLayout extends ViewGroup {
         // 1.
         this.maxViews = 5;
         setClipChildren(false);
-        RecyclableView recyclableView = new RecyclableView(context);
+        RippleHostView recyclableView = new RippleHostView(context);
         addView(recyclableView);
         this.allViews.add(recyclableView);
         this.recycledViews.add(recyclableView);
@@ -37,11 +40,11 @@ public final class ViewRecyclerLayout extends ViewGroup {
      * onRecycle is called even when the item holds no view. A view that was held is reset and
      * returned to the free list.
      */
-    public final void recycleView(ViewItem viewItem) {
-        viewItem.onRecycle();
-        RecyclableView assignedView = this.viewAssignments.getAssignedView(viewItem);
+    public final void recycleView(RippleHostKey viewItem) {
+        viewItem.onResetRippleHostView();
+        RippleHostView assignedView = this.viewAssignments.getAssignedView(viewItem);
         if (assignedView != null) {
-            assignedView.reset();
+            assignedView.disposeRipple();
             this.viewAssignments.unassign(viewItem);
             this.recycledViews.add(assignedView);
         }
@@ -51,27 +54,27 @@ public final class ViewRecyclerLayout extends ViewGroup {
      * An item keeps its current view. Otherwise a free view is used, then a new one, then one
      * taken from another item in rotation.
      */
-    public final RecyclableView obtainView(ViewItem viewItem) {
-        RecyclableView assignedView = this.viewAssignments.getAssignedView(viewItem);
+    public final RippleHostView obtainView(RippleHostKey viewItem) {
+        RippleHostView assignedView = this.viewAssignments.getAssignedView(viewItem);
         if (assignedView != null) {
             return assignedView;
         }
-        RecyclableView recyclableViewRemoveFirstOrNull = (RecyclableView) CollectionsKt.removeFirstOrNull(this.recycledViews);
+        RippleHostView recyclableViewRemoveFirstOrNull = (RippleHostView) CollectionsKt.removeFirstOrNull(this.recycledViews);
         if (recyclableViewRemoveFirstOrNull == null) {
             // No free view: add a new one until the limit, then reuse views in rotation.
             if (this.nextViewIndex > CollectionsKt.getLastIndex(this.allViews)) {
-                RecyclableView recyclableView = new RecyclableView(getContext());
+                RippleHostView recyclableView = new RippleHostView(getContext());
                 addView(recyclableView);
                 this.allViews.add(recyclableView);
                 recyclableViewRemoveFirstOrNull = recyclableView;
             } else {
-                recyclableViewRemoveFirstOrNull = (RecyclableView) this.allViews.get(this.nextViewIndex);
+                recyclableViewRemoveFirstOrNull = (RippleHostView) this.allViews.get(this.nextViewIndex);
                 // A view taken from another item is detached from it and reset before reuse.
-                ViewItem assignedItem = this.viewAssignments.getAssignedItem(recyclableViewRemoveFirstOrNull);
+                RippleHostKey assignedItem = this.viewAssignments.getAssignedItem(recyclableViewRemoveFirstOrNull);
                 if (assignedItem != null) {
-                    assignedItem.onRecycle();
+                    assignedItem.onResetRippleHostView();
                     this.viewAssignments.unassign(assignedItem);
-                    recyclableViewRemoveFirstOrNull.reset();
+                    recyclableViewRemoveFirstOrNull.disposeRipple();
                 }
             }
             int i = this.nextViewIndex;
