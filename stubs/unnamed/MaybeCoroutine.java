@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines-rx's internal RxMaybeCoroutine; only the members the copied code calls.
+// Stand-in for kotlinx-coroutines-rx3's RxMaybeCoroutine (package-private in the served 1.10.2); only the members the copied code calls.
 package unnamed;
 
 public class MaybeCoroutine extends kotlinx.coroutines.AbstractCoroutine {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines-rx3's internal RxSingleCoroutine (kotlinx-coroutines-rx3 is not on the classpath):
+// Stand-in for kotlinx-coroutines-rx3's RxSingleCoroutine (package-private in the served kotlinx-coroutines-rx3 1.10.2):
 // the coroutine behind a Single, which hands its result or failure to the Single's emitter.
 package unnamed;
 

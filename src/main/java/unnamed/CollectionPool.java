@@ -5,6 +5,9 @@ import java.util.Deque;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.function.BiFunction;
 
+import io.opentelemetry.sdk.common.CompletableResultCode;
+import io.opentelemetry.sdk.common.export.MemoryMode;
+
 public class CollectionPool {
 
     /**
@@ -14,17 +17,17 @@ public class CollectionPool {
 
     public final BiFunction factory;
 
-    public final DataMode mode;
+    public final MemoryMode mode;
 
-    public CollectionPool(DataMode mode, BiFunction factory) {
+    public CollectionPool(MemoryMode mode, BiFunction factory) {
         this.mode = mode;
         this.factory = factory;
     }
 
-    public DataTask create(Collection data) {
+    public CompletableResultCode create(Collection data) {
         // A pooled instance is cleared and returned only when the task finishes, so it is never
         // shared between live tasks.
-        if (this.mode == DataMode.REUSABLE_DATA) {
+        if (this.mode == MemoryMode.REUSABLE_DATA) {
             ReusableData instance = this.pool.poll();
             if (instance == null) {
                 instance = new ReusableData();
@@ -33,18 +36,18 @@ public class CollectionPool {
             instance.setData(data);
             ReusableData finalInstance = instance;
             CollectionPool self = this;
-            return ((DataTask) factory.apply(instance, data.size())).doFinally(() -> {
+            return ((CompletableResultCode) factory.apply(instance, data.size())).whenComplete(() -> {
                 finalInstance.clearData();
                 self.pool.add(finalInstance);
             });
         } else {
             // Other modes build a fresh SnapshotData per call and pool nothing.
             SnapshotData fi = SnapshotData.of(data);
-            return (DataTask) factory.apply(fi, data.size());
+            return (CompletableResultCode) factory.apply(fi, data.size());
         }
     }
 
-    public DataMode getMode() {
+    public MemoryMode getMode() {
         return this.mode;
     }
 }

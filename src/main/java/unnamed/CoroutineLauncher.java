@@ -20,7 +20,7 @@ public abstract class CoroutineLauncher {
     ) {
         kotlin.coroutines.CoroutineContext combined = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
         AbstractCoroutine coroutine = new MaybeCoroutine(combined, disposableRegistry);
-        ScopeCancelHandle handle = new ScopeCancelHandle(coroutine);
+        kotlinx.coroutines.rx3.RxCancellable handle = new kotlinx.coroutines.rx3.RxCancellable(coroutine);
         // The cancel handle is registered before start, so it is already in place when the body
         // first runs.
         disposableRegistry.add(handle);

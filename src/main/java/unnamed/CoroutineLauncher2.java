@@ -29,7 +29,7 @@ public abstract class CoroutineLauncher2 {
         AbstractCoroutine job = new SingleCoroutine(newContext, producer);
         // The cancellable is registered before the job starts, so disposing the emitter can cancel
         // the coroutine from its first step.
-        producer.setCancellable(new ScopeCancelHandle(job));
+        producer.setCancellable(new kotlinx.coroutines.rx3.RxCancellable(job));
         job.start(CoroutineStart.DEFAULT, job, block);
     }
 
