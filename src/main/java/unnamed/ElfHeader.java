@@ -4,11 +4,16 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import com.getkeepsafe.relinker.elf.Dynamic32Structure;
+import com.getkeepsafe.relinker.elf.Elf;
+import com.getkeepsafe.relinker.elf.Program32Header;
+import com.getkeepsafe.relinker.elf.Section32Header;
+
 /**
  * Header of a 32-bit ELF file. The relocation table, program header and section it returns are the
  * 32-bit forms.
  */
-public class ElfHeader extends BaseElfHeader {
+public class ElfHeader extends Elf.Header {
 
     public final ElfFileReader reader;
 
@@ -25,27 +30,27 @@ public class ElfHeader extends BaseElfHeader {
         type = reader.readHalf(buffer, 16);
         // e_phoff and e_shoff sit at 28 and 32 only in the 32-bit layout, followed by six 2-byte
         // fields from 42 to 50.
-        programHeaderOffset = reader.readWord(buffer, 28);
-        sectionHeaderOffset = reader.readWord(buffer, 32);
-        programHeaderEntrySize = reader.readHalf(buffer, 42);
-        programHeaderCount = reader.readHalf(buffer, 44);
-        sectionHeaderEntrySize = reader.readHalf(buffer, 46);
-        sectionHeaderCount = reader.readHalf(buffer, 48);
-        sectionNameIndex = reader.readHalf(buffer, 50);
+        phoff = reader.readWord(buffer, 28);
+        shoff = reader.readWord(buffer, 32);
+        phentsize = reader.readHalf(buffer, 42);
+        phnum = reader.readHalf(buffer, 44);
+        shentsize = reader.readHalf(buffer, 46);
+        shnum = reader.readHalf(buffer, 48);
+        shstrndx = reader.readHalf(buffer, 50);
     }
 
     @Override
-    public RelocationTable getRelocationTable(long offset, int entityCount) throws IOException {
-        return new Elf32RelocationTable(reader, this, offset, entityCount);
+    public Elf.DynamicStructure getDynamicStructure(long offset, int entityCount) throws IOException {
+        return new Dynamic32Structure(reader, this, offset, entityCount);
     }
 
     @Override
-    public ProgramHeader getProgramHeader(long idx) throws IOException {
-        return new Elf32ProgramHeader(reader, this, idx);
+    public Elf.ProgramHeader getProgramHeader(long idx) throws IOException {
+        return new Program32Header(reader, this, idx);
     }
 
     @Override
-    public Section getSection(int idx) throws IOException {
-        return new Elf32Section(reader, this, idx);
+    public Elf.SectionHeader getSectionHeader(int idx) throws IOException {
+        return new Section32Header(reader, this, idx);
     }
 }
