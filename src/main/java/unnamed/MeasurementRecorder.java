@@ -4,33 +4,40 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import io.opentelemetry.api.common.Attributes;
+import io.opentelemetry.api.metrics.ObservableMeasurement;
+import io.opentelemetry.sdk.common.InstrumentationScopeInfo;
+import io.opentelemetry.sdk.common.internal.ThrottlingLogger;
+import io.opentelemetry.sdk.metrics.internal.descriptor.InstrumentDescriptor;
+import io.opentelemetry.sdk.metrics.internal.export.RegisteredReader;
+
 /**
  * Forwards recorded values to the observers bound to the current instrument, and drops them when
  * no instrument is bound.
  */
-public final class MeasurementRecorder implements MeasurementHandle, LongRecorder {
+public final class MeasurementRecorder implements ObservableMeasurement, LongRecorder {
     public static final Logger LOGGER = Logger.getLogger(MeasurementRecorder.class.getName());
-    public final LoggingHelper loggingHelper = new LoggingHelper(LOGGER);
+    public final ThrottlingLogger loggingHelper = new ThrottlingLogger(LOGGER);
     public final List observers;
-    public volatile BoundInstrument instrument;
-    public final InstrumentInfo instrumentInfo;
-    public final Factory registry;
+    public volatile RegisteredReader instrument;
+    public final InstrumentDescriptor instrumentInfo;
+    public final InstrumentationScopeInfo registry;
 
-    public MeasurementRecorder(Factory factory, InstrumentInfo instrumentInfo, List list) {
+    public MeasurementRecorder(InstrumentationScopeInfo factory, InstrumentDescriptor instrumentInfo, List list) {
         this.registry = factory;
         this.instrumentInfo = instrumentInfo;
         this.observers = list;
     }
 
-    public static MeasurementRecorder create(Factory factory, InstrumentInfo instrumentInfo, List list) {
+    public static MeasurementRecorder create(InstrumentationScopeInfo factory, InstrumentDescriptor instrumentInfo, List list) {
         return new MeasurementRecorder(factory, instrumentInfo, list);
     }
 
     @Override
-    public void record(long j, MeasurementAttributes attributes) {
+    public void record(long j, Attributes attributes) {
         // The volatile field is read once, so the whole loop uses one instrument even if it
         // changes concurrently.
-        BoundInstrument boundInstrument = this.instrument;
+        RegisteredReader boundInstrument = this.instrument;
         if (boundInstrument == null) {
             // With no instrument bound, the value is logged at FINE and discarded.
             logUnregisteredMeasurement();
@@ -45,7 +52,7 @@ public final class MeasurementRecorder implements MeasurementHandle, LongRecorde
         }
     }
 
-    public InstrumentInfo getInstrumentInfo() {
+    public InstrumentDescriptor getInstrumentInfo() {
         return this.instrumentInfo;
     }
 
