@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class DispatcherProvider implements Provider2 {
+public final class DispatcherProvider implements javax.inject.Provider {
 
     public DispatcherProvider() {
         super();
@@ -14,10 +14,10 @@ public final class DispatcherProvider implements Provider2 {
     }
 
     /**
-     * Asks LinkModule.DEFAULT on every call. Nothing is cached here.
+     * Asks LinkModule.PROVIDERS on every call. Nothing is cached here.
      */
     public static CoroutineContext getContext() {
-        return (CoroutineContext) Preconditions3.checkNotNull(LinkModule.DEFAULT.dispatcher());
+        return (CoroutineContext) dagger.internal.Preconditions.checkNotNullFromProvides(LinkModule.PROVIDERS.provideWorkContext());
     }
 
     /**

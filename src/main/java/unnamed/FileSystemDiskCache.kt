@@ -1,17 +1,21 @@
 package unnamed
 
+import coil.disk.DiskLruCache as EntryCache
 import kotlinx.coroutines.CoroutineDispatcher
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 
 internal class FileSystemDiskCache(
     val maxSize: Long,
-    val directory: FilePath,
-    override val fileSystem: FileStore,
+    val directory: Path,
+    override val fileSystem: FileSystem,
     dispatcher: CoroutineDispatcher,
 ) : DiskStore {
     private val cache = EntryCache(
         fileSystem = fileSystem,
         directory = directory,
-        dispatcher = dispatcher,
+        cleanupDispatcher = dispatcher,
         maxSize = maxSize,
         1,
         // Two files per entry: metadata and data
@@ -56,7 +60,7 @@ internal class FileSystemDiskCache(
         override fun abort() = editor.abort()
     }
 
-    fun String.hash() = ByteSequence.fromString(this).digest().hex()
+    fun String.hash() = encodeUtf8().sha256().hex()
 
     companion object {
         // File indices within an entry, matching the two files per entry.
