@@ -1,14 +1,21 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.EOFException;
+import java.io.IOException;
 
 public abstract class ParserUtil {
-    public static final JsonTokenReader.Options FIELD_NAMES = JsonTokenReader.Options.of("nm", "r", "hd");
+    public static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("nm", "r", "hd");
 
-    public static ShapeContent2 parseFromReader(JsonTokenReader reader, Layer layer) throws EOFException, JsonParseException {
+    public static RoundedCorners parseFromReader(JsonReader reader, LottieComposition layer) throws EOFException, IOException {
         // Keys absent from the input leave name and stops null and hidden false.
         String name = null;
-        StopsValue stops = null;
+        AnimatableFloatValue stops = null;
         boolean hidden = false;
 
         while(reader.hasNext()) {
@@ -22,7 +29,7 @@ public abstract class ParserUtil {
                         hidden = reader.nextBoolean();
                     }
                 } else {
-                    stops = ValueParser.parseStops(reader, layer, true);
+                    stops = AnimatableValueParser.parseFloat(reader, layer, true);
                 }
             } else {
                 name = reader.nextString();
@@ -30,6 +37,6 @@ public abstract class ParserUtil {
         }
 
         // hidden content is dropped
-        return hidden ? null : new ShapeContent2(name, stops);
+        return hidden ? null : new RoundedCorners(name, stops);
     }
 }

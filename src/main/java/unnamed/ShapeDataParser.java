@@ -2,7 +2,13 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.io.EOFException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,12 +19,12 @@ import java.util.List;
  */
 public class ShapeDataParser implements ValueParser {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
-    public static final JsonTokenReader.Options NAMES = JsonTokenReader.Options.of("c", "v", "i", "o");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
     @Override
-    public ShapePath parse(JsonTokenReader reader, float scale) throws EOFException, JsonFormatException {
+    public ShapeData parse(JsonReader reader, float scale) throws EOFException, IOException {
         // The enclosing array is optional; a matching END_ARRAY is consumed after the object.
-        if (reader.peek() == JsonTokenReader.Token.BEGIN_ARRAY) {
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
         }
         reader.beginObject();
@@ -44,7 +50,7 @@ public class ShapeDataParser implements ValueParser {
             }
         }
         reader.endObject();
-        if (reader.peek() == JsonTokenReader.Token.END_ARRAY) {
+        if (reader.peek() == JsonReader.Token.END_ARRAY) {
             reader.endArray();
         }
         // All three lists are required; otherwise Checks.fail is reached. The tangent lists must
@@ -53,10 +59,10 @@ public class ShapeDataParser implements ValueParser {
             int singleCurveCount = pointsList.size();
             // No vertices gives an open path at the origin with no segments.
             if (pointsList.isEmpty()) {
-                return new ShapePath(new PointF(), false, Collections.EMPTY_LIST);
+                return new ShapeData(new PointF(), false, Collections.EMPTY_LIST);
             }
             PointF initialPoint = pointsList.get(0);
-            List<PathVertex> vertices = new ArrayList<>(singleCurveCount);
+            List<CubicCurveData> vertices = new ArrayList<>(singleCurveCount);
             // Segment i runs from vertex i-1 to vertex i. Tangents are relative, so the control
             // points are made absolute: previous vertex (10,0) plus out tangent (5,0) gives
             // (15,0).
@@ -65,9 +71,9 @@ public class ShapeDataParser implements ValueParser {
                 PointF previousVertex = pointsList.get(i - 1);
                 PointF previousOutTan = outTangents.get(i - 1);
                 PointF thisInTan = inTangents.get(i);
-                PointF endControlPoint = PointMath.add(previousVertex, previousOutTan);
-                PointF startControlPoint = PointMath.add(vertex, thisInTan);
-                vertices.add(new PathVertex(endControlPoint, startControlPoint, vertex));
+                PointF endControlPoint = MiscUtils.addPoints(previousVertex, previousOutTan);
+                PointF startControlPoint = MiscUtils.addPoints(vertex, thisInTan);
+                vertices.add(new CubicCurveData(endControlPoint, startControlPoint, vertex));
             }
             // A closed shape adds one more segment from the last vertex back to the first.
             if (closed) {
@@ -75,11 +81,11 @@ public class ShapeDataParser implements ValueParser {
                 PointF previousVertex2 = pointsList.get(singleCurveCount - 1);
                 PointF previousOutTan2 = outTangents.get(singleCurveCount - 1);
                 PointF thisInTan2 = inTangents.get(0);
-                PointF endControlPoint2 = PointMath.add(previousVertex2, previousOutTan2);
-                PointF startControlPoint2 = PointMath.add(vertex2, thisInTan2);
-                vertices.add(new PathVertex(endControlPoint2, startControlPoint2, vertex2));
+                PointF endControlPoint2 = MiscUtils.addPoints(previousVertex2, previousOutTan2);
+                PointF startControlPoint2 = MiscUtils.addPoints(vertex2, thisInTan2);
+                vertices.add(new CubicCurveData(endControlPoint2, startControlPoint2, vertex2));
             }
-            return new ShapePath(initialPoint, closed, vertices);
+            return new ShapeData(initialPoint, closed, vertices);
         }
         Checks.fail("Shape data was missing information.");
         return null;
