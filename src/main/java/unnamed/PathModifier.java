@@ -2,6 +2,13 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +16,11 @@ import java.util.List;
  * Rounds the sharp corners of a shape path using the animated corner radius. The returned path is
  * a single cached instance, so each call overwrites the previous result.
  */
-public class PathModifier implements PathAnimationListener, BaseAnimation.ValueAnimationListener {
-    public ShapePath cachedPath;
-    public final AnimatedDrawable drawable;
+public class PathModifier implements PathAnimationListener, BaseKeyframeAnimation.AnimationListener {
+    public ShapeData cachedPath;
+    public final LottieDrawable drawable;
     public final String layerName;
-    public final BaseAnimation cornerRadiusAnimation;
+    public final BaseKeyframeAnimation cornerRadiusAnimation;
 
     /**
      * Result has the sign of i2, so floorMod(-1, 4) = 3. This lets index -1 wrap to the last
@@ -36,14 +43,14 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
     public void onPathsChanged(List list, List list2) {
     }
 
-    public BaseAnimation getCornerRadiusAnimation() {
+    public BaseKeyframeAnimation getCornerRadiusAnimation() {
         return this.cornerRadiusAnimation;
     }
 
-    public PathModifier(AnimatedDrawable lottieDrawable, CompositionContext compositionContext, ShapeContent2 roundedCornersContent) {
+    public PathModifier(LottieDrawable lottieDrawable, BaseLayer compositionContext, RoundedCorners roundedCornersContent) {
         this.drawable = lottieDrawable;
-        this.layerName = roundedCornersContent.getLayerName();
-        BaseAnimation createAnimation = roundedCornersContent.getCornerRadius().createAnimation();
+        this.layerName = roundedCornersContent.getName();
+        BaseKeyframeAnimation createAnimation = roundedCornersContent.getCornerRadius().createAnimation();
         this.cornerRadiusAnimation = createAnimation;
         // Registering the animation with the composition and listening to it means every radius
         // change reaches onValueChanged, which redraws.
@@ -52,7 +59,7 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
     }
 
     @Override
-    public void addListener(BaseAnimation.ValueAnimationListener listener) {
+    public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         this.cornerRadiusAnimation.addUpdateListener(listener);
     }
 
@@ -63,9 +70,9 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
 
     // Replaces sharp corners of the path with cubic arcs sized by the animated radius.
     @Override
-    public ShapePath roundPathCorners(ShapePath shapePath) {
-        ShapePath path;
-        List<PathVertex> list3 = shapePath.getVertices();
+    public ShapeData roundPathCorners(ShapeData shapePath) {
+        ShapeData path;
+        List<CubicCurveData> list3 = shapePath.getCurves();
         // Paths with two or fewer vertices have no interior corner and are returned as given.
         if (list3.size() > 2) {
             float radius = ((Float) this.cornerRadiusAnimation.getValue()).floatValue();
@@ -73,25 +80,25 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
                 // A zero radius returns the input itself, not the cached copy.
                 return shapePath;
             }
-            ShapePath reusablePath = getReusablePath(shapePath);
-            reusablePath.moveTo(shapePath.getStartPoint().x, shapePath.getStartPoint().y);
-            List<PathVertex> list4 = reusablePath.getVertices();
+            ShapeData reusablePath = getReusablePath(shapePath);
+            reusablePath.setInitialPoint(shapePath.getInitialPoint().x, shapePath.getInitialPoint().y);
+            List<CubicCurveData> list4 = reusablePath.getCurves();
             int j = 0;
             boolean isClosed = shapePath.isClosed();
             int i2 = 0;
             while (i2 < list3.size()) {
-                PathVertex vertex = list3.get(i2);
+                CubicCurveData vertex = list3.get(i2);
                 // Neighbours wrap around through floorMod, so vertex 0 pairs with the last two
                 // vertices.
-                PathVertex previousVertex = list3.get(floorMod(i2 - 1, list3.size()));
-                PathVertex vertexBeforePrevious = list3.get(floorMod(i2 - 2, list3.size()));
+                CubicCurveData previousVertex = list3.get(floorMod(i2 - 1, list3.size()));
+                CubicCurveData vertexBeforePrevious = list3.get(floorMod(i2 - 2, list3.size()));
                 // For an open path, vertex 0 has no real predecessor, so the start point serves as
                 // both its in and its out.
-                PointF previousVertexOut = (i2 != 0 || isClosed) ? previousVertex.getOut() : shapePath.getStartPoint();
-                PointF previousVertexIn = (i2 != 0 || isClosed) ? previousVertex.getIn() : previousVertexOut;
-                PointF vertexPoint = vertex.getPoint();
-                PointF vertexBeforePreviousOut = vertexBeforePrevious.getOut();
-                PointF vertexOut = vertex.getOut();
+                PointF previousVertexOut = (i2 != 0 || isClosed) ? previousVertex.getVertex() : shapePath.getInitialPoint();
+                PointF previousVertexIn = (i2 != 0 || isClosed) ? previousVertex.getControlPoint2() : previousVertexOut;
+                PointF vertexPoint = vertex.getControlPoint1();
+                PointF vertexBeforePreviousOut = vertexBeforePrevious.getVertex();
+                PointF vertexOut = vertex.getVertex();
                 boolean isShapeEndpoint = !shapePath.isClosed() && (i2 == 0 || i2 == list3.size() - 1);
                 // A corner is rounded only when the previous vertex's in, its out and this
                 // vertex's point all coincide; the endpoints of an open path are never rounded. A
@@ -100,11 +107,11 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
                 if (!previousVertexIn.equals(previousVertexOut) || !vertexPoint.equals(previousVertexOut) || isShapeEndpoint) {
                     // When j is 0, this wraps to the last output vertex, which holds the closing
                     // segment.
-                    PathVertex newPathVertex = list4.get(floorMod(j - 1, list4.size()));
-                    PathVertex newVertex = list4.get(j);
-                    newPathVertex.setIn(previousVertex.getIn().x, previousVertex.getIn().y);
-                    newPathVertex.setOut(previousVertex.getOut().x, previousVertex.getOut().y);
-                    newVertex.setPoint(vertex.getPoint().x, vertex.getPoint().y);
+                    CubicCurveData newPathVertex = list4.get(floorMod(j - 1, list4.size()));
+                    CubicCurveData newVertex = list4.get(j);
+                    newPathVertex.setControlPoint2(previousVertex.getControlPoint2().x, previousVertex.getControlPoint2().y);
+                    newPathVertex.setVertex(previousVertex.getVertex().x, previousVertex.getVertex().y);
+                    newVertex.setControlPoint1(vertex.getControlPoint1().x, vertex.getControlPoint1().y);
                     j++;
                 } else {
                     float directionBefore_x = previousVertexOut.x - vertexBeforePreviousOut.x;
@@ -131,20 +138,20 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
                     float groupEndOutY = groupEndY - (groupEndY - groupStartY) * 0.5519f;
                     float pathCornerInX = pathCornerX - (pathCornerX - groupStartX) * 0.5519f;
                     float pathCornerInY = pathCornerY - (pathCornerY - groupStartY) * 0.5519f;
-                    PathVertex newPathVertex2 = list4.get(floorMod(j - 1, list4.size()));
-                    PathVertex newPathVertex3 = list4.get(j);
-                    newPathVertex2.setIn(groupEndX, groupEndY);
-                    newPathVertex2.setOut(groupEndX, groupEndY);
+                    CubicCurveData newPathVertex2 = list4.get(floorMod(j - 1, list4.size()));
+                    CubicCurveData newPathVertex3 = list4.get(j);
+                    newPathVertex2.setControlPoint2(groupEndX, groupEndY);
+                    newPathVertex2.setVertex(groupEndX, groupEndY);
                     if (i2 == 0) {
                         // The path then starts at the beginning of the first arc rather than at
                         // the removed corner.
-                        reusablePath.moveTo(groupEndX, groupEndY);
+                        reusablePath.setInitialPoint(groupEndX, groupEndY);
                     }
-                    newPathVertex3.setPoint(groupEndOutX, groupEndOutY);
-                    PathVertex newPathVertex4 = list4.get(j + 1);
-                    newPathVertex3.setIn(pathCornerInX, pathCornerInY);
-                    newPathVertex3.setOut(pathCornerX, pathCornerY);
-                    newPathVertex4.setPoint(pathCornerX, pathCornerY);
+                    newPathVertex3.setControlPoint1(groupEndOutX, groupEndOutY);
+                    CubicCurveData newPathVertex4 = list4.get(j + 1);
+                    newPathVertex3.setControlPoint2(pathCornerInX, pathCornerInY);
+                    newPathVertex3.setVertex(pathCornerX, pathCornerY);
+                    newPathVertex4.setControlPoint1(pathCornerX, pathCornerY);
                     j += 2;
                 }
                 i2 = i2 + 1;
@@ -161,17 +168,17 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
      * The vertex list is reallocated only when that count changes; otherwise the old vertices are
      * reused and overwritten.
      */
-    public final ShapePath getReusablePath(ShapePath path) {
-        ShapePath result = this.cachedPath;
-        List<PathVertex> vertices = path.getVertices();
+    public final ShapeData getReusablePath(ShapeData path) {
+        ShapeData result = this.cachedPath;
+        List<CubicCurveData> vertices = path.getCurves();
         boolean isClosed = path.isClosed();
         int vertexCount = 0;
         for (int i = vertices.size() - 1; i >= 0; i--) {
-            PathVertex vertex = vertices.get(i);
-            PathVertex previousVertex = vertices.get(floorMod(i - 1, vertices.size()));
-            PointF previousVertexOut = (i != 0 || isClosed) ? previousVertex.getOut() : path.getStartPoint();
-            PointF previousVertexIn = (i != 0 || isClosed) ? previousVertex.getIn() : previousVertexOut;
-            PointF vertexPoint = vertex.getPoint();
+            CubicCurveData vertex = vertices.get(i);
+            CubicCurveData previousVertex = vertices.get(floorMod(i - 1, vertices.size()));
+            PointF previousVertexOut = (i != 0 || isClosed) ? previousVertex.getVertex() : path.getInitialPoint();
+            PointF previousVertexIn = (i != 0 || isClosed) ? previousVertex.getControlPoint2() : previousVertexOut;
+            PointF vertexPoint = vertex.getControlPoint1();
             boolean isShapeEndpoint = !path.isClosed() && (i == 0 || i == vertices.size() - 1);
             if (!previousVertexIn.equals(previousVertexOut) || !vertexPoint.equals(previousVertexOut) || isShapeEndpoint) {
                 vertexCount++;
@@ -179,12 +186,12 @@ public class PathModifier implements PathAnimationListener, BaseAnimation.ValueA
                 vertexCount += 2;
             }
         }
-        if (result == null || result.getVertices().size() != vertexCount) {
-            List<PathVertex> vertices2 = new ArrayList<>(vertexCount);
+        if (result == null || result.getCurves().size() != vertexCount) {
+            List<CubicCurveData> vertices2 = new ArrayList<>(vertexCount);
             for (int i2 = 0; i2 < vertexCount; i2++) {
-                vertices2.add(new PathVertex());
+                vertices2.add(new CubicCurveData());
             }
-            this.cachedPath = new ShapePath(new PointF(0.0f, 0.0f), false, vertices2);
+            this.cachedPath = new ShapeData(new PointF(0.0f, 0.0f), false, vertices2);
         }
         // Set on every call because the cached path may last have served a path with a different
         // closed flag.
