@@ -29,7 +29,7 @@ public final class ScheduledFutureTask
                 d = null;
             }
         } catch (Throwable ex) {
-            zxi.r(ex);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(ex);
             // Rethrowing Throwable compiles because the try body can throw only unchecked
             // exceptions.
             throw ex;
