@@ -1,12 +1,17 @@
 package unnamed;
 
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.writer.JsonReader;
+import net.minidev.json.writer.JsonReaderI;
+
 /**
  * Creates ValueList and ValueMap containers. Elements and nested values always use
  * CastManager.defaultAdapter, whatever the type hint.
  */
-public final class CollectionsAdapterFactory extends ValueAdapter {
+public final class CollectionsAdapterFactory extends JsonReaderI {
 
-   public CollectionsAdapterFactory(AdapterContext context) {
+   public CollectionsAdapterFactory(JsonReader context) {
       super(context);
    }
 
@@ -14,32 +19,32 @@ public final class CollectionsAdapterFactory extends ValueAdapter {
     * Unchecked cast: the collection must be a ValueList from createList.
     */
    @Override
-   public final void addToCollection(Object collection, Object element) {
-      ((ValueList) collection).add(element);
+   public final void addValue(Object collection, Object element) {
+      ((JSONArray) collection).add(element);
    }
 
    @Override
-   public final Object createList() {
-      return new ValueList();
+   public final Object createArray() {
+      return new JSONArray();
    }
 
    @Override
-   public final ValueAdapter getElementAdapter(String typeHint) {
-      return CastManager.defaultAdapter;
+   public final JsonReaderI startArray(String typeHint) {
+      return base.DEFAULT;
    }
 
    @Override
-   public final Object createMap() {
-      return new ValueMap();
+   public final Object createObject() {
+      return new JSONObject();
    }
 
    @Override
-   public final void putEntry(Object map, String key, Object value) {
-      ((ValueMap) map).put(key, value);
+   public final void setValue(Object map, String key, Object value) {
+      ((JSONObject) map).put(key, value);
    }
 
    @Override
-   public final ValueAdapter getNestedAdapter(String typeHint) {
-      return CastManager.defaultAdapter;
+   public final JsonReaderI startObject(String typeHint) {
+      return base.DEFAULT;
    }
 }
