@@ -36,10 +36,10 @@ public abstract class NetworkClientHelper {
     public static void applyHeaders(Request.Builder builder, NetworkRequest request) {
         // Apply default or request-specific User-Agent
         if (request.getUserAgent() != null) {
-            builder.a("User-Agent", request.getUserAgent());
+            builder.addHeader("User-Agent", request.getUserAgent());
         } else if (userAgent != null) {
             request.setUserAgent(userAgent);
-            builder.a("User-Agent", userAgent);
+            builder.addHeader("User-Agent", userAgent);
         }
 
         // Apply any additional headers
@@ -51,7 +51,7 @@ public abstract class NetworkClientHelper {
 
             // If user-agent wasn't already added, add it
             if (request.getUserAgent() != null && !headers.names().contains("User-Agent")) {
-                builder.a("User-Agent", request.getUserAgent());
+                builder.addHeader("User-Agent", request.getUserAgent());
             }
         }
     }
@@ -69,9 +69,9 @@ public abstract class NetworkClientHelper {
     public static OkHttpClient buildDefaultClient() {
         return new OkHttpClient()
                 .newBuilder()
-                .h(60, TimeUnit.SECONDS)
-                .X(60, TimeUnit.SECONDS)
-                .b0(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -81,12 +81,12 @@ public abstract class NetworkClientHelper {
      */
     public static Response executeDownload(final NetworkRequest request) throws ANError {
         try {
-            Request.Builder builder = new Request.Builder().y(request.getUrl());
+            Request.Builder builder = new Request.Builder().url(request.getUrl());
             applyHeaders(builder, request);
-            builder = builder.g();
+            builder = builder.get();
 
             if (request.getTag() != null) {
-                builder.c(request.getTag());
+                builder.tag(request.getTag());
             }
 
             Request okHttpRequest = builder.build();
@@ -94,15 +94,15 @@ public abstract class NetworkClientHelper {
             Call okHttpCall;
             if (request.getOkHttpClient() != null) {
                 OkHttpClient clientClone = request.getOkHttpClient().newBuilder()
-                        .d(client.e())
-                        .b(chain -> {
+                        .cache(client.cache())
+                        .addNetworkInterceptor(chain -> {
                             Response originalResponse = chain.proceed(chain.request());
                             return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), request.getDownloadProgressListener())).build();
                         }).build();
                 okHttpCall = clientClone.newCall(okHttpRequest);
             } else {
                 OkHttpClient clientClone = client.newBuilder()
-                        .b(chain -> {
+                        .addNetworkInterceptor(chain -> {
                             Response originalResponse = chain.proceed(chain.request());
                             return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), request.getDownloadProgressListener())).build();
                         }).build();
@@ -124,7 +124,7 @@ public abstract class NetworkClientHelper {
             long endTime = System.currentTimeMillis();
             long timeTakenMs = endTime - startTime;
 
-            if (okHttpResponse.o() == null) {
+            if (okHttpResponse.cacheResponse() == null) {
                 long endBytes = TrafficStats.getTotalRxBytes();
                 long actualBytes;
                 if (startBytes != -1 && endBytes != -1) {
@@ -164,7 +164,7 @@ public abstract class NetworkClientHelper {
 
     public static Response executeRequest(NetworkRequest request) throws ANError {
         try {
-            Request.Builder builder = new Request.Builder().y(request.getUrl());
+            Request.Builder builder = new Request.Builder().url(request.getUrl());
             applyHeaders(builder, request);
 
             RequestBody requestBody = null;
@@ -172,36 +172,36 @@ public abstract class NetworkClientHelper {
             // leaves the builder unchanged.
             switch (request.getMethod()) {
                 case 0:
-                    builder = builder.g();
+                    builder = builder.get();
                     break;
                 case 1:
                     requestBody = request.getRequestBody();
-                    builder = builder.s(requestBody);
+                    builder = builder.post(requestBody);
                     break;
                 case 2:
                     requestBody = request.getRequestBody();
-                    builder = builder.t(requestBody);
+                    builder = builder.put(requestBody);
                     break;
                 case 3:
                     requestBody = request.getRequestBody();
-                    builder = builder.f(requestBody);
+                    builder = builder.delete(requestBody);
                     break;
                 case 4:
-                    builder = builder.n();
+                    builder = builder.head();
                     break;
                 case 5:
                     requestBody = request.getRequestBody();
-                    builder = builder.r(requestBody);
+                    builder = builder.patch(requestBody);
                     break;
                 case 6:
-                    builder = builder.q("OPTIONS", null);
+                    builder = builder.method("OPTIONS", null);
                     break;
                 default:
                     break;
             }
 
             if (request.getTag() != null) {
-                builder.c(request.getTag());
+                builder.tag(request.getTag());
             }
 
             Request okHttpRequest = builder.build();
@@ -209,7 +209,7 @@ public abstract class NetworkClientHelper {
             Call okHttpCall;
             if (request.getOkHttpClient() != null) {
                 OkHttpClient clientClone = request.getOkHttpClient().newBuilder()
-                        .d(client.e())
+                        .cache(client.cache())
                         .build();
                 okHttpCall = clientClone.newCall(okHttpRequest);
             } else {
@@ -226,7 +226,7 @@ public abstract class NetworkClientHelper {
             long endTime = System.currentTimeMillis();
             long timeTakenMs = endTime - startTime;
 
-            if (okHttpResponse.o() == null) {
+            if (okHttpResponse.cacheResponse() == null) {
                 long endBytes = TrafficStats.getTotalRxBytes();
                 long actualBytes;
                 // Calculate the difference in received bytes if possible
@@ -261,15 +261,15 @@ public abstract class NetworkClientHelper {
      */
     public static Response executeUpload(final NetworkRequest request) throws ANError {
         try {
-            Request.Builder builder = new Request.Builder().y(request.getUrl());
+            Request.Builder builder = new Request.Builder().url(request.getUrl());
             applyHeaders(builder, request);
 
             RequestBody requestBody = request.getMultiPartRequestBody();
             requestBody.contentLength();
-            builder = builder.s(new ProgressRequestBody(requestBody, request.getUploadProgressListener()));
+            builder = builder.post(new ProgressRequestBody(requestBody, request.getUploadProgressListener()));
 
             if (request.getTag() != null) {
-                builder.c(request.getTag());
+                builder.tag(request.getTag());
             }
 
             Request okHttpRequest = builder.build();
@@ -277,7 +277,7 @@ public abstract class NetworkClientHelper {
             Call okHttpCall;
             if (request.getOkHttpClient() != null) {
                 OkHttpClient clientClone = request.getOkHttpClient().newBuilder()
-                        .d(client.e())
+                        .cache(client.cache())
                         .build();
                 okHttpCall = clientClone.newCall(okHttpRequest);
             } else {
@@ -309,10 +309,10 @@ public abstract class NetworkClientHelper {
     public static void initClient(Context context) {
         client = new OkHttpClient()
                 .newBuilder()
-                .d(NetworkUtils.getCache(context, 10 * 1024 * 1024, "cache_an"))
-                .h(60, TimeUnit.SECONDS)
-                .X(60, TimeUnit.SECONDS)
-                .b0(60, TimeUnit.SECONDS)
+                .cache(NetworkUtils.getCache(context, 10 * 1024 * 1024, "cache_an"))
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
     }
 

@@ -8,6 +8,10 @@ public class ANError extends Exception {
         super(message);
     }
 
+    public ANError(Throwable cause) {
+        super(cause);
+    }
+
     /** The error detail (getErrorDetail in the library). */
     public String d() {
         return getMessage();
