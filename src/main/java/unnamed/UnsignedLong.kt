@@ -8,5 +8,5 @@ public value class UnsignedLong internal constructor(internal val value: Long) :
     override operator fun compareTo(other: UnsignedLong): Int = UnsignedMath.compareUnsigned(this.value, other.value)
     override fun toString(): String = UnsignedMath.toUnsignedString(value, 10)
 
-    public companion object
+    public companion object { @JvmStatic fun toRaw(value: Long): Long = value }
 }

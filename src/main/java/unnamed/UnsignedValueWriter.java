@@ -1,56 +1,59 @@
 package unnamed;
 
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
 /**
  * Every overload writes the value as unsigned decimal text. It goes through writeLine when
  * appendLine is set, otherwise through write.
  */
-public final class UnsignedValueWriter extends ValueWriter {
+public final class UnsignedValueWriter extends Composer {
     public final boolean appendLine;
 
-    public UnsignedValueWriter(OutputSink output, boolean appendLine) {
+    public UnsignedValueWriter(InternalJsonWriter output, boolean appendLine) {
         super(output);
         this.appendLine = appendLine;
     }
 
     @Override
-    public void writeShort(short value) {
+    public void print(short value) {
         String text = UnsignedShort.asString(UnsignedShort.toRaw(value));
         if (appendLine) {
-            writeLine(text);
+            printQuoted(text);
         } else {
-            write(text);
+            print(text);
         }
     }
 
     @Override
-    public void writeInt(int value) {
+    public void print(int value) {
         // toUnsignedString reads all 32 bits as unsigned, so the text never has a minus sign.
         String text = Integer.toUnsignedString(UnsignedInt.toRaw(value));
         if (appendLine) {
-            writeLine(text);
+            printQuoted(text);
         } else {
-            write(text);
+            print(text);
         }
     }
 
     @Override
-    public void writeLong(long value) {
+    public void print(long value) {
         long unsignedValue = UnsignedLong.toRaw(value);
         if (appendLine) {
             // Reads all 64 bits as unsigned, so the text never has a minus sign.
-            writeLine(Long.toUnsignedString(unsignedValue));
+            printQuoted(Long.toUnsignedString(unsignedValue));
         } else {
-            write(Long.toUnsignedString(unsignedValue));
+            print(Long.toUnsignedString(unsignedValue));
         }
     }
 
     @Override
-    public void writeByte(byte value) {
+    public void print(byte value) {
         String text = UnsignedByte.asString(UnsignedByte.toRaw(value));
         if (appendLine) {
-            writeLine(text);
+            printQuoted(text);
         } else {
-            write(text);
+            print(text);
         }
     }
 }
