@@ -11,6 +11,8 @@ import com.seldetia.data.local.entity.Stream;
 
 import unnamed.AnimeRepository;
 import unnamed.HistorySource;
+import unnamed.MovieDao;
+import unnamed.SeriesActions;
 import unnamed.StreamDao;
 
 /**
@@ -25,4 +27,8 @@ public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract StreamDao streamDao();
 
     public abstract HistorySource searchHistoryDao();
+
+    public abstract MovieDao moviesDao();
+
+    public abstract SeriesActions seriesDao();
 }

@@ -13,7 +13,11 @@ import unnamed.AnimeRepository;
 import unnamed.AnimesDaoImpl;
 import unnamed.DatabaseSchema;
 import unnamed.HistorySource;
+import unnamed.MovieDao;
+import unnamed.MovieDaoImpl;
 import unnamed.SearchHistoryDao;
+import unnamed.SeriesActions;
+import unnamed.SeriesDaoImpl;
 import unnamed.StreamDao;
 import unnamed.StreamRoomDao;
 
@@ -27,6 +31,8 @@ public final class EasyPlexDatabase_Impl extends EasyPlexDatabase {
     private volatile AnimeRepository _animesDao;
     private volatile StreamDao _streamDao;
     private volatile HistorySource _searchHistoryDao;
+    private volatile MovieDao _moviesDao;
+    private volatile SeriesActions _seriesDao;
 
     @NonNull
     @Override
@@ -106,5 +112,25 @@ public final class EasyPlexDatabase_Impl extends EasyPlexDatabase {
             }
         }
         return _searchHistoryDao;
+    }
+
+    @Override
+    public MovieDao moviesDao() {
+        if (_moviesDao == null) {
+            synchronized (this) {
+                if (_moviesDao == null) _moviesDao = new MovieDaoImpl(this);
+            }
+        }
+        return _moviesDao;
+    }
+
+    @Override
+    public SeriesActions seriesDao() {
+        if (_seriesDao == null) {
+            synchronized (this) {
+                if (_seriesDao == null) _seriesDao = new SeriesDaoImpl(this);
+            }
+        }
+        return _seriesDao;
     }
 }
