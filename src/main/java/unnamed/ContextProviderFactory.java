@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextProviderFactory implements Factory {
+public final class ContextProviderFactory implements dagger.internal.Factory {
     public final dagger.internal.Provider contextProvider;
 
     public ContextProviderFactory(dagger.internal.Provider contextProvider) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionProvider implements ValueFactory {
+public final class FunctionProvider implements dagger.internal.Factory {
     public final SourceProvider source;
 
     public FunctionProvider(SourceProvider source) {

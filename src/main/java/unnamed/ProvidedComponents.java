@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ProvidedComponents implements ValueFactory {
+public abstract class ProvidedComponents implements dagger.internal.Factory {
     /**
      * A component of any type other than NavGraph.Builder throws ClassCastException here.
      */
