@@ -16,17 +16,17 @@ public interface ClientModule {
          * Builds a new client on every call. The app info and API version are read from
          * ClientConfig at call time, while the binding string is fixed here.
          */
-        public final ApiClient createClient(RequestOptionsHolder requestOptionsHolder, CoroutineContext coroutineContext) {
+        public final com.stripe.android.repository.ConsumersApiService createClient(com.stripe.android.core.Logger requestOptionsHolder, CoroutineContext coroutineContext) {
             requestOptionsHolder.getClass();
             coroutineContext.getClass();
 
-            AppInfo appInfo = ClientConfig.current.getAppInfo();
-            String str = ClientConfig.apiVersion;
+            AppInfo appInfo = com.stripe.android.Stripe.Companion.getAppInfo();
+            String str = com.stripe.android.core.ApiVersion.API_VERSION_CODE;
 
-            return new DefaultApiClient(
-                    new com.stripe.android.core.networking.j(
+            return new com.stripe.android.repository.ConsumersApiServiceImpl(
+                    new com.stripe.android.core.networking.DefaultStripeNetworkClient(
                             coroutineContext,
-                            null,null, 0, requestOptionsHolder, 14, null),
+                            com.stripe.android.core.networking.ConnectionFactory.Default.INSTANCE, new com.stripe.android.core.networking.ExponentialBackoffRetryDelaySupplier(), 3, requestOptionsHolder),
                     str,
                     "AndroidBindings/23.11.1",
                     appInfo
