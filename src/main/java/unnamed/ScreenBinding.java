@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.paypal.checkout.paymentbutton.PayPalButton;
+import com.seldetia.R;
 
 /**
  * Binding for a layout whose views are looked up by id. It binds no variables, so executeBindings
@@ -22,7 +24,7 @@ import com.paypal.checkout.paymentbutton.PayPalButton;
  */
 public class ScreenBinding extends ScreenBindingBase {
 
-    public static final BindingBase.LayoutIncludes sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     public long dirtyFlags;
 
