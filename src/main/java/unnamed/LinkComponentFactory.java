@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.stripe.android.link.LinkActivityContract;
 import com.stripe.android.link.LinkConfiguration;
 import com.stripe.android.link.LinkLaunchMode;
+import com.stripe.android.link.account.LinkAccountManager;
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 import com.stripe.android.paymentsheet.analytics.EventReporter;
@@ -11,7 +13,7 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
  * instance, with nothing cached here.
  */
 public final class LinkComponentFactory implements dagger.internal.Provider<com.stripe.android.link.c> {
-    private final dagger.internal.Provider<LinkActivityArgs> argsProvider;
+    private final dagger.internal.Provider<LinkActivityContract.Args> argsProvider;
     private final dagger.internal.Provider<ConfirmationHandler.a> confirmationHandlerProvider;
     private final dagger.internal.Provider<LinkConfirmation.Factory> confirmationFactoryProvider;
     private final dagger.internal.Provider<AccountHolder> accountHolderProvider;
@@ -20,7 +22,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
     private final dagger.internal.Provider<LinkConfiguration> configurationProvider;
     private final dagger.internal.Provider<PaymentMethodMetadata> metadataProvider;
     private final dagger.internal.Provider<LinkNavigator> navigatorProvider;
-    private final dagger.internal.Provider<androidx.lifecycle.t> lifecycleOwnerProvider;
+    private final dagger.internal.Provider<androidx.lifecycle.SavedStateHandle> lifecycleOwnerProvider;
     private final dagger.internal.Provider<LinkScreenState> screenStateProvider;
     private final dagger.internal.Provider<LinkEnabledCheck> isLinkEnabledProvider;
     private final dagger.internal.Provider<LinkLaunchMode> launchModeProvider;
@@ -29,7 +31,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
 
     @SuppressWarnings("LongParameterList")
     public LinkComponentFactory(
-            dagger.internal.Provider<LinkActivityArgs> argsProvider,
+            dagger.internal.Provider<LinkActivityContract.Args> argsProvider,
             dagger.internal.Provider<ConfirmationHandler.a> confirmationHandlerProvider,
             dagger.internal.Provider<LinkConfirmation.Factory> confirmationFactoryProvider,
             dagger.internal.Provider<AccountHolder> accountHolderProvider,
@@ -38,7 +40,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
             dagger.internal.Provider<LinkConfiguration> configurationProvider,
             dagger.internal.Provider<PaymentMethodMetadata> metadataProvider,
             dagger.internal.Provider<LinkNavigator> navigatorProvider,
-            dagger.internal.Provider<androidx.lifecycle.t> lifecycleOwnerProvider,
+            dagger.internal.Provider<androidx.lifecycle.SavedStateHandle> lifecycleOwnerProvider,
             dagger.internal.Provider<LinkScreenState> screenStateProvider,
             dagger.internal.Provider<LinkEnabledCheck> isLinkEnabledProvider,
             dagger.internal.Provider<LinkLaunchMode> launchModeProvider,
@@ -89,7 +91,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
      * Same as calling the constructor with the same fifteen providers in the same order.
      */
     public static LinkComponentFactory create(
-            dagger.internal.Provider<LinkActivityArgs> argsProvider,
+            dagger.internal.Provider<LinkActivityContract.Args> argsProvider,
             dagger.internal.Provider<ConfirmationHandler.a> confirmationHandlerProvider,
             dagger.internal.Provider<LinkConfirmation.Factory> confirmationFactoryProvider,
             dagger.internal.Provider<AccountHolder> accountHolderProvider,
@@ -98,7 +100,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
             dagger.internal.Provider<LinkConfiguration> configurationProvider,
             dagger.internal.Provider<PaymentMethodMetadata> metadataProvider,
             dagger.internal.Provider<LinkNavigator> navigatorProvider,
-            dagger.internal.Provider<androidx.lifecycle.t> lifecycleOwnerProvider,
+            dagger.internal.Provider<androidx.lifecycle.SavedStateHandle> lifecycleOwnerProvider,
             dagger.internal.Provider<LinkScreenState> screenStateProvider,
             dagger.internal.Provider<LinkEnabledCheck> isLinkEnabledProvider,
             dagger.internal.Provider<LinkLaunchMode> launchModeProvider,
@@ -129,7 +131,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
      */
     @SuppressWarnings("LongParameterList")
     public static com.stripe.android.link.c createLinkComponent(
-            LinkActivityArgs argsProvider,
+            LinkActivityContract.Args argsProvider,
             ConfirmationHandler.a confirmationHandlerProvider,
             LinkConfirmation.Factory confirmationFactoryProvider,
             AccountHolder accountHolderProvider,
@@ -138,7 +140,7 @@ public final class LinkComponentFactory implements dagger.internal.Provider<com.
             LinkConfiguration configurationProvider,
             PaymentMethodMetadata metadataProvider,
             LinkNavigator navigatorProvider,
-            androidx.lifecycle.t lifecycleOwnerProvider,
+            androidx.lifecycle.SavedStateHandle lifecycleOwnerProvider,
             LinkScreenState screenStateProvider,
             LinkEnabledCheck isLinkEnabledProvider,
             LinkLaunchMode launchModeProvider,

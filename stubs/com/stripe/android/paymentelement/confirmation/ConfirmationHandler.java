@@ -5,4 +5,8 @@ public interface ConfirmationHandler {
     void a(androidx.activity.result.ActivityResultCaller activityResultCaller, androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     void b(com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata paymentMethodMetadata);
+
+    /** Its factory (ConfirmationHandler.Factory in the release; only the type is used). */
+    interface a {
+    }
 }
