@@ -1,5 +1,5 @@
 // Stand-in for androidx.documentfile.provider.DocumentFile (documentfile is not on the classpath; its constructor is
-// package-private there): the parent and the abstract members FileDocumentFile overrides.
+// package-private there): the parent and the abstract members FileDocumentFile and ContentUriDocumentFile override.
 package unnamed;
 
 import android.net.Uri;
@@ -17,7 +17,7 @@ public abstract class DocumentFile {
 
     public abstract DocumentFile createFile(String mimeType, String displayName);
 
-    public abstract String getDisplayName();
+    public abstract String getName();
 
     public abstract Uri getUri();
 
@@ -25,9 +25,9 @@ public abstract class DocumentFile {
 
     public abstract boolean isFile();
 
-    public abstract long getLastModified();
+    public abstract long lastModified();
 
-    public abstract long getSize();
+    public abstract long length();
 
     public abstract DocumentFile[] listFiles();
 }

@@ -7,11 +7,11 @@ import android.net.Uri;
  * Document view over a single content Uri. Every getter queries DocumentQueries afresh, so results
  * reflect the provider at call time.
  */
-public class ContentUriDocumentFile extends DocumentFileBase {
+public class ContentUriDocumentFile extends DocumentFile {
    public Context context;
    public Uri uri;
 
-   public ContentUriDocumentFile(DocumentFileBase parent, Context context, Uri uri) {
+   public ContentUriDocumentFile(DocumentFile parent, Context context, Uri uri) {
       super(parent);
       this.context = context;
       this.uri = uri;
@@ -21,7 +21,7 @@ public class ContentUriDocumentFile extends DocumentFileBase {
     * Creating children is not supported; this always throws.
     */
    @Override
-   public DocumentFileBase createFile(String type, String name) {
+   public DocumentFile createFile(String type, String name) {
       throw new UnsupportedOperationException();
    }
 
@@ -59,7 +59,7 @@ public class ContentUriDocumentFile extends DocumentFileBase {
     * Listing is not supported; this always throws.
     */
    @Override
-   public DocumentFileBase[] listFiles() {
+   public DocumentFile[] listFiles() {
       throw new UnsupportedOperationException();
    }
 }

@@ -40,7 +40,7 @@ public class FileDocumentFile extends DocumentFile {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.file.getName();
     }
 
@@ -60,12 +60,12 @@ public class FileDocumentFile extends DocumentFile {
     }
 
     @Override
-    public long getLastModified() {
+    public long lastModified() {
         return this.file.lastModified();
     }
 
     @Override
-    public long getSize() {
+    public long length() {
         return this.file.length();
     }
 
