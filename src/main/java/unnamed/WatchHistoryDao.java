@@ -13,23 +13,23 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface WatchHistoryDao {
     LiveData observeByIdAndType(int id, String type);
 
-    boolean isWatchedForMainAccount(int contentId, int episodeNumber);
+    boolean isWatchedForMainAccount(int id, int userMainId);
 
-    boolean isWatchedForProfile(int contentId, int episodeNumber);
+    boolean isWatchedForProfile(int id, int profileId);
 
     void insert(History history);
 
-    Flowable observeEpisodes(int id);
+    Flowable observeEpisodes(int serieId);
 
-    History findEntry(String id, String type, String season);
+    History findEntry(String id, String type, String profileId);
 
-    History findByNumber(String id, String type, int number);
+    History findByNumber(String id, String type, int userMainId);
 
-    History findSeriesEntry(String id, String type, String season);
+    History findSeriesEntry(String serieId, String type, String profileId);
 
-    void deleteForProfile(int id);
+    void deleteForProfile(int profileId);
 
-    void deleteForMainAccount(int id);
+    void deleteForMainAccount(int userMainId);
 
     Flowable observeById(int id);
 }

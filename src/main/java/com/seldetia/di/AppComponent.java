@@ -268,12 +268,12 @@ public final class AppComponent {
 
     /**
      * The media repository the screens share, built on first use over the API and the DAOs the
-     * database has (the media, watch-history and local-entry DAOs aren't in it yet).
+     * database has (the media and local-entry DAOs aren't in it yet).
      */
     public synchronized ApiService apiService() {
         if (apiService == null) {
             EasyPlexDatabase db = database();
-            apiService = new ApiService(db.moviesDao(), null, apiInterface(), apiInterface(), null, db.streamDao(), db.seriesDao(),
+            apiService = new ApiService(db.moviesDao(), null, apiInterface(), apiInterface(), db.historyDao(), db.streamDao(), db.seriesDao(),
                     db.animesDao(), db.searchHistoryDao(), sharedPreferences, null);
             apiService.settingsProvider = settingsStore;
             apiService.socialApi = MobileApiClient.buildUserService(ApiInterface.class, adManager);

@@ -14,6 +14,7 @@ import unnamed.HistorySource;
 import unnamed.MovieDao;
 import unnamed.SeriesActions;
 import unnamed.StreamDao;
+import unnamed.WatchHistoryDao;
 
 /**
  * The app's Room database (easyplex tables: movies, series, animes, download, history, stream,
@@ -31,4 +32,6 @@ public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract MovieDao moviesDao();
 
     public abstract SeriesActions seriesDao();
+
+    public abstract WatchHistoryDao historyDao();
 }

@@ -20,6 +20,8 @@ import unnamed.SeriesActions;
 import unnamed.SeriesDaoImpl;
 import unnamed.StreamDao;
 import unnamed.StreamRoomDao;
+import unnamed.WatchHistoryDao;
+import unnamed.WatchHistoryDaoImpl;
 
 /**
  * Written by hand in the style of Room's generated implementation (no annotation processor runs
@@ -33,6 +35,7 @@ public final class EasyPlexDatabase_Impl extends EasyPlexDatabase {
     private volatile HistorySource _searchHistoryDao;
     private volatile MovieDao _moviesDao;
     private volatile SeriesActions _seriesDao;
+    private volatile WatchHistoryDao _historyDao;
 
     @NonNull
     @Override
@@ -132,5 +135,15 @@ public final class EasyPlexDatabase_Impl extends EasyPlexDatabase {
             }
         }
         return _seriesDao;
+    }
+
+    @Override
+    public WatchHistoryDao historyDao() {
+        if (_historyDao == null) {
+            synchronized (this) {
+                if (_historyDao == null) _historyDao = new WatchHistoryDaoImpl(this);
+            }
+        }
+        return _historyDao;
     }
 }

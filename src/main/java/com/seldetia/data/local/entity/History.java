@@ -168,4 +168,17 @@ public class History extends Media {
     public void setMediaCover(String mediaCover) { this.mediaCover = mediaCover; }
     public String getExternalId() { return externalId; }
     public void setExternalId(String externalId) { this.externalId = externalId; }
+
+    // Read by WatchHistoryDaoImpl, which keeps these in the history table's own columns.
+    public String getProfileId() { return profileId; }
+    public String getSeriesId() { return seriesId; }
+    public String getSeriesTitle() { return seriesTitle; }
+    public String getSeasonNumber() { return seasonNumber; }
+    public int getSeasonId() { return seasonId; }
+    public String getSeasonName() { return seasonName; }
+    public String getEpisodeId() { return episodeId; }
+    public String getEpisodeNumber() { return episodeNumber; }
+    public String getEpisodeName() { return episodeName; }
+    public int getEpisodeIndex() { return episodeIndex; }
+    public int getPosition() { return position; }
 }

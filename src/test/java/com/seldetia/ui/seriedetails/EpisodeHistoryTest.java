@@ -1,0 +1,58 @@
+package com.seldetia.ui.seriedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldetia.R;
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.local.entity.History;
+import com.seldetia.data.model.episode.Episode;
+import com.seldetia.di.AppInjector;
+import com.seldetia.ui.login.SignedIn;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.EpisodeAdapter4;
+
+/** An episode played from the series screen is kept in the local watch history (Room's history table, WatchHistoryDaoImpl). */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodeHistoryTest {
+
+    @Test
+    public void playedEpisodeIsKeptInTheHistory() throws Exception {
+        SignedIn.ada();
+        StartHost.saveServerSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
+        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        StartHost.runLooper(3);
+        RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 480, 2000);
+        Episode episode = ((EpisodeAdapter4) episodes.getAdapter()).getItem(0);
+        // The row's play step once no cast session is connected (the cast framework exists only on a device).
+        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0))
+                .startPlaybackWithCast(episode, 0, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
+        StartHost.runLooper(1);
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Room is read off the main thread, as the app does.
+        Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeFavoriteMedia(21).subscribeOn(Schedulers.io()).blockingFirst();
+        assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 5000));
+        assertEquals("Departure", rows.get().get(0).getEpisodeName());
+        assertEquals("1", rows.get().get(0).getSeasonNumber());
+    }
+}
