@@ -662,6 +662,13 @@ public final class ReplacementServer {
             h.addProperty("user", r.user());
             h.addProperty("watchable_id", Integer.parseInt(required(r, "content_id")));
             h.addProperty("current_position", r.body.has("position") ? r.body.get("position").getAsInt() : 0);
+            // as a continue-watching item: its type, the title from the data, percentage watched, when
+            String type = required(r, "content_type");
+            int duration = r.body.has("duration") ? r.body.get("duration").getAsInt() : 0;
+            h.addProperty("type", type);
+            h.add(type, find(list(collection(type)), "id", r.p("content_id")));
+            h.addProperty("progress_percentage", duration > 0 ? h.get("current_position").getAsInt() * 100.0 / duration : 0);
+            h.addProperty("last_watched_at", java.time.Instant.now().toString());
             history.put(key, h);
             return obj("data", h);
         });

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.watchhistory.WatchHistoryItem;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.di.Injectable;
 
@@ -26,18 +27,22 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * The Home tab of BaseActivity: the server's home content (its featured titles), loaded each time
- * the view is created. Fields are filled by HomeFragmentInjector.
+ * The Home tab of BaseActivity: the server's home content (its featured titles) and the signed-in
+ * user's continue-watching row (WatchHistoryAdapter), loaded each time the view is created. Fields
+ * are filled by HomeFragmentInjector.
  */
-public class HomeFragment extends Fragment implements Injectable {
+public class HomeFragment extends Fragment implements Injectable, WatchHistoryAdapter.WatchHistoryListener {
     public ApiInterface apiService;
     public SettingsStore configStore;
     public final List<Media> featured = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public RecyclerView recyclerView;
     public TextView noResults;
+    public WatchHistoryRepository historyRepository;
+    public WatchHistoryAdapter historyAdapter;
+    public RecyclerView continueWatching;
 
-    // Further fields HomeFragmentInjector fills; the feed above reads none of them yet.
+    // Further fields HomeFragmentInjector fills; the continue-watching row hands some to WatchHistoryAdapter.
     public DownloadManager downloadManager;
     public boolean refreshing;
     public SharedPreferences preferences;
@@ -80,8 +85,51 @@ public class HomeFragment extends Fragment implements Injectable {
         noResults = root.findViewById(R.id.noResults);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(new FeaturedTitles());
+        continueWatching = root.findViewById(R.id.continueWatchingRecyclerView);
+        continueWatching.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        historyAdapter = new WatchHistoryAdapter(requireContext(), this, settings, movieSource, configStore, downloadTask,
+                eventBus, watchlistState, sessionRepository, requireActivity());
+        continueWatching.setAdapter(historyAdapter);
         loadHomeContent();
+        loadContinueWatching();
         return root;
+    }
+
+    /** The continue-watching row: the signed-in user's history from the server; hidden while empty. */
+    public void loadContinueWatching() {
+        historyRepository.refreshContinueWatching(20, new WatchHistoryRepository.ContinueWatchingCallback() {
+            @Override
+            public void onSuccess(List data) {
+                historyAdapter.setItems(data);
+                continueWatching.setVisibility(historyAdapter.hasItems() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(String error) {
+                AppLogger.warn("Continue watching: %s", error);
+            }
+        });
+    }
+
+    /** The row's menu and its options' remove button: the title leaves the history on the server, then the row. */
+    @Override
+    public void onItemClick(WatchHistoryItem item) {
+        historyRepository.removeFromContinueWatching(item.getId(), new WatchHistoryRepository.ClearCallback() {
+            @Override
+            public void onSuccess() {
+                historyAdapter.removeById(item.getId());
+                continueWatching.setVisibility(historyAdapter.hasItems() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(String error) {
+                AppLogger.warn("Continue watching: %s", error);
+            }
+        });
+    }
+
+    @Override
+    public void onItemLongClick(WatchHistoryItem item) {
     }
 
     public void loadHomeContent() {

@@ -137,6 +137,7 @@ import unnamed.ItemViewModel;
 import unnamed.LiveTvFragment;
 import unnamed.ReelsFragment;
 import unnamed.AnimeRepository2;
+import unnamed.CastDialogs;
 import unnamed.ApiClientMembersInjector;
 import unnamed.Cache;
 import unnamed.HomeFragment;
@@ -611,6 +612,9 @@ public final class AppComponent {
         HomeFragmentInjector.setSeasonList(instance, userAccountRepository());
         HomeFragmentInjector.setSettings(instance, apiService());
         HomeFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+        HomeFragmentInjector.setSessionRepository(instance, new RewardedAdsManager());
+        HomeFragmentInjector.setWatchlistState(instance, new CastDialogs(application));
+        instance.historyRepository = watchHistoryRepository();
     }
 
     /** My list; its anime source is built as RepositoryFactory2 does, over the animes table. */

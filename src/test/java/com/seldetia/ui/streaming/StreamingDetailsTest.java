@@ -1,6 +1,7 @@
 package com.seldetia.ui.streaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.di.AppInjector;
+import com.seldetia.ui.login.SignedIn;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +21,21 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
 
-/** Channel details (job 14): opened with the featured row's streamId, it shows the server's title. */
+/** Channel details (job 14): opened with the featured row's streamId, it shows the server's title; its play button opens the player (no cast session). */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingDetailsTest {
 
     @Test
     public void showsTheTitleOfTheIntent() throws Exception {
-        StartHost.startServerIfPresent();
+        SignedIn.ada();
         // as the splash does: the server's settings (API key) are saved before any details screen
         AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
         StartHost.runLooper(3);
         assertEquals("Local News", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
+        activity.findViewById(R.id.details_play).performClick();
+        StartHost.runLooper(1);
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
