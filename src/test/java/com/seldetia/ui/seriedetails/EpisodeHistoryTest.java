@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.local.entity.History;
-import com.seldetia.data.model.episode.Episode;
 import com.seldetia.di.AppInjector;
 import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
@@ -43,11 +42,8 @@ public class EpisodeHistoryTest {
         RecyclerView episodes = activity.findViewById(R.id.details_episodes);
         episodes.measure(0, 0);
         episodes.layout(0, 0, 480, 2000);
-        Episode episode = ((EpisodeAdapter4) episodes.getAdapter()).getItem(0);
-        // The row's play step once no cast session is connected (the cast framework exists only on a device).
-        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0))
-                .startPlaybackWithCast(episode, 0, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
-        StartHost.runLooper(1);
+        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
+        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Room is read off the main thread, as the app does.
         Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeFavoriteMedia(21).subscribeOn(Schedulers.io()).blockingFirst();
