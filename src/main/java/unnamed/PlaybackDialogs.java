@@ -530,7 +530,6 @@ public abstract class PlaybackDialogs {
         // separately as well, because its rows can be attached after the decor pass.
         applyDirectionRecursive(decorView, layoutDirection);
         ListView listView = dialog.getListView();
-        java.util.Objects.requireNonNull(listView);
         applyDirectionRecursive(listView, layoutDirection);
     }
 

@@ -167,7 +167,8 @@ public final class SelectionDialog {
 
         // The inflater is cloned onto the localized context so inflated views resolve resources
         // through it.
-        Context safeContext = PlaybackDialogs.createLocalizedContext(activity);
+        // The localized context has no theme of its own; the layout's buttons need the app's Material theme.
+        Context safeContext = new android.view.ContextThemeWrapper(PlaybackDialogs.createLocalizedContext(activity), com.seldetia.R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(activity)
                 .cloneInContext(safeContext);
 

@@ -2,52 +2,70 @@ package com.seldetia.downloads;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
-import android.net.Uri;
+import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.ui.downloadmanager.core.RepositoryHelper;
+import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
-import com.seldetia.ui.downloadmanager.ui.adddownload.AddInitParams;
 import com.seldetia.ui.downloadmanager.ui.main.DownloadManagerFragment;
+import com.seldetia.ui.login.SignedIn;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Downloads: an episode's file served by the server is fetched through the add-download dialog and listed in the downloads tab. */
+import backend.ReplacementServer;
+import unnamed.EpisodeAdapter4;
+
+/** Downloads: an episode's download button on the series screen fetches its file, which the downloads tab (BaseActivity's open_downloads) lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
     @Test
-    public void aServedFileIsDownloadedAndListed() throws Exception {
-        StartHost.startServerIfPresent();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // as EpisodeAdapter4.fillDownloadParams does for an episode's stream
-        AddInitParams params = new AddInitParams();
-        params.url = System.getProperty("easyplex.baseUrl") + "video/s1e1.mp4";
-        params.fileName = "Departure.mp4";
-        params.mediaName = "Northern Lines : Departure";
-        params.dirPath = Uri.parse(RepositoryHelper.getSettingsRepository(activity).downloadDirectory());
-        AddDownloadDialog.newInstance(params).show(activity.getSupportFragmentManager(), "add_download_dialog");
+    public void anEpisodeIsDownloadedAndListed() throws Exception {
+        SignedIn.ada();
+        // data.json's link has no port; point it at the running server, which serves video/{name}.
+        Field data = ReplacementServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(null)).getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0).getAsJsonObject()
+                .getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject()
+                .addProperty("link", ReplacementServer.baseUrl() + "video/s1e1.mp4");
+        StartHost.saveServerSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
+        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        StartHost.runLooper(3);
+        RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 480, 2000);
+        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.downloadButton.performClick();
+        StartHost.runLooper(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick(); // the server list: "Local - en"
         StartHost.runLooper(0);
         AddDownloadDialog dialog = (AddDownloadDialog) activity.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File file = new File(DownloadManagerFragment.downloadsDir(activity), "Departure.mp4");
-        for (long end = System.currentTimeMillis() + 5000; file.length() == 0 && System.currentTimeMillis() < end; Thread.sleep(50)) StartHost.runLooper(0);
+        File file = new File(DownloadManagerFragment.downloadsDir(activity), "S01E1_Departure");
+        assertTrue(StartHost.runUntil(() -> file.length() > 0, 5000));
 
-        DownloadManagerFragment downloads = new DownloadManagerFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, downloads).commitNow();
-        StartHost.runLooper(0);
-        downloads.list.measure(0, 0);
-        downloads.list.layout(0, 0, 480, 2000);
-        assertTrue(((TextView) downloads.list.getChildAt(0)).getText().toString().startsWith("Departure.mp4"));
+        Intent downloads = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("open_downloads", true);
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class, downloads).setup().get();
+        StartHost.runLooper(1);
+        RecyclerView list = ((DownloadManagerFragment) base.getSupportFragmentManager().findFragmentByTag("DownloadManagerFragment")).list;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("S01E1_Departure"));
     }
 }
