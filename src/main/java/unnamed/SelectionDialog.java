@@ -167,8 +167,7 @@ public final class SelectionDialog {
 
         // The inflater is cloned onto the localized context so inflated views resolve resources
         // through it.
-        // The localized context has no theme of its own; the layout's buttons need the app's Material theme.
-        Context safeContext = new android.view.ContextThemeWrapper(PlaybackDialogs.createLocalizedContext(activity), com.seldetia.R.style.AppTheme);
+        Context safeContext = PlaybackDialogs.createLocalizedContext(activity);
         LayoutInflater inflater = LayoutInflater.from(activity)
                 .cloneInContext(safeContext);
 
