@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's LazyLayoutItemContentFactory (foundation is not on the class path): the saveable scope and the item provider the lazy layout's items come from.
+// Stand-in for Compose foundation's LazyLayoutItemContentFactory (the served foundation 1.8.2 keeps it internal or Java cannot call it): the saveable scope and the item provider the lazy layout's items come from.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

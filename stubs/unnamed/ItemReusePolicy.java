@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's LazyLayoutItemReusePolicy (foundation is not on the class path): keeps no slot for reuse, so any slot is compatible with a new item.
+// Stand-in for Compose foundation's LazyLayoutItemReusePolicy (the served foundation 1.8.2 keeps it internal or Java cannot call it): keeps no slot for reuse, so any slot is compatible with a new item.
 package unnamed;
 
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's TextFieldKeyInput (foundation is not on the class path), written from its callers: holds the text field's parts; process() consumes no key here (no editing commands without foundation).
+// Stand-in for Compose foundation's TextFieldKeyInput (the served foundation 1.8.2 keeps it internal or Java cannot call it), written from its callers: holds the text field's parts; process() consumes no key here (no editing commands without foundation).
 package unnamed;
 
 import android.view.KeyEvent;

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's TextPreparedSelectionState (foundation is not on the class path): the remembered selection state of a text field's key input.
+// Stand-in for Compose foundation's TextPreparedSelectionState (the served foundation 1.8.2 keeps it internal or Java cannot call it): the remembered selection state of a text field's key input.
 package unnamed;
 
 public class KeyState {}

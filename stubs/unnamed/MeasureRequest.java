@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's LazyLayoutMeasureScopeImpl (foundation is not on the class path): the item content factory and the subcompose scope one lazy measure pass uses.
+// Stand-in for Compose foundation's LazyLayoutMeasureScopeImpl (the served foundation 1.8.2 keeps it internal or Java cannot call it): the item content factory and the subcompose scope one lazy measure pass uses.
 package unnamed;
 
 import androidx.compose.ui.layout.SubcomposeMeasureScope;

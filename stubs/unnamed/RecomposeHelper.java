@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's LazySaveableStateHolderProvider (foundation is not on the class path): runs the content with a scope that keeps no saved state.
+// Stand-in for Compose foundation's LazySaveableStateHolderProvider (the served foundation 1.8.2 keeps it internal or Java cannot call it): runs the content with a scope that keeps no saved state.
 package unnamed;
 
 import androidx.compose.runtime.Composer;

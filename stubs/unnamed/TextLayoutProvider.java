@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's TextFieldSelectionManager (compose foundation is not on the class path); the key input only passes it along.
+// Stand-in for Compose foundation's TextFieldSelectionManager (the served foundation 1.8.2 keeps it internal or Java cannot call it); the key input only passes it along.
 package unnamed;
 
 public class TextLayoutProvider {}

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's BasicText with inline content (foundation is not on the class path), written from its caller: it emits nothing here.
+// Stand-in for Compose foundation's BasicText with inline content (the served foundation 1.8.2 keeps it internal or Java cannot call it), written from its caller: it emits nothing here.
 package unnamed;
 
 import androidx.compose.runtime.Composer;

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's computeSizeForDefaultText (foundation is not on the class path): the size of one line of
+// Stand-in for Compose foundation's computeSizeForDefaultText (the served foundation 1.8.2 keeps it internal or Java cannot call it): the size of one line of
 // placeholder text ("H" ten times) in a style, measured with ui-text's Paragraph.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stand-in for camera-view's transform base under the copy's name (camera-view is not served): keeps the target aspect ratio.
+// Stand-in for camera-view's transform base under the copy's name (camera-view 1.6.1 has no public class for it): keeps the target aspect ratio.
 package unnamed;
 
 import android.util.Rational;

@@ -1,4 +1,4 @@
-// Stand-in for the nearest visible range of Compose foundation's lazy layouts (foundation is not on the class path): a start and end index, valid once set.
+// Stand-in for the nearest visible range of Compose foundation's lazy layouts (the served foundation 1.8.2 keeps it internal or Java cannot call it): a start and end index, valid once set.
 package unnamed;
 
 public class VisibleRange {

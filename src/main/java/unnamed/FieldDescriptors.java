@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.opentelemetry.exporter.internal.marshal.ProtoFieldInfo;
+
 public abstract class FieldDescriptors {
 
-    public static final ProtoField attributesField;
-    public static final ProtoField droppedAttributesCountField;
-    public static final ProtoField entityRefsField;
+    public static final ProtoFieldInfo attributesField;
+    public static final ProtoFieldInfo droppedAttributesCountField;
+    public static final ProtoFieldInfo entityRefsField;
 
     static {
-        attributesField = ProtoField.create(1, 10, "attributes");
-        droppedAttributesCountField = ProtoField.create(2, 16, "droppedAttributesCount");
-        entityRefsField = ProtoField.create(3, 26, "entityRefs");
+        attributesField = ProtoFieldInfo.create(1, 10, "attributes");
+        droppedAttributesCountField = ProtoFieldInfo.create(2, 16, "droppedAttributesCount");
+        entityRefsField = ProtoFieldInfo.create(3, 26, "entityRefs");
     }
 }

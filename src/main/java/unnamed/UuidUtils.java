@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.opentelemetry.api.impl.TemporaryBuffers;
+import io.opentelemetry.api.internal.OtelEncodingUtils;
+
 public abstract class UuidUtils {
     public static String emptyUuid() {
         return "00000000000000000000000000000000";
@@ -16,9 +19,9 @@ public abstract class UuidUtils {
         if (high == 0 && low == 0) {
             return emptyUuid();
         }
-        char[] allocate = CharBuffers.allocate(length());
-        HexCodec.writeLongHex(high, allocate, 0);
-        HexCodec.writeLongHex(low, allocate, 16);
+        char[] allocate = TemporaryBuffers.chars(length());
+        OtelEncodingUtils.longToBase16String(high, allocate, 0);
+        OtelEncodingUtils.longToBase16String(low, allocate, 16);
         return new String(allocate, 0, length());
     }
 
@@ -26,6 +29,6 @@ public abstract class UuidUtils {
      * Rejects null, the wrong length, the emptyUuid value and non-hex characters.
      */
     public static boolean isValid(CharSequence charSequence) {
-        return charSequence != null && charSequence.length() == length() && !emptyUuid().contentEquals(charSequence) && HexCodec.isHexString(charSequence);
+        return charSequence != null && charSequence.length() == length() && !emptyUuid().contentEquals(charSequence) && OtelEncodingUtils.isValidBase16String(charSequence);
     }
 }
