@@ -88,13 +88,15 @@ public final class ReplacementServer {
     /** Starts the server once (later calls do nothing) and points the app's base URL at it. */
     public static synchronized void startForApp() throws IOException {
         if (server != null) return;
-        data = JsonParser.parseString(new String(Files.readAllBytes(new File(
-                System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        defineRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        // The data's video links name no port; they point at this server's video/{name} route.
+        data = JsonParser.parseString(new String(Files.readAllBytes(new File(
+                System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)
+                .replace("http://127.0.0.1/video/", baseUrl + "video/")).getAsJsonObject();
+        defineRoutes();
         server.createContext("/api/", ReplacementServer::serve);
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
         System.setProperty("easyplex.baseUrl", baseUrl);
     }
 

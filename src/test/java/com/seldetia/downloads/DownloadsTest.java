@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.ui.base.BaseActivity;
@@ -19,7 +18,6 @@ import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.seriedetails.SerieDetailsActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.ReplacementServer;
 import unnamed.EpisodeAdapter4;
 
 /** Downloads: an episode's download button on the series screen fetches its file, which the downloads tab (BaseActivity's open_downloads) lists. */
@@ -38,12 +35,6 @@ public class DownloadsTest {
     @Test
     public void anEpisodeIsDownloadedAndListed() throws Exception {
         SignedIn.ada();
-        // data.json's link has no port; point it at the running server, which serves video/{name}.
-        Field data = ReplacementServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(null)).getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0).getAsJsonObject()
-                .getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject()
-                .addProperty("link", ReplacementServer.baseUrl() + "video/s1e1.mp4");
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();

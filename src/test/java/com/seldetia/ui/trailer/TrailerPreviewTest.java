@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.ReplacementServer;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.media.MediaModel;
@@ -36,7 +37,7 @@ public class TrailerPreviewTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         MediaModel trailer = (MediaModel) player.getSerializableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-        assertEquals("http://127.0.0.1/video/1-trailer.mp4", trailer.getMediaUrl());
+        assertEquals(ReplacementServer.baseUrl() + "video/1-trailer.mp4", trailer.getMediaUrl());
         assertEquals("Iron Harbor", trailer.getMediaName());
         assertTrue(activity.isFinishing());
     }
