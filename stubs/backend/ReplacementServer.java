@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * page, favourites, comments, credits and watch history are kept in memory while it runs. The
  * node-licence answer (system/node) always refuses, as does Play Integrity verification.
  * {@link #startForApp()} starts it once on a free port and sets the system property
- * easyplex.baseUrl, which EmbedUrlResolver.loadBaseUrl() consults before its built-in value.
+ * easyplex.baseUrl, which EmbedUrlResolver.loadBaseUrl() consults before its built-in value; it
+ * also starts the ad SDK's server (zenvovel.AdServer), which sets zenvovel.server.
  */
 public final class ReplacementServer {
     interface Handler {
@@ -98,6 +99,8 @@ public final class ReplacementServer {
         server.createContext("/api/", ReplacementServer::serve);
         server.start();
         System.setProperty("easyplex.baseUrl", baseUrl);
+        // the ad SDK's server (stubs/zenvovel), for the zenvovel ads the settings turn on; it sets -Dzenvovel.server
+        zenvovel.AdServer.start();
     }
 
     public static String baseUrl() {

@@ -1312,7 +1312,7 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.switchCompat5.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
 
-            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+            FirebaseMessaging firebaseMessaging = FirebaseMessagingProvider.get();
             if (isChecked) {
                 prefsEditor.putBoolean("switch_push_notification", true).apply();
                 if (firebaseMessaging != null) {

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.settings.Settings;
 
 /** UI helpers the screens share, and the base URL of the app's backend. */
 public final class MediaUtils {
@@ -239,9 +240,19 @@ public final class MediaUtils {
         activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
     }
 
-    /** Loads the bottom banner into the main screen's AdMob-style slot when it is enabled. */
+    /**
+     * Loads the bottom banner into the slot BaseActivity.findActiveBannerView chose: the Zenvovel
+     * SDK's banner (its container keeps the one banner) first, else the AdMob-style one.
+     */
     public static void loadBannerAds(SettingsStore settingsStore, Activity activity, Object unused1, Object unused2, Object unused3, Object unused4, BaseActivityBinding binding) {
-        if (settingsStore.loadSettings().getAdBanner() != 1) return;
+        Settings settings = settingsStore.loadSettings();
+        if (settings.getZenvovelBannerEnable() == 1 && AdConfigChecks.isValidValue(settings.getZenvovelBannerUnitid())) {
+            if (binding.zenvovelBannerContainer.getChildCount() == 0) {
+                binding.zenvovelBannerContainer.addView(new com.zenvovel.ads.banner.BannerAd(activity));
+            }
+            return;
+        }
+        if (settings.getAdBanner() != 1) return;
         AdManagerAdView adView = new AdManagerAdView(activity);
         adView.setAdUnitId(settingsStore.loadSettings().getAdUnitIdBanner());
         adView.setAdSize(AdSize.BANNER);

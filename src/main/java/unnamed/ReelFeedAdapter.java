@@ -1231,7 +1231,7 @@ public class ReelFeedAdapter
             if (pos == RecyclerView.NO_POSITION || pos >= items.size()) return;
 
             Reel reel = items.get(pos);
-            listener.onTitleClick(reel.getId(), reel.getTitle());
+            listener.onMediaClick(reel.getId(), reel.getTitle());
         }
 
         /**
@@ -1246,7 +1246,7 @@ public class ReelFeedAdapter
             String mediaType = reel.getMediaType();
 
             if (reel.getMediaId() > 0 && mediaType != null && !mediaType.trim().isEmpty()) {
-                listener.onMediaClick(reel.getMediaId(), mediaType);
+                listener.onTitleClick(reel.getMediaId(), mediaType);
             } else {
                 listener.onReelClick(reel.getId());
             }

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start example: does the host's part and no more. Robolectric creates the Application named
  * in the manifest, the replacement server of stubs/ is started when the build has it, and the
- * launcher activity (or the one named by -Dactivity=, with -Dextras=key=value,key2=value2) is
- * started. The main looper runs for -Dseconds= (default 5); then the screen it ends on, any toast
+ * launcher activity (or the one named by -Dactivity=, with -Dextras=key=value,key2=value2, after
+ * the server's settings are saved as the splash saves them) is started. The main looper runs, its
+ * clock keeping up, for -Dseconds= (default 5); then the screen it ends on, any toast
  * or dialog text and the next activity's intent are printed, and a PNG goes to target/start.png.
  *
  * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v]
@@ -43,6 +44,8 @@ public class StartExample {
     public void start() throws Exception {
         StartHost.startServerIfPresent();
         String name = System.getProperty("activity", "");
+        // A screen behind the splash finds the server's settings saved, as the splash leaves them.
+        if (!name.isEmpty()) StartHost.saveServerSettings();
         if (name.isEmpty()) name = "com.seldetia.ui.splash.SplashActivity";
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.seldetia", name));
@@ -56,7 +59,14 @@ public class StartExample {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         Activity activity = controller.setup().get();
         long seconds = Long.parseLong(System.getProperty("seconds", "5"));
-        StartHost.runLooper(seconds);
+        // The main looper's clock keeps up with the run's time, so delayed posts run as on a device
+        // (the app starts its ad and push SDKs 10-16 s after the first screen).
+        long started = System.currentTimeMillis(), clock = android.os.SystemClock.uptimeMillis();
+        for (long end = started + TimeUnit.SECONDS.toMillis(seconds); System.currentTimeMillis() < end; Thread.sleep(50)) {
+            long behind = (System.currentTimeMillis() - started) - (android.os.SystemClock.uptimeMillis() - clock);
+            shadowOf(Looper.getMainLooper()).idleFor(Math.max(behind, 0), TimeUnit.MILLISECONDS);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("== screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));

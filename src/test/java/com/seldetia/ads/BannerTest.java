@@ -1,0 +1,55 @@
+package com.seldetia.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.seldetia.StartExample.StartHost;
+import com.seldetia.di.AppComponent;
+import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
+import com.zenvovel.ads.banner.BannerAd;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's bottom banner (BaseActivity): the Zenvovel SDK's banner the server's settings name, none for a premium user. */
+@RunWith(RobolectricTestRunner.class)
+public class BannerTest {
+
+    /** The main screen after the splash left the server's settings, once the app has started its ad SDKs (15 s after the first screen). */
+    static BaseActivity mainScreen() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        StartHost.runLooper(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        StartHost.runLooper(1);
+        return activity;
+    }
+
+    @Test
+    public void aFreeUserSeesTheZenvovelBanner() throws Exception {
+        BaseActivity activity = mainScreen();
+        assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.zenvovelBannerContainer.getVisibility());
+        assertTrue(activity.binding.zenvovelBannerContainer.getChildAt(0) instanceof BannerAd);
+    }
+
+    @Test
+    public void aPremiumUserGetsNoAd() throws Exception {
+        // Dan holds the server's Premium plan; the account and profile screens keep his account info
+        AppComponent app = SignedIn.as("dan@example.com", "secret4");
+        app.userSessionStore.saveUserAuthInfo(app.userAccountRepository().fetchUserAuthInfo().blockingFirst());
+        BaseActivity activity = mainScreen();
+        assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
+        assertEquals(0, activity.binding.zenvovelBannerContainer.getChildCount());
+    }
+}
