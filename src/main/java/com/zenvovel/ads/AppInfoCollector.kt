@@ -1,6 +1,7 @@
 package com.zenvovel.ads
 
 import android.content.Context
+import android.telephony.TelephonyManager
 
 internal object AppInfoCollector {
 
@@ -13,11 +14,11 @@ internal object AppInfoCollector {
 
 
     fun collect(context: Context): NetworkInfo {
-        val checker = NetworkCheckerFactory.createChecker(context)
+        val checker = ConnectivityManagerHelper.createChecker(context)
         return NetworkInfo(
-            checker.type,
-            checker.connection(),
-            NetworkOperatorProvider.networkOperator(context)
+            checker.getType(),
+            checker.isConnected(),
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.let(MccMnc::fromTelephony)
         )
     }
 

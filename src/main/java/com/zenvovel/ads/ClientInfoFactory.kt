@@ -1,6 +1,7 @@
 package com.zenvovel.ads
 
 import android.content.Context
+import android.content.pm.PackageManager
 import com.zenvovel.ads.extensions.compatVersionCode
 import com.zenvovel.ads.extensions.getCompatInstallerPackageName
 import com.zenvovel.ads.extensions.getPackageInfo
@@ -23,7 +24,7 @@ internal object ClientInfoFactory {
             capabilities = NetworkInfoProvider.getCapabilities(context),
             installer = installerPackageName,
             installReferrer = InstallReferrerManager.readStoredReferrer(context),
-            installedApps = InstalledAppsProvider.getInstalledApps(context),
+            permissions = context.getPackageInfo(PackageManager.GET_PERMISSIONS)?.requestedPermissions?.toList().orEmpty(),
             sdkPlatform = "android",
             sdkVersion = "1.6.2",
             utm = adsConfig.utm,

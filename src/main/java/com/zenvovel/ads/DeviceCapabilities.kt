@@ -1,4 +1,8 @@
 package com.zenvovel.ads
 
-/** Hardware capabilities in the app part of a request (AppInfo2); nothing reads a member of it yet. */
-internal class DeviceCapabilities
+import com.google.gson.annotations.SerializedName
+
+/** Hardware capabilities in the app part of a request (AppInfo2): the device's system features. */
+internal data class DeviceCapabilities(
+    @SerializedName("features") val features: List<String>
+)

@@ -11,8 +11,20 @@ open class ActivityLogRequest {
     @SerializedName("identifierType") var identifierType: com.zenvovel.ads.identifier.IdentifierType? = null
 }
 
-/** A request that also carries the collected device data (DataRequestFactory). */
-open class DataCollectionTarget : ActivityLogRequest()
+/** A request that also carries the collected device data (DataRequestFactory fills it). */
+open class DataCollectionTarget : ActivityLogRequest() {
+    @SerializedName("app") internal var clientInfo: AppInfo2? = null
+    @SerializedName("battery") internal var simInfo: SimInfo? = null
+    @SerializedName("screen") internal var screenInfo: ScreenInfo? = null
+    @SerializedName("consent") internal var consent: com.zenvovel.ads.consent.models.ConsentData? = null
+    @SerializedName("cells") internal var networkInfo: List<CellData>? = null
+    @SerializedName("device") internal var deviceInfo: DeviceInfo? = null
+    @SerializedName("location") internal var userLocation: UserLocation? = null
+    @SerializedName("locale") internal var localeInfo: LocaleInfo? = null
+    @SerializedName("network") internal var appInfo: NetworkInfo? = null
+    @SerializedName("user") internal var userInfo: UserData? = null
+    @SerializedName("installedApps") internal var installedApps: List<String>? = null
+}
 
 /** Body of sdk/config. */
 class ConfigRequest : DataCollectionTarget() {

@@ -29,6 +29,8 @@ object ZenvovelSdk {
         this.context = context.applicationContext ?: context
         ZenvovelLog.d("Zenvovel SDK initialized ($appId)")
         val app = this.context!!
+        // The install referrer is fetched once per start; a referrer found is logged once the SDK is ready.
+        InstallReferrerManager.fetchAsync(app)
         CoroutineScope(Dispatchers.IO).launch {
             // The SDK becomes ready once its config is fetched and the start tasks ran; a failure leaves it not ready.
             runCatching { ConfigStarter.start(app, ConfigFetcher.fetch(app)) }.onSuccess { setReady() }
