@@ -9,11 +9,11 @@ import io.bidmachine.protobuf.Waterfall;
 public abstract class BaseAdUnitLoader extends AbstractInternalAdShower {
 
     public BaseAdUnitLoader(
-            AdapterTracker adapterTracker,
-            LifecycleController lifecycleController,
+            s8f adapterTracker,
+            v4m lifecycleController,
             AdsFormat format,
             Waterfall.Configuration.AdUnit adUnit,
-            AdUnitListener adUnitListener) {
+            rub adUnitListener) {
         super(adapterTracker, lifecycleController, format, adUnit, adUnitListener);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.opentelemetry.api.trace.TraceFlags;
+import io.opentelemetry.api.trace.TraceState;
+
 public interface ConsentSettings {
     /**
      * Every call returns the same shared LocaleSpec.DEFAULT instance.
@@ -8,18 +11,18 @@ public interface ConsentSettings {
         return LocaleSpec.DEFAULT;
     }
 
-    static ConsentSettings create(String name, String url, ConsentType type, ConsentOptionValue options) {
+    static ConsentSettings create(String name, String url, TraceFlags type, TraceState options) {
         // Both trailing flags are always passed as false.
         return LocaleSpec.create(name, url, type, options, false, false);
     }
 
     boolean isEnabled();
 
-    ConsentOptionValue getOptions();
+    TraceState getOptions();
 
     String getName();
 
-    ConsentType getType();
+    TraceFlags getType();
 
     String getUrl();
 }

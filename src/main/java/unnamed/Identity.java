@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -8,9 +11,9 @@ public abstract class Identity {
      * Built at class init from two pass-through functions, so a and b both return their argument
      * unchanged.
      */
-    public static final n7j IDENTITY = createCodec(Identity::passThrough, Identity::identity);
+    public static final Saver IDENTITY = createCodec(Identity::passThrough, Identity::identity);
 
-    public static Object passThrough(r7j $this$scope, Object value) {
+    public static Object passThrough(SaverScope $this$scope, Object value) {
         return value;
     }
 
@@ -18,23 +21,23 @@ public abstract class Identity {
         return value;
     }
 
-    public static final n7j getIdentity() {
-        n7j codec = IDENTITY;
+    public static final Saver getIdentity() {
+        Saver codec = IDENTITY;
         return codec;
     }
 
     /**
-     * a forwards its r7j receiver and instance to passThroughFn, and b forwards to identityFn.
+     * a forwards its SaverScope receiver and instance to passThroughFn, and b forwards to identityFn.
      */
-    public static final n7j createCodec(final Function2<? super r7j, Object, ? extends Object> passThroughFn, final Function1<Object, ? extends Object> identityFn) {
-        return new n7j() {
+    public static final Saver createCodec(final Function2<? super SaverScope, Object, ? extends Object> passThroughFn, final Function1<Object, ? extends Object> identityFn) {
+        return new Saver() {
             @Override
-            public Object a(r7j $this$passThrough, Object instance) {
+            public Object save(SaverScope $this$passThrough, Object instance) {
                 return passThroughFn.invoke($this$passThrough, instance);
             }
 
             @Override
-            public Object b(Object type) {
+            public Object restore(Object type) {
                 return identityFn.invoke(type);
             }
         };

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.opentelemetry.api.trace.SpanId;
+import io.opentelemetry.api.trace.TraceFlags;
+import io.opentelemetry.api.trace.TraceState;
+
 public abstract class LocaleSpec implements ConsentSettings {
     public static final ConsentSettings DEFAULT;
 
@@ -7,9 +11,9 @@ public abstract class LocaleSpec implements ConsentSettings {
         // Same fallbacks as create uses, with both flags false.
         DEFAULT = newInstance(
                 UuidUtils.emptyUuid(),
-                LocaleCodes.defaultLocale(),
-                StorageSubject.getDefault(),
-                ConsentOptionValue.getDefault(),
+                SpanId.getInvalid(),
+                TraceFlags.getDefault(),
+                TraceState.getDefault(),
                 false,
                 false);
     }
@@ -17,21 +21,21 @@ public abstract class LocaleSpec implements ConsentSettings {
     public static ConsentSettings create(
             String uuid,
             String locale,
-            StorageSubject storageSubject,
-            ConsentOptionValue consentState,
+            TraceFlags storageSubject,
+            TraceState consentState,
             boolean isExperimental,
             boolean forceValid) {
         // Unless forceValid is set, an invalid locale or uuid replaces both with the empty uuid
         // and default locale, and the result is marked invalid. The other arguments are kept
         // either way.
-        return !forceValid && (!LocaleCodes.isValid(locale) || !UuidUtils.isValid(uuid)) ? newInstance(UuidUtils.emptyUuid(), LocaleCodes.defaultLocale(), storageSubject, consentState, isExperimental, false) : newInstance(uuid, locale, storageSubject, consentState, isExperimental, true);
+        return !forceValid && (!SpanId.isValid(locale) || !UuidUtils.isValid(uuid)) ? newInstance(UuidUtils.emptyUuid(), SpanId.getInvalid(), storageSubject, consentState, isExperimental, false) : newInstance(uuid, locale, storageSubject, consentState, isExperimental, true);
     }
 
     public static ConsentSettingsRecord newInstance(
             String subject,
             String b,
-            StorageSubject state,
-            ConsentOptionValue version,
+            TraceFlags state,
+            TraceState version,
             boolean identifier,
             boolean disposition) {
         return new ConsentSettingsRecord(subject, b, state, version, identifier, disposition);

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK's internal ad response (BidMachine internals, as ActionEvent and ResultEvent; the SDK is not served)
+// that AdEventListener2's callbacks carry: type only.
+package unnamed;
+
+public class AdResponse {
+}
