@@ -31,7 +31,9 @@ abstract class AdViewBase<T : View>(
 
     protected fun deliverError(error: AdError) = listener.onAdError(error)
 
+    protected fun deliverClick() = listener.onAdClicked()
+
     protected fun attachClickListener(view: View) {
-        view.setOnClickListener { listener.onAdClicked() }
+        view.setOnClickListener { deliverClick() }
     }
 }

@@ -7,16 +7,25 @@ import kotlinx.coroutines.withContext
 
 /**
  * Gets a full-screen ad ready before it is shown: an image ad's image is fetched into the image
- * cache. False when the response has nothing the SDK can show or its creative can't be fetched.
+ * cache; HTML markup, a video or a VAST document must be there (the ad screen's renderer or
+ * rewarded module fetches the rest). False when the response has nothing the SDK can show or its
+ * image can't be fetched.
  */
 internal object FullscreenAdLoader {
 
     suspend fun load(context: Context, adResponse: AdResponse): Boolean = runCatching {
-        val imageUrl = adResponse.imageUrl
-        if (!adResponse.hasFormat(AdFormat.IMAGE) || imageUrl == null) return false
-        withContext(Dispatchers.IO) {
-            Glide.with(context.applicationContext).load(imageUrl).submit().get()
+        when (adResponse.format) {
+            AdFormat.IMAGE -> {
+                val imageUrl = adResponse.imageUrl ?: return false
+                withContext(Dispatchers.IO) {
+                    Glide.with(context.applicationContext).load(imageUrl).submit().get()
+                }
+                true
+            }
+            AdFormat.HTML -> !adResponse.html.isNullOrEmpty()
+            AdFormat.VIDEO -> !adResponse.videoUrl.isNullOrEmpty()
+            AdFormat.VAST -> !adResponse.vastUrl.isNullOrEmpty()
+            null -> false
         }
-        true
     }.getOrDefault(false)
 }

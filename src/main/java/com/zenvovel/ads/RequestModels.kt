@@ -44,8 +44,12 @@ enum class AdContentRating { G, PG, T, MA }
 data class AdResponse(
     @SerializedName("id") val id: String? = null,
     @SerializedName("cacheable") val cacheable: Boolean? = null,
+    @SerializedName("type") val type: AdType? = null,
     @SerializedName("format") val format: AdFormat? = null,
     @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("html") val html: String? = null,
+    @SerializedName("videoUrl") val videoUrl: String? = null,
+    @SerializedName("vastUrl") val vastUrl: String? = null,
     @SerializedName("requestId") val requestId: String = "",
     @SerializedName("clickUrl") val clickUrl: String? = null,
     @SerializedName("clickTrackers") val clickTrackers: List<String>? = null,
