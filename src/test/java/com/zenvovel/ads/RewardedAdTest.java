@@ -1,5 +1,7 @@
 package com.zenvovel.ads;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import zenvovel.AdServer;
  * A rewarded ad of the SDK's stand-in server: the episode page (a screen offering rewarded unlocks)
  * preloads it through RewardedAdsManager's zenvovel branch; shown, its VAST video plays to its end
  * in RewardedAdActivity, the viewer is rewarded, and the server has the impression and the reward.
+ * An ad unit the server has no ad for answers a load failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdTest {
@@ -46,6 +49,7 @@ public class RewardedAdTest {
     @Test
     public void rewardedAdPlaysToItsEndAndRewards() throws Exception {
         ZenvovelSdk.INSTANCE.setServerUrl(AdServer.start());
+        AdServer.events.clear();
         StartHost.startServerIfPresent();
         Settings settings = ((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet();
         settings.setZenvovelAppid("demo-app-id");
@@ -76,6 +80,20 @@ public class RewardedAdTest {
         screen.pause().stop().destroy();
         assertTrue(runUntil(() -> dismissed[0] && AdServer.events.stream().anyMatch(e -> e.startsWith("log/reward"))
                 && AdServer.events.stream().anyMatch(e -> e.startsWith("log/impression")), 10000));
-        System.out.println("EVENTS " + AdServer.events);
+    }
+
+    @Test
+    public void unitWithoutAdsFailsToLoad() throws Exception {
+        ZenvovelSdk.INSTANCE.setServerUrl(AdServer.start());
+        ZenvovelSdk.initialize(RuntimeEnvironment.getApplication(), "demo-app-id", () -> null);
+        RewardedAd ad = new RewardedAd(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "empty-1");
+        AdError[] failure = {null};
+        ad.setListener(new RewardedAd.Listener() {
+            @Override public void onAdFailedToLoad(RewardedAd rewardedAd, AdError error) { failure[0] = error; }
+        });
+        ad.loadAd();
+        assertTrue(runUntil(() -> failure[0] != null, 20000));
+        assertEquals(204, failure[0].getCode());
+        assertFalse(ad.isLoaded());
     }
 }
