@@ -1,7 +1,7 @@
 package com.zenvovel.ads
 
-import com.zenvovel.ads.rewarded.modules.BaseRewardedModule
 import android.view.View
+import com.zenvovel.ads.rewarded.modules.BaseRewardedModule
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -48,15 +48,14 @@ class VastVideoRewardedModule(
     private fun parse(document: String) {
         val parser = Xml.newPullParser()
         parser.setInput(document.reader())
-        var trackingEvent: String? = null
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
             if (parser.eventType != XmlPullParser.START_TAG) continue
             when (parser.name) {
                 "Impression" -> impressionTrackers += parser.nextText().trim()
                 "Tracking" -> {
-                    trackingEvent = parser.getAttributeValue(null, "event")
+                    val event = parser.getAttributeValue(null, "event")
                     val url = parser.nextText().trim()
-                    if (trackingEvent == "complete") completeTrackers += url
+                    if (event == "complete") completeTrackers += url
                 }
                 "ClickThrough" -> clickThrough = parser.nextText().trim()
                 "MediaFile" -> if (mediaUrl == null) mediaUrl = parser.nextText().trim()
