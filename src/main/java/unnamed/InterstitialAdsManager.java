@@ -17,9 +17,12 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.seldetia.EasyPlexApp;
 import com.seldetia.data.model.settings.Settings;
+import com.zenvovel.ads.ZenvovelSdk;
+import com.zenvovel.ads.fullscreen.FullscreenAd;
 
 /**
- * Loads and shows one interstitial from the first configured network (AppLovin, AdMob, Facebook).
+ * Loads and shows one interstitial from the first configured network (AppLovin, AdMob, Facebook,
+ * Zenvovel once its SDK has been started).
  * Premium users get no ad: the callback hears a dismissal at once, so the caller goes on.
  */
 public class InterstitialAdsManager {
@@ -34,6 +37,7 @@ public class InterstitialAdsManager {
 
     public MaxInterstitialAd applovinAd;
     public InterstitialAd facebookAd;
+    public com.zenvovel.ads.interstitial.InterstitialAd zenvovelAd;
 
     /** Prepares the AppLovin interstitial early when it is the configured network. */
     public void initializeAds(Activity activity, SettingsStore settingsStore) {
@@ -74,6 +78,8 @@ public class InterstitialAdsManager {
             });
         } else if (AdConfigChecks.isFacebookInterstitialEnabled(settings)) {
             showFacebook(activity, settings, callback);
+        } else if (AdConfigChecks.isZenvovelInterstitialEnabled(settings) && ZenvovelSdk.INSTANCE.isInitialized()) {
+            showZenvovel(activity, settings, callback);
         } else {
             callback.onAdFailed("No interstitial ad available");
         }
@@ -104,10 +110,27 @@ public class InterstitialAdsManager {
         }).build());
     }
 
+    /** The app's own SDK: its interstitial for the placement unit, shown as soon as it has loaded. */
+    private void showZenvovel(Activity activity, Settings settings, InterstitialCallback callback) {
+        if (zenvovelAd != null) zenvovelAd.destroy();
+        zenvovelAd = new com.zenvovel.ads.interstitial.InterstitialAd(activity, settings.getZenvovelPlacementUnitId().trim());
+        zenvovelAd.setListener(new FullscreenAd.Listener<com.zenvovel.ads.interstitial.InterstitialAd>() {
+            @Override public void onAdLoaded(com.zenvovel.ads.interstitial.InterstitialAd ad) { callback.onAdLoaded(); ad.show(); }
+            @Override public void onAdFailedToLoad(com.zenvovel.ads.interstitial.InterstitialAd ad, com.zenvovel.ads.AdError error) { callback.onAdFailed(error.getMessage()); }
+            @Override public void onAdShown(com.zenvovel.ads.interstitial.InterstitialAd ad) { callback.onAdShown(); }
+            @Override public void onAdFailedToShow(com.zenvovel.ads.interstitial.InterstitialAd ad, com.zenvovel.ads.AdError error) { callback.onAdFailed(error.getMessage()); }
+            @Override public void onAdClicked(com.zenvovel.ads.interstitial.InterstitialAd ad) { callback.onAdClicked(); }
+            @Override public void onAdDismissed(com.zenvovel.ads.interstitial.InterstitialAd ad) { callback.onAdDismissed(); }
+        });
+        zenvovelAd.loadAd();
+    }
+
     public void destroy() {
         if (applovinAd != null) applovinAd.destroy();
         if (facebookAd != null) facebookAd.destroy();
+        if (zenvovelAd != null) zenvovelAd.destroy();
         applovinAd = null;
         facebookAd = null;
+        zenvovelAd = null;
     }
 }

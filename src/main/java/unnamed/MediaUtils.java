@@ -248,7 +248,14 @@ public final class MediaUtils {
         Settings settings = settingsStore.loadSettings();
         if (settings.getZenvovelBannerEnable() == 1 && AdConfigChecks.isValidValue(settings.getZenvovelBannerUnitid())) {
             if (binding.zenvovelBannerContainer.getChildCount() == 0) {
-                binding.zenvovelBannerContainer.addView(new com.zenvovel.ads.banner.BannerAd(activity));
+                com.zenvovel.ads.banner.BannerAd banner = new com.zenvovel.ads.banner.BannerAd(activity);
+                banner.setAdUnitId(settings.getZenvovelBannerUnitid().trim());
+                binding.zenvovelBannerContainer.addView(banner);
+                // EasyPlexApp starts the SDK some seconds after the first screen: the banner loads once it is ready
+                com.zenvovel.ads.ZenvovelSdk.INSTANCE.wait(() -> {
+                    activity.runOnUiThread(banner::loadAd);
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             return;
         }

@@ -80,6 +80,11 @@ public class StartExample {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== next activity: " + (next == null ? "none" : next + " extras=" + next.getExtras()));
+        try {
+            System.out.println("== ad server events: " + Class.forName("zenvovel.AdServer").getField("events").get(null));
+        } catch (ClassNotFoundException absent) {
+            // no ad server in this build
+        }
         screenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
         System.out.println("== screenshot: target/start.png");
     }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's bottom banner (BaseActivity): the Zenvovel SDK's banner the server's settings name, none for a premium user. */
+/** The main screen's bottom banner (BaseActivity): the Zenvovel SDK's banner the server's settings name, loaded from its ad server; none for a premium user. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
@@ -40,7 +40,9 @@ public class BannerTest {
         BaseActivity activity = mainScreen();
         assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.zenvovelBannerContainer.getVisibility());
-        assertTrue(activity.binding.zenvovelBannerContainer.getChildAt(0) instanceof BannerAd);
+        BannerAd banner = (BannerAd) activity.binding.zenvovelBannerContainer.getChildAt(0);
+        // the ad server's banner-1 is loaded and rendered in it
+        assertTrue(StartHost.runUntil(() -> banner.getChildCount() > 0, 10000));
     }
 
     @Test
