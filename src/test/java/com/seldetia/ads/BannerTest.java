@@ -47,8 +47,8 @@ public class BannerTest {
 
     @Test
     public void aPremiumUserGetsNoAd() throws Exception {
-        // Dan holds the server's Premium plan; the account and profile screens keep his account info
-        AppComponent app = SignedIn.as("dan@example.com", "secret4");
+        // Ada holds the server's Premium plan; the account and profile screens keep her account info
+        AppComponent app = SignedIn.ada();
         app.userSessionStore.saveUserAuthInfo(app.userAccountRepository().fetchUserAuthInfo().blockingFirst());
         BaseActivity activity = mainScreen();
         assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
