@@ -134,8 +134,8 @@ public final class ReplacementServer {
             code = 500;
             result = JsonParser.parseString("{\"message\":\"Server error\"}");
         }
-        byte[] bytes = (result instanceof CharSequence ? result.toString() : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", result instanceof CharSequence ? "audio/x-mpegurl" : "application/json");
+        byte[] bytes = result instanceof byte[] ? (byte[]) result : (result instanceof CharSequence ? result.toString() : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "audio/wav" : result instanceof CharSequence ? "audio/x-mpegurl" : "application/json");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -375,8 +375,10 @@ public final class ReplacementServer {
             return m3u;
         });
         route("GET", "ads", r -> data.get("ads"));
-        // a title's video file, for downloads: a few bytes named after it
-        route("GET", "video/{name}", r -> "local video " + r.args.get(0) + "\n");
+        // a title's video file, for the player and downloads: a minute of silence (WAV, 8 kHz 16-bit mono)
+        route("GET", "video/{name}", r -> java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
+                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(960000).array());
         route("GET", "system/node", r -> obj("active", false, "reason", "unlicensed", "expires_at", null));
         route("POST", "install", r -> obj("status", "ok"));
         route("POST", "signature/verify", r -> {

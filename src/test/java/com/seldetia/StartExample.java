@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * started. The main looper runs for -Dseconds= (default 5); then the screen it ends on, any toast
  * or dialog text and the next activity's intent are printed, and a PNG goes to target/start.png.
  *
- * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v]
+ * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v] [-Dclick=id,dialog:0]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,7 @@ public class StartExample {
         StartHost.startServerIfPresent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.seldetia.ui.splash.SplashActivity";
+        else if (System.getProperty("easyplex.baseUrl") != null) StartHost.saveServerSettings(); // as the splash does first
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.seldetia", name));
         String extras = System.getProperty("extras", "");
@@ -57,6 +59,23 @@ public class StartExample {
         Activity activity = controller.setup().get();
         long seconds = Long.parseLong(System.getProperty("seconds", "5"));
         StartHost.runLooper(seconds);
+        // -Dclick=id,dialog:N,...: clicks the app's view of that R.id name (or item N of the dialog's list), then
+        // follows the activity the app starts next, as a user's tap does
+        for (String click : System.getProperty("click", "").split(",")) {
+            if (click.startsWith("dialog:")) {
+                ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+                int item = Integer.parseInt(click.substring(7));
+                list.performItemClick(list.getChildAt(item), item, list.getItemIdAtPosition(item));
+            } else if (!click.isEmpty()) {
+                activity.findViewById(R.id.class.getField(click).getInt(null)).performClick();
+            }
+            StartHost.runLooper(1);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) continue;
+            activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+            // the app's clock runs with the real one here (a player plays, its controls' timer runs)
+            for (long end = System.currentTimeMillis() + 1000 * seconds; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
 
         System.out.println("== screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
@@ -68,6 +87,10 @@ public class StartExample {
             System.out.println("== dialog:");
             printTexts(dialog.getWindow().getDecorView(), "  ");
         }
+        androidx.media3.ui.PlayerView playerView = find(activity.getWindow().getDecorView(), androidx.media3.ui.PlayerView.class);
+        androidx.media3.common.Player player = playerView == null ? null : playerView.getPlayer();
+        if (player != null && player.getCurrentMediaItem() != null) System.out.println("== player: " + (player.isPlaying() ? "playing" : "state " + player.getPlaybackState())
+                + " at " + player.getCurrentPosition() + " ms of " + player.getDuration() + " ms " + player.getCurrentMediaItem().localConfiguration.uri);
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== next activity: " + (next == null ? "none" : next + " extras=" + next.getExtras()));
         screenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
@@ -84,6 +107,15 @@ public class StartExample {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
         }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void screenshot(View root, File out) throws Exception {
