@@ -90,10 +90,10 @@ public final class ReplacementServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-        // The data's video links name no port; they point at this server's video/{name} route.
+        // The data's video and subtitle links name no port; they point at this server's video/{name} and subtitles/{name} routes.
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(
                 System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)
-                .replace("http://127.0.0.1/video/", baseUrl + "video/")).getAsJsonObject();
+                .replace("http://127.0.0.1/video/", baseUrl + "video/").replace("http://127.0.0.1/subtitles/", baseUrl + "subtitles/")).getAsJsonObject();
         defineRoutes();
         server.createContext("/api/", ReplacementServer::serve);
         server.start();
@@ -379,6 +379,8 @@ public final class ReplacementServer {
         route("GET", "video/{name}", r -> java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
                 .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(960000).array());
+        // a title's subtitle file: one cue
+        route("GET", "subtitles/{name}", r -> "WEBVTT\n\n00:00.000 --> 00:05.000\n" + r.args.get(0) + "\n");
         route("GET", "system/node", r -> obj("active", false, "reason", "unlicensed", "expires_at", null));
         route("POST", "install", r -> obj("status", "ok"));
         route("POST", "signature/verify", r -> {
