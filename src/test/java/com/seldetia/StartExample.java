@@ -62,11 +62,12 @@ public class StartExample {
         // -Dclick=id,dialog:N,...: clicks the app's view of that R.id name (or item N of the dialog's list), then
         // follows the activity the app starts next, as a user's tap does
         for (String click : System.getProperty("click", "").split(",")) {
+            if (click.isEmpty()) continue;
             if (click.startsWith("dialog:")) {
                 ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
                 int item = Integer.parseInt(click.substring(7));
                 list.performItemClick(list.getChildAt(item), item, list.getItemIdAtPosition(item));
-            } else if (!click.isEmpty()) {
+            } else {
                 activity.findViewById(R.id.class.getField(click).getInt(null)).performClick();
             }
             StartHost.runLooper(1);
