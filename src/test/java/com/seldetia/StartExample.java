@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * clock keeping up, for -Dseconds= (default 5); then the screen it ends on, any toast
  * or dialog text and the next activity's intent are printed, and a PNG goes to target/start.png.
  *
- * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v]
+ * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v] [-Dclick=id,dialog:0]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,9 +45,8 @@ public class StartExample {
     public void start() throws Exception {
         StartHost.startServerIfPresent();
         String name = System.getProperty("activity", "");
-        // A screen behind the splash finds the server's settings saved, as the splash leaves them.
-        if (!name.isEmpty()) StartHost.saveServerSettings();
         if (name.isEmpty()) name = "com.seldetia.ui.splash.SplashActivity";
+        else if (System.getProperty("easyplex.baseUrl") != null) StartHost.saveServerSettings(); // as the splash does first
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.seldetia", name));
         String extras = System.getProperty("extras", "");
@@ -61,12 +61,30 @@ public class StartExample {
         long seconds = Long.parseLong(System.getProperty("seconds", "5"));
         // The main looper's clock keeps up with the run's time, so delayed posts run as on a device
         // (the app starts its ad and push SDKs 10-16 s after the first screen).
-        long started = System.currentTimeMillis(), clock = android.os.SystemClock.uptimeMillis();
-        for (long end = started + TimeUnit.SECONDS.toMillis(seconds); System.currentTimeMillis() < end; Thread.sleep(50)) {
-            long behind = (System.currentTimeMillis() - started) - (android.os.SystemClock.uptimeMillis() - clock);
+        long begun = System.currentTimeMillis(), clock = android.os.SystemClock.uptimeMillis();
+        for (long end = begun + TimeUnit.SECONDS.toMillis(seconds); System.currentTimeMillis() < end; Thread.sleep(50)) {
+            long behind = (System.currentTimeMillis() - begun) - (android.os.SystemClock.uptimeMillis() - clock);
             shadowOf(Looper.getMainLooper()).idleFor(Math.max(behind, 0), TimeUnit.MILLISECONDS);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // -Dclick=id,dialog:N,...: clicks the app's view of that R.id name (or item N of the dialog's list), then
+        // follows the activity the app starts next, as a user's tap does
+        for (String click : System.getProperty("click", "").split(",")) {
+            if (click.isEmpty()) continue;
+            if (click.startsWith("dialog:")) {
+                ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+                int item = Integer.parseInt(click.substring(7));
+                list.performItemClick(list.getChildAt(item), item, list.getItemIdAtPosition(item));
+            } else {
+                activity.findViewById(R.id.class.getField(click).getInt(null)).performClick();
+            }
+            StartHost.runLooper(1);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) continue;
+            activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+            // the app's clock runs with the real one here (a player plays, its controls' timer runs)
+            for (long end = System.currentTimeMillis() + 1000 * seconds; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
 
         System.out.println("== screen: " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
@@ -78,6 +96,10 @@ public class StartExample {
             System.out.println("== dialog:");
             printTexts(dialog.getWindow().getDecorView(), "  ");
         }
+        androidx.media3.ui.PlayerView playerView = find(activity.getWindow().getDecorView(), androidx.media3.ui.PlayerView.class);
+        androidx.media3.common.Player player = playerView == null ? null : playerView.getPlayer();
+        if (player != null && player.getCurrentMediaItem() != null) System.out.println("== player: " + (player.isPlaying() ? "playing" : "state " + player.getPlaybackState())
+                + " at " + player.getCurrentPosition() + " ms of " + player.getDuration() + " ms " + player.getCurrentMediaItem().localConfiguration.uri);
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== next activity: " + (next == null ? "none" : next + " extras=" + next.getExtras()));
         try {
@@ -99,6 +121,15 @@ public class StartExample {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
         }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void screenshot(View root, File out) throws Exception {
