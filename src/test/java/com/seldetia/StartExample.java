@@ -80,7 +80,7 @@ public class StartExample {
             }
             StartHost.runLooper(1);
             Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started == null) continue;
+            if (started == null || started.getComponent() == null) continue; // none, or a system request (permissions)
             activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
             // the app's clock runs with the real one here (a player plays, its controls' timer runs)
             for (long end = System.currentTimeMillis() + 1000 * seconds; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
