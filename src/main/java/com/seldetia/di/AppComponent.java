@@ -150,6 +150,7 @@ import unnamed.MediaAdapter2;
 import unnamed.MediaListAdapter;
 import unnamed.NetworksFragment;
 import unnamed.MediaListFragment_MembersInjector;
+import unnamed.PlayerFieldInjector;
 import unnamed.RepositoryFactory2;
 import unnamed.SearchState;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
@@ -158,6 +159,7 @@ import com.seldetia.ui.casts.CastDetailsActivity;
 import com.seldetia.ui.casts.CastDetailsActivity_MembersInjector;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity_MembersInjector;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import com.seldetia.ui.seriedetails.EpisodeDetailsActivity;
 import com.seldetia.ui.seriedetails.SerieDetailsActivity;
 import com.seldetia.ui.seriedetails.SerieDetailsActivity_MembersInjector;
@@ -213,6 +215,7 @@ public final class AppComponent {
         bind(AnimeDetailsActivity.class, this::injectAnimeDetailsActivity);
         bind(CastDetailsActivity.class, this::injectCastDetailsActivity);
         bind(EpisodeDetailsActivity.class, this::injectEpisodeDetailsActivity);
+        bind(EasyPlexMainPlayer.class, this::injectEasyPlexMainPlayer);
         // Screens that call AndroidInjection.inject themselves must be bound, or it throws.
         bind(LoginActivity.class, this::injectLoginActivity);
         bind(UserDevicesManagement.class, this::injectUserDevicesManagement);
@@ -683,5 +686,21 @@ public final class AppComponent {
         instance.episodeService = apiService();
         instance.vpnDetector = new VpnDetector(application, new VpnDetectionConfig());
         instance.profileManager = userSessionStore;
+    }
+
+    /** The player: what its lists (genres, seasons, episodes, "watch with ad") read; its anime source as MediaListFragment's. */
+    public void injectEasyPlexMainPlayer(EasyPlexMainPlayer instance) {
+        AnimeRepository2 animes = RepositoryFactory2.create(apiInterface(), new Cache(), database().animesDao());
+        ApiClientMembersInjector.injectApi(animes, apiInterface());
+        ApiClientMembersInjector.injectSettingsStore(animes, settingsStore);
+        ApiClientMembersInjector.injectAdManager(animes, adManager);
+        PlayerFieldInjector.setConfigHolder(instance, settingsStore);
+        PlayerFieldInjector.setApiInterface(instance, apiInterface());
+        instance.settingsManager = settingsStore;
+        instance.menuHandler = adManager;
+        instance.tokenManager = userSessionStore;
+        instance.mediaRepository = apiService();
+        instance.deviceManager = animes;
+        instance.rewardHelper = new InterstitialAdsManager();
     }
 }

@@ -194,7 +194,7 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
     public final void showSeason(Season season) {
         // The details page's episode rows (EpisodeAdapter2 is the player's list: it casts its context to the player).
         EpisodeAdapter4 adapter = new EpisodeAdapter4(serie.getId(), season.getSeasonNumber(), season.getId(), serie.getName(),
-                preferences, userSession, settingsManager, mediaRepository, serie.getName(), 0, authManager, this,
+                preferences, userSession, settingsManager, mediaRepository, serie.getName(), serie.getPremium(), authManager, this,
                 "S" + season.getSeasonNumber(), serie, "S" + season.getSeasonNumber(), serie.getName(), new ItemState(),
                 new Cache2(), this, new RewardedAdsManager(), watchHistoryRepository);
         episodesList.setAdapter(adapter);

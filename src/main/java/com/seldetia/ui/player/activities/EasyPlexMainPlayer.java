@@ -28,6 +28,7 @@ import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.serie.Season;
 import com.seldetia.data.model.stream.MediaStream;
 import com.seldetia.data.remote.ApiInterface;
+import com.seldetia.di.Injectable;
 import com.seldetia.ui.player.views.EasyPlexPlayerView;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ import unnamed.WatchTracker;
  * with its subtitle, request headers and DRM, resumes where the title was left and keeps the
  * position of each title as it plays, pauses or closes.
  */
-public class EasyPlexMainPlayer extends AppCompatActivity {
+public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable {
 
     public static final String MEDIA_KEY = "easyplex_media_key";
     static final String PROGRESS_PREFS = "easyplex_player_progress";
