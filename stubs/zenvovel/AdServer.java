@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -42,6 +43,7 @@ public final class AdServer {
     static byte[] vast;
     public static String url;
     public static final List<String> events = new CopyOnWriteArrayList<>();
+    static final AtomicInteger requests = new AtomicInteger();
 
     public static synchronized String start() throws IOException {
         if (server != null) return url;
@@ -79,7 +81,10 @@ public final class AdServer {
             JsonElement ads = body.has("adUnitId") ? data.getAsJsonObject("ads").get(body.get("adUnitId").getAsString()) : null;
             if (ads != null && ads.getAsJsonArray().size() > 0) {
                 JsonObject result = new JsonObject();
-                result.add("ads", ads);
+                // each answer has its own request id, as a served ad does (the SDK tracks an id's impression once)
+                JsonArray served = ads.getAsJsonArray().deepCopy();
+                for (JsonElement ad : served) ad.getAsJsonObject().addProperty("requestId", ad.getAsJsonObject().get("requestId").getAsString() + "-" + requests.incrementAndGet());
+                result.add("ads", served);
                 ok(answer, result);
             } else fail(answer, 204, "No fill");
         } else if (path.startsWith("log/") || path.startsWith("consent")) {

@@ -650,6 +650,7 @@ public final class AppComponent {
         MovieDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
         MovieDetailsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
         MovieDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
+        MovieDetailsActivity_MembersInjector.injectUserSession(instance, userSessionStore);
     }
 
     public void injectSerieDetailsActivity(SerieDetailsActivity instance) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -42,6 +43,22 @@ public class RewardedUnlockTest {
 
     @Test
     public void watchingTheAdUnlocksTheEpisode() throws Exception {
+        freeUserWithAdsToUnlock();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
+        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        assertTrue(StartHost.runUntil(() -> {
+            episodes.measure(0, 0);
+            episodes.layout(0, 0, 480, 2000);
+            return episodes.findViewHolderForAdapterPosition(0) != null;
+        }, 10000));
+        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnWatchAd).performClick();
+        closingTheAdOpensThePlayer(activity);
+    }
+
+    /** Credits off, ads-to-unlock on, the zenvovel SDK started from the ad server. */
+    static void freeUserWithAdsToUnlock() throws Exception {
         StartHost.startServerIfPresent();
         AdServer.events.clear();
         StartHost.saveServerSettings();
@@ -54,19 +71,10 @@ public class RewardedUnlockTest {
         store.saveSettings(settings);
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).initZenvovelAds(settings);
         assertTrue(StartHost.runUntil(ZenvovelSdk.INSTANCE::isInitialized, 10000));
+    }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
-        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        RecyclerView episodes = activity.findViewById(R.id.details_episodes);
-        assertTrue(StartHost.runUntil(() -> {
-            episodes.measure(0, 0);
-            episodes.layout(0, 0, 480, 2000);
-            return episodes.findViewHolderForAdapterPosition(0) != null;
-        }, 10000));
-        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnWatchAd).performClick();
-
-        // the ad server's interstitial-1 is shown; the user closes it
+    /** The ad server's interstitial-1 is shown; the user closes it and the player opens. */
+    static void closingTheAdOpensThePlayer(Activity activity) throws Exception {
         assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(InterstitialAdActivity.class.getName(), shown.getComponent().getClassName());
@@ -74,7 +82,6 @@ public class RewardedUnlockTest {
         assertTrue(StartHost.runUntil(() -> AdServer.events.stream().anyMatch(e -> e.startsWith("log/impression")), 10000));
         ((ViewGroup) ((ViewGroup) ad.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         ad.pause().stop().destroy();
-
         assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,10 +1,16 @@
 package com.seldetia.ui.moviedetails;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -45,13 +51,20 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ApiService;
 import unnamed.CastAdapter;
 import unnamed.CastDialogs;
+import unnamed.ContextHelper;
 import unnamed.EmbedUrlResolver;
+import unnamed.ErrorHandler;
 import unnamed.ItemState;
+import unnamed.LayoutIds;
 import unnamed.MediaAdapter4;
 import unnamed.MediaUtils;
+import unnamed.PlayerUnlockKt;
+import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
+import unnamed.UserSessionStore;
 import unnamed.VideoSource;
+import unnamed.ViewIds5;
 import unnamed.WatchHistoryRepository;
 
 /**
@@ -74,6 +87,9 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public WatchHistoryRepository watchHistoryRepository;
+    @Inject
+    public UserSessionStore userSession;
+    public final RewardedAdsManager rewardedAds = new RewardedAdsManager();
 
     public MovieDetailViewModel viewModel;
     public Media media;
@@ -115,7 +131,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         relatedList.setAdapter(relatedAdapter);
 
         Button play = findViewById(R.id.details_play);
-        play.setOnClickListener(v -> { if (media != null) selectAndPlayServerFor(this, media); });
+        play.setOnClickListener(v -> { if (media != null) playOrUnlockFor(this, media); });
         Button favorite = findViewById(R.id.details_favorite);
         favorite.setOnClickListener(v -> { if (media != null) toggleFavorite(); });
         Button trailer = findViewById(R.id.details_trailer);
@@ -287,6 +303,46 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
     }
 
     // Playback
+
+    /** The featured row's unlock ladder: a premium title plays for a premium user; a free title that needs ads-to-unlock shows the unlock dialog to a free user; a free title plays when ads-to-unlock is off or for a premium user; else the ads-required notice. */
+    public static void playOrUnlockFor(MovieDetailsActivity activity, Media media) {
+        boolean premiumUser = PlayerUnlockKt.isPremiumUser(activity.userSession);
+        if (media.getPremium() != 1 && !premiumUser && PlayerUnlockKt.needsAdsUnlock(activity.remoteConfig, media.getEnableAdsUnlock(), false)) {
+            showUnlockDialogFor(activity, media);
+        } else if (media.getPremium() == 1 ? premiumUser : media.getPremium() == 0 && (premiumUser || activity.remoteConfig.loadSettings().getWachAdsToUnlock() == 0)) {
+            selectAndPlayServerFor(activity, media);
+        } else {
+            ErrorHandler.showAdsRequired(activity);
+        }
+    }
+
+    /** The player lists' unlock dialog (watch an ad, subscribe, close); AdUnlockCallback closes it and plays once the ad is over. */
+    public static void showUnlockDialogFor(MovieDetailsActivity activity, Media media) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.unlockDialog);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
+        wl.copyFrom(dialog.getWindow().getAttributes());
+        wl.gravity = Gravity.BOTTOM;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
+        Button watchAd = dialog.findViewById(ViewIds5.watchAdButton);
+        watchAd.setOnClickListener(v -> {
+            // AdUnlockCallback's onError puts the button back
+            watchAd.setEnabled(false);
+            watchAd.setAlpha(0.5f);
+            activity.rewardedAds.showRewardedAd(activity, activity.remoteConfig, new AdUnlockCallback(activity, watchAd, dialog, true, media));
+        });
+        dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
+            ContextHelper.openSubscription(activity);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        dialog.getWindow().setAttributes(wl);
+    }
 
     /** One server plays at once; several ask which one (or take the first when the setting says so). */
     public static void selectAndPlayServerFor(MovieDetailsActivity activity, Media media) {

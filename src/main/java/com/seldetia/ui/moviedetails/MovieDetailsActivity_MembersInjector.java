@@ -5,6 +5,7 @@ import unnamed.ApiService;
 import unnamed.Injectable2;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
+import unnamed.UserSessionStore;
 import unnamed.WatchHistoryRepository;
 
 /**
@@ -30,5 +31,9 @@ public final class MovieDetailsActivity_MembersInjector implements Injectable2<M
 
     public static void injectWatchHistoryRepository(MovieDetailsActivity instance, WatchHistoryRepository value) {
         instance.watchHistoryRepository = value;
+    }
+
+    public static void injectUserSession(MovieDetailsActivity instance, UserSessionStore value) {
+        instance.userSession = value;
     }
 }
