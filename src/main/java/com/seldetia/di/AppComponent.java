@@ -672,6 +672,7 @@ public final class AppComponent {
         AnimeDetailsActivity_MembersInjector.injectAccountRepository(instance, userAccountRepository());
         AnimeDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
         AnimeDetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
+        AnimeDetailsActivity_MembersInjector.injectUserSession(instance, userSessionStore);
     }
 
     public void injectCastDetailsActivity(CastDetailsActivity instance) {

@@ -1,10 +1,16 @@
 package com.seldetia.ui.animes;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -44,10 +50,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ApiService;
 import unnamed.CastAdapter;
 import unnamed.CastDialogs;
+import unnamed.ContextHelper;
+import unnamed.ErrorHandler;
 import unnamed.ItemState;
+import unnamed.LayoutIds;
 import unnamed.MediaAdapter4;
+import unnamed.PlayerUnlockKt;
+import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
+import unnamed.UserSessionStore;
+import unnamed.ViewIds5;
 import unnamed.WatchHistoryRepository;
 
 /**
@@ -69,6 +82,9 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
     public WatchHistoryRepository watchHistoryRepository;
     @Inject
     public SharedPreferences preferences;
+    @Inject
+    public UserSessionStore userSession;
+    public final RewardedAdsManager adManager = new RewardedAdsManager();
 
     public Media anime;
     public History history;
@@ -105,7 +121,7 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         relatedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         relatedList.setAdapter(relatedAdapter);
 
-        findViewById(R.id.details_play).setOnClickListener(v -> { if (anime != null) checkResume(); });
+        findViewById(R.id.details_play).setOnClickListener(v -> { if (anime != null) playOrUnlock(); });
         findViewById(R.id.details_favorite).setOnClickListener(v -> { if (anime != null) toggleFavorite(); });
         findViewById(R.id.details_trailer).setOnClickListener(v -> {
             if (anime == null) return;
@@ -164,6 +180,43 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         }
         if (media.getCasts() != null) castAdapter.setCasts(media.getCasts());
         if (media.getRelateds() != null) relatedAdapter.setMediaList(media.getRelateds());
+    }
+
+    /** The featured row's unlock ladder, as on the movie screen: play, the unlock dialog, or the ads-required notice. */
+    public final void playOrUnlock() {
+        boolean premiumUser = PlayerUnlockKt.isPremiumUser(userSession);
+        if (anime.getPremium() != 1 && !premiumUser && PlayerUnlockKt.needsAdsUnlock(appSettings, anime.getEnableAdsUnlock(), false)) {
+            showUnlockDialog();
+        } else if (anime.getPremium() == 1 ? premiumUser : anime.getPremium() == 0 && (premiumUser || appSettings.loadSettings().getWachAdsToUnlock() == 0)) {
+            checkResume();
+        } else {
+            ErrorHandler.showAdsRequired(this);
+        }
+    }
+
+    /** The player lists' unlock dialog; it closes once the ad is asked for, and AnimeAdCallback plays when the ad is over. */
+    public final void showUnlockDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.unlockDialog);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
+        wl.copyFrom(dialog.getWindow().getAttributes());
+        wl.gravity = Gravity.BOTTOM;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.findViewById(ViewIds5.watchAdButton).setOnClickListener(v -> {
+            adManager.showRewardedAd(this, appSettings, new AnimeAdCallback(this, history, anime));
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
+            ContextHelper.openSubscription(this);
+            dialog.dismiss();
+        });
+        dialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        dialog.getWindow().setAttributes(wl);
     }
 
     /** Play: the watch history decides between resuming and starting the first episode. */

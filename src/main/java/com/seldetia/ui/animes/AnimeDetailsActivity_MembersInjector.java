@@ -5,6 +5,7 @@ import unnamed.ApiService;
 import unnamed.Injectable2;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
+import unnamed.UserSessionStore;
 import unnamed.WatchHistoryRepository;
 
 /**
@@ -30,5 +31,9 @@ public final class AnimeDetailsActivity_MembersInjector implements Injectable2<A
 
     public static void injectPreferences(AnimeDetailsActivity instance, SharedPreferences value) {
         instance.preferences = value;
+    }
+
+    public static void injectUserSession(AnimeDetailsActivity instance, UserSessionStore value) {
+        instance.userSession = value;
     }
 }
