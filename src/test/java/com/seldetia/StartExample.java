@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * clock keeping up, for -Dseconds= (default 5); then the screen it ends on, any toast
  * or dialog text and the next activity's intent are printed, and a PNG goes to target/start.png.
  *
- * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v] [-Dclick=id,dialog:0]
+ * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v] [-Dclick=id,id2]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,17 +66,11 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idleFor(Math.max(behind, 0), TimeUnit.MILLISECONDS);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        // -Dclick=id,dialog:N,...: clicks the app's view of that R.id name (or item N of the dialog's list), then
+        // -Dclick=id,id2,...: clicks the app's view of that R.id name, then
         // follows the activity the app starts next, as a user's tap does
         for (String click : System.getProperty("click", "").split(",")) {
             if (click.isEmpty()) continue;
-            if (click.startsWith("dialog:")) {
-                ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-                int item = Integer.parseInt(click.substring(7));
-                list.performItemClick(list.getChildAt(item), item, list.getItemIdAtPosition(item));
-            } else {
-                activity.findViewById(R.id.class.getField(click).getInt(null)).performClick();
-            }
+            activity.findViewById(R.id.class.getField(click).getInt(null)).performClick();
             StartHost.runLooper(1);
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null || started.getComponent() == null) continue; // none, or a system request (permissions)

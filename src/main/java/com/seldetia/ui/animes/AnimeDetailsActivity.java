@@ -1,16 +1,10 @@
 package com.seldetia.ui.animes;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -50,17 +44,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ApiService;
 import unnamed.CastAdapter;
 import unnamed.CastDialogs;
-import unnamed.ContextHelper;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
 import unnamed.ErrorHandler;
 import unnamed.ItemState;
-import unnamed.LayoutIds;
 import unnamed.MediaAdapter4;
 import unnamed.PlayerUnlockKt;
 import unnamed.RewardedAdsManager;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
-import unnamed.ViewIds5;
 import unnamed.WatchHistoryRepository;
 
 /**
@@ -194,29 +186,12 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         }
     }
 
-    /** The player lists' unlock dialog; it closes once the ad is asked for, and AnimeAdCallback plays when the ad is over. */
+    /** The movie screen's unlock dialog; it closes once the ad is asked for, and AnimeAdCallback plays when the ad is over. */
     public final void showUnlockDialog() {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.unlockDialog);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
-        wl.copyFrom(dialog.getWindow().getAttributes());
-        wl.gravity = Gravity.BOTTOM;
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
-        dialog.findViewById(ViewIds5.watchAdButton).setOnClickListener(v -> {
+        MovieDetailsActivity.showUnlockDialog(this, (dialog, watchAd) -> {
             adManager.showRewardedAd(this, appSettings, new AnimeAdCallback(this, history, anime));
             dialog.dismiss();
         });
-        dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
-            ContextHelper.openSubscription(this);
-            dialog.dismiss();
-        });
-        dialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
-        dialog.getWindow().setAttributes(wl);
     }
 
     /** Play: the watch history decides between resuming and starting the first episode. */

@@ -1,5 +1,6 @@
 package com.seldetia.ui.moviedetails;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -40,6 +41,7 @@ import com.seldetia.ui.viewmodels.MovieDetailViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 import javax.inject.Inject;
 
@@ -316,8 +318,17 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         }
     }
 
-    /** The player lists' unlock dialog (watch an ad, subscribe, close); AdUnlockCallback closes it and plays once the ad is over. */
+    /** The unlock dialog; AdUnlockCallback closes it and plays once the ad is over (onError puts the button back). */
     public static void showUnlockDialogFor(MovieDetailsActivity activity, Media media) {
+        showUnlockDialog(activity, (dialog, watchAd) -> {
+            watchAd.setEnabled(false);
+            watchAd.setAlpha(0.5f);
+            activity.rewardedAds.showRewardedAd(activity, activity.remoteConfig, new AdUnlockCallback(activity, watchAd, dialog, true, media));
+        });
+    }
+
+    /** The player lists' unlock dialog (watch an ad, subscribe, close), as the details screens show it. */
+    public static void showUnlockDialog(Activity activity, BiConsumer<Dialog, Button> onWatchAd) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.unlockDialog);
@@ -329,12 +340,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         wl.height = WindowManager.LayoutParams.MATCH_PARENT;
         Button watchAd = dialog.findViewById(ViewIds5.watchAdButton);
-        watchAd.setOnClickListener(v -> {
-            // AdUnlockCallback's onError puts the button back
-            watchAd.setEnabled(false);
-            watchAd.setAlpha(0.5f);
-            activity.rewardedAds.showRewardedAd(activity, activity.remoteConfig, new AdUnlockCallback(activity, watchAd, dialog, true, media));
-        });
+        watchAd.setOnClickListener(v -> onWatchAd.accept(dialog, watchAd));
         dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
             ContextHelper.openSubscription(activity);
             dialog.dismiss();
