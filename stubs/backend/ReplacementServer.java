@@ -272,6 +272,21 @@ public final class ReplacementServer {
         return out;
     }
 
+    /** The home feed's featured row: each entry of the data's "featured" list, as the title it names. */
+    static JsonArray featured() {
+        JsonArray out = new JsonArray();
+        for (JsonElement ref : list("featured")) {
+            JsonObject o = item(ref.getAsJsonObject().get("kind").getAsString(), ref.getAsJsonObject().get("id").getAsString());
+            String kind = collection(ref.getAsJsonObject().get("kind").getAsString());
+            JsonArray genres = o.getAsJsonArray("genres");
+            out.add(obj("featured_id", o.get("id").getAsInt(), "type", "series".equals(kind) ? "Serie" : "animes".equals(kind) ? "Anime" : "Movie",
+                    "title", (o.has("title") ? o : obj("title", o.get("name"))).get("title"), "poster_path", o.get("poster_path"),
+                    "genre", genres.size() > 0 ? genres.get(0).getAsJsonObject().get("name") : "", "release_date", releaseDate(o),
+                    "vote_average", o.get("vote_average"), "premuim", o.get("premuim")));
+        }
+        return out;
+    }
+
     static List<JsonElement> related(String kind, String id) {
         JsonObject self = item(kind, id);
         List<JsonElement> out = new ArrayList<>();
@@ -544,7 +559,7 @@ public final class ReplacementServer {
         route("GET", "streaming/show/{id}/{key}", r -> obj("globaldata", GSON.toJsonTree(byGenre("streaming", Integer.parseInt(r.args.get(0))))));
         route("GET", "streaming/detail/{id}/{key}", r -> item("streaming", r.args.get(0)));
         route("GET", "media/random/{key}", r -> list("movies").get((int) (Math.random() * list("movies").size())));
-        route("GET", "home/{key}", r -> obj("globaldata", list("movies"), "genres", list("genres")));
+        route("GET", "home/{key}", r -> obj("globaldata", list("movies"), "genres", list("genres"), "featured", featured()));
         route("GET", "media/suggested/{key}", r -> {
             List<JsonElement> movies = new ArrayList<>();
             list("movies").forEach(movies::add);

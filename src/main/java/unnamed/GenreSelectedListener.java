@@ -25,10 +25,9 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
         final int genreId = selectedCat.getId();
         final String name = selectedCat.getName();
         fragment.binding.selectedGenre.setText(name);
-        // Id is stored as a decimal string, e.g. 28 becomes "28"; the lookup argument below is
-        // always "anime".
+        // Id is stored as a decimal string, e.g. 28 becomes "28"; the genres page lists movies.
         fragment.viewModel.genreKeyResult.setValue(String.valueOf(genreId));
-        fragment.observeSource(fragment.viewModel.getGenresByKey("anime"));
+        fragment.observeSource(fragment.viewModel.getGenresByKey("movie"));
     }
 
     @Override

@@ -27,9 +27,9 @@ public class GenreSelectionListener implements AdapterView.OnItemSelectedListene
         fragment.binding.genreTitle.setText(genreName);
 
         // The genre id is stored as its decimal string, for example 28 becomes "28". It is set
-        // before the new source is observed.
+        // before the new source is observed, which lists the picked category's type.
         fragment.viewModel.genreKeyResult.setValue(String.valueOf(genreId));
-        fragment.observeSource(fragment.viewModel.getGenresByKey("serie"));
+        fragment.observeSource(fragment.viewModel.getGenresByKey(GenresFragment4.TYPES[Math.max(0, fragment.binding.categorySpinner.getSelectedItemPosition())]));
 
     }
 

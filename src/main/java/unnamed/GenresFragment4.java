@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function1;
  * feeds the adapter at a time, tracked in observedData.
  */
 public class GenresFragment4 extends Fragment implements Injectable {
+    /** The type each category lists (GenreKeySourceFactory's key), by spinner position. */
+    static final String[] TYPES = {"movie", "serie", "serie", "anime", "movie"};
 
     public GenresViewModel viewModel;
 
@@ -184,12 +186,12 @@ public class GenresFragment4 extends Fragment implements Injectable {
                     case 1:
                         String value1 = (String) genreTitles.get(1);
                         binding.categoryTitle.setText(value1);
-                        observeSource(viewModel.animeSeasonsLive);
+                        observeSource(viewModel.seriesByYearLive);
                         break;
                     case 2:
                         String value2 = (String) genreTitles.get(2);
                         binding.categoryTitle.setText(value2);
-                        observeSource(viewModel.animeGenresSecondLive);
+                        observeSource(viewModel.seriesByYearLive);
                         break;
                     case 3:
                         String value3 = (String) genreTitles.get(3);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
-import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.featureds.Featured;
 import com.seldetia.data.model.watchhistory.WatchHistoryItem;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.di.Injectable;
@@ -27,14 +27,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * The Home tab of BaseActivity: the server's home content (its featured titles) and the signed-in
+ * The Home tab of BaseActivity: the server's home content (its featured titles, through
+ * FeaturedAdapter) and the signed-in
  * user's continue-watching row (WatchHistoryAdapter), loaded each time the view is created. Fields
  * are filled by HomeFragmentInjector.
  */
 public class HomeFragment extends Fragment implements Injectable, WatchHistoryAdapter.WatchHistoryListener {
     public ApiInterface apiService;
     public SettingsStore configStore;
-    public final List<Media> featured = new ArrayList<>();
+    public final List<Featured> featured = new ArrayList<>();
+    public FeaturedAdapter featuredAdapter;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public RecyclerView recyclerView;
     public TextView noResults;
@@ -81,10 +83,11 @@ public class HomeFragment extends Fragment implements Injectable, WatchHistoryAd
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
-        recyclerView = root.findViewById(R.id.featuredRecyclerView);
+        recyclerView = root.findViewById(R.id.featuredList);
         noResults = root.findViewById(R.id.noResults);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.setAdapter(new FeaturedTitles());
+        featuredAdapter = new FeaturedAdapter(sessionRepository, requireActivity());
+        recyclerView.setAdapter(featuredAdapter);
         continueWatching = root.findViewById(R.id.continueWatchingRecyclerView);
         continueWatching.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         historyAdapter = new WatchHistoryAdapter(requireContext(), this, settings, movieSource, configStore, downloadTask,
@@ -138,9 +141,10 @@ public class HomeFragment extends Fragment implements Injectable, WatchHistoryAd
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     featured.clear();
-                    if (data.getGlobaldata() != null) featured.addAll(data.getGlobaldata());
+                    if (data.getFeatured() != null) featured.addAll(data.getFeatured());
                     noResults.setVisibility(featured.isEmpty() ? View.VISIBLE : View.GONE);
-                    recyclerView.getAdapter().notifyDataSetChanged();
+                    featuredAdapter.setFeaturedItems(featured, requireContext(), preferences, settings, downloadTask, configStore,
+                            eventBus, movieSource, seasonList, null, ratingState, themeState);
                 }, e -> {
                     AppLogger.error(e, "Home content failed");
                     noResults.setVisibility(View.VISIBLE);
@@ -156,26 +160,5 @@ public class HomeFragment extends Fragment implements Injectable, WatchHistoryAd
     public void onDestroyView() {
         disposables.clear();
         super.onDestroyView();
-    }
-
-    /** One row a featured title, showing its title (a serie's name when it has no title). */
-    public final class FeaturedTitles extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new RecyclerView.ViewHolder(view) { };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Media media = featured.get(position);
-            ((TextView) holder.itemView).setText(media.getTitle() != null ? media.getTitle() : media.getName());
-        }
-
-        @Override
-        public int getItemCount() {
-            return featured.size();
-        }
     }
 }

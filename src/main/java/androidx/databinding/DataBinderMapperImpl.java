@@ -35,6 +35,7 @@ import unnamed.ItemCardBinding2Impl;
 import unnamed.ItemListBindingImpl;
 import unnamed.MainToolbarBindingImpl;
 import unnamed.GridItemBinding2Impl;
+import unnamed.MediaItemBinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates (nothing runs it here):
@@ -75,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.item_list) return new ItemListBindingImpl(component, view);
         if (layoutId == LayoutIds.itemCard) return new ItemCardBinding2Impl(component, view);
         if (layoutId == LayoutIds.gridItem) return new GridItemBinding2Impl(component, view);
+        if (layoutId == LayoutIds.featuredItem) return new MediaItemBinding(component, view);
         return null;
     }
 

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ChineseMoviesSource;
 import unnamed.AnimeGenresSource;
 import unnamed.TurkishSeriesSource;
+import unnamed.TvGenresPager;
 import unnamed.ApiService;
 import androidx.lifecycle.ViewModel;
 import unnamed.SettingsStore;
@@ -67,6 +68,7 @@ public class GenresViewModel extends ViewModel {
     public final LiveData countriesLive;
     public final LiveData verdansLive;
     public final LiveData movieGenresLive;
+    public final LiveData seriesByYearLive;
     public final MutableLiveData categoriesResult;
     public final MutableLiveData countriesResult;
     public final MutableLiveData genreKeyResult;
@@ -128,6 +130,7 @@ public class GenresViewModel extends ViewModel {
         hindiSeriesLive = PagingHelper.toLiveData(listsPaged, hindiSeries, this);
         animeYearsLive = PagingHelper.toLiveData(listsPaged, animeYears, this);
         movieGenresLive = PagingHelper.toLiveData(listsPaged, movieGenresList, this);
+        seriesByYearLive = PagingHelper.toLiveData(listsPaged, new TvGenresPager(api, session), this);
         hindiMoviesLive = PagingHelper.toLiveData(listsPaged, hindiMovies, this);
         turkishMoviesLive = PagingHelper.toLiveData(listsPaged, turkishMovies, this);
         koreanMoviesLive = PagingHelper.toLiveData(listsPaged, koreanMovies, this);

@@ -2,6 +2,7 @@ package com.seldetia.data.model.genres;
 
 import com.google.gson.annotations.SerializedName;
 import com.seldetia.data.local.entity.Media;
+import com.seldetia.data.model.featureds.Featured;
 import com.seldetia.data.model.networks.Network;
 import java.util.List;
 
@@ -11,6 +12,9 @@ public class GenresData {
 
     @SerializedName("globaldata")
     private List<Media> globaldata;
+
+    @SerializedName("featured")
+    private List<Featured> featured;
 
     @SerializedName("networks")
     private List<Network> networks;
@@ -29,6 +33,10 @@ public class GenresData {
 
     public void setGlobaldata(List<Media> globaldata) {
         this.globaldata = globaldata;
+    }
+
+    public List<Featured> getFeatured() {
+        return featured;
     }
 
     public List<Network> getNetworks() {
