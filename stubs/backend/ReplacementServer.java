@@ -511,13 +511,13 @@ public final class ReplacementServer {
             JsonObject q = obj("id", String.valueOf(list("requests").size() + 1), "user_id", r.user(), "tmdb_id", tmdb, "imdb_id", r.p("imdb_id"),
                     "type", r.p("type"), "title", title.get("title").getAsString(), "poster_path", title.get("poster_path").getAsString(), "status", "pending");
             list("requests").add(q);
-            return obj("success", true, "status", "pending", "message", "Request submitted.", "data", q);
+            return obj("success", true, "status", 200, "message", "Request submitted.", "data", obj("request", q));
         });
         route("DELETE", "user/requests/{id}", r -> {
             JsonObject q = find(list("requests"), "id", r.args.get(0));
             if (q == null || q.get("user_id").getAsInt() != r.user()) throw new Fail(404, "No such request.");
             q.addProperty("status", "cancelled");
-            return obj("success", true, "status", "cancelled", "message", "Request cancelled.");
+            return obj("success", true, "status", 200, "message", "Request cancelled.");
         });
         route("POST", "suggest", r -> {
             list("suggestions").add(obj("user_id", r.userId, "type", r.p("type"), "name", required(r, "name"), "message", r.p("message")));
@@ -595,6 +595,12 @@ public final class ReplacementServer {
             for (String kind : new String[]{"movies", "series", "animes", "streaming"})
                 for (JsonElement e : list(kind)) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(r.args.get(0).toLowerCase())) hits.add(e);
             return obj("search", hits);
+        });
+        // the request screen's title search (TMDB's multi search shape): the titles whose name holds the query
+        route("GET", "search/multi", r -> {
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : titles("movies", "series", "animes")) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(required(r, "query").toLowerCase())) hits.add(e);
+            return obj("results", hits);
         });
         // comments
         route("GET", "comments/{type}/{id}", r -> {

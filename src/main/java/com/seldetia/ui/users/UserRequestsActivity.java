@@ -230,7 +230,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                     Logger7.debug("Search response received");
                     binding.progressBar.setVisibility(View.GONE);
                     List<Media> filtered = filterSupported(
-                            response != null ? response.getSearch() : null
+                            response != null ? response.getResults() : null
                     );
                     if (!filtered.isEmpty()) {
                         Logger7.debug("Search results found: %d items", filtered.size());

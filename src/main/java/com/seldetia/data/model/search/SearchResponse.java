@@ -8,6 +8,13 @@ public class SearchResponse {
     @SerializedName("search")
     private List<Media> search;
 
+    @SerializedName("results")
+    private List<Media> results;
+
+    public List<Media> getResults() {
+        return results;
+    }
+
     public List<Media> getSearch() {
         return search;
     }
