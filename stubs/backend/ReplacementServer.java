@@ -471,7 +471,7 @@ public final class ReplacementServer {
             JsonObject p = find(profiles, "id", r.args.get(0));
             if (p == null) throw new Fail(404, "No such profile.");
             profiles.remove(p);
-            return publicUser(user(r.user()));
+            return p;
         });
         // e-mail verification: a resend answers the account; the token "verify" marks it verified
         route("POST", "email/resend", r -> publicUser(user(r.user())));
@@ -753,8 +753,9 @@ public final class ReplacementServer {
             return publicUser(u);
         });
         route("GET", "credits/balance", r -> obj("balance", balance(r.user())));
-        // a title costs 5 credits; the starting balance is the user's "credits" in the data file; a title once unlocked is not charged again
-        route("GET", "credits/check", r -> obj("credit_required", true, "credits_required", 5, "balance", balance(r.user()),
+        // a premium title or an episode costs 5 credits (a free movie, series or anime none); the starting balance is the user's "credits" in the data file; a title once unlocked is not charged again
+        route("GET", "credits/check", r -> obj("credit_required", titles("movies", "series", "animes").stream().noneMatch(t -> t.getAsJsonObject().get("id").getAsString().equals(r.p("id"))
+                && t.getAsJsonObject().get("premuim").getAsInt() == 0), "credits_required", 5, "balance", balance(r.user()),
                 "already_unlocked", unlocked.containsKey(r.user() + ":" + r.p("type") + ":" + r.p("id")), "premium_bypass", user(r.user()).get("premuim").getAsInt() == 1));
         route("POST", "credits/spend", r -> {
             int balance = balance(r.user());

@@ -20,7 +20,7 @@ public class DialogLoginCodeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         loginCodeText = root.findViewById(R.id.loginCodeText);
         scanButton = root.findViewById(R.id.scanButton);
-        closeButton = root.findViewById(R.id.closeButton);
+        closeButton = root.findViewById(R.id.f1);
         setRootTag(root);
     }
 

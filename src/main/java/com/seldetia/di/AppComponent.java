@@ -32,6 +32,7 @@ import com.seldetia.ui.register.RegisterActivity;
 import com.seldetia.ui.register.RegistrationSucess;
 import com.seldetia.ui.search.DiscoverFragment;
 import com.seldetia.ui.search.DiscoverFragment_MembersInjector;
+import com.seldetia.ui.settings.SettingsActivity;
 import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
 import com.seldetia.ui.splash.SplashActivity;
 import com.seldetia.ui.streaming.SeamlessStreamingFragment;
@@ -227,6 +228,7 @@ public final class AppComponent {
         bind(EditProfileActivity.class, this::injectEditProfileActivity);
         bind(ScanLoginCodeActivity.class, this::injectScanLoginCodeActivity);
         bind(AccountFragment.class, this::injectAccountFragment);
+        bind(SettingsActivity.class, instance -> { instance.preferences = sharedPreferences; instance.settings = settingsStore; });
         bind(UserRequestsActivity.class, this::injectUserRequestsActivity);
         bind(DiscoverFragment.class, this::injectDiscoverFragment);
         bind(HomeFragment.class, this::injectHomeFragment);

@@ -1,7 +1,9 @@
 package com.seldetia.account;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.ui.settings.SettingsActivity;
 import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
@@ -24,13 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountFragment;
 import unnamed.ResourceIds5;
+import unnamed.ViewIds;
 import unnamed.ViewIds5;
 
-/** The account tab (settings hub): the signed-in account is shown, and a movie suggestion is sent. */
+/** The account tab (settings hub): the signed-in account is shown, its settings row opens the settings screen, and a movie suggestion is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 
-    static AccountFragment open() throws Exception {
+    public static AccountFragment open() throws Exception {
         SignedIn.ada();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AccountFragment fragment = new AccountFragment();
@@ -51,6 +55,16 @@ public class SettingsHubTest {
         List<String> shown = new ArrayList<>();
         texts(fragment.requireView(), shown);
         assertTrue(shown.containsAll(List.of("ada@example.com", "Premium")));
+    }
+
+    @Test
+    public void settingsRowOpensSettings() throws Exception {
+        AccountFragment fragment = open();
+        fragment.binding.linearLayout15.performClick();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        StartHost.runLooper(1);
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(ViewIds.settingsContainer) instanceof AccountFragment);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.seldetia.credits;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -10,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.ui.credits.CreditOfflinePaymentActivity;
 import com.seldetia.ui.credits.CreditPackagesActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -31,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.SettingsStore;
 import unnamed.StartupApiService;
 
-/** Buying credits: a signed-in user opening the packages screen (as AccountFragment does) sees the server's packages and balance. */
+/** Buying credits: a signed-in user opening the packages screen (as AccountFragment does) sees the server's packages and balance, and buys one offline. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditPackagesTest {
 
@@ -65,5 +70,14 @@ public class CreditPackagesTest {
         }
         assertEquals(List.of("Starter", "Big"), names);
         assertEquals("Balance: 0 credits", activity.binding.balanceText.getText().toString());
+        // buying the first package offline: the offline form names the package's credits and refuses an empty form
+        activity.binding.recyclerView.getChildAt(0).findViewById(com.seldetia.R.id.purchaseButton).performClick();
+        ShadowAlertDialog methods = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        methods.clickOnItem(Arrays.asList(methods.getItems()).indexOf("Offline"));
+        CreditOfflinePaymentActivity offline = Robolectric.buildActivity(CreditOfflinePaymentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Starter - 10 credits", offline.binding.packageText.getText().toString());
+        offline.binding.submitButton.performClick();
+        assertEquals("Enter the payment method and its reference.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,51 +3,43 @@ package com.seldetia.credits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.preference.PreferenceManager;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.seldetia.ui.login.SignedIn;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AdManager;
-import unnamed.CreditsHelper;
-
-/** Unlocking a premium title with credits (CreditsHelper, as the player's unlock does): the server decides and spends. */
+/** Unlocking a premium title with credits: the movie screen's play button (credits on, as the server's settings say) asks the server, which decides and spends. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsUnlockTest {
 
+    /** Plays the premium movie Quiet Letters and spends credits in the unlock dialog; says whether the player opened. */
     static boolean unlock(String email, String password) throws Exception {
-        CreditPackagesTest.signIn(email, password);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_MaterialComponents);
-        AtomicBoolean granted = new AtomicBoolean();
-        CreditsHelper.checkCredits(activity, new AdManager(PreferenceManager.getDefaultSharedPreferences(activity)), "movie", 2,
-                "Quiet Letters", null, () -> granted.set(true));
-        Dialog dialog = null;
-        for (long end = System.currentTimeMillis() + 5000; dialog == null && System.currentTimeMillis() < end; ) {
-            StartHost.runLooper(0);
-            Thread.sleep(50);
-            dialog = ShadowDialog.getLatestDialog();
-        }
+        SignedIn.as(email, password);
+        StartHost.saveServerSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 2);
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        assertTrue(StartHost.runUntil(() -> activity.media != null, 10000));
+        activity.findViewById(R.id.details_play).performClick();
+        assertTrue(StartHost.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.spendButton).performClick();
-        for (long end = System.currentTimeMillis() + 3000; !granted.get() && System.currentTimeMillis() < end; ) {
-            StartHost.runLooper(0);
-            Thread.sleep(50);
-        }
-        return granted.get();
+        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null && EasyPlexMainPlayer.class.getName().equals(next.getComponent().getClassName());
     }
 
     @Test
@@ -59,7 +51,6 @@ public class CreditsUnlockTest {
     @Test
     public void creditsAreSpentOnTheServer() throws Exception {
         assertTrue(unlock("cleo@example.com", "secret3"));
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        assertEquals(5, app.getSharedPreferences("Preferences", 0).getInt("credit_balance", -1));
+        assertEquals(5, RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).getInt("credit_balance", -1));
     }
 }

@@ -143,7 +143,7 @@ public interface ApiInterface {
     Observable<UserAuthInfo> deleteUser();
 
     @DELETE("user/profiles/{id}")
-    Observable<UserAuthInfo> deleteUserProfile(@Path("id") String id);
+    Observable<com.seldetia.data.model.auth.Profile> deleteUserProfile(@Path("id") String id);
 
     @FormUrlEncoded
     @POST("social/loginfacebook")

@@ -45,7 +45,6 @@ import unnamed.ApiService;
 import unnamed.CastAdapter;
 import unnamed.CastDialogs;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
-import unnamed.ErrorHandler;
 import unnamed.ItemState;
 import unnamed.MediaAdapter4;
 import unnamed.PlayerUnlockKt;
@@ -174,16 +173,9 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         if (media.getRelateds() != null) relatedAdapter.setMediaList(media.getRelateds());
     }
 
-    /** The featured row's unlock ladder, as on the movie screen: play, the unlock dialog, or the ads-required notice. */
+    /** The featured row's unlock step, as on the movie screen (PlayerUnlockKt.handleMediaAction): credits, the unlock dialog, the premium notice, or play. */
     public final void playOrUnlock() {
-        boolean premiumUser = PlayerUnlockKt.isPremiumUser(userSession);
-        if (anime.getPremium() != 1 && !premiumUser && PlayerUnlockKt.needsAdsUnlock(appSettings, anime.getEnableAdsUnlock(), false)) {
-            showUnlockDialog();
-        } else if (anime.getPremium() == 1 ? premiumUser : anime.getPremium() == 0 && (premiumUser || appSettings.loadSettings().getWachAdsToUnlock() == 0)) {
-            checkResume();
-        } else {
-            ErrorHandler.showAdsRequired(this);
-        }
+        PlayerUnlockKt.handleMediaAction(this, accountRepository.session, appSettings, userSession, anime, this::checkResume, this::showUnlockDialog);
     }
 
     /** The movie screen's unlock dialog; it closes once the ad is asked for, and AnimeAdCallback plays when the ad is over. */

@@ -53,7 +53,7 @@ public class CreditOfflinePaymentActivity extends AppCompatActivity {
         packageId = intent.getIntExtra("credit_package_id", 0);
         packagePrice = intent.getStringExtra("credit_package_price");
         String currency = intent.getStringExtra("credit_package_currency");
-        binding.packageText.setText(intent.getStringExtra("credit_package_name") + " - " + intent.getIntExtra("credits_amount", 0) + " credits");
+        binding.packageText.setText(intent.getStringExtra("credit_package_name") + " - " + intent.getStringExtra("credits_amount") + " credits");
         binding.amountText.setText((currency != null ? currency + " " : "") + (packagePrice != null ? packagePrice : ""));
 
         binding.backButton.setOnClickListener(v -> finish());

@@ -55,7 +55,6 @@ import unnamed.CastAdapter;
 import unnamed.CastDialogs;
 import unnamed.ContextHelper;
 import unnamed.EmbedUrlResolver;
-import unnamed.ErrorHandler;
 import unnamed.ItemState;
 import unnamed.LayoutIds;
 import unnamed.MediaAdapter4;
@@ -306,16 +305,10 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
 
     // Playback
 
-    /** The featured row's unlock ladder: a premium title plays for a premium user; a free title that needs ads-to-unlock shows the unlock dialog to a free user; a free title plays when ads-to-unlock is off or for a premium user; else the ads-required notice. */
+    /** The featured row's unlock step (PlayerUnlockKt.handleMediaAction, as MoviePlayObserver calls it): credits when they are on, the unlock dialog where an ad is needed, the premium notice, or play. */
     public static void playOrUnlockFor(MovieDetailsActivity activity, Media media) {
-        boolean premiumUser = PlayerUnlockKt.isPremiumUser(activity.userSession);
-        if (media.getPremium() != 1 && !premiumUser && PlayerUnlockKt.needsAdsUnlock(activity.remoteConfig, media.getEnableAdsUnlock(), false)) {
-            showUnlockDialogFor(activity, media);
-        } else if (media.getPremium() == 1 ? premiumUser : media.getPremium() == 0 && (premiumUser || activity.remoteConfig.loadSettings().getWachAdsToUnlock() == 0)) {
-            selectAndPlayServerFor(activity, media);
-        } else {
-            ErrorHandler.showAdsRequired(activity);
-        }
+        PlayerUnlockKt.handleMediaAction(activity, activity.accountRepository.session, activity.remoteConfig, activity.userSession, media,
+                () -> selectAndPlayServerFor(activity, media), () -> showUnlockDialogFor(activity, media));
     }
 
     /** The unlock dialog; AdUnlockCallback closes it and plays once the ad is over (onError puts the button back). */

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.seldetia.di.Injectable;
+
 import unnamed.AccountFragment;
 import unnamed.FontUtils;
 import unnamed.LayoutIds;
@@ -13,7 +15,7 @@ import unnamed.SettingsStore;
 import unnamed.ThemeHelper;
 import unnamed.ViewIds;
 
-public class SettingsActivity extends AppCompatActivity {
+public class SettingsActivity extends AppCompatActivity implements Injectable {
     public SharedPreferences preferences;
     public SettingsStore settings;
 

@@ -1,26 +1,44 @@
 package com.seldetia.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.data.model.auth.LoginCodeResponse;
-import com.seldetia.di.AppComponent;
+import com.seldetia.account.SettingsHubTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** TV code login: the signed-in phone enters the TV's code and the TV is signed in. */
+import unnamed.AccountFragment;
+
+/** TV code login: the account tab's login-code sheet shows a code; its scan button opens the code screen, where the code signs the TV in. */
 @RunWith(RobolectricTestRunner.class)
 public class TvCodeLoginTest {
 
     @Test
-    public void enteredTvCodeSignsTheTvIn() throws Exception {
-        AppComponent app = SignedIn.ada();
-        String code = ((LoginCodeResponse) app.userAccountRepository().generateLoginCode().blockingFirst()).getLoginCode();
-        ScanLoginCodeActivity activity = Robolectric.buildActivity(ScanLoginCodeActivity.class).setup().get();
-        activity.binding.codeInput.setText(code);
+    public void sheetCodeEnteredOnTheScanScreenSignsTheTvIn() throws Exception {
+        AccountFragment account = SettingsHubTest.open();
+        account.binding.linearLayout21.performClick();
+        StartHost.runLooper(1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String shown = ((TextView) sheet.findViewById(R.id.loginCodeText)).getText().toString();
+        assertTrue(shown, shown.matches("LOGIN CODE : [A-HJ-NP-Z2-9]{8}"));
+        sheet.findViewById(R.id.scanButton).performClick();
+        ScanLoginCodeActivity activity = Robolectric.buildActivity(ScanLoginCodeActivity.class,
+                shadowOf(account.requireActivity()).getNextStartedActivity()).setup().get();
+        activity.binding.codeInput.setText("abcd2345");
+        activity.binding.submitButton.performClick();
+        assertEquals("Enter the 8-character TV code", ShadowToast.getTextOfLatestToast());
+        activity.binding.codeInput.setText(shown.substring("LOGIN CODE : ".length()));
         activity.binding.submitButton.performClick();
         StartHost.runLooper(1);
         assertEquals("Success! TV device authenticated", activity.binding.statusText.getText().toString());
