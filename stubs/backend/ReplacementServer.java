@@ -602,6 +602,21 @@ public final class ReplacementServer {
             for (JsonElement e : titles("movies", "series", "animes")) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(required(r, "query").toLowerCase())) hits.add(e);
             return obj("results", hits);
         });
+        // comment reactions: one like or dislike a user a comment, counted on the comment; DELETE takes the user's back
+        Map<String, String> reactions = new ConcurrentHashMap<>();
+        Handler react = r -> {
+            JsonObject c = find(list("comments"), "id", r.args.get(0));
+            if (c == null) throw new Fail(404, "No such comment.");
+            String reaction = "POST".equals(r.method) ? required(r, "reaction") : null;
+            if (reaction != null && !reaction.matches("like|dislike")) throw new Fail(422, "Unknown reaction.");
+            String key = r.user() + ":" + r.args.get(0);
+            String old = reaction == null ? reactions.remove(key) : reactions.put(key, reaction);
+            if (old != null) c.addProperty(old + "s_count", c.get(old + "s_count").getAsInt() - 1);
+            if (reaction != null) c.addProperty(reaction + "s_count", c.get(reaction + "s_count").getAsInt() + 1);
+            return obj("counts", obj("likes_count", c.get("likes_count"), "dislikes_count", c.get("dislikes_count")), "my_reaction", reaction);
+        };
+        route("POST", "comments/{id}/react", react);
+        route("DELETE", "comments/{id}/react", react);
         // comments
         route("GET", "comments/{type}/{id}", r -> {
             JsonArray out = new JsonArray();

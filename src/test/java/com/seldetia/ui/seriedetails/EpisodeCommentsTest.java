@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
 
-/** Comments (job 26): a signed-in user opens an episode's comments from its row menu, sees them and adds one. */
+/** Comments (job 26): a signed-in user opens an episode's comments from its row menu, sees them, adds one and likes one. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeCommentsTest {
 
@@ -52,5 +53,19 @@ public class EpisodeCommentsTest {
         StartHost.runLooper(2);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.commentAdded)));
         assertEquals(2, list.getAdapter().getItemCount());
+        // a like is counted on the server; tapping it again takes it back
+        assertEquals("1", likeRow(list));
+        assertEquals("0", likeRow(list));
+    }
+
+    /** Taps the first comment's like button and gives its like count once the server has answered. */
+    static String likeRow(RecyclerView list) throws Exception {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(0).findViewById(R.id.likeButton).performClick();
+        StartHost.runLooper(2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.likesCountText)).getText().toString();
     }
 }
