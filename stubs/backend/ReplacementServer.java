@@ -486,7 +486,7 @@ public final class ReplacementServer {
             JsonObject p = find(profiles, "id", r.args.get(0));
             if (p == null) throw new Fail(404, "No such profile.");
             profiles.remove(p);
-            return publicUser(user(r.user()));
+            return p;
         });
         // e-mail verification: a resend answers the account; the token "verify" marks it verified
         route("POST", "email/resend", r -> publicUser(user(r.user())));
@@ -526,13 +526,13 @@ public final class ReplacementServer {
             JsonObject q = obj("id", String.valueOf(list("requests").size() + 1), "user_id", r.user(), "tmdb_id", tmdb, "imdb_id", r.p("imdb_id"),
                     "type", r.p("type"), "title", title.get("title").getAsString(), "poster_path", title.get("poster_path").getAsString(), "status", "pending");
             list("requests").add(q);
-            return obj("success", true, "status", "pending", "message", "Request submitted.", "data", q);
+            return obj("success", true, "status", 200, "message", "Request submitted.", "data", obj("request", q));
         });
         route("DELETE", "user/requests/{id}", r -> {
             JsonObject q = find(list("requests"), "id", r.args.get(0));
             if (q == null || q.get("user_id").getAsInt() != r.user()) throw new Fail(404, "No such request.");
             q.addProperty("status", "cancelled");
-            return obj("success", true, "status", "cancelled", "message", "Request cancelled.");
+            return obj("success", true, "status", 200, "message", "Request cancelled.");
         });
         route("POST", "suggest", r -> {
             list("suggestions").add(obj("user_id", r.userId, "type", r.p("type"), "name", required(r, "name"), "message", r.p("message")));
@@ -611,6 +611,27 @@ public final class ReplacementServer {
                 for (JsonElement e : list(kind)) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(r.args.get(0).toLowerCase())) hits.add(e);
             return obj("search", hits);
         });
+        // the request screen's title search (TMDB's multi search shape): the titles whose name holds the query
+        route("GET", "search/multi", r -> {
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : titles("movies", "series", "animes")) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(required(r, "query").toLowerCase())) hits.add(e);
+            return obj("results", hits);
+        });
+        // comment reactions: one like or dislike a user a comment, counted on the comment; DELETE takes the user's back
+        Map<String, String> reactions = new ConcurrentHashMap<>();
+        Handler react = r -> {
+            JsonObject c = find(list("comments"), "id", r.args.get(0));
+            if (c == null) throw new Fail(404, "No such comment.");
+            String reaction = "POST".equals(r.method) ? required(r, "reaction") : null;
+            if (reaction != null && !reaction.matches("like|dislike")) throw new Fail(422, "Unknown reaction.");
+            String key = r.user() + ":" + r.args.get(0);
+            String old = reaction == null ? reactions.remove(key) : reactions.put(key, reaction);
+            if (old != null) c.addProperty(old + "s_count", c.get(old + "s_count").getAsInt() - 1);
+            if (reaction != null) c.addProperty(reaction + "s_count", c.get(reaction + "s_count").getAsInt() + 1);
+            return obj("counts", obj("likes_count", c.get("likes_count"), "dislikes_count", c.get("dislikes_count")), "my_reaction", reaction);
+        };
+        route("POST", "comments/{id}/react", react);
+        route("DELETE", "comments/{id}/react", react);
         // comments
         route("GET", "comments/{type}/{id}", r -> {
             JsonArray out = new JsonArray();
@@ -762,8 +783,9 @@ public final class ReplacementServer {
             return publicUser(u);
         });
         route("GET", "credits/balance", r -> obj("balance", balance(r.user())));
-        // a title costs 5 credits; the starting balance is the user's "credits" in the data file; a title once unlocked is not charged again
-        route("GET", "credits/check", r -> obj("credit_required", true, "credits_required", 5, "balance", balance(r.user()),
+        // a premium title or an episode costs 5 credits (a free movie, series or anime none); the starting balance is the user's "credits" in the data file; a title once unlocked is not charged again
+        route("GET", "credits/check", r -> obj("credit_required", titles("movies", "series", "animes").stream().noneMatch(t -> t.getAsJsonObject().get("id").getAsString().equals(r.p("id"))
+                && t.getAsJsonObject().get("premuim").getAsInt() == 0), "credits_required", 5, "balance", balance(r.user()),
                 "already_unlocked", unlocked.containsKey(r.user() + ":" + r.p("type") + ":" + r.p("id")), "premium_bypass", user(r.user()).get("premuim").getAsInt() == 1));
         route("POST", "credits/spend", r -> {
             int balance = balance(r.user());
