@@ -313,7 +313,7 @@ public final class ReplacementServer {
                             "poster_path", show.get("poster_path").getAsString(), "season_id", season.get("id").getAsString(),
                             "season_number", season.get("season_number").getAsString(), "vote_average", show.get("vote_average").getAsFloat(),
                             "link", video.get("link").getAsString(), "server", video.get("server").getAsString(),
-                            "lang", video.get("lang").getAsString(), "hls", video.get("hls").getAsInt());
+                            "lang", video.get("lang").getAsString(), "hls", video.get("hls").getAsInt(), "embed", video.get("embed").getAsString());
                 }
             }
         }

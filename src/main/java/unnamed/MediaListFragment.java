@@ -546,12 +546,14 @@ public class MediaListFragment extends Fragment implements Injectable, SavedPaym
             // Tracked so the next loadData removes this observer before observing again.
             fragment.liveDataSources.add(liveData);
             liveData.observe(fragment.getViewLifecycleOwner(), movies -> {
-                // The mapping runs on the calling thread through mainExecutor, and every server
-                // favourite is built with ItemType.MOVIE.
+                // The mapping runs on the calling thread through mainExecutor, and each server
+                // favourite is built with the ItemType of its own type.
                 ItemList<ListItem> items = ItemListTransforms.map(
                         (ItemList<Media>) movies,
                         fragment.mainExecutor,
-                        (Function1<Media, ListItem>) item -> ListItem.fromMedia(item, ListItem.ItemType.MOVIE)
+                        (Function1<Media, ListItem>) item -> ListItem.fromMedia(item, "serie".equals(item.getType()) ? ListItem.ItemType.SERIES
+                                : "anime".equals(item.getType()) ? ListItem.ItemType.ANIME
+                                : "streaming".equals(item.getType()) ? ListItem.ItemType.STREAMING : ListItem.ItemType.MOVIE)
                 );
                 fragment.adapter.submitData(fragment.getViewLifecycleOwner(), items);
             });

@@ -12,7 +12,9 @@ import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.credits.CreditPackagesTest;
 import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.widget.TextView;
+import com.seldetia.data.model.media.StatusFav;
 
 import unnamed.ListItem;
 import unnamed.MediaListFragment;
@@ -65,5 +70,35 @@ public class MyListOnlineTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list reloads 300 ms after the removal
         StartHost.runUntil(() -> titles(main).isEmpty(), 5000);
         assertEquals(List.of(), titles(main));
+    }
+
+    @Test
+    public void aSeriesFavouriteOpensTheSeriesScreenAndIsRemoved() throws Exception {
+        CreditPackagesTest.signIn("ada@example.com", "secret1");
+        SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21)).setup().get();
+        StartHost.runUntil(() -> serie.serie != null, 5000);
+        serie.findViewById(R.id.details_favorite).performClick();
+        StartHost.runLooper(1);
+
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        BaseActivity main = controller.get();
+        StartHost.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5000);
+        // as the account tab's My list entry does (AccountFragment.openMyList)
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("open_my_list", true));
+        StartHost.runUntil(() -> titles(main).contains("Northern Lines"), 5000);
+        RecyclerView rows = ((MediaListFragment) main.getSupportFragmentManager().findFragmentByTag("MediaListFragment")).getView().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
+        rows.getChildAt(0).findViewById(R.id.editButton).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        rows.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        assertEquals("Remove Northern Lines from My List?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        StartHost.runUntil(() -> ShadowToast.showedToast("Removed From Watchlist"), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list reloads 300 ms after the removal
+        StartHost.runUntil(() -> titles(main).isEmpty(), 5000);
+        assertEquals(List.of(), titles(main));
+        assertEquals(0, ((StatusFav) serie.accountRepository.isSerieFavorite("21").blockingFirst()).getStatus());
     }
 }

@@ -1,12 +1,14 @@
 package com.seldetia.ui.seriedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.episode.LatestEpisodes;
 import com.seldetia.di.AppInjector;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
 
-/** Episode page (job 15): opened with a serie episode, it loads the episode and shows its overview. */
+/** Episode page (job 15): opened with a serie episode, it loads the episode and shows its overview; its play button opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDetailsTest {
 
@@ -33,5 +35,8 @@ public class EpisodeDetailsTest {
         EpisodeDetailsActivity activity = Robolectric.buildActivity(EpisodeDetailsActivity.class, intent).setup().get();
         StartHost.runLooper(3);
         assertEquals("The first run.", activity.binding.overviewText.getText().toString());
+        activity.binding.playButton.performClick();
+        StartHost.runLooper(1);
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

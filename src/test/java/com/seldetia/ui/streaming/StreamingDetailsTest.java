@@ -1,6 +1,7 @@
 package com.seldetia.ui.streaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
@@ -37,5 +39,16 @@ public class StreamingDetailsTest {
         activity.findViewById(R.id.details_play).performClick();
         StartHost.runLooper(1);
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedOutChannelFavouriteIsKept() throws Exception {
+        StartHost.startServerIfPresent();
+        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
+        StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
+        StartHost.runUntil(() -> activity.stream != null, 5000);
+        activity.findViewById(R.id.details_favorite).performClick();
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.details_added_favorite)), 5000));
     }
 }
