@@ -72,9 +72,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.core.content.ContextCompat;
 
 /**
- * List adapter for the episodes of one anime season. It binds the rows, keeps the set of watched
- * episode ids for the show, and runs the play, download, report and comment flows. Everything it
- * saves or looks up is tagged as anime content.
+ * List adapter for the episodes of one season of an anime or a serie. It binds the rows, keeps the
+ * set of watched episode ids for the show, and runs the play, download, report and comment flows.
+ * What it plays, saves or looks up is tagged as serie content for a serie, else as anime content.
  */
 public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.EpisodeViewHolder> {
 
@@ -102,6 +102,8 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
     public final ItemState themeConfig;
     public final Cache2 authSession;
     public final int mode;
+    /** The show's media type is "serie". */
+    public final boolean isSerie;
     public final String seriesName;
     public AddDownloadDialog addDownloadDialog;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -201,6 +203,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         this.activity = activity;
         this.playbackHelper = playbackHelper;
         this.refreshListener = refreshListener;
+        this.isSerie = "serie".equals(media.getType());
 
         // Runs last so that every field it reads, including showId, dataRepository and the profile
         // sources, is already assigned.
@@ -323,7 +326,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         }
 
         dataRepository.fetchWatchedEpisodes(
-                ContentType.ANIME,
+                (isSerie ? ContentType.SERIE : ContentType.ANIME),
                 numericShowId,
                 getProfileId(),
                 new ListLoadCallback(this));
@@ -610,7 +613,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                 userSession,
                 dataRepository,
                 settingsProvider,
-                CommentTargetType.ANIME_EPISODE,
+                isSerie ? CommentTargetType.SERIE_EPISODE : CommentTargetType.ANIME_EPISODE,
                 String.valueOf(episodeId)).show();
     }
 
@@ -918,7 +921,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                     episodeId != null) {
 
                 refreshListener.getWatchHistory(
-                        ContentType.ANIME,
+                        (isSerie ? ContentType.SERIE : ContentType.ANIME),
                         numericShowId,
                         episodeId,
                 new ProgressCallback(this, progressBar, progressText, progressPercentage, progressDetails));
@@ -940,7 +943,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             if (PlayerUnlockKt.requiresCredits(settingsProvider)) {
                 // When credits are required, the player opens only from the credit check's success
                 // callback. A null episode id is sent as 0.
-                CreditsHelper.checkCredits(context, accountRepository, "anime_episode", episode.getId() != null ? episode.getId() : 0, episode.getName(), episode.getStillPath(),
+                CreditsHelper.checkCredits(context, accountRepository, isSerie ? "series_episode" : "anime_episode", episode.getId() != null ? episode.getId() : 0, episode.getName(), episode.getStillPath(),
                         () -> launchPlayer(episode, position,link, episodeStream));
                 return;
             }
@@ -983,7 +986,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             // voteAverage must parse as a float here. tmdb and seriesId both carry the episode's
             // TMDB id, and the position is passed to the player.
             intent.putExtra("easyplex_media_key", MediaModel.media(showId, null, null
-                    , "anime", releaseYear, link, poster, null, episode.getId(), seasonNumber, seriesId, id, title, originalTitle, position
+                    , isSerie ? "1" : "anime", releaseYear, link, poster, null, episode.getId(), seasonNumber, seriesId, id, title, originalTitle, position
                     , tmdb, mode, hls, null, seriesName, seasonTitle, episode.getHasrecap()
                     , episode.getSkiprecapStartIn(), seasonName, showName, Float.parseFloat(episode.getVoteAverage()), drmuuid, drmlicenceuri, drm));
             intent.putExtra("movie", media);
@@ -993,7 +996,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             // when playback ends.
             WatchHistoryHelper.save(episode, media, userSession,
                     dataRepository, seasonName, seasonNumber, id, originalTitle
-                    , "anime", authSession, settingsProvider);
+                    , isSerie ? "1" : "anime", authSession, settingsProvider);
         }
 
         public final void castToDevice(Episode episode, String link, EpisodeStream episodeStream) {
@@ -1275,7 +1278,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
             // play chooses what a successful unlock leads to: playback when true, the download
             // flow when false.
-            boolean hasCredits = CreditDialogs.setupCreditButtonWithFlag(dialog, context, accountRepository, settingsProvider, "anime_episode", episode.getId(), episode.getName(), episode.getStillPath(), () -> {
+            boolean hasCredits = CreditDialogs.setupCreditButtonWithFlag(dialog, context, accountRepository, settingsProvider, isSerie ? "series_episode" : "anime_episode", episode.getId(), episode.getName(), episode.getStillPath(), () -> {
                 if (play) {
                     playEpisode(episode, position);
                 } else {
@@ -1632,7 +1635,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                     episodeId != null) {
 
                 refreshListener.getWatchHistory(
-                        ContentType.ANIME,
+                        (isSerie ? ContentType.SERIE : ContentType.ANIME),
                         numericShowId,
                         episodeId,
                         new WatchHistoryCallback(
@@ -1779,7 +1782,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             boolean currentlyWatched = isFavorite(episode);
             boolean watched = !currentlyWatched;
 
-            dataRepository.saveWatchedState(ContentType.ANIME, numericShowId, episodeId, getProfileId(), watched, new FavoriteCallback(this, episodeId, episode));
+            dataRepository.saveWatchedState((isSerie ? ContentType.SERIE : ContentType.ANIME), numericShowId, episodeId, getProfileId(), watched, new FavoriteCallback(this, episodeId, episode));
         }
 
         public final Integer parseIdValue(String id) {

@@ -673,6 +673,7 @@ public final class AppComponent {
         AnimeDetailsActivity_MembersInjector.injectWatchHistoryRepository(instance, watchHistoryRepository());
         AnimeDetailsActivity_MembersInjector.injectPreferences(instance, sharedPreferences);
         AnimeDetailsActivity_MembersInjector.injectUserSession(instance, userSessionStore);
+        AnimeDetailsActivity_MembersInjector.injectAuthManager(instance, adManager);
     }
 
     public void injectCastDetailsActivity(CastDetailsActivity instance) {

@@ -41,7 +41,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.seldetia.data.model.serie.Season;
+import unnamed.AdManager;
 import unnamed.ApiService;
+import unnamed.Cache2;
+import unnamed.EpisodeAdapter4;
 import unnamed.CastAdapter;
 import unnamed.CastDialogs;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
@@ -58,7 +62,8 @@ import unnamed.WatchHistoryRepository;
 /**
  * Anime details (job 13): opened with the "movie" extra (a Media holding at least the id) or the
  * "animeId" extra (an Integer) from the featured row. Loads the anime (getAnimeById) and its
- * related animes, shows poster, title, genres, overview and cast, and wires play (resume check,
+ * related animes, shows poster, title, genres, overview, cast and its first season's episodes
+ * (EpisodeAdapter4, which plays them), and wires play (resume check,
  * then the first episode through EpisodeObserver and its link listeners), favourite (Room and
  * online) and trailer. The observers and callbacks of this package call the static helpers below.
  */
@@ -76,6 +81,8 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
     public SharedPreferences preferences;
     @Inject
     public UserSessionStore userSession;
+    @Inject
+    public AdManager authManager;
     public final RewardedAdsManager adManager = new RewardedAdsManager();
 
     public Media anime;
@@ -89,6 +96,7 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
     public TextView titleView;
     public TextView genresView;
     public TextView overviewView;
+    public RecyclerView episodesList;
     public CastAdapter castAdapter;
     public MediaAdapter4 relatedAdapter;
 
@@ -103,6 +111,8 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         titleView = findViewById(R.id.details_title);
         genresView = findViewById(R.id.details_genres);
         overviewView = findViewById(R.id.details_overview);
+        episodesList = findViewById(R.id.details_episodes);
+        episodesList.setLayoutManager(new LinearLayoutManager(this));
 
         castAdapter = new CastAdapter(appSettings, this);
         RecyclerView castList = findViewById(R.id.details_cast);
@@ -172,6 +182,17 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         }
         if (media.getCasts() != null) castAdapter.setCasts(media.getCasts());
         if (media.getRelateds() != null) relatedAdapter.setMediaList(media.getRelateds());
+        if (media.getSeasons() != null && !media.getSeasons().isEmpty()) showSeason(media.getSeasons().get(0));
+    }
+
+    /** The season's episodes in the details page's episode rows (EpisodeAdapter4), where each one plays. */
+    public final void showSeason(Season season) {
+        EpisodeAdapter4 adapter = new EpisodeAdapter4(anime.getId(), season.getSeasonNumber(), season.getId(), anime.getName(),
+                preferences, userSession, appSettings, mediaRepository, anime.getName(), anime.getPremium(), authManager, this,
+                "S" + season.getSeasonNumber(), anime, "S" + season.getSeasonNumber(), anime.getName(), new ItemState(),
+                new Cache2(), this, adManager, watchHistoryRepository);
+        episodesList.setAdapter(adapter);
+        adapter.submitEpisodes(season.getEpisodes());
     }
 
     /** The featured row's unlock ladder, as on the movie screen: play, the unlock dialog, or the ads-required notice. */

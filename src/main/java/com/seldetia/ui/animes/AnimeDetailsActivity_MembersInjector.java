@@ -1,6 +1,7 @@
 package com.seldetia.ui.animes;
 
 import android.content.SharedPreferences;
+import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.Injectable2;
 import unnamed.SettingsStore;
@@ -35,5 +36,9 @@ public final class AnimeDetailsActivity_MembersInjector implements Injectable2<A
 
     public static void injectUserSession(AnimeDetailsActivity instance, UserSessionStore value) {
         instance.userSession = value;
+    }
+
+    public static void injectAuthManager(AnimeDetailsActivity instance, AdManager value) {
+        instance.authManager = value;
     }
 }

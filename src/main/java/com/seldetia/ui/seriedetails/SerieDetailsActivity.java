@@ -55,7 +55,7 @@ import unnamed.WatchHistoryRepository;
  * Serie details (job 12): opened with the "movie" extra (a Media holding at least the id) or the
  * "serieId" extra (an Integer) from the featured row. Loads the serie through SerieDetailViewModel
  * (getSerieById), shows poster, title, genres and overview, its seasons (the chosen season's
- * episodes in EpisodeAdapter2, which plays them), cast and related series, and wires favourite
+ * episodes in EpisodeAdapter4, typed serie by the serie's media type, which plays them), cast and related series, and wires favourite
  * (Room and online) and trailer.
  */
 public class SerieDetailsActivity extends AppCompatActivity implements Injectable {
@@ -192,7 +192,8 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
     }
 
     public final void showSeason(Season season) {
-        // The details page's episode rows (EpisodeAdapter2 is the player's list: it casts its context to the player).
+        // The details page's episode rows (EpisodeAdapter2 is the player's list: it casts its context to the player);
+        // EpisodeAdapter4 types them by the serie's media type.
         EpisodeAdapter4 adapter = new EpisodeAdapter4(serie.getId(), season.getSeasonNumber(), season.getId(), serie.getName(),
                 preferences, userSession, settingsManager, mediaRepository, serie.getName(), serie.getPremium(), authManager, this,
                 "S" + season.getSeasonNumber(), serie, "S" + season.getSeasonNumber(), serie.getName(), new ItemState(),

@@ -1,13 +1,18 @@
 package com.seldetia.ui.animes;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.di.AppInjector;
+import com.seldetia.ui.login.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,21 +20,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.EpisodeAdapter4;
 import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
 
-/** Anime details (job 13): opened with the featured row's animeId, it shows the server's title. */
+/** Anime details (job 13): opened with the featured row's animeId, it shows the server's title and lists its episodes, a tapped one playing as an anime's. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeDetailsTest {
 
     @Test
     public void showsTheTitleOfTheIntent() throws Exception {
-        StartHost.startServerIfPresent();
+        SignedIn.ada();
         // as the splash does: the server's settings (API key) are saved before any details screen
         AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class).putExtra("animeId", 41);
         AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class, intent).setup().get();
         StartHost.runLooper(3);
         assertEquals("Paper Wings", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
+        RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 480, 2000);
+        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
+        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        MediaModel played = (MediaModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("easyplex_media_key");
+        assertEquals("anime", played.getType());
+        assertEquals("S01E1 : Fold", played.getMediaName());
     }
 }

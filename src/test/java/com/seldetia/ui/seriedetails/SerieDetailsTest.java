@@ -1,6 +1,7 @@
 package com.seldetia.ui.seriedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.di.AppInjector;
+import com.seldetia.ui.login.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.EpisodeAdapter4;
 import unnamed.MobileApiClient;
 import unnamed.StartupApiService;
 
-/** Series details (job 12): opened with a serieId, it shows the serie and its first season's episodes. */
+/** Series details (job 12): opened with a serieId, it shows the serie and its first season's episodes; a tapped episode plays as a serie's. */
 @RunWith(RobolectricTestRunner.class)
 public class SerieDetailsTest {
 
     @Test
     public void showsTheSerieAndItsEpisodes() throws Exception {
-        StartHost.startServerIfPresent();
+        SignedIn.ada();
         // as the splash does: the server's settings (API key) are saved before any details screen
         AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
@@ -35,5 +39,12 @@ public class SerieDetailsTest {
         assertEquals("Northern Lines", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
         RecyclerView episodes = activity.findViewById(R.id.details_episodes);
         assertEquals(2, episodes.getAdapter().getItemCount());
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 480, 2000);
+        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
+        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        MediaModel played = (MediaModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("easyplex_media_key");
+        assertEquals("1", played.getType()); // the player's type of a serie
+        assertEquals("S01E1 : Departure", played.getMediaName());
     }
 }

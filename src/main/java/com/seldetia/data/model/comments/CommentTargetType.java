@@ -1,7 +1,7 @@
 package com.seldetia.data.model.comments;
 
 public enum CommentTargetType {
-    ANIME_EPISODE("anime_episode"), REEL("reel");
+    ANIME_EPISODE("anime_episode"), SERIE_EPISODE("series_episode"), REEL("reel");
 
     private final String apiValue;
 
