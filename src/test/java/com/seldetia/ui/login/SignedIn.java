@@ -1,11 +1,16 @@
 package com.seldetia.ui.login;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.data.model.auth.Login;
 import com.seldetia.di.AppComponent;
 import com.seldetia.di.AppInjector;
 
-/** Signs a user of the data file (ada@example.com unless named) in against the replacement server, as LoginActivity does. */
+import org.robolectric.Robolectric;
+
+import unnamed.ViewIds;
+
+/** Signs a user of the data file (ada@example.com unless named) in as a user does: LoginActivity's fields and button, against the replacement server. */
 public final class SignedIn {
     private SignedIn() {}
 
@@ -15,8 +20,13 @@ public final class SignedIn {
 
     public static AppComponent as(String email, String password) throws Exception {
         StartHost.startServerIfPresent();
-        AppComponent app = AppInjector.component;
-        app.adManager.saveLogin((Login) app.userAccountRepository().login(email, password).blockingFirst());
-        return app;
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.emailInput.setText(email);
+        activity.passwordInput.setText(password);
+        activity.findViewById(ViewIds.login_button).performClick();
+        // the activity finishes once the login is kept and the account fetched
+        if (!StartHost.runUntil(activity::isFinishing, 10000)) throw new AssertionError("sign-in failed: " + email);
+        shadowOf(activity).getNextStartedActivity(); // the screen it routes to is the test's to open
+        return AppInjector.component;
     }
 }
