@@ -78,6 +78,8 @@ public final class ReplacementServer {
     static final Map<String, JsonObject> history = new ConcurrentHashMap<>();
     static final Map<Integer, Integer> credits = new ConcurrentHashMap<>();
     static final Map<String, Boolean> unlocked = new ConcurrentHashMap<>();
+    /** The mails it sent, as a mail service would: "email reset" / "email verify" to the token in the last such mail. */
+    public static final Map<String, String> outbox = new ConcurrentHashMap<>();
     static final Map<Integer, JsonArray> creditTransactions = new ConcurrentHashMap<>();
     static final Map<Integer, JsonArray> offlineRequests = new ConcurrentHashMap<>();
     static final Map<String, Integer> loginCodes = new ConcurrentHashMap<>();
@@ -357,6 +359,16 @@ public final class ReplacementServer {
         return v;
     }
 
+    /** Sends a mail with a new token (kept in the outbox under its subject, replacing an older one). */
+    static void mail(String subject) {
+        outbox.put(subject, UUID.randomUUID().toString().substring(0, 8));
+    }
+
+    /** Whether the token is the one last mailed under that subject. */
+    static boolean mailed(String subject, String token) {
+        return outbox.containsKey(subject) && outbox.get(subject).equals(token);
+    }
+
     // ---- routes ----
 
     static void defineRoutes() {
@@ -428,11 +440,12 @@ public final class ReplacementServer {
         });
         route("POST", "password/email", r -> {
             if (find(list("users"), "email", required(r, "email")) == null) throw new Fail(404, "We can't find a user with that email address.");
+            mail(r.p("email") + " reset");
             return obj("message", "We have emailed your password reset link.");
         });
         route("POST", "password/reset", r -> {
             JsonObject u = find(list("users"), "email", required(r, "email"));
-            if (u == null || !"reset".equals(r.p("token"))) throw new Fail(422, "This password reset token is invalid.");
+            if (u == null || !mailed(r.p("email") + " reset", r.p("token"))) throw new Fail(422, "This password reset token is invalid.");
             u.addProperty("password", required(r, "password"));
             return login(u);
         });
@@ -473,10 +486,13 @@ public final class ReplacementServer {
             profiles.remove(p);
             return publicUser(user(r.user()));
         });
-        // e-mail verification: a resend answers the account; the token "verify" marks it verified
-        route("POST", "email/resend", r -> publicUser(user(r.user())));
+        // e-mail verification: a resend mails the account a token, which marks it verified
+        route("POST", "email/resend", r -> {
+            mail(user(r.user()).get("email").getAsString() + " verify");
+            return publicUser(user(r.user()));
+        });
         route("POST", "email/verify", r -> {
-            if (!"verify".equals(r.p("token"))) throw new Fail(422, "This verification token is invalid.");
+            if (!mailed(user(r.user()).get("email").getAsString() + " verify", r.p("token"))) throw new Fail(422, "This verification token is invalid.");
             user(r.user()).addProperty("verified", 1);
             user(r.user()).addProperty("email_verified_at", "2026-01-01 00:00:00");
             return publicUser(user(r.user()));

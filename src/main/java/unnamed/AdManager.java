@@ -7,7 +7,7 @@ import com.seldetia.data.model.auth.Login;
 /**
  * The signed-in session: the backend's access token (a Login) kept in the shared preferences.
  * Its getters go by several names in the code; all return the same stored Login, whose access
- * token is null when nobody is signed in.
+ * token is null when nobody is signed in; getLogin then returns null.
  */
 public class AdManager {
     public final SharedPreferences prefs;
@@ -61,7 +61,7 @@ public class AdManager {
     }
 
     public Login getLogin() {
-        return getUser();
+        return getUser().getAccessToken() == null ? null : getUser();
     }
 
     public Login getCurrentUser() {

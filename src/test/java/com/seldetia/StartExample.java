@@ -30,11 +30,12 @@ import org.robolectric.shadows.ShadowToast;
  * The start example: does the host's part and no more. Robolectric creates the Application named
  * in the manifest, the replacement server of stubs/ is started when the build has it, and the
  * launcher activity (or the one named by -Dactivity=, with -Dextras=key=value,key2=value2, after
- * the server's settings are saved as the splash saves them) is started. The main looper runs, its
+ * the server's settings are saved as the splash saves them, and -Dsignin=email:password signs in through
+ * LoginActivity first) is started. The main looper runs, its
  * clock keeping up, for -Dseconds= (default 5); then the screen it ends on, any toast
  * or dialog text and the next activity's intent are printed, and a PNG goes to target/start.png.
  *
- * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dextras=k=v] [-Dclick=id,id2]
+ * mvn test -Dtest=StartExample [-Dactivity=com.seldetia.ui.base.BaseActivity] [-Dsignin=email:password] [-Dextras=k=v] [-Dclick=id,id2]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,8 @@ public class StartExample {
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.seldetia.ui.splash.SplashActivity";
         else if (System.getProperty("easyplex.baseUrl") != null) StartHost.saveServerSettings(); // as the splash does first
+        String[] user = System.getProperty("signin", "").split(":"); // -Dsignin=email:password, through LoginActivity's fields
+        if (user.length == 2) com.seldetia.ui.login.SignedIn.as(user[0], user[1]);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.seldetia", name));
         String extras = System.getProperty("extras", "");
@@ -96,6 +99,7 @@ public class StartExample {
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== next activity: " + (next == null ? "none" : next + " extras=" + next.getExtras()));
         try {
+            System.out.println("== server outbox (mailed tokens): " + Class.forName("backend.ReplacementServer").getField("outbox").get(null));
             System.out.println("== ad server events: " + Class.forName("zenvovel.AdServer").getField("events").get(null));
         } catch (ClassNotFoundException absent) {
             // no ad server in this build

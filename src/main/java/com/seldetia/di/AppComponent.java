@@ -476,6 +476,7 @@ public final class AppComponent {
         instance.authRepository = userAccountRepository();
         instance.settings = settingsStore;
         instance.sessionManager = adManager;
+        instance.userSession = userSessionStore;
     }
 
     public void injectUserDevicesManagement(UserDevicesManagement instance) {

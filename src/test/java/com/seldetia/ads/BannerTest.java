@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.di.AppComponent;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 import com.zenvovel.ads.banner.BannerAd;
@@ -24,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
-    /** The main screen after the splash left the server's settings, once the app has started its ad SDKs (15 s after the first screen). */
-    static BaseActivity mainScreen() throws Exception {
+    /** The main screen after the splash left the server's settings and the user signed in, once the app has started its ad SDKs (15 s after the first screen). */
+    static BaseActivity mainScreen(String email, String password) throws Exception {
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
+        SignedIn.as(email, password);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         StartHost.runLooper(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
@@ -37,7 +37,7 @@ public class BannerTest {
 
     @Test
     public void aFreeUserSeesTheZenvovelBanner() throws Exception {
-        BaseActivity activity = mainScreen();
+        BaseActivity activity = mainScreen("ben@example.com", "secret2");
         assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.zenvovelBannerContainer.getVisibility());
         BannerAd banner = (BannerAd) activity.binding.zenvovelBannerContainer.getChildAt(0);
@@ -47,10 +47,8 @@ public class BannerTest {
 
     @Test
     public void aPremiumUserGetsNoAd() throws Exception {
-        // Ada holds the server's Premium plan; the account and profile screens keep her account info
-        AppComponent app = SignedIn.ada();
-        app.userSessionStore.saveUserAuthInfo(app.userAccountRepository().fetchUserAuthInfo().blockingFirst());
-        BaseActivity activity = mainScreen();
+        // Ada holds the server's Premium plan
+        BaseActivity activity = mainScreen("ada@example.com", "secret1");
         assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
         assertEquals(0, activity.binding.zenvovelBannerContainer.getChildCount());
     }

@@ -24,7 +24,7 @@ public class InterstitialFailureTest {
 
     @Test
     public void aFailedInterstitialLetsTheReelsTitleOpen() throws Exception {
-        BaseActivity activity = BannerTest.mainScreen();
+        BaseActivity activity = BannerTest.mainScreen("ben@example.com", "secret2");
         // the interstitial unit now has no ads on the ad server
         SettingsStore store = AppInjector.component.settingsStore;
         Settings settings = store.loadSettings();

@@ -13,6 +13,7 @@ import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.genres.Genre;
 import com.seldetia.home.HomeFeedTest;
 import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ public class BrowseGenreTest {
     @Test
     public void pickingAGenreListsItsTitles() throws Exception {
         HomeFeedTest.saveServerSettings();
+        SignedIn.ada();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         StartHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5000);
         activity.binding.bottomNavigation.setSelectedItemId(R.id.navigationBrowse);

@@ -3,21 +3,16 @@ package com.seldetia.credits;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.ui.credits.CreditPackagesActivity;
+import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,27 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import unnamed.SettingsStore;
-import unnamed.StartupApiService;
-
 /** Buying credits: a signed-in user opening the packages screen (as AccountFragment does) sees the server's packages and balance. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditPackagesTest {
 
-    /** Signs in on the replacement server and keeps the session and the server's settings as the login and the splash do. */
+    /** The server's settings kept as the splash does, then the sign-in through LoginActivity. */
     public static void signIn(String email, String password) throws Exception {
         StartHost.startServerIfPresent();
-        String base = System.getProperty("easyplex.baseUrl");
-        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "login")
-                .post(new FormBody.Builder().add("username", email).add("password", password).build()).build()).execute().body().string();
-        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putString("access_token", JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString()).commit();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(base).addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build();
-        new SettingsStore(prefs).saveSettings(retrofit.create(StartupApiService.class).getSettings().blockingGet());
+        StartHost.saveServerSettings();
+        SignedIn.as(email, password);
     }
 
     @Test

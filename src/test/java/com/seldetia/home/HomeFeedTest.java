@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.di.AppInjector;
 import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class HomeFeedTest {
     @Test
     public void homeTabListsTheServersFeaturedTitles() throws Exception {
         saveServerSettings();
+        SignedIn.ada();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
         List<String> titles = new ArrayList<>();

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.data.model.settings.Settings;
 import com.seldetia.di.AppInjector;
 import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
 
 import io.reactivex.rxjava3.core.Single;
@@ -30,7 +32,7 @@ import unnamed.ListItem;
 import unnamed.MediaListFragment;
 import unnamed.SavedPaymentAdapter;
 
-/** My list (job 25), nobody signed in: a movie added from its details screen is kept in Room's movies table, listed, and removed from it. */
+/** My list (job 25) with the server's online favourites off: a movie added from its details screen is kept in Room's movies table, listed, and removed from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListLocalTest {
 
@@ -38,6 +40,11 @@ public class MyListLocalTest {
     public void anAddedMovieIsListedAndRemovedFromRoom() throws Exception {
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
+        SignedIn.as("cleo@example.com", "secret3");
+        // favoriteonline 0: the lists are the local tables (MediaListFragment.isOnlineFavoritesEnabled)
+        Settings settings = AppInjector.component.settingsStore.loadSettings();
+        settings.setFavoriteonline(0);
+        AppInjector.component.settingsStore.saveSettings(settings);
         Intent details = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
         MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, details).setup().get();
         StartHost.runUntil(() -> movie.media != null, 5000);

@@ -83,7 +83,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("user/devices")
-    Observable<UserAuthInfo> addUserDevice(@Field("name") String name, @Field("token") String token, @Field("device_id") String deviceId);
+    Observable<UserAuthInfo> addUserDevice(@Field("device_id") String deviceId, @Field("name") String name, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("user/profiles")

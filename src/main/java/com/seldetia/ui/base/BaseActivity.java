@@ -281,7 +281,8 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
                 backgroundExecutor.execute(this::checkForUpdate);
             }
             // finishAffinity closes every activity in the task. The return also skips the custom
-            // message.
+            // message. The backend's verdict, fetched here, counts in the checks that follow it.
+            if (remoteConfig.loadSettings().getVpn() == 1) deviceSecurityChecker.fetchBackendStatus(appSettings.tmdbApi);
             if (remoteConfig.loadSettings().getVpn() == 1 && deviceSecurityChecker.isVpnActive()) {
                 finishAffinity();
                 Toast.makeText(this, StringIds.vpnDetected, Toast.LENGTH_SHORT).show();

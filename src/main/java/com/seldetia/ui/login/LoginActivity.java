@@ -41,11 +41,12 @@ import unnamed.LayoutIds;
 import unnamed.ResourceIds5;
 import unnamed.SettingsStore;
 import unnamed.UserAccountRepository;
+import unnamed.UserSessionStore;
 import unnamed.ViewIds;
 
 /**
  * E-mail and password sign-in, with Google and Facebook where configured. A login stores the
- * session, then the account is fetched and AuthRouter picks the next screen, as the splash does.
+ * session, then the account is fetched and kept, and AuthRouter picks the next screen, as the splash does.
  */
 public class LoginActivity extends AppCompatActivity implements Injectable {
 
@@ -54,6 +55,7 @@ public class LoginActivity extends AppCompatActivity implements Injectable {
     @Inject public UserAccountRepository authRepository;
     @Inject public SettingsStore settings;
     @Inject public AdManager sessionManager;
+    @Inject public UserSessionStore userSession;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public GoogleSignInClient googleSignInClient;
@@ -155,6 +157,7 @@ public class LoginActivity extends AppCompatActivity implements Injectable {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(auth -> {
+                    userSession.saveUserAuthInfo(auth);
                     AuthRouter.syncAuthenticatedDevice(this, settings, authRepository, auth);
                     startActivity(AuthRouter.buildAuthIntent(this, settings, auth));
                     finish();

@@ -3,9 +3,11 @@ package com.seldetia.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.ui.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ViewIds;
 
-/** E-mail sign-in against the replacement server: the right password signs in and is kept, a wrong one is refused. */
+/** E-mail sign-in against the replacement server: the right password signs in and is kept, a wrong one is refused; signed out, the main screen sends the user here. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -41,5 +43,14 @@ public class LoginTest {
         assertNull(activity.sessionManager.getUser().getAccessToken());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(android.view.View.VISIBLE, activity.form.getVisibility());
+    }
+
+    @Test
+    public void signedOutTheMainScreenOpensLogin() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }

@@ -1,9 +1,13 @@
 package com.seldetia.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+
+import backend.ReplacementServer;
 
 import com.seldetia.StartExample.StartHost;
 
@@ -13,18 +17,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Password reset: the e-mail step opens the reset form, the reset with the mailed key confirms the change. */
+import unnamed.ViewIds5;
+
+/** Password reset: the e-mail step mails a reset code and opens the reset form; a wrong code is refused, the mailed one changes the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
 
     @Test
-    public void resetWithTheMailedKeyChangesThePassword() throws Exception {
+    public void resetWithTheMailedCodeChangesThePassword() throws Exception {
         StartHost.startServerIfPresent();
         PasswordForget activity = Robolectric.buildActivity(PasswordForget.class).setup().get();
+        assertEquals(View.GONE, activity.binding.resetForm.getVisibility());
         activity.binding.emailInput.getEditText().setText("ben@example.com");
         activity.binding.requestResetButton.performClick();
         StartHost.runLooper(2);
-        assertEquals(View.VISIBLE, activity.binding.resetForm.getVisibility());
+        assertTrue(activity.binding.hintAndEmailInput.isShown());
 
         activity.binding.hintAndEmailInput.getEditText().setText("ben@example.com");
         activity.binding.newPasswordInput.getEditText().setText("secret2");
@@ -32,6 +39,15 @@ public class PasswordResetTest {
         activity.binding.authKeyInput.getEditText().setText("reset");
         activity.binding.changePasswordButton.performClick();
         StartHost.runLooper(2);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.binding.changePasswordButton.isShown()); // refused: the form is back
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertNull(error.findViewById(ViewIds5.buttonYes));
+        error.dismiss();
+
+        activity.binding.authKeyInput.getEditText().setText(ReplacementServer.outbox.get("ben@example.com reset"));
+        activity.binding.changePasswordButton.performClick();
+        StartHost.runLooper(2);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds5.buttonYes).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -2,6 +2,8 @@ package com.seldetia.ui.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.di.AppComponent;
 import com.seldetia.di.AppInjector;
@@ -19,6 +21,12 @@ public final class SignedIn {
     }
 
     public static AppComponent as(String email, String password) throws Exception {
+        nextScreen(email, password); // the screen it routes to is the test's to open
+        return AppInjector.component;
+    }
+
+    /** Signs in and gives the intent of the screen LoginActivity routes to. */
+    public static Intent nextScreen(String email, String password) throws Exception {
         StartHost.startServerIfPresent();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.emailInput.setText(email);
@@ -26,7 +34,6 @@ public final class SignedIn {
         activity.findViewById(ViewIds.login_button).performClick();
         // the activity finishes once the login is kept and the account fetched
         if (!StartHost.runUntil(activity::isFinishing, 10000)) throw new AssertionError("sign-in failed: " + email);
-        shadowOf(activity).getNextStartedActivity(); // the screen it routes to is the test's to open
-        return AppInjector.component;
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

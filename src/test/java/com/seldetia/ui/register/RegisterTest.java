@@ -2,16 +2,21 @@ package com.seldetia.ui.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.ui.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Registration: a new account is created on the server, its session kept, and the success screen follows. */
+/** Registration: a weak password is refused; then a new account is created on the server through the visible Register button, its session kept, and the success screen's Continue opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -21,11 +26,25 @@ public class RegisterTest {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         activity.binding.urlInput.getEditText().setText("Eve New");
         activity.binding.titleInput.getEditText().setText("eve@example.com");
+        activity.binding.descriptionInput.getEditText().setText("secret");
+        activity.binding.tagsInput.getEditText().setText("secret");
+        assertTrue(activity.binding.titleText.isShown());
+        activity.binding.titleText.performClick();
+        StartHost.runLooper(1);
+        assertNotNull(activity.binding.descriptionInput.getError());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         activity.binding.descriptionInput.getEditText().setText("Secret3!pass");
         activity.binding.tagsInput.getEditText().setText("Secret3!pass");
-        activity.submitRegistration();
+        activity.binding.titleText.performClick();
         StartHost.runLooper(3);
         assertNotNull(activity.sessionManager.getUser().getAccessToken());
-        assertEquals(RegistrationSucess.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RegistrationSucess.class.getName(), success.getComponent().getClassName());
+
+        RegistrationSucess done = Robolectric.buildActivity(RegistrationSucess.class, success).setup().get();
+        assertEquals("Continue", done.binding.continueButton.getText().toString());
+        done.binding.continueButton.performClick();
+        assertEquals(BaseActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.home.HomeFeedTest;
 import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class RecentSearchesTest {
     @Test
     public void typedQueryListsHitsAndIsKept() throws Exception {
         HomeFeedTest.saveServerSettings();
+        SignedIn.ada();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class).putExtra("open_search", true);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         StartHost.runLooper(1);

@@ -24,6 +24,7 @@ public class PhoneVerifyTest {
         PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
         activity.binding.countryCodeInput.setText("+1");
         activity.binding.phoneInput.setText("5550100");
+        assertEquals("Send code", activity.binding.sendCodeButton.getText().toString());
         activity.binding.sendCodeButton.performClick();
         StartHost.runLooper(1);
         assertTrue(ShadowToast.showedToast("Phone verification is not available."));

@@ -1,6 +1,9 @@
 package com.seldetia.ui.viewmodels;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import backend.ReplacementServer;
 
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.auth.UserAuthInfo;
@@ -11,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E-mail verification: the mailed token verifies the signed-in account. */
+/** E-mail verification: a resend mails a token; another token is refused, the mailed one verifies the signed-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailVerifyTest {
 
@@ -20,7 +23,11 @@ public class EmailVerifyTest {
         AppComponent app = SignedIn.ada();
         LoginViewModel viewModel = (LoginViewModel) app.viewModelFactory().create(LoginViewModel.class);
         viewModel.verifyEmail("ada@example.com");
+        StartHost.runLooper(1);
         viewModel.verifyCode("verify");
+        StartHost.runLooper(1);
+        assertNull(((UserAuthInfo) viewModel.verifyResult.getValue()).getEmailVerifiedAt()); // refused: still the resend's answer
+        viewModel.verifyCode(ReplacementServer.outbox.get("ada@example.com verify"));
         StartHost.runLooper(2);
         assertNotNull(((UserAuthInfo) viewModel.verifyResult.getValue()).getEmailVerifiedAt());
     }
