@@ -53,7 +53,7 @@ public class DeviceIdProvider {
     }
 
     public String getAccessToken2() {
-        return authManager.getLogin().getAccessToken();
+        return authManager.getLogin() == null ? null : authManager.getLogin().getAccessToken();
     }
     public String getDeviceId() {
         // The first call generates and stores the id, and later calls reuse it. apply() writes
