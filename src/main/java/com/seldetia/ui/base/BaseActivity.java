@@ -281,7 +281,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
                 backgroundExecutor.execute(this::checkForUpdate);
             }
             // finishAffinity closes every activity in the task. The return also skips the custom
-            // message. The backend's verdict, fetched here, counts in the checks that follow it.
+            // message.
             if (remoteConfig.loadSettings().getVpn() == 1) deviceSecurityChecker.fetchBackendStatus(appSettings.tmdbApi);
             if (remoteConfig.loadSettings().getVpn() == 1 && deviceSecurityChecker.isVpnActive()) {
                 finishAffinity();
