@@ -282,6 +282,7 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
             }
             // finishAffinity closes every activity in the task. The return also skips the custom
             // message.
+            if (remoteConfig.loadSettings().getVpn() == 1) deviceSecurityChecker.fetchBackendStatus(appSettings.tmdbApi);
             if (remoteConfig.loadSettings().getVpn() == 1 && deviceSecurityChecker.isVpnActive()) {
                 finishAffinity();
                 Toast.makeText(this, StringIds.vpnDetected, Toast.LENGTH_SHORT).show();
