@@ -91,10 +91,12 @@ public final class ReplacementServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-        // The data's video and subtitle links name no port; they point at this server's video/{name} and subtitles/{name} routes.
+        // The data's video, subtitle, live and reel links name no port; they point at this server's video/{name}, subtitles/{name},
+        // live/{name} and reels/{name} routes.
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(
                 System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)
-                .replace("http://127.0.0.1/video/", baseUrl + "video/").replace("http://127.0.0.1/subtitles/", baseUrl + "subtitles/")).getAsJsonObject();
+                .replace("http://127.0.0.1/video/", baseUrl + "video/").replace("http://127.0.0.1/subtitles/", baseUrl + "subtitles/")
+                .replace("http://127.0.0.1/live/", baseUrl + "live/").replace("http://127.0.0.1/reels/", baseUrl + "reels/")).getAsJsonObject();
         defineRoutes();
         server.createContext("/api/", ReplacementServer::serve);
         server.start();
@@ -379,9 +381,34 @@ public final class ReplacementServer {
         });
         route("GET", "ads", r -> data.get("ads"));
         // a title's video file, for the player and downloads: a minute of silence (WAV, 8 kHz 16-bit mono)
-        route("GET", "video/{name}", r -> java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
+        Handler video = r -> java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
                 .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(960000).array());
+                .put("data".getBytes()).putInt(960000).array();
+        route("GET", "video/{name}", video);
+        route("GET", "reels/{name}", video);
+        // a live channel: a sliding HLS playlist of the last three two-second segments of silence (fragmented MP4 of raw PCM, 8 kHz 16-bit mono)
+        route("GET", "live/{name}", r -> {
+            String channel = r.args.get(0).replace(".m3u8", "");
+            long first = System.currentTimeMillis() / 2000 - 3;
+            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first
+                    + "\n#EXT-X-MAP:URI=\"" + channel + "/init.mp4\"\n");
+            for (long seq = first; seq < first + 3; seq++) m3u8.append("#EXTINF:2.0,\n").append(channel).append('/').append(seq).append(".mp4\n");
+            return m3u8;
+        });
+        route("GET", "live/{channel}/{segment}", r -> {
+            int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+            if (r.args.get(1).equals("init.mp4")) return concat(box("ftyp", "iso6", 0, "iso6"), box("moov",
+                    box("mvhd", 0, 0, 0, 8000, 0, 0x10000, 0x1000000, 0, 0, matrix, new int[6], 2),
+                    box("trak", box("tkhd", 7, 0, 0, 1, 0, 0, 0, 0, 0, 0x1000000, matrix, 0, 0), box("mdia", box("mdhd", 0, 0, 0, 8000, 0, 0x55c40000),
+                            box("hdlr", 0, 0, "soun", 0, 0, 0, new byte[1]), box("minf", box("smhd", 0, 0), box("stbl",
+                                    box("stsd", 0, 1, box("sowt", 0, 1, 0, 0, 0x10010, 0, 8000 << 16)),
+                                    box("stts", 0, 0), box("stsc", 0, 0), box("stsz", 0, 0, 0), box("stco", 0, 0))))),
+                    box("mvex", box("trex", 0, 1, 1, 800, 1600, 0))));
+            long seq = Long.parseLong(r.args.get(1).replace(".mp4", ""));
+            // the fragment's 20 samples of 1600 bytes start right after the moof (88 bytes) and the mdat's header
+            return concat(box("moof", box("mfhd", 0, (int) seq), box("traf", box("tfhd", 0x20000, 1), box("tfdt", 0x1000000, seq * 16000),
+                    box("trun", 1, 20, 96))), box("mdat", new byte[32000]));
+        });
         // a title's subtitle file: one cue
         route("GET", "subtitles/{name}", r -> "WEBVTT\n\n00:00.000 --> 00:05.000\n" + r.args.get(0) + "\n");
         route("GET", "system/node", r -> obj("active", false, "reason", "unlicensed", "expires_at", null));
@@ -590,6 +617,18 @@ public final class ReplacementServer {
                 GSON.toJsonTree(related("media".equals(r.args.get(0)) ? "movie" : r.args.get(0), r.args.get(1)))));
         route("GET", "(series|animes)/episodes/{id}/{key}", r -> latestEpisode(r.args.get(0), r.args.get(1)) != null
                 ? obj("latest_episodes", new JsonElement[]{latestEpisode(r.args.get(0), r.args.get(1))}) : obj("episodes", episodes(r.args.get(0), r.args.get(1))));
+        // the episode after the given one in the show's seasons, or none after the last
+        route("GET", "(series|animes)/next/{id}/{key}", r -> {
+            JsonArray next = new JsonArray();
+            boolean found = false;
+            for (JsonElement show : list(r.args.get(0)))
+                for (JsonElement s : show.getAsJsonObject().getAsJsonArray("seasons"))
+                    for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes")) {
+                        if (found && next.size() == 0) next.add(ep);
+                        found |= ep.getAsJsonObject().get("id").getAsString().equals(r.args.get(1));
+                    }
+            return obj("episode", next);
+        });
         route("GET", "search/{query}/{key}", r -> {
             JsonArray hits = new JsonArray();
             for (String kind : new String[]{"movies", "series", "animes", "streaming"})
@@ -767,6 +806,23 @@ public final class ReplacementServer {
         route("GET", "payments/offline", r -> obj("data", offlineRequests.getOrDefault(r.user(), new JsonArray())));
     }
     static final Map<String, Boolean> reelLikes = new ConcurrentHashMap<>();
+
+    /** An MP4 box: its size, its type and its fields (int, long, four-letter String, int[] or byte[]) in order. */
+    static byte[] box(String type, Object... fields) {
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (Object f : fields) {
+            if (f instanceof int[]) for (int i : (int[]) f) body.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(i).array());
+            else body.writeBytes(f instanceof byte[] ? (byte[]) f : f instanceof String ? ((String) f).getBytes(StandardCharsets.US_ASCII)
+                    : f instanceof Long ? java.nio.ByteBuffer.allocate(8).putLong((Long) f).array() : java.nio.ByteBuffer.allocate(4).putInt((Integer) f).array());
+        }
+        return concat(java.nio.ByteBuffer.allocate(8).putInt(8 + body.size()).put(type.getBytes(StandardCharsets.US_ASCII)).array(), body.toByteArray());
+    }
+
+    static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] p : parts) out.writeBytes(p);
+        return out.toByteArray();
+    }
 
     static JsonObject reel(String id) {
         for (JsonElement e : list("reels")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();

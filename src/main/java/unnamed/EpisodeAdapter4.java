@@ -983,7 +983,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             // voteAverage must parse as a float here. tmdb and seriesId both carry the episode's
             // TMDB id, and the position is passed to the player.
             intent.putExtra("easyplex_media_key", MediaModel.media(showId, null, null
-                    , "anime", releaseYear, link, poster, null, episode.getId(), seasonNumber, seriesId, id, title, originalTitle, position
+                    , "1", releaseYear, link, poster, null, episode.getId(), seasonNumber, seriesId, id, title, originalTitle, position
                     , tmdb, mode, hls, null, seriesName, seasonTitle, episode.getHasrecap()
                     , episode.getSkiprecapStartIn(), seasonName, showName, Float.parseFloat(episode.getVoteAverage()), drmuuid, drmlicenceuri, drm));
             intent.putExtra("movie", media);

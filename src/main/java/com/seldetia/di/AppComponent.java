@@ -151,6 +151,7 @@ import unnamed.MediaListAdapter;
 import unnamed.NetworksFragment;
 import unnamed.MediaListFragment_MembersInjector;
 import unnamed.PlayerFieldInjector;
+import unnamed.PlayerViewModel2;
 import unnamed.RepositoryFactory2;
 import unnamed.SearchState;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
@@ -704,5 +705,7 @@ public final class AppComponent {
         instance.mediaRepository = apiService();
         instance.deviceManager = animes;
         instance.rewardHelper = new InterstitialAdsManager();
+        PlayerFieldInjector.setSheetController(instance, new PlayerViewModel2());
+        instance.historyRepository = watchHistoryRepository();
     }
 }

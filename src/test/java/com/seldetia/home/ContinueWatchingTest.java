@@ -2,7 +2,9 @@ package com.seldetia.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.seldetia.data.model.watchhistory.ContentType;
 import com.seldetia.data.model.watchhistory.WatchHistoryItem;
 import com.seldetia.data.model.watchhistory.WatchProgressResponse;
 import com.seldetia.di.AppComponent;
+import com.seldetia.ui.moviedetails.MovieDetailsActivity;
+import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 
@@ -22,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import backend.PlayerPlaybackTest;
 import unnamed.HomeFragment;
 import unnamed.WatchHistoryRepository;
 
@@ -49,6 +56,38 @@ public class ContinueWatchingTest {
         return out;
     }
 
+    static View firstRow(BaseActivity activity) throws InterruptedException {
+        View[] row = {null};
+        StartHost.runUntil(() -> {
+            HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+            if (home == null || home.continueWatching == null || home.continueWatching.getVisibility() != View.VISIBLE) return false;
+            home.continueWatching.measure(0, 0);
+            home.continueWatching.layout(0, 0, 480, 800);
+            row[0] = home.continueWatching.getChildCount() > 0 ? home.continueWatching.getChildAt(0) : null;
+            return row[0] != null;
+        }, 5000);
+        return row[0];
+    }
+
+    @Test
+    public void movieLeftInThePlayerShowsOnHome() throws Exception {
+        HomeFeedTest.saveServerSettings();
+        SignedIn.as("ben@example.com", "secret2"); // a history of his own, apart from Ada's below
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
+        MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        assertTrue(StartHost.runUntil(() -> details.media != null, 10000));
+        details.findViewById(R.id.details_play).performClick();
+        StartHost.runUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 5000);
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(details).getNextStartedActivity()).setup();
+        assertTrue(PlayerPlaybackTest.runUntil(() -> player.get().mediaPlayer.isPlaying(), 30000));
+        player.get().playerView.findViewById(androidx.media3.ui.R.id.exo_ffwd_with_amount).performClick(); // 15 s on
+        PlayerPlaybackTest.runUntil(() -> player.get().mediaPlayer.getCurrentPosition() > 15000, 10000);
+        player.pause().stop().destroy();
+
+        View row = firstRow(Robolectric.buildActivity(BaseActivity.class).setup().get());
+        assertEquals("Iron Harbor", ((TextView) row.findViewById(R.id.titleText)).getText().toString());
+    }
+
     @Test
     public void savedProgressShowsOnHomeAndRemovingDropsIt() throws Exception {
         HomeFeedTest.saveServerSettings();
@@ -68,19 +107,11 @@ public class ContinueWatchingTest {
         assertTrue(StartHost.runUntil(() -> saved[0], 5000));
 
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        View[] row = {null};
-        StartHost.runUntil(() -> {
-            HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
-            if (home == null || home.continueWatching == null || home.continueWatching.getVisibility() != View.VISIBLE) return false;
-            home.continueWatching.measure(0, 0);
-            home.continueWatching.layout(0, 0, 480, 800);
-            row[0] = home.continueWatching.getChildCount() > 0 ? home.continueWatching.getChildAt(0) : null;
-            return row[0] != null;
-        }, 5000);
-        assertEquals("Quiet Letters", ((TextView) row[0].findViewById(R.id.titleText)).getText().toString());
-        assertEquals("16%", ((TextView) row[0].findViewById(R.id.percentText)).getText().toString());
+        View row = firstRow(activity);
+        assertEquals("Quiet Letters", ((TextView) row.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("16%", ((TextView) row.findViewById(R.id.percentText)).getText().toString());
 
-        row[0].findViewById(R.id.menuButton).performClick();
+        row.findViewById(R.id.menuButton).performClick();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         assertTrue(StartHost.runUntil(() -> !home.historyAdapter.hasItems(), 5000));
         assertEquals(List.of(), serverHistory(app.watchHistoryRepository()));

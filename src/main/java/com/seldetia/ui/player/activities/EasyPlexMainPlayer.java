@@ -1,5 +1,6 @@
 package com.seldetia.ui.player.activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,10 +11,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.media3.common.C;
+import androidx.media3.common.ForwardingPlayer;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -22,19 +25,27 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.ads.AdRetriever;
 import com.seldetia.data.model.ads.CuePointsRetriever;
+import com.seldetia.data.model.MovieResponse;
 import com.seldetia.data.model.episode.Episode;
 import com.seldetia.data.model.episode.EpisodeStream;
 import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.serie.Season;
 import com.seldetia.data.model.stream.MediaStream;
+import com.seldetia.data.model.watchhistory.ContentType;
+import com.seldetia.data.model.watchhistory.WatchProgressResponse;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.di.Injectable;
 import com.seldetia.ui.player.views.EasyPlexPlayerView;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import unnamed.AdHelper;
 import unnamed.AdManager;
@@ -57,6 +68,7 @@ import unnamed.PagingHelper;
 import unnamed.PlaybackController;
 import unnamed.MediaControls;
 import unnamed.PlaybackHelper;
+import unnamed.PlayerHost;
 import unnamed.PlayerListsBinding;
 import unnamed.PlayerState2;
 import unnamed.PlayerStateHolder;
@@ -67,15 +79,18 @@ import unnamed.SettingsStore;
 import unnamed.UiCallback;
 import unnamed.UserSessionStore;
 import unnamed.VideoSource;
+import unnamed.WatchHistoryRepository;
 import unnamed.WatchListener;
 import unnamed.WatchTracker;
 
 /**
  * The app's main player: plays the MediaModel it is started with ("easyplex_media_key") on media3,
  * with its subtitle, request headers and DRM, resumes where the title was left and keeps the
- * position of each title as it plays, pauses or closes.
+ * position of each title as it plays, pauses or closes. It hosts PlayerViewModel2, which drives the
+ * controls (previous and next episode, subtitles, the end card) and reports the progress that is kept
+ * here and on the server's watch history (WatchHistoryRepository).
  */
-public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable {
+public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable, PlayerHost {
 
     public static final String MEDIA_KEY = "easyplex_media_key";
     static final String PROGRESS_PREFS = "easyplex_player_progress";
@@ -114,6 +129,9 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable 
     public ApiService mediaRepository;
     public AnimeRepository2 deviceManager;
     public InterstitialAdsManager rewardHelper;
+    public WatchHistoryRepository historyRepository;
+    // The episodes played before the current one, for the previous control.
+    private final ArrayDeque<MediaModel> previousEpisodes = new ArrayDeque<>();
     private MediaAdapter downloadHelper;
     private MediaAdapter5 progressTracker;
     private MediaListAdapter2 creditsHelper;
@@ -165,6 +183,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable 
             if (media.getRequestHeaders() != null) http.setDefaultRequestProperties(media.getRequestHeaders());
             mediaPlayer = new ExoPlayer.Builder(this)
                     .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(this, http))).build();
+            sheetController.attachPlayer(mediaPlayer, this, playerView);
             mediaPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
@@ -176,7 +195,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable 
                     Toast.makeText(EasyPlexMainPlayer.this, error.getErrorCodeName(), Toast.LENGTH_SHORT).show();
                 }
             });
-            playerView.setPlayer(mediaPlayer);
+            playerView.setPlayer(new ControlsPlayer(mediaPlayer));
         }
         MediaItem.Builder item = new MediaItem.Builder().setUri(media.getMediaUrl()).setMediaId(progressKey(media));
         if (media.getHlscustomformat() == 1) item.setMimeType(MimeTypes.APPLICATION_M3U8);
@@ -192,6 +211,36 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable 
         }
         mediaPlayer.setMediaItem(item.build(), sharedPreferences.getLong(progressKey(media), 0L));
         mediaPlayer.prepare();
+        sheetController.setMediaModel(media, this);
+    }
+
+    /** The player as the controls see it: their previous, next and subtitle controls go through PlayerViewModel2. */
+    private final class ControlsPlayer extends ForwardingPlayer {
+        ControlsPlayer(Player player) {
+            super(player);
+        }
+
+        @Override
+        public boolean isCommandAvailable(int command) {
+            boolean episode = currentMedia != null && currentMedia.getEpId() != null;
+            return command == COMMAND_SEEK_TO_NEXT || command == COMMAND_SEEK_TO_PREVIOUS ? episode : super.isCommandAvailable(command);
+        }
+
+        @Override
+        public void seekToNext() {
+            sheetController.onNextEpisode();
+        }
+
+        @Override
+        public void seekToPrevious() {
+            sheetController.onPreviousEpisode();
+        }
+
+        @Override
+        public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+            super.setTrackSelectionParameters(parameters);
+            sheetController.setSubtitlesEnabled(!parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+        }
     }
 
     static String subtitleMimeType(String url) {
@@ -212,10 +261,167 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable 
     /** Keeps the current title's position (and duration); a title played to its end starts over next time. */
     public void saveHistory() {
         if (mediaPlayer == null || currentMedia == null) return;
-        long duration = mediaPlayer.getDuration();
         long position = mediaPlayer.getPlaybackState() == Player.STATE_ENDED ? 0L : mediaPlayer.getCurrentPosition();
-        sharedPreferences.edit().putLong(progressKey(currentMedia), position)
-                .putLong(progressKey(currentMedia) + ":duration", duration == C.TIME_UNSET ? 0L : duration).apply();
+        reportProgress(currentMedia, position, mediaPlayer.getDuration());
+    }
+
+    // ---- PlayerHost: what PlayerViewModel2 asks of this screen ----
+
+    @Override
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    @Override
+    public void setSubtitles(MediaModel mediaModel, boolean enabled) {
+        if (mediaPlayer != null) mediaPlayer.setTrackSelectionParameters(mediaPlayer.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !enabled).build());
+    }
+
+    @Override
+    public void setAdMode(boolean adMode) {
+        playerView.setUseController(!adMode);
+    }
+
+    @Override
+    public void reportSeek(MediaModel mediaModel, long oldPositionMs, long newPositionMs) {
+        if (mediaPlayer != null) reportProgress(mediaModel, newPositionMs, mediaPlayer.getDuration());
+    }
+
+    /**
+     * Keeps the title's position in the preferences and, as CastManager.saveWatchProgress does, on the
+     * server's watch history: past 5 s of a known duration, in whole seconds.
+     */
+    @Override
+    public void reportProgress(MediaModel mediaModel, long positionMs, long durationMs) {
+        if (mediaModel == null) return;
+        long duration = durationMs == C.TIME_UNSET ? 0L : durationMs;
+        sharedPreferences.edit().putLong(progressKey(mediaModel), positionMs).putLong(progressKey(mediaModel) + ":duration", duration).apply();
+        String type = sheetController.normalizeMediaType(mediaModel.getType());
+        ContentType contentType = "0".equals(type) ? ContentType.MOVIE : "1".equals(type) ? ContentType.SERIE : "anime".equals(type) ? ContentType.ANIME : null;
+        if (historyRepository == null || contentType == null || positionMs <= 5000L || duration <= 0L) return;
+        historyRepository.saveProgress(contentType, Integer.parseInt(mediaModel.getVideoid()), mediaModel.getEpId(), (int) (positionMs / 1000L),
+                (int) (duration / 1000L), new WatchHistoryRepository.ProgressCallback() {
+                    @Override
+                    public void onSuccess(WatchProgressResponse response) {
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                    }
+                });
+    }
+
+    @Override
+    public void setPlaying(MediaModel mediaModel, boolean playWhenReady) {
+        if (!playWhenReady) saveHistory();
+    }
+
+    @Override
+    public void getType(String mediaType) {
+        // the type is read from the playing MediaModel where it is needed
+    }
+
+    @Override
+    public void setMediaGenres(String genres) {
+        // no view of this screen shows the genres
+    }
+
+    /** The end card: the controls, with the next episode's control, over the ended title. */
+    @Override
+    public void showEndCard() {
+        playerView.showController();
+    }
+
+    @Override
+    public void notifyMediaEnded() {
+        saveHistory();
+        if (Boolean.TRUE.equals(sheetController.autoPlayEnabled.get()) && currentMedia != null && currentMedia.getEpId() != null) {
+            playNextEpisode();
+        } else {
+            showEndCard();
+        }
+    }
+
+    /** The episode played before this one in the player, or the current one from its start. */
+    @Override
+    public void playPreviousEpisode() {
+        if (previousEpisodes.isEmpty()) {
+            restart();
+        } else {
+            playMediaModel(previousEpisodes.pop());
+        }
+    }
+
+    /** The show's next episode from the server (ApiService.getNextEpisode), played on its first server. */
+    @Override
+    public void playNextEpisode() {
+        MediaModel media = currentMedia;
+        if (media == null || media.getEpId() == null) return;
+        ((Observable<MovieResponse>) mediaRepository.getNextEpisode(String.valueOf(media.getEpId()),
+                sheetController.normalizeMediaType(media.getType()), settingsManager.loadSettings().getApiKey()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getEpisode() == null || response.getEpisode().isEmpty() || currentMedia != media) return;
+                    previousEpisodes.push(media);
+                    playEpisodeNowStatic(this, response.getEpisode().get(0), true);
+                }, error -> Toast.makeText(this, ResourceIds5.invalid, Toast.LENGTH_SHORT).show());
+    }
+
+    @Override
+    public void skipRecap() {
+        if (mediaPlayer != null) mediaPlayer.seekTo(sheetController.getRecapStartIn() * 1000L);
+    }
+
+    @Override
+    public void share() {
+        if (currentMedia == null) return;
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, currentMedia.getMediaName()), null));
+    }
+
+    @Override
+    public void showQualityOptions() {
+        // a title plays the one stream it was started with
+    }
+
+    @Override
+    public void onDownload() {
+        // downloads start from the details screens
+    }
+
+    @Override
+    public void lockControls() {
+        playerView.setUseController(!playerView.getUseController());
+    }
+
+    @Override
+    public void showMediaSettings() {
+        sheetController.showSelectedOption();
+    }
+
+    @Override
+    public void showPlaybackSettings() {
+        sheetController.togglePlaybackSettings();
+    }
+
+    @Override
+    public void restart() {
+        if (mediaPlayer == null) return;
+        mediaPlayer.seekTo(0L);
+        mediaPlayer.setPlayWhenReady(true);
+    }
+
+    @Override
+    public void showEpisodes() {
+        binding.episodesRecyclerView.setVisibility(binding.episodesRecyclerView.getVisibility() == android.view.View.VISIBLE
+                ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
+    @Override
+    public void showSubtitleOptions() {
+        sheetController.setSubtitlesEnabled(!sheetController.isSubtitlesOn());
     }
 
     public void updateHistory() {
@@ -232,6 +438,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable 
     public void releasePlayer() {
         if (mediaPlayer == null) return;
         saveHistory();
+        sheetController.releasePlayer();
         playerView.setPlayer(null);
         mediaPlayer.release();
         mediaPlayer = null;
