@@ -380,21 +380,16 @@ public final class ReplacementServer {
             return m3u;
         });
         route("GET", "ads", r -> data.get("ads"));
-        // a title's video file, for the player and downloads: a minute of silence (WAV, 8 kHz 16-bit mono)
-        Handler video = r -> java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
+        // a title's video file, for the player and downloads: a minute of silence (WAV, 8 kHz 16-bit mono); an .m3u8 one is the
+        // same minute as an HLS playlist of the live channels' segments
+        Handler video = r -> r.args.get(0).endsWith(".m3u8") ? hls("../live/" + r.args.get(0).replace(".m3u8", ""), 0, 30, true)
+                : java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
                 .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(960000).array();
         route("GET", "video/{name}", video);
         route("GET", "reels/{name}", video);
-        // a live channel: a sliding HLS playlist of the last three two-second segments of silence (fragmented MP4 of raw PCM, 8 kHz 16-bit mono)
-        route("GET", "live/{name}", r -> {
-            String channel = r.args.get(0).replace(".m3u8", "");
-            long first = System.currentTimeMillis() / 2000 - 3;
-            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first
-                    + "\n#EXT-X-MAP:URI=\"" + channel + "/init.mp4\"\n");
-            for (long seq = first; seq < first + 3; seq++) m3u8.append("#EXTINF:2.0,\n").append(channel).append('/').append(seq).append(".mp4\n");
-            return m3u8;
-        });
+        // a live channel: a sliding HLS playlist of the last five two-second segments of silence (fragmented MP4 of raw PCM, 8 kHz 16-bit mono)
+        route("GET", "live/{name}", r -> hls(r.args.get(0).replace(".m3u8", ""), System.currentTimeMillis() / 2000 - 5, 5, false));
         route("GET", "live/{channel}/{segment}", r -> {
             int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
             if (r.args.get(1).equals("init.mp4")) return concat(box("ftyp", "iso6", 0, "iso6"), box("moov",
@@ -806,6 +801,14 @@ public final class ReplacementServer {
         route("GET", "payments/offline", r -> obj("data", offlineRequests.getOrDefault(r.user(), new JsonArray())));
     }
     static final Map<String, Boolean> reelLikes = new ConcurrentHashMap<>();
+
+    /** An HLS media playlist of count two-second segments from sequence number first, under the given path; a VOD one ends. */
+    static StringBuilder hls(String path, long first, int count, boolean vod) {
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first
+                + (vod ? "\n#EXT-X-PLAYLIST-TYPE:VOD" : "") + "\n#EXT-X-MAP:URI=\"" + path + "/init.mp4\"\n");
+        for (long seq = first; seq < first + count; seq++) m3u8.append("#EXTINF:2.0,\n").append(path).append('/').append(seq).append(".mp4\n");
+        return vod ? m3u8.append("#EXT-X-ENDLIST\n") : m3u8;
+    }
 
     /** An MP4 box: its size, its type and its fields (int, long, four-letter String, int[] or byte[]) in order. */
     static byte[] box(String type, Object... fields) {

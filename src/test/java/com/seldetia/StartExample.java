@@ -46,6 +46,8 @@ public class StartExample {
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.seldetia.ui.splash.SplashActivity";
         else if (System.getProperty("easyplex.baseUrl") != null) StartHost.saveServerSettings(); // as the splash does first
+        String[] signIn = System.getProperty("signin", "").split(":"); // -Dsignin=email:password, a user of the server's data
+        if (signIn.length == 2) com.seldetia.ui.login.SignedIn.as(signIn[0], signIn[1]);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.seldetia", name));
         String extras = System.getProperty("extras", "");
