@@ -7,7 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.reel.Reel;
+import com.seldetia.ui.base.BaseActivity;
+import com.seldetia.ui.login.SignedIn;
 
+import com.google.gson.JsonParser;
+
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reels (job 21): the Reels tab shows the server's reels. */
+import backend.PlayerPlaybackTest;
+
+/** Reels (job 21): the Reels tab shows the server's reels; the one on screen plays and its view is counted on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReelsFragmentTest {
 
@@ -31,5 +38,24 @@ public class ReelsFragmentTest {
         List<String> titles = new ArrayList<>();
         for (Object reel : reels.viewModel.getReels().getValue()) titles.add(((Reel) reel).getTitle());
         assertEquals(List.of("Night Drive", "Local News"), titles);
+    }
+
+    @Test
+    public void aReelPlayedHasItsViewCounted() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        SignedIn.ada();
+        // the server's count before the tab opens: the first reel starts playing as soon as it is listed
+        int views = JsonParser.parseString(new String(new URL(System.getProperty("easyplex.baseUrl") + "reels").openStream().readAllBytes()))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("reels").get(0).getAsJsonObject().get("views_count").getAsInt();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.binding.bottomNavigation.setSelectedItemId(ViewIds.navigationReels);
+        ReelsFragment[] reels = {null};
+        assertTrue(StartHost.runUntil(() -> (reels[0] = (ReelsFragment) activity.getSupportFragmentManager().findFragmentByTag("ReelsFragment")) != null
+                && reels[0].reelsAdapter != null && reels[0].reelsAdapter.getItemCount() == 2, 10000));
+        // past its first seconds the first reel's view is recorded and the server's count comes back
+        Reel first = (Reel) reels[0].viewModel.getReels().getValue().get(0);
+        assertTrue(PlayerPlaybackTest.runUntil(() -> first.getViewsCount() != views, 60000));
+        assertEquals(views + 1, first.getViewsCount());
     }
 }
