@@ -10,13 +10,9 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldetia.R;
-import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.media.MediaModel;
-import com.seldetia.ui.login.SignedIn;
-import com.seldetia.ui.seriedetails.SerieDetailsActivity;
+import com.seldetia.ui.seriedetails.EpisodeHistoryTest;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.OutputStream;
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import unnamed.CastDialogs;
-import unnamed.EpisodeAdapter4;
 import unnamed.ResourceIds5;
 import unnamed.VideoSource;
 
@@ -152,17 +147,7 @@ public class PlayerPlaybackTest {
 
     @Test
     public void nextControlPlaysTheSeriesNextEpisode() throws Exception {
-        SignedIn.ada();
-        StartHost.saveServerSettings();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SerieDetailsActivity.class).putExtra("serieId", 21);
-        SerieDetailsActivity details = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(3);
-        RecyclerView episodes = details.findViewById(R.id.details_episodes);
-        episodes.measure(0, 0);
-        episodes.layout(0, 0, 480, 2000);
-        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
-        StartHost.runUntil(() -> shadowOf(details).peekNextStartedActivity() != null, 5000);
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup().get();
         assertTrue(runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
         player.playerView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
         assertTrue(runUntil(() -> player.getCurrentMedia().getMediaUrl().endsWith("/video/s1e2.mp4") && player.mediaPlayer.isPlaying(), 30000));

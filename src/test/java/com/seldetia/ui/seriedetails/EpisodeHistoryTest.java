@@ -32,8 +32,8 @@ import unnamed.EpisodeAdapter4;
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeHistoryTest {
 
-    @Test
-    public void playedEpisodeIsKeptInTheHistory() throws Exception {
+    /** Signed in as Ada, taps Northern Lines' first episode card on the series screen; the intent the screen starts. */
+    public static Intent playFirstEpisode() throws Exception {
         SignedIn.ada();
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
@@ -44,7 +44,12 @@ public class EpisodeHistoryTest {
         episodes.layout(0, 0, 480, 2000);
         ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
         StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
-        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void playedEpisodeIsKeptInTheHistory() throws Exception {
+        assertEquals(EasyPlexMainPlayer.class.getName(), playFirstEpisode().getComponent().getClassName());
         // Room is read off the main thread, as the app does.
         Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeFavoriteMedia(21).subscribeOn(Schedulers.io()).blockingFirst();
         assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 5000));
