@@ -410,11 +410,10 @@ public final class ReplacementServer {
         // a title's video file, for the player and downloads: a minute of silence (WAV, 8 kHz 16-bit mono); an .m3u8 one is the
         // same minute as an HLS playlist of the live channels' segments
         Handler video = r -> r.args.get(0).endsWith(".m3u8") ? hls("../live/" + r.args.get(0).replace(".m3u8", ""), 0, 30, true)
-                : java.nio.ByteBuffer.allocate(44 + 960000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + 960000)
-                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(960000).array();
+                : silence(60);
         route("GET", "video/{name}", video);
-        route("GET", "reels/{name}", video);
+        // a reel: four seconds of the same silence, as short as reels are, so that its player holds it whole
+        route("GET", "reels/{name}", r -> silence(4));
         // a live channel: a sliding HLS playlist of the last five two-second segments of silence (fragmented MP4 of raw PCM, 8 kHz 16-bit mono)
         route("GET", "live/{name}", r -> hls(r.args.get(0).replace(".m3u8", ""), System.currentTimeMillis() / 2000 - 5, 5, false));
         route("GET", "live/{channel}/{segment}", r -> {
@@ -878,6 +877,14 @@ public final class ReplacementServer {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         for (byte[] p : parts) out.writeBytes(p);
         return out.toByteArray();
+    }
+
+    /** A WAV file of the given seconds of silence, 8 kHz 16-bit mono. */
+    static byte[] silence(int seconds) {
+        int size = seconds * 16000;
+        return java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + size)
+                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(size).array();
     }
 
     static JsonObject reel(String id) {

@@ -53,9 +53,8 @@ public class ReelsFragmentTest {
         ReelsFragment[] reels = {null};
         assertTrue(StartHost.runUntil(() -> (reels[0] = (ReelsFragment) activity.getSupportFragmentManager().findFragmentByTag("ReelsFragment")) != null
                 && reels[0].reelsAdapter != null && reels[0].reelsAdapter.getItemCount() == 2, 10000));
-        // past its first seconds the first reel's view is recorded and the server's count comes back
+        // past its first seconds the first reel's view is recorded and the server's count comes back (its end is reported too)
         Reel first = (Reel) reels[0].viewModel.getReels().getValue().get(0);
-        assertTrue(PlayerPlaybackTest.runUntil(() -> first.getViewsCount() != views, 60000));
-        assertEquals(views + 1, first.getViewsCount());
+        assertTrue(PlayerPlaybackTest.runUntil(() -> first.getViewsCount() > views, 60000));
     }
 }
