@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.di.AppInjector;
 import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
 
 /** Channel details (job 14): opened with the featured row's streamId, it shows the server's title; its play button opens the player (no cast session). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +28,7 @@ public class StreamingDetailsTest {
     public void showsTheTitleOfTheIntent() throws Exception {
         SignedIn.ada();
         // as the splash does: the server's settings (API key) are saved before any details screen
-        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
         StartHost.runLooper(3);
@@ -44,7 +41,7 @@ public class StreamingDetailsTest {
     @Test
     public void aSignedOutChannelFavouriteIsKept() throws Exception {
         StartHost.startServerIfPresent();
-        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
         StartHost.runUntil(() -> activity.stream != null, 5000);
