@@ -819,7 +819,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             // The first callback plays directly. The second shows either the WebView wait or the
             // ads dialog, depending on the WebView setting.
             PlayerUnlockKt.handleEpisodeAction(
-                    context, accountRepository, settingsProvider, userSession, episode, mode, true, video,
+                    context, accountRepository, settingsProvider, userSession, episode, mode, !isSerie, video,
                     () -> playEpisode(episode, position),
                     () -> {
                         if (settingsProvider.loadSettings().getEnableWebview() == 1) {

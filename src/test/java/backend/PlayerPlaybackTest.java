@@ -146,11 +146,19 @@ public class PlayerPlaybackTest {
     }
 
     @Test
-    public void nextControlPlaysTheSeriesNextEpisode() throws Exception {
+    public void nextControlPlaysTheNextEpisodeAndPreviousResumesTheLeftOne() throws Exception {
         EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup().get();
         assertTrue(runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
+        player.mediaPlayer.setPlayWhenReady(false);
+        player.mediaPlayer.seekTo(4000); // where the viewer leaves Departure
+        assertTrue(runUntil(() -> player.mediaPlayer.getPlaybackState() == androidx.media3.common.Player.STATE_READY
+                && player.mediaPlayer.getCurrentPosition() == 4000, 10000));
         player.playerView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
         assertTrue(runUntil(() -> player.getCurrentMedia().getMediaUrl().endsWith("/video/s1e2.mp4") && player.mediaPlayer.isPlaying(), 30000));
         assertEquals("Snowbound", player.getCurrentMedia().getMediaName());
+        // "previous" takes Departure up again where it was left
+        player.playerView.findViewById(androidx.media3.ui.R.id.exo_prev).performClick();
+        assertEquals("S01E1 : Departure", player.getCurrentMedia().getMediaName());
+        assertEquals(4000, player.mediaPlayer.getCurrentPosition());
     }
 }

@@ -35,6 +35,13 @@ public class EpisodeHistoryTest {
     /** Signed in as Ada, taps Northern Lines' first episode card on the series screen; the intent the screen starts. */
     public static Intent playFirstEpisode() throws Exception {
         SignedIn.ada();
+        SerieDetailsActivity activity = tapFirstEpisode();
+        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps Northern Lines' first episode card (Departure) on the series screen, as the signed-in user. */
+    public static SerieDetailsActivity tapFirstEpisode() throws Exception {
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
@@ -43,8 +50,7 @@ public class EpisodeHistoryTest {
         episodes.measure(0, 0);
         episodes.layout(0, 0, 480, 2000);
         ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
-        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
-        return shadowOf(activity).getNextStartedActivity();
+        return activity;
     }
 
     @Test

@@ -209,9 +209,9 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
                     : media.getDrmUUID() != null && media.getDrmUUID().toLowerCase(Locale.ROOT).contains("clearkey") ? C.CLEARKEY_UUID : C.WIDEVINE_UUID;
             item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(scheme).setLicenseUri(media.getDrmLicenseUri()).build());
         }
+        sheetController.setMediaModel(media, this);
         mediaPlayer.setMediaItem(item.build(), sharedPreferences.getLong(progressKey(media), 0L));
         mediaPlayer.prepare();
-        sheetController.setMediaModel(media, this);
     }
 
     /** The player as the controls see it: their previous, next and subtitle controls go through PlayerViewModel2. */
