@@ -204,7 +204,7 @@ import kotlin.Unit;
                     case 4:
                         String item4 = (String) genres.get(4);
                         binding.selectedFilter.setText(item4);
-                        observeSource(viewModel.getGenresByKey("anime"));
+                        observeSource(viewModel.getGenresByKey("movie"));
 
                         break;
                 }

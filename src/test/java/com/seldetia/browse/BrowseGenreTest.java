@@ -100,10 +100,15 @@ public class BrowseGenreTest {
         assertTrue(shown.toString(), shown.contains(expected) && !shown.contains(absent));
     }
 
+    /** Drama picked lists the Drama movies, and so does the filter "By genre" (after "By country" lists them all). */
     @Test
     public void pickingDramaListsTheDramaMovies() throws Exception {
         Fragment page = openPage(0, GenresFragment.class);
         pick(binding(page).genreSpinner, "Drama");
+        assertShows(page, "Quiet Letters", "Iron Harbor");
+        pick(binding(page).filterSpinner, "By country");
+        assertShows(page, "Iron Harbor", null);
+        pick(binding(page).filterSpinner, "By genre");
         assertShows(page, "Quiet Letters", "Iron Harbor");
     }
 

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.seldetia.data.model.serie.Season;
@@ -271,26 +271,34 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         activity.startActivity(intent);
     }
 
-    /** Room first, then the account's online list. */
+    /** Room first, then the account's online list; a favourite is taken out of both. */
     public final void toggleFavorite() {
         Animes entry = new Animes(anime.getId(), anime.getTmdbId(), anime.getPosterPath(), anime.getName());
-        disposables.add(Completable.fromAction(() -> {
-                    if (mediaRepository.isFavoriteAnime(parseId(anime.getId()))) {
+        disposables.add(Single.fromCallable(() -> {
+                    boolean removed = mediaRepository.isFavoriteAnime(parseId(anime.getId()));
+                    if (removed) {
                         mediaRepository.removeAnime(entry);
                     } else {
                         mediaRepository.addAnime(entry);
                     }
+                    return removed;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> Toast.makeText(this, R.string.details_added_favorite, Toast.LENGTH_SHORT).show(),
-                        error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
-        if (accountRepository != null) {
-            accountRepository.addAnimeFavorite(anime.getId())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new WatchlistAddObserver(this));
-        }
+                .subscribe(removed -> {
+                    Toast.makeText(this, removed ? R.string.details_removed_favorite : R.string.details_added_favorite, Toast.LENGTH_SHORT).show();
+                    if (accountRepository != null && removed) {
+                        accountRepository.deleteAnimeFavorite(anime.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new WatchlistRemoveObserver(this));
+                    } else if (accountRepository != null) {
+                        accountRepository.addAnimeFavorite(anime.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new WatchlistAddObserver(this));
+                    }
+                }, error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     public static int parseId(String id) {

@@ -25,7 +25,7 @@ public class WatchlistAddObserver implements Observer<StatusFav> {
     public void onNext(StatusFav s) {
         // Runs once per emitted status. Errors and completion are ignored, so a failed add gives
         // neither a toast nor a log entry.
-        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
         Logger7.log("Added To Watchlist");
     }
 

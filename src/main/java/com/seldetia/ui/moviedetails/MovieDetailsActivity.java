@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ApiService;
@@ -206,25 +206,33 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         dialog.show();
     }
 
-    /** Room first, then the account's online list when a user is signed in. */
+    /** Room first, then the account's online list when a user is signed in; a favourite is taken out of both. */
     public final void toggleFavorite() {
-        disposables.add(Completable.fromAction(() -> {
-                    if (mediaRepository.isFavoriteMovie(Integer.parseInt(media.getId()))) {
+        disposables.add(Single.fromCallable(() -> {
+                    boolean removed = mediaRepository.isFavoriteMovie(Integer.parseInt(media.getId()));
+                    if (removed) {
                         mediaRepository.removeMedia(media);
                     } else {
                         mediaRepository.addMedia(media);
                     }
+                    return removed;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> Toast.makeText(this, R.string.details_added_favorite, Toast.LENGTH_SHORT).show(),
-                        error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
-        if (accountRepository != null) {
-            accountRepository.addMovieFavorite(media.getId())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FavoriteObserver(this));
-        }
+                .subscribe(removed -> {
+                    Toast.makeText(this, removed ? R.string.details_removed_favorite : R.string.details_added_favorite, Toast.LENGTH_SHORT).show();
+                    if (accountRepository != null && removed) {
+                        disposables.add(accountRepository.deleteMovieFavorite(media.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(status -> { }, error -> { }));
+                    } else if (accountRepository != null) {
+                        accountRepository.addMovieFavorite(media.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new FavoriteObserver(this));
+                    }
+                }, error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     // Resume lookup: the playable servers are tried in order until one has a watch position.

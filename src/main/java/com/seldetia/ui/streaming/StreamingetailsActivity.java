@@ -24,7 +24,7 @@ import com.seldetia.ui.viewmodels.StreamingDetailViewModel;
 
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.AdManager;
@@ -139,27 +139,30 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         if (media.getRelateds() != null) relatedAdapter.updateItems(this, media.getRelateds());
     }
 
-    /** Room first, then the account's online list. */
+    /** Room first, then the account's online list; a favourite is taken out of both. */
     public final void toggleFavorite() {
         Stream entry = new Stream(stream.getId(), stream.getTmdbId(), stream.getPosterPath(), stream.getName(),
                 stream.getBackdropPath(), stream.getLink());
-        disposables.add(Completable.fromAction(() -> {
-                    if (mediaService.isFavoriteStream(parseId(stream.getId()))) {
+        disposables.add(Single.fromCallable(() -> {
+                    boolean removed = mediaService.isFavoriteStream(parseId(stream.getId()));
+                    if (removed) {
                         mediaService.removeStream(entry);
                     } else {
                         mediaService.addStream(entry);
                     }
+                    return removed;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> Toast.makeText(this, R.string.details_added_favorite, Toast.LENGTH_SHORT).show(),
-                        error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
-        if (billingManager != null) {
-            disposables.add(billingManager.addStreamingFavorite(stream.getId())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(status -> { }, error -> { }));
-        }
+                .subscribe(removed -> {
+                    Toast.makeText(this, removed ? R.string.details_removed_favorite : R.string.details_added_favorite, Toast.LENGTH_SHORT).show();
+                    if (billingManager != null) {
+                        disposables.add((removed ? billingManager.deleteStreamingFavorite(stream.getId()) : billingManager.addStreamingFavorite(stream.getId()))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(status -> { }, error -> { }));
+                    }
+                }, error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     public static int parseId(String id) {
