@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.AdManager;
@@ -202,26 +202,29 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
         adapter.submitEpisodes(season.getEpisodes());
     }
 
-    /** Room first, then the account's online list. */
+    /** Room first, then the account's online list; a favourite is taken out of both. */
     public final void toggleFavorite() {
         Series entry = new Series(serie.getId(), serie.getTmdbId(), serie.getPosterPath(), serie.getName());
-        disposables.add(Completable.fromAction(() -> {
-                    if (mediaRepository.isFavoriteSeries(parseId(serie.getId()))) {
+        disposables.add(Single.fromCallable(() -> {
+                    boolean removed = mediaRepository.isFavoriteSeries(parseId(serie.getId()));
+                    if (removed) {
                         mediaRepository.removeSeries(entry);
                     } else {
                         mediaRepository.addSeries(entry);
                     }
+                    return removed;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> Toast.makeText(this, R.string.details_added_favorite, Toast.LENGTH_SHORT).show(),
-                        error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
-        if (accountRepository != null) {
-            disposables.add(accountRepository.addSerieFavorite(serie.getId())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(status -> { }, error -> { }));
-        }
+                .subscribe(removed -> {
+                    Toast.makeText(this, removed ? R.string.details_removed_favorite : R.string.details_added_favorite, Toast.LENGTH_SHORT).show();
+                    if (accountRepository != null) {
+                        disposables.add((removed ? accountRepository.deleteSerieFavorite(serie.getId()) : accountRepository.addSerieFavorite(serie.getId()))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(status -> { }, error -> { }));
+                    }
+                }, error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     public static int parseId(String id) {
