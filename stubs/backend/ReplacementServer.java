@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,6 +84,7 @@ public final class ReplacementServer {
     static final Map<Integer, JsonArray> creditTransactions = new ConcurrentHashMap<>();
     static final Map<Integer, JsonArray> offlineRequests = new ConcurrentHashMap<>();
     static final Map<String, Integer> loginCodes = new ConcurrentHashMap<>();
+    static final Map<String, String> reactions = new ConcurrentHashMap<>();
     static final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
 
     private ReplacementServer() {
@@ -93,18 +95,27 @@ public final class ReplacementServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        reset();
+        defineRoutes();
+        server.createContext("/api/", ReplacementServer::serve);
+        server.setExecutor(Executors.newCachedThreadPool()); // a client slow to read a video holds up no other
+        server.start();
+        System.setProperty("easyplex.baseUrl", baseUrl);
+        // the ad SDK's server (stubs/zenvovel), for the zenvovel ads the settings turn on; it sets -Dzenvovel.server
+        zenvovel.AdServer.start();
+    }
+
+    /** Starts over from the data file: what earlier runs kept (sign-ins, favourites, history, credits, mails, edits) is forgotten. */
+    public static synchronized void reset() throws IOException {
         // The data's video, subtitle, live and reel links name no port; they point at this server's video/{name}, subtitles/{name},
         // live/{name} and reels/{name} routes.
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(
                 System.getProperty("easyplex.backendData", "stubs/backend/data.json")).toPath()), StandardCharsets.UTF_8)
                 .replace("http://127.0.0.1/video/", baseUrl + "video/").replace("http://127.0.0.1/subtitles/", baseUrl + "subtitles/")
                 .replace("http://127.0.0.1/live/", baseUrl + "live/").replace("http://127.0.0.1/reels/", baseUrl + "reels/")).getAsJsonObject();
-        defineRoutes();
-        server.createContext("/api/", ReplacementServer::serve);
-        server.start();
-        System.setProperty("easyplex.baseUrl", baseUrl);
-        // the ad SDK's server (stubs/zenvovel), for the zenvovel ads the settings turn on; it sets -Dzenvovel.server
-        zenvovel.AdServer.start();
+        for (Map<?, ?> kept : List.of(tokens, favourites, history, credits, unlocked, outbox, creditTransactions, offlineRequests, loginCodes, reactions, reelLikes)) {
+            kept.clear();
+        }
     }
 
     public static String baseUrl() {
@@ -131,7 +142,9 @@ public final class ReplacementServer {
             else parseForm(body, r.params);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) r.userId = tokens.get(auth.substring(7).trim());
-            result = dispatch(path, r);
+            synchronized (ReplacementServer.class) { // one request at a time reads and changes the data; answers are written side by side
+                result = dispatch(path, r);
+            }
         } catch (Fail f) {
             code = f.code;
             JsonObject error = new JsonObject();
@@ -666,8 +679,7 @@ public final class ReplacementServer {
             for (JsonElement e : titles("movies", "series", "animes")) if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(required(r, "query").toLowerCase())) hits.add(e);
             return obj("results", hits);
         });
-        // comment reactions: one like or dislike a user a comment, counted on the comment; DELETE takes the user's back
-        Map<String, String> reactions = new ConcurrentHashMap<>();
+        // comment reactions (kept in reactions): one like or dislike a user a comment, counted on the comment; DELETE takes the user's back
         Handler react = r -> {
             JsonObject c = find(list("comments"), "id", r.args.get(0));
             if (c == null) throw new Fail(404, "No such comment.");

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,11 +144,15 @@ public class StartExample {
     public static final class StartHost {
         private StartHost() {}
 
-        /** Starts the replacement server (stubs/backend/ReplacementServer) once, if the build has it. */
+        private static Object served; // the application (one a test) that the server's state belongs to
+
+        /** Starts the replacement server (stubs/backend/ReplacementServer) once, if the build has it; a new application starts it over from its data. */
         public static void startServerIfPresent() throws Exception {
             try {
                 Class<?> server = Class.forName("backend.ReplacementServer");
                 server.getMethod("startForApp").invoke(null);
+                if (served != RuntimeEnvironment.getApplication()) server.getMethod("reset").invoke(null);
+                served = RuntimeEnvironment.getApplication();
             } catch (ClassNotFoundException absent) {
                 System.out.println("== no replacement server in this build");
             }

@@ -76,7 +76,8 @@ public class HomeFeedTest {
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("movieId", 0));
 
-        // Quiet Letters' favourite is added on the server, then taken off again.
+        // Quiet Letters' favourite is added on the server, then taken off again, once its row shows the server's state.
+        assertTrue(StartHost.runUntil(() -> homes[0].featuredAdapter.favoriteStatus.containsKey("movie:2"), 5000));
         for (int status : new int[]{1, 0}) {
             rows.get(1).favoriteIcon.performClick();
             assertTrue(StartHost.runUntil(() -> homes[0].featuredAdapter.pendingFavoriteKeys.isEmpty()
