@@ -654,6 +654,15 @@ public final class ReplacementServer {
                     }
             return obj("episode", next);
         });
+        // an episode's subtitles (by episode id), as its data lists them; none for an episode without
+        route("GET", "(series|animes)/substitle/{id}/{key}", r -> {
+            for (JsonElement show : list(r.args.get(0)))
+                for (JsonElement s : show.getAsJsonObject().getAsJsonArray("seasons"))
+                    for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes"))
+                        if (ep.getAsJsonObject().get("id").getAsString().equals(r.args.get(1)))
+                            return ep.getAsJsonObject().has("substitles") ? ep.getAsJsonObject().get("substitles") : new JsonArray();
+            throw new Fail(404, "No such episode: " + r.args.get(1));
+        });
         route("GET", "search/{query}/{key}", r -> {
             JsonArray hits = new JsonArray();
             for (String kind : new String[]{"movies", "series", "animes", "streaming"})

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.C;
 import androidx.test.core.app.ApplicationProvider;
 
 
@@ -26,12 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import unnamed.CastDialogs;
 import unnamed.ResourceIds5;
 import unnamed.VideoSource;
+import unnamed.ViewIds5;
+import unnamed.WatchHistoryRepository;
 
 /**
  * The player on a movie of the replacement server: the stream (a minute of silence the test
@@ -152,5 +158,31 @@ public class PlayerPlaybackTest {
         player.playerView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
         assertTrue(runUntil(() -> player.getCurrentMedia().getMediaUrl().endsWith("/video/s1e2.mp4") && player.mediaPlayer.isPlaying(), 30000));
         assertEquals("Snowbound", player.getCurrentMedia().getMediaName());
+    }
+
+    @Test
+    public void subtitleControlPlaysTheEpisodesEnglishSubtitle() throws Exception {
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        EasyPlexMainPlayer player = c.get();
+        player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        ListView offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("English", offered.getAdapter().getItem(1));
+        shadowOf(offered).performItemClick(1);
+        assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
+        // the episode's progress (under Robolectric the stream can run far ahead) is not left in Ada's history
+        c.pause().stop().destroy();
+        boolean[] cleared = {false};
+        player.historyRepository.clearUserHistory(new WatchHistoryRepository.ClearCallback() {
+            @Override
+            public void onSuccess() {
+                cleared[0] = true;
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        assertTrue(runUntil(() -> cleared[0], 5000));
     }
 }

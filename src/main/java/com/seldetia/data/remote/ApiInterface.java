@@ -33,11 +33,14 @@ import com.seldetia.data.model.search.SearchResponse;
 import com.seldetia.data.model.security.VpnBackendResponse;
 import com.seldetia.data.model.stream.StreamingServerResponse;
 import com.seldetia.data.model.substitles.ExternalID;
+import com.seldetia.data.model.substitles.MediaSubstitle;
 import com.seldetia.data.model.upcoming.Upcoming;
 import com.seldetia.data.model.watchhistory.ContinueWatchingResponse;
 import com.seldetia.data.model.watchhistory.WatchProgressRequest;
 import com.seldetia.data.model.watchhistory.WatchProgressResponse;
 import com.seldetia.data.model.watchhistory.WatchedEpisodesResponse;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MultipartBody;
@@ -201,10 +204,10 @@ public interface ApiInterface {
     Observable<JsonElement> getEpisodeSubsByImdb(@Path("lang") String lang, @Path("imdb") String imdb, @Path("episode") String episode);
 
     @GET("series/substitle/{id}/{key}")
-    Observable<MovieResponse> getEpisodeSubstitle(@Path("id") String id, @Path("key") String key);
+    Observable<List<MediaSubstitle>> getEpisodeSubstitle(@Path("id") String id, @Path("key") String key);
 
     @GET("animes/substitle/{id}/{key}")
-    Observable<MovieResponse> getEpisodeSubstitleAnime(@Path("id") String id, @Path("key") String key);
+    Observable<List<MediaSubstitle>> getEpisodeSubstitleAnime(@Path("id") String id, @Path("key") String key);
 
     @GET("genres/movies/{id}/{key}")
     Observable<GenresData> getGenreByIDPlayer(@Path("id") int id, @Path("key") String key, @Query("page") int page);

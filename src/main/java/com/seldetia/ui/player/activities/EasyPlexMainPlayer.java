@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -31,15 +33,18 @@ import com.seldetia.data.model.episode.EpisodeStream;
 import com.seldetia.data.model.media.MediaModel;
 import com.seldetia.data.model.serie.Season;
 import com.seldetia.data.model.stream.MediaStream;
+import com.seldetia.data.model.substitles.MediaSubstitle;
 import com.seldetia.data.model.watchhistory.ContentType;
 import com.seldetia.data.model.watchhistory.WatchProgressResponse;
 import com.seldetia.data.remote.ApiInterface;
 import com.seldetia.di.Injectable;
 import com.seldetia.ui.player.views.EasyPlexPlayerView;
+import com.seldetia.ui.player.views.SubstitleImageButton;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -79,6 +84,7 @@ import unnamed.SettingsStore;
 import unnamed.UiCallback;
 import unnamed.UserSessionStore;
 import unnamed.VideoSource;
+import unnamed.ViewIds5;
 import unnamed.WatchHistoryRepository;
 import unnamed.WatchListener;
 import unnamed.WatchTracker;
@@ -149,6 +155,12 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
         playerView = new EasyPlexPlayerView(this);
         setContentView(playerView);
         binding = PlayerListsBinding.inflate(getLayoutInflater(), playerView.getOverlayFrameLayout(), true);
+        // the controls' subtitle button: the playing episode's subtitles to choose from (showSubtitleOptions)
+        SubstitleImageButton subtitleButton = new SubstitleImageButton(this);
+        subtitleButton.setId(ViewIds5.subtitleButton);
+        subtitleButton.setImageResource(androidx.media3.ui.R.drawable.exo_styled_controls_subtitle_off);
+        subtitleButton.setOnClickListener(v -> sheetController.onSubtitlesClicked());
+        ((ViewGroup) playerView.findViewById(androidx.media3.ui.R.id.exo_basic_controls)).addView(subtitleButton, 0);
         sharedPreferences = getSharedPreferences(PROGRESS_PREFS, MODE_PRIVATE);
         MediaModel media = (MediaModel) getIntent().getSerializableExtra(MEDIA_KEY);
         if (media == null || media.getMediaUrl() == null || media.getMediaUrl().trim().isEmpty()) {
@@ -421,7 +433,33 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
 
     @Override
     public void showSubtitleOptions() {
-        sheetController.setSubtitlesEnabled(!sheetController.isSubtitlesOn());
+        MediaModel media = currentMedia;
+        if (media == null || media.getEpId() == null) {
+            sheetController.setSubtitlesEnabled(!sheetController.isSubtitlesOn());
+            return;
+        }
+        String key = settingsManager.loadSettings().getApiKey();
+        ((Observable<List<MediaSubstitle>>) ("anime".equals(sheetController.normalizeMediaType(media.getType()))
+                ? mediaRepository.getEpisodeSubtitleAnime(String.valueOf(media.getEpId()), key)
+                : mediaRepository.getEpisodeSubtitle(String.valueOf(media.getEpId()), key)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subtitles -> {
+                    if (currentMedia != media) return;
+                    // "Off" first, then the episode's subtitles by language; the one chosen is played from the current position
+                    CharSequence[] labels = new CharSequence[subtitles.size() + 1];
+                    labels[0] = getString(ResourceIds5.subtitlesDisabled);
+                    for (int i = 0; i < subtitles.size(); i++) labels[i + 1] = subtitles.get(i).getLang();
+                    new AlertDialog.Builder(this).setItems(labels, (dialog, which) -> {
+                        if (which == 0) {
+                            sheetController.setSubtitlesEnabled(false);
+                            return;
+                        }
+                        sheetController.subtitleLabel.set(labels[which].toString());
+                        media.setMediaSubstitleUrl(subtitles.get(which - 1).getLink());
+                        playMediaModel(media);
+                    }).show();
+                }, error -> Toast.makeText(this, ResourceIds5.externalSubtitlesUnavailable, Toast.LENGTH_SHORT).show());
     }
 
     public void updateHistory() {
@@ -593,7 +631,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
             position = Integer.valueOf(episode.getEpisodeNumber());
         } catch (RuntimeException ignored) {
         }
-        MediaModel media = MediaModel.media(base.getVideoid(), base.getMediaSubstitleUrl(), stream.getServer(), base.getType(),
+        MediaModel media = MediaModel.media(base.getVideoid(), null, stream.getServer(), base.getType(),
                 episode.getName(), stream.getLink(), episode.getStillPath(), null, episode.getId(), base.getCurrentSeasonsNumber(),
                 base.getEpImdb(), base.getTvSeasonId(), episode.getName(), base.getSeasonId(), position,
                 String.valueOf(episode.getTmdbId()), base.getIsPremuim(), stream.getHls(), base.getMediaGenres(),
