@@ -37,7 +37,6 @@ import unnamed.CastDialogs;
 import unnamed.ResourceIds5;
 import unnamed.VideoSource;
 import unnamed.ViewIds5;
-import unnamed.WatchHistoryRepository;
 
 /**
  * The player on a movie of the replacement server: the stream (a minute of silence the test
@@ -170,27 +169,12 @@ public class PlayerPlaybackTest {
 
     @Test
     public void subtitleControlPlaysTheEpisodesEnglishSubtitle() throws Exception {
-        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
-        EasyPlexMainPlayer player = c.get();
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup().get();
         player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
         ListView offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("English", offered.getAdapter().getItem(1));
         shadowOf(offered).performItemClick(1);
         assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
-        // the episode's progress (under Robolectric the stream can run far ahead) is not left in Ada's history
-        c.pause().stop().destroy();
-        boolean[] cleared = {false};
-        player.historyRepository.clearUserHistory(new WatchHistoryRepository.ClearCallback() {
-            @Override
-            public void onSuccess() {
-                cleared[0] = true;
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        assertTrue(runUntil(() -> cleared[0], 5000));
     }
 }
