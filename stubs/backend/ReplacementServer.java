@@ -93,7 +93,8 @@ public final class ReplacementServer {
     /** Starts the server once (later calls do nothing) and points the app's base URL at it. */
     public static synchronized void startForApp() throws IOException {
         if (server != null) return;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // the port -Deasyplex.port gives (the build reserves one before the tests and names it in -Deasyplex.baseUrl), else a free one
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("easyplex.port", 0)), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
         reset();
         defineRoutes();
