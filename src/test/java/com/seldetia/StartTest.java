@@ -28,9 +28,8 @@ public class StartTest {
     public void freshInstallEndsAtPurchaseCheck() throws Exception {
         StartHost.startServerIfPresent();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StartHost.runLooper(1);
 
-        assertTrue(ShadowToast.showedToast("PURCHASE_KEY is not configured for this build."));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast("PURCHASE_KEY is not configured for this build."), 10000));
         assertTrue(activity.isFinishing());
         // The splash's services were built against the replacement server, not the built-in address.
         assertEquals(System.getProperty("easyplex.baseUrl"), MediaUtils.getBaseUrl());

@@ -39,7 +39,8 @@ public class SettingsHubTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AccountFragment fragment = new AccountFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        StartHost.runLooper(2);
+        // the content shows once the account and its plans, credits and subscription are in
+        assertTrue(StartHost.runUntil(() -> fragment.binding.constraintLayout2.getVisibility() == View.VISIBLE, 10000));
         return fragment;
     }
 
@@ -63,8 +64,7 @@ public class SettingsHubTest {
         fragment.binding.linearLayout15.performClick();
         Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
-        StartHost.runLooper(1);
-        assertTrue(settings.getSupportFragmentManager().findFragmentById(ViewIds.settingsContainer) instanceof AccountFragment);
+        assertTrue(StartHost.runUntil(() -> settings.getSupportFragmentManager().findFragmentById(ViewIds.settingsContainer) instanceof AccountFragment, 10000));
     }
 
     @Test
@@ -74,7 +74,6 @@ public class SettingsHubTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(ViewIds5.F6)).setText("Iron Harbor 2");
         dialog.findViewById(ViewIds5.Xj).performClick();
-        StartHost.runLooper(2);
-        assertTrue(ShadowToast.showedToast(fragment.getString(ResourceIds5.resIdX9)));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(fragment.getString(ResourceIds5.resIdX9)), 10000));
     }
 }

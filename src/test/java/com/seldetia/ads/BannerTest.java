@@ -29,9 +29,10 @@ public class BannerTest {
         StartHost.saveServerSettings();
         SignedIn.as(email, password);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        StartHost.runLooper(1);
+        // a premium account gets no ads; any other has the banner chosen once its credit balance is in
+        assertTrue(StartHost.runUntil(() -> activity.userConfigRepository.getUserAuthInfo().getPremuim() == 1
+                || activity.binding.zenvovelBannerContainer.getVisibility() == View.VISIBLE, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        StartHost.runLooper(1);
         return activity;
     }
 
@@ -49,6 +50,7 @@ public class BannerTest {
     public void aPremiumUserGetsNoAd() throws Exception {
         // Ada holds the server's Premium plan
         BaseActivity activity = mainScreen("ada@example.com", "secret1");
+        StartHost.runLooper(1); // time for a banner that must not come
         assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
         assertEquals(0, activity.binding.zenvovelBannerContainer.getChildCount());
     }

@@ -1,8 +1,10 @@
 package com.seldetia.ads;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +29,7 @@ public class PushSwitchTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AccountFragment account = new AccountFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, account).commitNow();
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> account.binding.constraintLayout2.getVisibility() == View.VISIBLE, 10000)); // the account's content is shown
         account.binding.switchCompat5.performClick();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("switch_push_notification", true));
     }

@@ -1,6 +1,7 @@
 package com.seldetia.credits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,15 +43,14 @@ public class CreditPackagesTest {
         CreditPackagesActivity activity = Robolectric.buildActivity(CreditPackagesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreditPackagesActivity.class)).setup().get();
         List<String> names = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 5000; (names.isEmpty() || activity.binding.balanceText.length() == 0) && System.currentTimeMillis() < end; ) {
-            StartHost.runLooper(0);
-            Thread.sleep(50);
+        assertTrue(StartHost.runUntil(() -> {
             names.clear();
             RecyclerView list = activity.binding.recyclerView;
             list.measure(0, 0);
             list.layout(0, 0, 480, 2000);
             for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(com.seldetia.R.id.nameText)).getText().toString());
-        }
+            return !names.isEmpty() && activity.binding.balanceText.length() > 0;
+        }, 10000));
         assertEquals(List.of("Starter", "Big"), names);
         assertEquals("Balance: 0 credits", activity.binding.balanceText.getText().toString());
         // buying the first package offline: the offline form names the package's credits and refuses an empty form

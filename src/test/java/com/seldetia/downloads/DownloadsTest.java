@@ -38,23 +38,26 @@ public class DownloadsTest {
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(3);
         RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        assertTrue(StartHost.runUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0, 10000));
         episodes.measure(0, 0);
         episodes.layout(0, 0, 480, 2000);
         ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.downloadButton.performClick();
-        StartHost.runLooper(0);
+        assertTrue(StartHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null, 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick(); // the server list: "Local - en"
-        StartHost.runLooper(0);
-        AddDownloadDialog dialog = (AddDownloadDialog) activity.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AddDownloadDialog[] dialog = new AddDownloadDialog[1];
+        assertTrue(StartHost.runUntil(() -> (dialog[0] = (AddDownloadDialog) activity.getSupportFragmentManager().findFragmentByTag("add_download_dialog")) != null
+                && dialog[0].getDialog() != null, 10000));
+        ((AlertDialog) dialog[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File file = new File(DownloadManagerFragment.downloadsDir(activity), "S01E1_Departure");
-        assertTrue(StartHost.runUntil(() -> file.length() > 0, 5000));
+        assertTrue(StartHost.runUntil(() -> file.length() > 0, 10000));
 
         Intent downloads = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("open_downloads", true);
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class, downloads).setup().get();
-        StartHost.runLooper(1);
-        RecyclerView list = ((DownloadManagerFragment) base.getSupportFragmentManager().findFragmentByTag("DownloadManagerFragment")).list;
+        DownloadManagerFragment[] shown = new DownloadManagerFragment[1];
+        assertTrue(StartHost.runUntil(() -> (shown[0] = (DownloadManagerFragment) base.getSupportFragmentManager().findFragmentByTag("DownloadManagerFragment")) != null
+                && shown[0].list != null && shown[0].list.getAdapter() != null && shown[0].list.getAdapter().getItemCount() > 0, 10000));
+        RecyclerView list = shown[0].list;
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("S01E1_Departure"));

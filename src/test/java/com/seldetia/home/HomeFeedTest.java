@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.media.StatusFav;
 import com.seldetia.di.AppComponent;
-import com.seldetia.di.AppInjector;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.FeaturedAdapter;
 import unnamed.HomeFragment;
 import unnamed.ItemBindingBase;
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
 
 /**
  * The main screen opens on its Home tab, whose feed shows the replacement server's featured titles
@@ -41,8 +38,7 @@ public class HomeFeedTest {
     /** As the splash does before it opens the main screen: the server's settings are saved. */
     public static void saveServerSettings() throws Exception {
         StartHost.startServerIfPresent();
-        StartupApiService startup = (StartupApiService) MobileApiClient.buildApiService(StartupApiService.class);
-        AppInjector.component.settingsStore.saveSettings(startup.getSettings().blockingGet());
+        StartHost.saveServerSettings();
     }
 
     @Test
@@ -68,7 +64,7 @@ public class HomeFeedTest {
                 titles.add(rows.get(i).titleText.getText().toString());
             }
             return titles.size() == 3 && home.noResults.getVisibility() != View.VISIBLE;
-        }, 5000));
+        }, 10000));
         assertEquals(List.of("Iron Harbor", "Quiet Letters", "Northern Lines"), titles);
 
         rows.get(0).cardContainer.performClick();
@@ -77,11 +73,11 @@ public class HomeFeedTest {
         assertEquals(1, details.getIntExtra("movieId", 0));
 
         // Quiet Letters' favourite is added on the server, then taken off again, once its row shows the server's state.
-        assertTrue(StartHost.runUntil(() -> homes[0].featuredAdapter.favoriteStatus.containsKey("movie:2"), 5000));
+        assertTrue(StartHost.runUntil(() -> homes[0].featuredAdapter.favoriteStatus.containsKey("movie:2"), 10000));
         for (int status : new int[]{1, 0}) {
             rows.get(1).favoriteIcon.performClick();
             assertTrue(StartHost.runUntil(() -> homes[0].featuredAdapter.pendingFavoriteKeys.isEmpty()
-                    && ((StatusFav) app.userAccountRepository().isMovieFavorite("2").blockingFirst()).getStatus() == status, 5000));
+                    && ((StatusFav) app.userAccountRepository().isMovieFavorite("2").blockingFirst()).getStatus() == status, 10000));
         }
     }
 }

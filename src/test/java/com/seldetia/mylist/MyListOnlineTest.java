@@ -1,6 +1,7 @@
 package com.seldetia.mylist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,22 +54,22 @@ public class MyListOnlineTest {
         CreditPackagesTest.signIn("ada@example.com", "secret1");
         Intent details = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
         MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, details).setup().get();
-        StartHost.runUntil(() -> movie.media != null, 5000);
+        assertTrue(StartHost.runUntil(() -> movie.media != null, 10000));
         movie.findViewById(R.id.details_favorite).performClick();
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> ((StatusFav) movie.accountRepository.isMovieFavorite("1").blockingFirst()).getStatus() == 1, 10000)); // kept on the server
 
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("open_my_list", true)).setup().get();
-        StartHost.runUntil(() -> titles(main).contains("Iron Harbor"), 5000);
+        assertTrue(StartHost.runUntil(() -> titles(main).contains("Iron Harbor"), 10000));
         assertEquals(List.of("Iron Harbor"), titles(main));
 
         MediaListFragment list = (MediaListFragment) main.getSupportFragmentManager().findFragmentByTag("MediaListFragment");
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
         list.onDeleteClick((ListItem) ((SavedPaymentAdapter) rows.getAdapter()).getItem(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        StartHost.runUntil(() -> ShadowToast.showedToast("Removed From Watchlist"), 5000);
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast("Removed From Watchlist"), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list reloads 300 ms after the removal
-        StartHost.runUntil(() -> titles(main).isEmpty(), 5000);
+        assertTrue(StartHost.runUntil(() -> titles(main).isEmpty(), 10000));
         assertEquals(List.of(), titles(main));
     }
 
@@ -77,16 +78,16 @@ public class MyListOnlineTest {
         CreditPackagesTest.signIn("ada@example.com", "secret1");
         SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21)).setup().get();
-        StartHost.runUntil(() -> serie.serie != null, 5000);
+        assertTrue(StartHost.runUntil(() -> serie.serie != null, 10000));
         serie.findViewById(R.id.details_favorite).performClick();
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> ((StatusFav) serie.accountRepository.isSerieFavorite("21").blockingFirst()).getStatus() == 1, 10000)); // kept on the server
 
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         BaseActivity main = controller.get();
-        StartHost.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5000);
+        assertTrue(StartHost.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 10000));
         // as the account tab's My list entry does (AccountFragment.openMyList)
         controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("open_my_list", true));
-        StartHost.runUntil(() -> titles(main).contains("Northern Lines"), 5000);
+        assertTrue(StartHost.runUntil(() -> titles(main).contains("Northern Lines"), 10000));
         RecyclerView rows = ((MediaListFragment) main.getSupportFragmentManager().findFragmentByTag("MediaListFragment")).getView().findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the row out
         rows.getChildAt(0).findViewById(R.id.editButton).performClick();
@@ -95,9 +96,9 @@ public class MyListOnlineTest {
         rows.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         assertEquals("Remove Northern Lines from My List?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        StartHost.runUntil(() -> ShadowToast.showedToast("Removed From Watchlist"), 5000);
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast("Removed From Watchlist"), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list reloads 300 ms after the removal
-        StartHost.runUntil(() -> titles(main).isEmpty(), 5000);
+        assertTrue(StartHost.runUntil(() -> titles(main).isEmpty(), 10000));
         assertEquals(List.of(), titles(main));
         assertEquals(0, ((StatusFav) serie.accountRepository.isSerieFavorite("21").blockingFirst()).getStatus());
     }

@@ -20,8 +20,6 @@ import com.seldetia.ui.payment.OfflinePaymentRequestsActivity;
 import com.seldetia.ui.payment.Payment;
 import com.seldetia.ui.payment.PaymentDetails;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +41,6 @@ public class PaymentFlowTest {
         return intent;
     }
 
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) StartHost.runLooper(0);
-    }
-
     static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -65,7 +59,7 @@ public class PaymentFlowTest {
         intent.putExtra("PaymentDetails", "{\"response\":{\"id\":\"ORDER-1\",\"state\":\"approved\"}}");
         PaymentDetails screen = Robolectric.buildActivity(PaymentDetails.class, intent).setup().get();
         String error = screen.getString(R.string.errorMessage);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(StartHost.runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing() && shows(dialog.getWindow().getDecorView(), error));
     }
@@ -79,11 +73,11 @@ public class PaymentFlowTest {
         screen.binding.referenceInput.getEditText().setText("TX-42");
         screen.binding.submitButton.performClick();
         RecyclerView list = screen.binding.recyclerView;
-        waitFor(() -> {
+        assertTrue(StartHost.runUntil(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 480, 2000);
             return list.getChildCount() > 0;
-        });
+        }, 10000));
         assertTrue(ShadowToast.showedToast("Request sent. The plan starts once it is approved."));
         assertEquals("Pending", ((TextView) list.getChildAt(0).findViewById(R.id.statusText)).getText().toString());
     }

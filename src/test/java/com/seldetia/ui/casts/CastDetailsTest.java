@@ -1,6 +1,7 @@
 package com.seldetia.ui.casts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class CastDetailsTest {
         // as CastAdapter does
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastDetailsActivity.class).putExtra("cast", cast);
         CastDetailsActivity activity = Robolectric.buildActivity(CastDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> activity.creditsAdapter.getItemCount() >= 2, 10000)); // the movie and series credits are in
         assertEquals("Mara Quill", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
         assertEquals("Harbor master", ((TextView) activity.findViewById(R.id.details_genres)).getText().toString());
         List<String> credited = new ArrayList<>();

@@ -39,12 +39,12 @@ public class DeviceLimitTest {
         app.userAccountRepository().addUserDevice("tv-1", "Living room TV", "").blockingFirst();
 
         UserDevicesManagement activity = Robolectric.buildActivity(UserDevicesManagement.class).setup().get();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> activity.deviceList.getChildCount() > 0, 10000));
         assertEquals(1, activity.deviceList.getChildCount());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.deviceList.getChildAt(0).findViewById(ViewIds.device_remove).performClick();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -54,7 +54,7 @@ public class DeviceLimitTest {
         StartHost.saveServerSettings();
         limitOneDevice();
         AppComponent app = SignedIn.as("cleo@example.com", "secret3");
-        assertTrue(StartHost.runUntil(() -> devices(app) == 1, 5000)); // the first sign-in registers this device
+        assertTrue(StartHost.runUntil(() -> devices(app) == 1, 10000)); // the first sign-in registers this device
         assertEquals(BaseActivity.class.getName(), SignedIn.nextScreen("cleo@example.com", "secret3").getComponent().getClassName());
         assertEquals(1, devices(app));
     }

@@ -26,7 +26,8 @@ public class LoginTest {
         activity.emailInput.setText(email);
         activity.passwordInput.setText(password);
         activity.findViewById(ViewIds.login_button).performClick();
-        StartHost.runLooper(3);
+        // the server's answer is handled: signed in, the screen closes; refused, the form is back
+        assertTrue(StartHost.runUntil(() -> activity.isFinishing() || activity.form.getVisibility() == android.view.View.VISIBLE, 10000));
         return activity;
     }
 

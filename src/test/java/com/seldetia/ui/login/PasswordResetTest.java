@@ -30,23 +30,21 @@ public class PasswordResetTest {
         assertEquals(View.GONE, activity.binding.resetForm.getVisibility());
         activity.binding.emailInput.getEditText().setText("ben@example.com");
         activity.binding.requestResetButton.performClick();
-        StartHost.runLooper(2);
-        assertTrue(activity.binding.hintAndEmailInput.isShown());
+        assertTrue(StartHost.runUntil(() -> activity.binding.hintAndEmailInput.isShown(), 10000));
 
         activity.binding.hintAndEmailInput.getEditText().setText("ben@example.com");
         activity.binding.newPasswordInput.getEditText().setText("secret2");
         activity.binding.verifyPasswordInput.getEditText().setText("secret2");
         activity.binding.authKeyInput.getEditText().setText("reset");
         activity.binding.changePasswordButton.performClick();
-        StartHost.runLooper(2);
-        assertTrue(activity.binding.changePasswordButton.isShown()); // refused: the form is back
+        assertTrue(StartHost.runUntil(() -> activity.binding.changePasswordButton.isShown(), 10000)); // refused: the form is back
         Dialog error = ShadowDialog.getLatestDialog();
         assertNull(error.findViewById(ViewIds5.buttonYes));
         error.dismiss();
 
         activity.binding.authKeyInput.getEditText().setText(ReplacementServer.outbox.get("ben@example.com reset"));
         activity.binding.changePasswordButton.performClick();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds5.buttonYes) != null, 10000)); // the password-changed dialog
         ShadowDialog.getLatestDialog().findViewById(ViewIds5.buttonYes).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -28,8 +28,8 @@ public class TvCodeLoginTest {
     public void sheetCodeEnteredOnTheScanScreenSignsTheTvIn() throws Exception {
         AccountFragment account = SettingsHubTest.open();
         account.binding.linearLayout21.performClick();
-        StartHost.runLooper(1);
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(StartHost.runUntil(() -> ((TextView) sheet.findViewById(R.id.loginCodeText)).length() > 0, 10000)); // the server's code, or the sheet's placeholder on error
         String shown = ((TextView) sheet.findViewById(R.id.loginCodeText)).getText().toString();
         assertTrue(shown, shown.matches("LOGIN CODE : [A-HJ-NP-Z2-9]{8}"));
         sheet.findViewById(R.id.scanButton).performClick();
@@ -40,7 +40,6 @@ public class TvCodeLoginTest {
         assertEquals("Enter the 8-character TV code", ShadowToast.getTextOfLatestToast());
         activity.binding.codeInput.setText(shown.substring("LOGIN CODE : ".length()));
         activity.binding.submitButton.performClick();
-        StartHost.runLooper(1);
-        assertEquals("Success! TV device authenticated", activity.binding.statusText.getText().toString());
+        assertTrue(StartHost.runUntil(() -> "Success! TV device authenticated".equals(activity.binding.statusText.getText().toString()), 10000));
     }
 }
