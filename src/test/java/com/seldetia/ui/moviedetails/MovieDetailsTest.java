@@ -10,7 +10,6 @@ import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.media.StatusFav;
 import com.seldetia.di.AppComponent;
-import com.seldetia.di.AppInjector;
 import com.seldetia.ui.login.SignedIn;
 
 import org.junit.Test;
@@ -20,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
-
 /** Movie details (job 11): opened with the featured row's movieId, it shows the server's title; its favourite button adds and removes. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsTest {
@@ -31,10 +27,10 @@ public class MovieDetailsTest {
     public void showsTheMovieOfTheIntent() throws Exception {
         StartHost.startServerIfPresent();
         // as the splash does: the server's settings (API key) are saved before any details screen
-        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(3);
+        assertTrue(StartHost.runUntil(() -> activity.media != null, 10000));
         assertEquals("Iron Harbor", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
     }
 
@@ -46,11 +42,11 @@ public class MovieDetailsTest {
         AppComponent app = SignedIn.as("ben@example.com", "secret2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 3);
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
-        StartHost.runUntil(() -> activity.media != null, 5000);
+        assertTrue(StartHost.runUntil(() -> activity.media != null, 10000));
         activity.findViewById(R.id.details_favorite).performClick();
-        assertTrue(StartHost.runUntil(() -> ((StatusFav) app.userAccountRepository().isMovieFavorite("3").blockingFirst()).getStatus() == 1, 5000));
+        assertTrue(StartHost.runUntil(() -> ((StatusFav) app.userAccountRepository().isMovieFavorite("3").blockingFirst()).getStatus() == 1, 10000));
         activity.findViewById(R.id.details_favorite).performClick();
         assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.details_removed_favorite))
-                && ((StatusFav) app.userAccountRepository().isMovieFavorite("3").blockingFirst()).getStatus() == 0, 5000));
+                && ((StatusFav) app.userAccountRepository().isMovieFavorite("3").blockingFirst()).getStatus() == 0, 10000));
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.di.AppInjector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
-
 /** Rate (job 28): four stars on a movie are sent; the dialog closes and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieRatingTest {
@@ -32,17 +28,16 @@ public class MovieRatingTest {
     @Test
     public void ratingIsSentAndConfirmed() throws Exception {
         StartHost.startServerIfPresent();
-        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> activity.media != null, 10000));
         activity.findViewById(R.id.details_rate).performClick();
-        StartHost.runLooper(0);
+        StartHost.runLooper(0); // runs the dialog's posted show, which sets its OK button's listener
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ratingBarIn(dialog.getWindow().getDecorView()).setRating(4f);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StartHost.runLooper(2);
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.ratingSentMessage)));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.ratingSentMessage)), 10000));
         assertFalse(dialog.isShowing());
     }
 

@@ -3,6 +3,8 @@ package com.seldetia.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LiveData;
+
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.auth.UserAuthInfo;
 import com.seldetia.di.AppComponent;
@@ -21,15 +23,14 @@ public class EditProfileTest {
     public void newNameIsSaved() throws Exception {
         AppComponent app = SignedIn.as("ben@example.com", "secret2");
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> activity.binding.emailLayout.getEditText().length() > 0, 10000));
         assertEquals("ben@example.com", activity.binding.emailLayout.getEditText().getText().toString());
 
         activity.binding.nameLayout.getEditText().setText("Ben Freeman");
         activity.binding.saveButton.performClick();
-        StartHost.runLooper(2);
-        assertTrue(activity.isFinishing());
+        assertTrue(StartHost.runUntil(activity::isFinishing, 10000));
         assertEquals("Ben Freeman", ((UserAuthInfo) app.userAccountRepository().fetchUserAuthInfo().blockingFirst()).getName());
-        app.userAccountRepository().updateUserProfileName("Ben Free", "ben@example.com");
-        StartHost.runLooper(1);
+        LiveData<?> restored = app.userAccountRepository().updateUserProfileName("Ben Free", "ben@example.com");
+        assertTrue(StartHost.runUntil(() -> restored.getValue() != null, 10000));
     }
 }

@@ -30,14 +30,14 @@ public class RegisterTest {
         activity.binding.tagsInput.getEditText().setText("secret");
         assertTrue(activity.binding.titleText.isShown());
         activity.binding.titleText.performClick();
-        StartHost.runLooper(1);
+        StartHost.runLooper(1); // refused on the spot, nothing sent: no screen is to start
         assertNotNull(activity.binding.descriptionInput.getError());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.binding.descriptionInput.getEditText().setText("Secret3!pass");
         activity.binding.tagsInput.getEditText().setText("Secret3!pass");
         activity.binding.titleText.performClick();
-        StartHost.runLooper(3);
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertNotNull(activity.sessionManager.getUser().getAccessToken());
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegistrationSucess.class.getName(), success.getComponent().getClassName());

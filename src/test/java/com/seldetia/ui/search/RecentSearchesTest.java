@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.home.HomeFeedTest;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 
@@ -35,15 +34,18 @@ public class RecentSearchesTest {
 
     @Test
     public void typedQueryListsHitsAndIsKept() throws Exception {
-        HomeFeedTest.saveServerSettings();
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
         SignedIn.ada();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class).putExtra("open_search", true);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName()) != null, 10000));
         DiscoverFragment search = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName());
 
         search.binding.searchInput.setText("  Iron ");
-        StartHost.runLooper(2);
+        // the hits are listed, and the query kept among the recent searches (written off the main thread)
+        assertTrue(StartHost.runUntil(() -> search.binding.resultsList.getAdapter().getItemCount() > 0
+                && !new AdapterSuggestionSearch(activity).items.isEmpty(), 10000));
         View results = search.binding.resultsList;
         results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 480, 2000);

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.data.model.auth.Login;
-import com.seldetia.di.AppComponent;
-import com.seldetia.di.AppInjector;
+import com.seldetia.data.model.comments.Comment;
+import com.seldetia.ui.login.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
+import unnamed.CommentAdapter;
 
 /** Comments (job 26): a signed-in user opens an episode's comments from its row menu, sees them, adds one and likes one. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,25 +32,26 @@ public class EpisodeCommentsTest {
     @Test
     public void signedInUserReadsAndAddsEpisodeComments() throws Exception {
         StartHost.startServerIfPresent();
-        AppComponent app = AppInjector.component;
-        app.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
-        // as LoginActivity does after a successful login
-        app.adManager.saveLogin((Login) app.userAccountRepository().login("ada@example.com", "secret1").blockingFirst());
+        StartHost.saveServerSettings();
+        SignedIn.ada();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(2);
         RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        assertTrue(StartHost.runUntil(() -> episodes.getChildCount() > 0, 10000));
         episodes.getChildAt(0).findViewById(R.id.menuButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.actionComments).performClick();
-        StartHost.runLooper(2);
         Dialog comments = ShadowDialog.getLatestDialog();
         RecyclerView list = comments.findViewById(R.id.recyclerComments);
+        assertTrue(StartHost.runUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
         assertEquals(1, list.getAdapter().getItemCount());
+        CommentAdapter adapter = (CommentAdapter) list.getAdapter();
+        Comment loaded = adapter.comments.get(0);
         ((EditText) comments.findViewById(R.id.commentInput)).setText("Loved the snow scenes");
         comments.findViewById(R.id.sendComment).performClick();
-        StartHost.runLooper(2);
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.commentAdded)));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.commentAdded)), 10000));
         assertEquals(2, list.getAdapter().getItemCount());
+        // the list is then reloaded from the server (the rows replaced by its copies) before a like is tapped
+        assertTrue(StartHost.runUntil(() -> adapter.comments.get(1) != loaded, 10000));
         // a like is counted on the server; tapping it again takes it back
         assertEquals("1", likeRow(list));
         assertEquals("0", likeRow(list));
@@ -63,7 +62,7 @@ public class EpisodeCommentsTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         list.getChildAt(0).findViewById(R.id.likeButton).performClick();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(((CommentAdapter) list.getAdapter()).pendingReactionIds::isEmpty, 10000));
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         return ((TextView) list.getChildAt(0).findViewById(R.id.likesCountText)).getText().toString();

@@ -1,13 +1,13 @@
 package com.seldetia.ui.seriedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.episode.LatestEpisodes;
-import com.seldetia.di.AppInjector;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Test;
@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
 
 /** Episode page (job 15): opened with a serie episode, it loads the episode and shows its overview; its play button opens the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,16 +24,16 @@ public class EpisodeDetailsTest {
     public void showsTheEpisodeOfTheIntent() throws Exception {
         StartHost.startServerIfPresent();
         // as the splash does: the server's settings are saved before the episode page opens
-        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        StartHost.saveServerSettings();
         LatestEpisodes episode = new LatestEpisodes();
         episode.setType("serie");
         episode.setEpisodeId(2111);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodeDetailsActivity.class).putExtra("movie", episode);
         EpisodeDetailsActivity activity = Robolectric.buildActivity(EpisodeDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(3);
+        assertTrue(StartHost.runUntil(() -> activity.binding.overviewText.length() > 0, 10000));
         assertEquals("The first run.", activity.binding.overviewText.getText().toString());
         activity.binding.playButton.performClick();
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

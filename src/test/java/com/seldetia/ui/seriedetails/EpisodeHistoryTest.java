@@ -36,7 +36,7 @@ public class EpisodeHistoryTest {
     public static Intent playFirstEpisode() throws Exception {
         SignedIn.ada();
         SerieDetailsActivity activity = tapFirstEpisode();
-        StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -45,8 +45,8 @@ public class EpisodeHistoryTest {
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(3);
         RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        assertTrue(StartHost.runUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0, 10000));
         episodes.measure(0, 0);
         episodes.layout(0, 0, 480, 2000);
         ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
@@ -58,7 +58,7 @@ public class EpisodeHistoryTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), playFirstEpisode().getComponent().getClassName());
         // Room is read off the main thread, as the app does.
         Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeFavoriteMedia(21).subscribeOn(Schedulers.io()).blockingFirst();
-        assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 5000));
+        assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 10000));
         assertEquals("Departure", rows.get().get(0).getEpisodeName());
         assertEquals("1", rows.get().get(0).getSeasonNumber());
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
-import com.seldetia.di.AppInjector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.MobileApiClient;
-import unnamed.StartupApiService;
-
 /** Report (job 27): an episode row's menu, Report, a message and Send: the server takes it and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeReportTest {
@@ -30,17 +26,16 @@ public class EpisodeReportTest {
     @Test
     public void reportFromTheEpisodeMenuIsSent() throws Exception {
         StartHost.startServerIfPresent();
-        AppInjector.component.settingsStore.saveSettings(((StartupApiService) MobileApiClient.buildApiService(StartupApiService.class)).getSettings().blockingGet());
+        StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(2);
         RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        assertTrue(StartHost.runUntil(() -> episodes.getChildCount() > 0, 10000));
         episodes.getChildAt(0).findViewById(R.id.menuButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.actionReport).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.reportContent)).setText("No sound after minute 3");
         report.findViewById(R.id.btnSendReport).performClick();
-        StartHost.runLooper(2);
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.reportSent)));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.reportSent)), 10000));
     }
 }

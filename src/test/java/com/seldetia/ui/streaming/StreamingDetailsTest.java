@@ -31,10 +31,10 @@ public class StreamingDetailsTest {
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
-        StartHost.runLooper(3);
+        assertTrue(StartHost.runUntil(() -> activity.stream != null, 10000));
         assertEquals("Local News", ((TextView) activity.findViewById(R.id.details_title)).getText().toString());
         activity.findViewById(R.id.details_play).performClick();
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -44,8 +44,8 @@ public class StreamingDetailsTest {
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("streamId", 61);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
-        StartHost.runUntil(() -> activity.stream != null, 5000);
+        assertTrue(StartHost.runUntil(() -> activity.stream != null, 10000));
         activity.findViewById(R.id.details_favorite).performClick();
-        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.details_added_favorite)), 5000));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(activity.getString(R.string.details_added_favorite)), 10000));
     }
 }

@@ -36,9 +36,7 @@ public class UpdateScreenTest {
         store.saveSettings(settings);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
-        StartHost.runLooper(1);
-        return activity;
+        return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get(); // onCreate fills the screen from the saved settings
     }
 
     @Test

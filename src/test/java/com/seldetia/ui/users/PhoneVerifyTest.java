@@ -26,8 +26,7 @@ public class PhoneVerifyTest {
         activity.binding.phoneInput.setText("5550100");
         assertEquals("Send code", activity.binding.sendCodeButton.getText().toString());
         activity.binding.sendCodeButton.performClick();
-        StartHost.runLooper(1);
-        assertTrue(ShadowToast.showedToast("Phone verification is not available."));
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast("Phone verification is not available."), 10000));
         assertEquals(View.VISIBLE, activity.binding.sendCodeButton.getVisibility());
     }
 }

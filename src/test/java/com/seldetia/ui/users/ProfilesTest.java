@@ -1,6 +1,7 @@
 package com.seldetia.ui.users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,14 +29,16 @@ public class ProfilesTest {
     public void accountAndSubProfilesAreListedAndOneIsDeleted() throws Exception {
         SignedIn.ada();
         UserProfiles activity = Robolectric.buildActivity(UserProfiles.class).setup().get();
-        StartHost.runLooper(2);
+        assertTrue(StartHost.runUntil(() -> activity.profilesAdapter.profiles != null, 10000));
         assertEquals(List.of("Ada Viewer", "Ada"), names(activity));
         activity.binding.editButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // the main account has no delete button
         assertEquals(View.GONE, activity.binding.profilesRecyclerView.getChildAt(0).findViewById(R.id.deleteButton).getVisibility());
+        List<Profile> shown = activity.profilesAdapter.profiles;
         activity.binding.profilesRecyclerView.getChildAt(1).findViewById(R.id.deleteButton).performClick();
-        StartHost.runLooper(2);
+        // once deleted, the screen fetches the account again and lists its profiles anew
+        assertTrue(StartHost.runUntil(() -> activity.profilesAdapter.profiles != shown, 10000));
         assertEquals(List.of("Ada Viewer"), names(activity));
     }
 

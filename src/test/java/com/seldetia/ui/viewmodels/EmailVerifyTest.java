@@ -1,7 +1,7 @@
 package com.seldetia.ui.viewmodels;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import backend.ReplacementServer;
 
@@ -23,12 +23,11 @@ public class EmailVerifyTest {
         AppComponent app = SignedIn.ada();
         LoginViewModel viewModel = (LoginViewModel) app.viewModelFactory().create(LoginViewModel.class);
         viewModel.verifyEmail("ada@example.com");
-        StartHost.runLooper(1);
+        assertTrue(StartHost.runUntil(() -> viewModel.verifyResult.getValue() != null, 10000));
         viewModel.verifyCode("verify");
-        StartHost.runLooper(1);
+        StartHost.runLooper(1); // a refused token posts nothing: time for its answer to arrive
         assertNull(((UserAuthInfo) viewModel.verifyResult.getValue()).getEmailVerifiedAt()); // refused: still the resend's answer
         viewModel.verifyCode(ReplacementServer.outbox.get("ada@example.com verify"));
-        StartHost.runLooper(2);
-        assertNotNull(((UserAuthInfo) viewModel.verifyResult.getValue()).getEmailVerifiedAt());
+        assertTrue(StartHost.runUntil(() -> ((UserAuthInfo) viewModel.verifyResult.getValue()).getEmailVerifiedAt() != null, 10000));
     }
 }
