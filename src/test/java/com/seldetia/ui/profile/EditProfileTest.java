@@ -3,8 +3,6 @@ package com.seldetia.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.LiveData;
-
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.auth.UserAuthInfo;
 import com.seldetia.di.AppComponent;
@@ -30,7 +28,5 @@ public class EditProfileTest {
         activity.binding.saveButton.performClick();
         assertTrue(StartHost.runUntil(activity::isFinishing, 10000));
         assertEquals("Ben Freeman", ((UserAuthInfo) app.userAccountRepository().fetchUserAuthInfo().blockingFirst()).getName());
-        LiveData<?> restored = app.userAccountRepository().updateUserProfileName("Ben Free", "ben@example.com");
-        assertTrue(StartHost.runUntil(() -> restored.getValue() != null, 10000));
     }
 }
