@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,7 +98,6 @@ public final class ReplacementServer {
         reset();
         defineRoutes();
         server.createContext("/api/", ReplacementServer::serve);
-        server.setExecutor(Executors.newCachedThreadPool()); // a client slow to read a video holds up no other
         server.start();
         System.setProperty("easyplex.baseUrl", baseUrl);
         // the ad SDK's server (stubs/zenvovel), for the zenvovel ads the settings turn on; it sets -Dzenvovel.server
@@ -143,9 +141,7 @@ public final class ReplacementServer {
             else parseForm(body, r.params);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) r.userId = tokens.get(auth.substring(7).trim());
-            synchronized (ReplacementServer.class) { // one request at a time reads and changes the data; answers are written side by side
-                result = dispatch(path, r);
-            }
+            result = dispatch(path, r);
         } catch (Fail f) {
             code = f.code;
             JsonObject error = new JsonObject();

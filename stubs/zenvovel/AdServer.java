@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -54,7 +53,6 @@ public final class AdServer {
         data = JsonParser.parseString(read(dataFile)).getAsJsonObject();
         vast = read(new File(dataFile.getParentFile(), "reward.xml")).getBytes(StandardCharsets.UTF_8);
         server.createContext("/", AdServer::serve);
-        server.setExecutor(Executors.newCachedThreadPool()); // a client slow to read an ad's media holds up no other
         server.start();
         System.setProperty("zenvovel.server", url);
         return url;

@@ -152,7 +152,8 @@ public class PlayerPlaybackTest {
 
     @Test
     public void nextControlPlaysTheNextEpisodeAndPreviousResumesTheLeftOne() throws Exception {
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup().get();
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        EasyPlexMainPlayer player = c.get();
         assertTrue(runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
         player.mediaPlayer.setPlayWhenReady(false);
         player.mediaPlayer.seekTo(4000); // where the viewer leaves Departure
@@ -165,16 +166,19 @@ public class PlayerPlaybackTest {
         player.playerView.findViewById(androidx.media3.ui.R.id.exo_prev).performClick();
         assertEquals("S01E1 : Departure", player.getCurrentMedia().getMediaName());
         assertEquals(4000, player.mediaPlayer.getCurrentPosition());
+        c.pause().stop().destroy(); // the viewer leaves: no player plays on into the next test
     }
 
     @Test
     public void subtitleControlPlaysTheEpisodesEnglishSubtitle() throws Exception {
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup().get();
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        EasyPlexMainPlayer player = c.get();
         player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
         ListView offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("English", offered.getAdapter().getItem(1));
         shadowOf(offered).performItemClick(1);
         assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
+        c.pause().stop().destroy();
     }
 }

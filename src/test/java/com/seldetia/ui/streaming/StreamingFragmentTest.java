@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.PlayerPlaybackTest;
 
@@ -63,8 +64,10 @@ public class StreamingFragmentTest {
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(EasyPlexMainPlayer.class.getName())) play[0] = next;
             return play[0] != null;
         }, 5000));
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, play[0]).setup().get();
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, play[0]).setup();
+        EasyPlexMainPlayer player = c.get();
         assertTrue(player.getCurrentMedia().getMediaUrl().endsWith(".m3u8"));
         assertTrue(PlayerPlaybackTest.runUntil(() -> player.mediaPlayer.isPlaying() && player.mediaPlayer.isCurrentMediaItemLive(), 30000));
+        c.pause().stop().destroy(); // the viewer leaves: the live stream is not fetched on into the next test
     }
 }
