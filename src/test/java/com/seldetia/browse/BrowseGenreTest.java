@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.genres.Genre;
-import com.seldetia.home.HomeFeedTest;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 
@@ -57,7 +56,8 @@ public class BrowseGenreTest {
 
     /** Signs in, opens the bar's Browse tab and taps the page button `tab`; returns the page once its genres are loaded (the filter page has no genre spinner). */
     static Fragment openPage(int tab, Class<? extends Fragment> type) throws Exception {
-        HomeFeedTest.saveServerSettings();
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
         SignedIn.ada();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         StartHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null, 5000);

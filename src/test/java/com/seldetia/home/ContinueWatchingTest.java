@@ -71,7 +71,8 @@ public class ContinueWatchingTest {
 
     @Test
     public void movieLeftInThePlayerShowsOnHome() throws Exception {
-        HomeFeedTest.saveServerSettings();
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
         SignedIn.as("ben@example.com", "secret2"); // a history of his own, apart from Ada's below
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movieId", 1);
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
@@ -90,7 +91,8 @@ public class ContinueWatchingTest {
 
     @Test
     public void savedProgressShowsOnHomeAndRemovingDropsIt() throws Exception {
-        HomeFeedTest.saveServerSettings();
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
         AppComponent app = SignedIn.ada();
         boolean[] saved = {false};
         app.watchHistoryRepository().saveProgress(ContentType.MOVIE, 2, null, 600, 3600, new WatchHistoryRepository.ProgressCallback() {

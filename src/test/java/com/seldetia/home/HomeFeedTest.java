@@ -35,15 +35,10 @@ import unnamed.ItemBindingBase;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-    /** As the splash does before it opens the main screen: the server's settings are saved. */
-    public static void saveServerSettings() throws Exception {
-        StartHost.startServerIfPresent();
-        StartHost.saveServerSettings();
-    }
-
     @Test
     public void aFeaturedTitleOpensItsDetailsAndItsFavouriteIsKept() throws Exception {
-        saveServerSettings();
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings(); // as the splash does before it opens the main screen
         AppComponent app = SignedIn.ada();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
