@@ -57,7 +57,7 @@ public class PlayerPlaybackTest {
 
     static String serveMovie() throws Exception {
         ReplacementServer.startForApp();
-        byte[] wav = silenceWav(8000, 600);
+        byte[] wav = silenceWav(8000, 60);
         try {
             ReplacementServer.server.createContext("/video/", ex -> {
                 ex.getResponseHeaders().add("Content-Type", "audio/wav");

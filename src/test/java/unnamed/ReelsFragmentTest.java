@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.PlayerPlaybackTest;
 
@@ -31,13 +32,15 @@ public class ReelsFragmentTest {
     public void reelsTabShowsTheServersReels() throws Exception {
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
         ReelsFragment reels = new ReelsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reels).commitNow();
         assertTrue(StartHost.runUntil(() -> reels.reelsAdapter != null && reels.reelsAdapter.getItemCount() == 2, 10000));
         List<String> titles = new ArrayList<>();
         for (Object reel : reels.viewModel.getReels().getValue()) titles.add(((Reel) reel).getTitle());
         assertEquals(List.of("Night Drive", "Local News"), titles);
+        screen.pause().stop().destroy(); // the viewer leaves: no reel plays on into the next test
     }
 
     @Test
@@ -48,7 +51,8 @@ public class ReelsFragmentTest {
         // the server's count before the tab opens: the first reel starts playing as soon as it is listed
         int views = JsonParser.parseString(new String(new URL(System.getProperty("easyplex.baseUrl") + "reels").openStream().readAllBytes()))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("reels").get(0).getAsJsonObject().get("views_count").getAsInt();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        BaseActivity activity = screen.get();
         activity.binding.bottomNavigation.setSelectedItemId(ViewIds.navigationReels);
         ReelsFragment[] reels = {null};
         assertTrue(StartHost.runUntil(() -> (reels[0] = (ReelsFragment) activity.getSupportFragmentManager().findFragmentByTag("ReelsFragment")) != null
@@ -56,5 +60,6 @@ public class ReelsFragmentTest {
         // past its first seconds the first reel's view is recorded and the server's count comes back (its end is reported too)
         Reel first = (Reel) reels[0].viewModel.getReels().getValue().get(0);
         assertTrue(PlayerPlaybackTest.runUntil(() -> first.getViewsCount() > views, 60000));
+        screen.pause().stop().destroy();
     }
 }

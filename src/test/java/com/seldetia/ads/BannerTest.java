@@ -18,27 +18,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's bottom banner (BaseActivity): the Zenvovel SDK's banner the server's settings name, loaded from its ad server; none for a premium user. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
     /** The main screen after the splash left the server's settings and the user signed in, once the app has started its ad SDKs (15 s after the first screen). */
-    static BaseActivity mainScreen(String email, String password) throws Exception {
+    static ActivityController<BaseActivity> mainScreen(String email, String password) throws Exception {
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
         SignedIn.as(email, password);
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        BaseActivity activity = screen.get();
         // a premium account gets no ads; any other has the banner chosen once its credit balance is in
         assertTrue(StartHost.runUntil(() -> activity.userConfigRepository.getUserAuthInfo().getPremuim() == 1
                 || activity.binding.zenvovelBannerContainer.getVisibility() == View.VISIBLE, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        return activity;
+        return screen;
     }
 
     @Test
     public void aFreeUserSeesTheZenvovelBanner() throws Exception {
-        BaseActivity activity = mainScreen("ben@example.com", "secret2");
+        BaseActivity activity = mainScreen("ben@example.com", "secret2").get();
         assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.zenvovelBannerContainer.getVisibility());
         BannerAd banner = (BannerAd) activity.binding.zenvovelBannerContainer.getChildAt(0);
@@ -49,7 +51,7 @@ public class BannerTest {
     @Test
     public void aPremiumUserGetsNoAd() throws Exception {
         // Ada holds the server's Premium plan
-        BaseActivity activity = mainScreen("ada@example.com", "secret1");
+        BaseActivity activity = mainScreen("ada@example.com", "secret1").get();
         StartHost.runLooper(1); // time for a banner that must not come
         assertEquals(View.GONE, activity.binding.bannerLayout.getVisibility());
         assertEquals(0, activity.binding.zenvovelBannerContainer.getChildCount());

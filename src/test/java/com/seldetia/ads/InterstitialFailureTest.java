@@ -13,6 +13,7 @@ import com.seldetia.ui.moviedetails.MovieDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ReelsFragment;
 import unnamed.SettingsStore;
@@ -24,7 +25,8 @@ public class InterstitialFailureTest {
 
     @Test
     public void aFailedInterstitialLetsTheReelsTitleOpen() throws Exception {
-        BaseActivity activity = BannerTest.mainScreen("ben@example.com", "secret2");
+        ActivityController<BaseActivity> screen = BannerTest.mainScreen("ben@example.com", "secret2");
+        BaseActivity activity = screen.get();
         // the interstitial unit now has no ads on the ad server
         SettingsStore store = AppInjector.component.settingsStore;
         Settings settings = store.loadSettings();
@@ -41,5 +43,6 @@ public class InterstitialFailureTest {
         reels[0].getView().findViewById(com.seldetia.R.id.watchButton).performClick();
         assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
         assertEquals(MovieDetailsActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy(); // no reel plays on into the next test
     }
 }
