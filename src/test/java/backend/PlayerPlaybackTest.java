@@ -1,6 +1,7 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,29 @@ public class PlayerPlaybackTest {
         assertEquals("English", offered.getAdapter().getItem(1));
         shadowOf(offered).performItemClick(1);
         assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void subtitlesTurnedOffStayOffAfterNextAndPrevious() throws Exception {
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        EasyPlexMainPlayer player = c.get();
+        player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        AlertDialog english = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(english.getListView()).performItemClick(1);
+        assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
+        player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != english, 10000));
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // "Subtitles disabled"
+        assertTrue(runUntil(() -> !player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 10000));
+        player.playerView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
+        assertTrue(runUntil(() -> "Snowbound".equals(player.getCurrentMedia().getMediaName()) && player.mediaPlayer.isPlaying(), 30000));
+        player.playerView.findViewById(androidx.media3.ui.R.id.exo_prev).performClick();
+        assertEquals("S01E1 : Departure", player.getCurrentMedia().getMediaName());
+        assertTrue(runUntil(() -> player.mediaPlayer.isPlaying() && player.mediaPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_AUDIO), 30000));
+        assertFalse("Departure plays on with its subtitles off", player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT));
+        assertFalse(player.sheetController.isSubtitlesOn());
         c.pause().stop().destroy();
     }
 }

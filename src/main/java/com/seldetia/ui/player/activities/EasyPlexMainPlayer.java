@@ -452,6 +452,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
                     for (int i = 0; i < subtitles.size(); i++) labels[i + 1] = subtitles.get(i).getLang();
                     new AlertDialog.Builder(this).setItems(labels, (dialog, which) -> {
                         if (which == 0) {
+                            media.setMediaSubstitleUrl(null);
                             sheetController.setSubtitlesEnabled(false);
                             return;
                         }
