@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.credits.CreditPackagesTest;
+import com.seldetia.data.model.settings.Settings;
+import com.seldetia.di.AppComponent;
+import com.seldetia.di.AppInjector;
+import com.seldetia.ui.animes.AnimeDetailsActivity;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.moviedetails.MovieDetailsActivity;
@@ -101,5 +105,31 @@ public class MyListOnlineTest {
         assertTrue(StartHost.runUntil(() -> titles(main).isEmpty(), 10000));
         assertEquals(List.of(), titles(main));
         assertEquals(0, ((StatusFav) serie.accountRepository.isSerieFavorite("21").blockingFirst()).getStatus());
+    }
+
+    /** A Room entry left on the device in local mode does not decide for Ben once favourites are online: his first tap on Paper Wings adds it to his list on the server. */
+    @Test
+    public void theServersListDecidesOverALocalEntry() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        Settings settings = AppInjector.component.settingsStore.loadSettings();
+        settings.setFavoriteonline(0); // as MyListLocalTest: favourites kept in Room
+        AppInjector.component.settingsStore.saveSettings(settings);
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class).putExtra("animeId", 41);
+        ActivityController<AnimeDetailsActivity> local = Robolectric.buildActivity(AnimeDetailsActivity.class, details).setup();
+        assertTrue(StartHost.runUntil(() -> local.get().anime != null, 10000));
+        local.get().findViewById(R.id.details_favorite).performClick();
+        assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(local.get().getString(R.string.details_added_favorite)), 10000));
+        local.pause().stop().destroy();
+
+        StartHost.saveServerSettings(); // favoriteonline 1 again
+        AppComponent app = SignedIn.as("ben@example.com", "secret2");
+        ActivityController<AnimeDetailsActivity> online = Robolectric.buildActivity(AnimeDetailsActivity.class, details).setup();
+        assertTrue(StartHost.runUntil(() -> online.get().anime != null, 10000));
+        for (int status : new int[]{1, 0}) { // the second tap takes it off Ben's list again
+            online.get().findViewById(R.id.details_favorite).performClick();
+            assertTrue(StartHost.runUntil(() -> ((StatusFav) app.userAccountRepository().isAnimeFavorite("41").blockingFirst()).getStatus() == status, 10000));
+        }
+        online.pause().stop().destroy();
     }
 }

@@ -25,6 +25,7 @@ import com.seldetia.data.model.episode.EpisodeStream;
 import com.seldetia.data.model.genres.Genre;
 import com.seldetia.data.model.genres.GenresData;
 import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.data.model.media.StatusFav;
 import com.seldetia.data.model.watchhistory.ContentType;
 import com.seldetia.data.model.watchhistory.WatchHistory;
 import com.seldetia.di.Injectable;
@@ -271,10 +272,13 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         activity.startActivity(intent);
     }
 
-    /** Room first, then the account's online list; a favourite is taken out of both. */
+    /** With favourites online and a user signed in, the account's list on the server decides and alone changes; otherwise Room decides, and the online list follows. */
     public final void toggleFavorite() {
         Animes entry = new Animes(anime.getId(), anime.getTmdbId(), anime.getPosterPath(), anime.getName());
         disposables.add(Single.fromCallable(() -> {
+                    if (appSettings.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
+                        return ((StatusFav) accountRepository.isAnimeFavorite(anime.getId()).blockingFirst()).getStatus() == 1;
+                    }
                     boolean removed = mediaRepository.isFavoriteAnime(parseId(anime.getId()));
                     if (removed) {
                         mediaRepository.removeAnime(entry);

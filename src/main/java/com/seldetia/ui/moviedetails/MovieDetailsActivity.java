@@ -31,6 +31,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.genres.Genre;
+import com.seldetia.data.model.media.StatusFav;
 import com.seldetia.data.model.stream.MediaStream;
 import com.seldetia.data.model.watchhistory.ContentType;
 import com.seldetia.data.model.watchhistory.WatchHistory;
@@ -206,9 +207,12 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
         dialog.show();
     }
 
-    /** Room first, then the account's online list when a user is signed in; a favourite is taken out of both. */
+    /** With favourites online and a user signed in, the account's list on the server decides and alone changes; otherwise Room decides, and the online list follows. */
     public final void toggleFavorite() {
         disposables.add(Single.fromCallable(() -> {
+                    if (remoteConfig.getSettings().getFavoriteonline() == 1 && accountRepository.session.getUserAuth().getAccessToken() != null) {
+                        return ((StatusFav) accountRepository.isMovieFavorite(media.getId()).blockingFirst()).getStatus() == 1;
+                    }
                     boolean removed = mediaRepository.isFavoriteMovie(Integer.parseInt(media.getId()));
                     if (removed) {
                         mediaRepository.removeMedia(media);

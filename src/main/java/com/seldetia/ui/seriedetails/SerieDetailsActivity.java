@@ -21,6 +21,7 @@ import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.local.entity.Series;
 import com.seldetia.data.model.genres.Genre;
+import com.seldetia.data.model.media.StatusFav;
 import com.seldetia.data.model.serie.Season;
 import com.seldetia.di.Injectable;
 import com.seldetia.ui.trailer.TrailerPreviewActivity;
@@ -202,10 +203,13 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
         adapter.submitEpisodes(season.getEpisodes());
     }
 
-    /** Room first, then the account's online list; a favourite is taken out of both. */
+    /** With favourites online and a user signed in, the account's list on the server decides and alone changes; otherwise Room decides, and the online list follows. */
     public final void toggleFavorite() {
         Series entry = new Series(serie.getId(), serie.getTmdbId(), serie.getPosterPath(), serie.getName());
         disposables.add(Single.fromCallable(() -> {
+                    if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
+                        return ((StatusFav) accountRepository.isSerieFavorite(serie.getId()).blockingFirst()).getStatus() == 1;
+                    }
                     boolean removed = mediaRepository.isFavoriteSeries(parseId(serie.getId()));
                     if (removed) {
                         mediaRepository.removeSeries(entry);

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.seldetia.R;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.local.entity.Stream;
+import com.seldetia.data.model.media.StatusFav;
 import com.seldetia.di.Injectable;
 import com.seldetia.ui.viewmodels.StreamingDetailViewModel;
 
@@ -139,11 +140,14 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         if (media.getRelateds() != null) relatedAdapter.updateItems(this, media.getRelateds());
     }
 
-    /** Room first, then the account's online list; a favourite is taken out of both. */
+    /** With favourites online and a user signed in, the account's list on the server decides and alone changes; otherwise Room decides, and the online list follows. */
     public final void toggleFavorite() {
         Stream entry = new Stream(stream.getId(), stream.getTmdbId(), stream.getPosterPath(), stream.getName(),
                 stream.getBackdropPath(), stream.getLink());
         disposables.add(Single.fromCallable(() -> {
+                    if (settingsManager.loadSettings().getFavoriteonline() == 1 && playerSettings.getUserAuth().getAccessToken() != null) {
+                        return ((StatusFav) billingManager.isStreamingFavorite(stream.getId()).blockingFirst()).getStatus() == 1;
+                    }
                     boolean removed = mediaService.isFavoriteStream(parseId(stream.getId()));
                     if (removed) {
                         mediaService.removeStream(entry);
