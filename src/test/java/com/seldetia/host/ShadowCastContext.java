@@ -3,6 +3,8 @@ package com.seldetia.host;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import androidx.mediarouter.media.MediaRouteSelector;
+
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastState;
@@ -58,6 +60,11 @@ public class ShadowCastContext {
     @Implementation
     protected int getCastState() {
         return CastState.NO_DEVICES_AVAILABLE;
+    }
+
+    @Implementation
+    protected MediaRouteSelector getMergedSelector() {
+        return MediaRouteSelector.EMPTY;
     }
 
     @Implementation
