@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.C;
@@ -171,27 +170,16 @@ public class PlayerPlaybackTest {
     }
 
     @Test
-    public void subtitleControlPlaysTheEpisodesEnglishSubtitle() throws Exception {
-        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
-        EasyPlexMainPlayer player = c.get();
-        player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
-        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
-        ListView offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("English", offered.getAdapter().getItem(1));
-        shadowOf(offered).performItemClick(1);
-        assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
-        c.pause().stop().destroy();
-    }
-
-    @Test
-    public void subtitlesTurnedOffStayOffAfterNextAndPrevious() throws Exception {
+    public void subtitleControlPlaysTheEpisodesEnglishSubtitleAndItsOffStaysOff() throws Exception {
         ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
         EasyPlexMainPlayer player = c.get();
         player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
         AlertDialog english = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("English", english.getListView().getAdapter().getItem(1));
         shadowOf(english.getListView()).performItemClick(1);
         assertTrue(runUntil(() -> player.mediaPlayer.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT), 30000));
+        // "Subtitles disabled", then next and previous: Departure plays on with none
         player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != english, 10000));
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // "Subtitles disabled"
