@@ -27,6 +27,14 @@ public final class ConsentFormLoadContinuation extends ContinuationImpl {
         // Re-enters loadConsentForm with this object. The suspended marker passes through
         // unchanged, and any other value is wrapped before it is returned.
         Object loadConsentForm = this.loader.loadConsentForm(null, this);
-        return loadConsentForm == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? loadConsentForm : loadConsentForm;
+        return loadConsentForm == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? loadConsentForm : boxResult(loadConsentForm);
+    }
+
+    private static Object boxResult(Object value) {
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
