@@ -30,6 +30,14 @@ public final class InitializeContinuation extends ContinuationImpl {
         // Re-enters initialize_0E7RQCE with this object. The suspended marker is returned
         // unchanged so the caller also suspends, and any other value is wrapped first.
         Object initialize = this.initializer.initialize_0E7RQCE(null, null, this);
-        return initialize == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? initialize : initialize;
+        return initialize == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? initialize : boxResult(initialize);
+    }
+
+    private static Object boxResult(Object value) {
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
