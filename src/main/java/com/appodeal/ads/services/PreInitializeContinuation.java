@@ -31,6 +31,14 @@ public final class PreInitializeContinuation extends ContinuationImpl {
         // unchanged so the caller also suspends, and any other value is wrapped before it goes
         // back.
         Object preInitialize = this.initializer.preInitialize_0E7RQCE(null, null, this);
-        return preInitialize == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? preInitialize : preInitialize;
+        return preInitialize == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? preInitialize : boxResult(preInitialize);
+    }
+
+    private static Object boxResult(Object value) {
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
