@@ -40,6 +40,75 @@ public class Download extends Media {
         return downloadId;
     }
 
+    @NonNull
+    public String getDownloadId() {
+        return downloadId;
+    }
+
+    public String getCurrentEpisodeId() {
+        return currentEpisodeId;
+    }
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
+
+    public String getEpisodeName() {
+        return episodeName;
+    }
+
+    public String getEpisodeNumber() {
+        return episodeNumber;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public String getOriginalTitle() {
+        return originalTitle;
+    }
+
+    public String getSeasonId() {
+        return seasonId;
+    }
+
+    public String getSeasonName() {
+        return seasonName;
+    }
+
+    public String getSeasonNumber() {
+        return seasonNumber;
+    }
+
+    public String getSeasonTitle() {
+        return seasonTitle;
+    }
+
+    public String getSeriesName() {
+        return seriesName;
+    }
+
+    public String getShowId() {
+        return showId;
+    }
+
+    public String getShowName() {
+        return showName;
+    }
+
+    public int getSkipRecapStartIn() {
+        return skipRecapStartIn;
+    }
+
+    public String getStillPath() {
+        return stillPath;
+    }
+
     public void setCurrentEpisodeId(String currentEpisodeId) {
         this.currentEpisodeId = currentEpisodeId;
     }
