@@ -181,4 +181,21 @@ public class History extends Media {
     public String getEpisodeName() { return episodeName; }
     public int getEpisodeIndex() { return episodeIndex; }
     public int getPosition() { return position; }
+
+    // Accessors for the remaining columns of the history table.
+    @NonNull
+    public String getHistoryId() { return historyId; }
+    public void setHistoryId(@NonNull String historyId) { this.historyId = historyId; }
+    public String getEpisodeKey() { return episodeKey; }
+    public String getImdbId() { return imdbId; }
+    public String getMediaBackdrop() { return mediaBackdrop; }
+    public String getMediaId() { return mediaId; }
+    public String getMediaSubtitle() { return mediaSubtitle; }
+    public String getPoster() { return poster; }
+    public String getSeasonTitle() { return seasonTitle; }
+    public String getSerieId() { return serieId; }
+    public String getShowId() { return showId; }
+    public String getStill() { return still; }
+    public String getStillPath() { return stillPath; }
+    public String getStreamId() { return streamId; }
 }
