@@ -73,7 +73,7 @@ public class Profile {
     }
 
     public boolean canDelete() {
-        return delete;
+        return canDelete;
     }
 
     public boolean isPrimary() {
