@@ -41,6 +41,7 @@ import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.seldetia.data.model.serie.Season;
 import unnamed.AdManager;
@@ -240,6 +241,7 @@ public class AnimeDetailsActivity extends AppCompatActivity implements Injectabl
         activity.mediaRepository.getAnimeEpisodes(media.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> activity.disposables.add((Disposable) d))
                 .subscribe(new EpisodeObserver(activity, history, media));
     }
 
