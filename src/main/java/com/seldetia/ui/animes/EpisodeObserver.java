@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -59,8 +60,8 @@ public class EpisodeObserver implements Observer {
     }
 
     /**
-     * Works only on the first episode. An empty episode list, or an empty video list where index 0
-     * is read, throws IndexOutOfBoundsException.
+     * Works only on the first episode. With server selection on, an empty episode list throws
+     * IndexOutOfBoundsException; with it off, an empty episode or video list plays nothing.
      */
     public void handleEpisodes(MovieResponse response) {
 
@@ -208,6 +209,9 @@ public class EpisodeObserver implements Observer {
 
             // Without the selection dialog, video 0 decides: the embed flag is checked before
             // supportedHosts, and when neither is 1 the fallback plays.
+            if (response.getEpisodes().isEmpty() || response.getEpisodes().get(0).getVideos().isEmpty()) {
+                return;
+            }
             if (response.getEpisodes().get(0).getVideos().get(0).getEmbed() == 1) {
 
                 MediaUtils.openEmbedLink(activity, response.getEpisodes().get(0).getVideos().get(0).getLink());
@@ -234,11 +238,11 @@ public class EpisodeObserver implements Observer {
     }
 
     /**
-     * Errors are dropped here: nothing plays and nothing is shown.
+     * Errors are reported to the user with a short message; nothing plays.
      */
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(activity, "Unable to load the episode. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
