@@ -85,7 +85,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                         playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         playerDialog.setContentView(LayoutIds.vlcDialog);
                         // Back presses and outside taps are ignored. The close button dismisses
-                        // the chooser, and successful launches hide it.
+                        // the chooser, and successful launches dismiss it too.
                         playerDialog.setCancelable(false);
                         playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
@@ -157,12 +157,12 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                                     vlcIntent.putExtra("headers", bundle);
                                     vlcIntent.putExtra("secure_uri", true);
 
-                                    // The chooser hides only when the launch succeeds. If no
+                                    // The chooser is dismissed only when the launch succeeds. If no
                                     // activity matches, the store page opens and the chooser
                                     // remains.
                                     try {
                                         observer.activity.startActivity(vlcIntent);
-                                        playerDialog.hide();
+                                        playerDialog.dismiss();
                                     } catch (ActivityNotFoundException e) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
@@ -187,7 +187,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
 
                                     try {
                                         observer.activity.startActivity(mxIntent);
-                                        playerDialog.hide();
+                                        playerDialog.dismiss();
                                     } catch (ActivityNotFoundException e) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
@@ -202,7 +202,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                                     // episode's history, response and media.
                                     AnimeDetailsActivity.playUrl(this.observer.activity, ((VideoSource) videoSources.get(n)).getUrl(), history, response, media);
 
-                                    playerDialog.hide();
+                                    playerDialog.dismiss();
                                 });
 
 
