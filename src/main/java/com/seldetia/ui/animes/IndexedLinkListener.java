@@ -84,8 +84,8 @@ public class IndexedLinkListener implements CastDialogs.CastSourceListener {
                         // Must come before setContentView, or Android throws.
                         playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         playerDialog.setContentView(LayoutIds.vlcDialog);
-                        // Not cancelable: only the close button dismisses the chooser, and
-                        // successful launches hide it.
+                        // Not cancelable: only the close button or a successful launch
+                        // dismisses the chooser.
                         playerDialog.setCancelable(false);
                         playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
@@ -157,12 +157,12 @@ public class IndexedLinkListener implements CastDialogs.CastSourceListener {
                                     vlcIntent.putExtra("headers", bundle);
                                     vlcIntent.putExtra("secure_uri", true);
 
-                                    // hide() follows only a successful launch. On
+                                    // dismiss() follows only a successful launch. On
                                     // ActivityNotFoundException the store page opens and the
                                     // chooser stays visible.
                                     try {
                                         observer.activity.startActivity(vlcIntent);
-                                        playerDialog.hide();
+                                        playerDialog.dismiss();
                                     } catch (ActivityNotFoundException e) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
@@ -187,7 +187,7 @@ public class IndexedLinkListener implements CastDialogs.CastSourceListener {
 
                                     try {
                                         observer.activity.startActivity(mxIntent);
-                                        playerDialog.hide();
+                                        playerDialog.dismiss();
                                     } catch (ActivityNotFoundException e) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
@@ -202,7 +202,7 @@ public class IndexedLinkListener implements CastDialogs.CastSourceListener {
                                     // with the episode's history, response and media.
                                     AnimeDetailsActivity.playUrl(this.observer.activity, ((VideoSource) videoSources.get(n)).getUrl(), history, response, media);
 
-                                    playerDialog.hide();
+                                    playerDialog.dismiss();
                                 });
 
 
