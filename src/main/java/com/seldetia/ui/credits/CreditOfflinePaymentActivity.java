@@ -87,6 +87,10 @@ public class CreditOfflinePaymentActivity extends AppCompatActivity {
         }
         MediaType text = MediaType.parse("text/plain");
         MultipartBody.Part proof = proofPart();
+        if (proofUri != null && proof == null) {
+            Toast.makeText(this, "Unable to read the attached proof.", Toast.LENGTH_LONG).show();
+            return;
+        }
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.submitButton.setEnabled(false);
         viewModel.submitOfflineCreditPurchase(
