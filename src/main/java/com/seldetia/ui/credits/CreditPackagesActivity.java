@@ -93,6 +93,7 @@ public class CreditPackagesActivity extends AppCompatActivity {
      * it, so one approval books at most one package.
      */
     public CreditPackage pendingPackage;
+    private boolean loginRequested;
 
     /**
      * Static and holding only a weak reference, so a late Stripe result cannot keep a finished
@@ -189,6 +190,11 @@ public class CreditPackagesActivity extends AppCompatActivity {
         }
 
         if (!isLoggedIn()) {
+            if (loginRequested) {
+                finish();
+                return;
+            }
+            loginRequested = true;
             Toast.makeText(this, "Please login to manage credits.", Toast.LENGTH_LONG).show();
             // The activity is not finished, so after login onResume runs again and loads the data.
             startActivity(new Intent(this, LoginActivity.class));
