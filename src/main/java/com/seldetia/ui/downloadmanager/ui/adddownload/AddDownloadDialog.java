@@ -51,8 +51,9 @@ public class AddDownloadDialog extends DialogFragment {
         File dir = new File(directory.getPath());
         dir.mkdirs();
         File file = new File(dir, params.fileName);
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
+            connection = (HttpURLConnection) new URL(link).openConnection();
             if (params.userAgent != null) connection.setRequestProperty("User-Agent", params.userAgent);
             if (connection.getResponseCode() / 100 != 2) throw new IOException("HTTP " + connection.getResponseCode());
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
@@ -63,6 +64,8 @@ public class AddDownloadDialog extends DialogFragment {
         } catch (IOException e) {
             file.delete();
             return null;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 }
