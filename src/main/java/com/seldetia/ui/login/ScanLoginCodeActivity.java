@@ -242,10 +242,10 @@ public class ScanLoginCodeActivity extends AppCompatActivity implements com.seld
 
     public static class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         /**
-         * Only QR values of exactly 6 characters are passed on, and the first one found in a frame
+         * Only QR values of exactly 8 characters are passed on, and the first one found in a frame
          * wins.
          */
-        private static final int QR_CODE_LENGTH = 6;
+        private static final int QR_CODE_LENGTH = 8;
 
         public final BarcodeScanner scanner;
         public final CodeCallback callback;
