@@ -37,11 +37,14 @@ public class FavoriteObserver implements Observer {
     }
 
     /**
-     * Errors are ignored, so a failed add shows nothing to the user.
+     * Errors are shown to a signed-in user, so a failed add is not silent. Signed out, the
+     * favourite is kept in Room alone and the server's refusal is expected.
      */
     @Override
     public void onError(Throwable e) {
-
+        if (activity.accountRepository.session.getUserAuth().getAccessToken() == null) return;
+        MediaUtils.showToast(activity.getApplicationContext(),
+                e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
