@@ -229,7 +229,8 @@ public class MovieDetailsActivity extends AppCompatActivity implements Injectabl
                         disposables.add(accountRepository.deleteMovieFavorite(media.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(status -> { }, error -> { }));
+                                // Signed out, the favourite lives in Room alone and the server's refusal is expected.
+                                .subscribe(status -> { }, error -> { if (accountRepository.session.getUserAuth().getAccessToken() != null) Toast.makeText(this, ((Throwable) error).getMessage(), Toast.LENGTH_SHORT).show(); }));
                     } else if (accountRepository != null) {
                         accountRepository.addMovieFavorite(media.getId())
                                 .subscribeOn(Schedulers.io())
