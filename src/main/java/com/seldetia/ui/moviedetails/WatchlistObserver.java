@@ -41,11 +41,12 @@ public class WatchlistObserver implements Observer {
     }
 
     /**
-     * Errors are ignored, so a failed add gives no feedback.
+     * Errors are reported to the user with a toast.
      */
     @Override
     public void onError(Throwable e) {
-
+        MediaUtils.showToast(activity.getApplicationContext(),
+                "Could not add " + media.getTitle() + " To Watchlist");
     }
 
     @Override
