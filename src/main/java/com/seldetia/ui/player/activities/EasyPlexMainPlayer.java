@@ -583,9 +583,12 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
         return genreTitles("movie");
     }
 
-    /** Animes of the picked genre (GenreItemsObserver's row; its adapter plays an anime's first episode). */
+    private LiveData<ItemList> episodeLiveData;
+
+    /** Animes of the picked genre (GenreItemsObserver's row; its adapter plays an anime's first episode). Built once, so an observer can be replaced on it. */
     public LiveData<ItemList> getEpisodeLiveData() {
-        return genreTitles("anime");
+        if (episodeLiveData == null) episodeLiveData = genreTitles("anime");
+        return episodeLiveData;
     }
 
     /** Movies of the picked genre (GenrePagerItemsObserver's row). */

@@ -65,8 +65,10 @@ public class GenreItemsObserver implements Observer<GenresData> {
         
         // The id is stored as a string, e.g. 28 becomes "28".
         this.detailObserver.listener.observer.player.stateCache.setValue(String.valueOf(genreId));
-        // Every call registers one more observer with the player as lifecycle owner, and it stays
-        // until the player is destroyed.
+        // Each call first drops the earlier observers owned by the player, then registers one with
+        // the player as lifecycle owner.
+        this.detailObserver.listener.observer.player.getEpisodeLiveData().removeObservers(
+                this.detailObserver.listener.observer.player);
         this.detailObserver.listener.observer.player.getEpisodeLiveData().observe(
                 this.detailObserver.listener.observer.player, itemList -> {
                     if (itemList != null) {
