@@ -1,5 +1,7 @@
 package com.seldetia.ui.player.activities;
 
+import android.util.Log;
+
 import com.seldetia.data.model.genres.GenresData;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -22,7 +24,7 @@ public class GenreMoviesLoader implements Observer<GenresData> {
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e("GenreMoviesLoader", "Genre request failed for genre " + genreId, e);
     }
 
     @Override
