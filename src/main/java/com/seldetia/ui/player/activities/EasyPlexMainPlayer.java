@@ -578,9 +578,12 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
                 mediaRepository.getGenresByKeySource(genreId, type), this));
     }
 
-    /** Movies of the picked genre (the movies row of GenreMoviesObserver). */
+    private LiveData<ItemList> seasonLiveData;
+
+    /** Movies of the picked genre (the movies row of GenreMoviesObserver). Built once, so an observer can be replaced on it. */
     public LiveData<ItemList> getSeasonLiveData() {
-        return genreTitles("movie");
+        if (seasonLiveData == null) seasonLiveData = genreTitles("movie");
+        return seasonLiveData;
     }
 
     private LiveData<ItemList> episodeLiveData;

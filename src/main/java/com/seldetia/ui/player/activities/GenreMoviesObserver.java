@@ -56,6 +56,7 @@ public class GenreMoviesObserver implements Observer<GenresData> {
 
         // This observer is tied to the activity's lifecycle, so LiveData stops delivering to it
         // once the activity is destroyed.
+        loader.listener.observer.player.getSeasonLiveData().removeObservers(loader.listener.observer.player);
         loader.listener.observer.player.getSeasonLiveData().observe(loader.listener.observer.player, d -> {
 
             if (d != null) {
