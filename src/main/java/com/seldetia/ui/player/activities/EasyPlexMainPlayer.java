@@ -594,9 +594,12 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
         return episodeLiveData;
     }
 
-    /** Movies of the picked genre (GenrePagerItemsObserver's row). */
+    private LiveData<ItemList> movieLiveData;
+
+    /** Movies of the picked genre (GenrePagerItemsObserver's row). Built once, so an observer can be replaced on it. */
     public LiveData<ItemList> getMovieLiveData() {
-        return genreTitles("movie");
+        if (movieLiveData == null) movieLiveData = genreTitles("movie");
+        return movieLiveData;
     }
 
     /** The streaming library's channels (GenreTabObserver's row). */

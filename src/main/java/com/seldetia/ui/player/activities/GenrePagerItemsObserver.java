@@ -63,7 +63,9 @@ public class GenrePagerItemsObserver implements Observer<GenresData> {
                 
         // The id is stored as a string, e.g. 35 becomes "35".
         this.detailObserver.listener.observer.player.stateCache.setValue(String.valueOf(genreId));
-        // Each call adds another observer owned by the player's lifecycle.
+        // Each call replaces the observer owned by the player's lifecycle.
+        this.detailObserver.listener.observer.player.getMovieLiveData()
+                .removeObservers(this.detailObserver.listener.observer.player);
         this.detailObserver.listener.observer.player.getMovieLiveData()
                 .observe(this.detailObserver.listener.observer.player,
                         pagedList -> {
