@@ -37,9 +37,8 @@ public class GenrePagerObserver implements Observer<GenresByID> {
         // An empty list only shows a toast and attaches no listener.
         if (!genres.isEmpty()) {
             this.player.binding.movieGenreSpinner.setItem(genres);
-            // Uses the same stored index as the episode spinners, so a pick in one sets the
-            // starting position of the other.
-            this.player.binding.movieGenreSpinner.setSelection(EasyPlexMainPlayer.getSeasonIndex(this.player));
+            // Starts at the first genre; the stored episode index belongs to a different list.
+            this.player.binding.movieGenreSpinner.setSelection(0);
             this.player.binding.movieGenreSpinner.setOnItemSelectedListener(new GenrePagerSelectionListener(this));
         } else {
             Toast.makeText(this.player, this.player.getString(ResourceIds5.noMovieGenresMessage),
