@@ -602,10 +602,13 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
         return movieLiveData;
     }
 
-    /** The streaming library's channels (GenreTabObserver's row). */
+    private LiveData<ItemList> streamLiveData;
+
+    /** The streaming library's channels (GenreTabObserver's row). Built once, so an observer can be replaced on it. */
     public LiveData<ItemList> getStreamLiveData() {
-        return Transformations.switchMap(stateCache, genreId -> PagingHelper.toLiveData(listsPaged,
+        if (streamLiveData == null) streamLiveData = Transformations.switchMap(stateCache, genreId -> PagingHelper.toLiveData(listsPaged,
                 mediaRepository.newMediaSource(genreId), this));
+        return streamLiveData;
     }
 
     /** Shows the season's episodes of the series in the player's list and keeps it as the playing season. */

@@ -61,7 +61,8 @@ public class GenreTabObserver implements Observer<GenresData> {
         );		
         // The id is stored as a string, e.g. 12 becomes "12".
         this.listener.player.stateCache.setValue(String.valueOf(genreId));
-        // Each genre pick adds one more observer, tied to the player's lifecycle.
+        // Each genre pick replaces the previous observer, tied to the player's lifecycle.
+        this.listener.player.getStreamLiveData().removeObservers(this.listener.player);
         this.listener.player.getStreamLiveData().observe(
                 this.listener.player, itemList -> {
                     if (itemList != null) {
