@@ -86,6 +86,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
@@ -1063,7 +1064,7 @@ public final class CastManager {
             @Nullable String userAgent,
             boolean liveStream,
             @Nullable ApiService apiService) {
-        // Live here covers both the caller's flag and an HLS-looking URL.
+        // HLS here covers both the caller's flag and an HLS-looking URL.
         boolean hlsStream = liveStream || isHlsUrl(selectedLink);
         return new CastRequest.Builder()
                 .setMediaUrl(selectedLink)
@@ -1077,7 +1078,7 @@ public final class CastManager {
                 .setArtworkUrl(episode != null ? episode.getStillPath() : null)
                 .setHeader(headers)
                 .setUserAgent(userAgent)
-                .setLiveStream(hlsStream)
+                .setHlsStream(hlsStream)
                 .setContentInfo(
                         episodeContentType(episode), episodeSeasonNumber(episode), episodeNumberOf(episode))
                 .setStreamOptions(
@@ -1236,7 +1237,7 @@ public final class CastManager {
                 selectedStream == null && servers != null && !servers.isEmpty()
                         ? (EpisodeStream) servers.get(0)
                         : selectedStream;
-        // Any one HLS signal marks the request live: the active server, the episode itself or the
+        // Any one HLS signal marks the request HLS: the active server, the episode itself or the
         // URL.
         boolean liveStream =
                 (activeServer != null && activeServer.getHls() == 1)
@@ -1280,7 +1281,7 @@ public final class CastManager {
                         firstNonEmpty(
                                 activeServer != null ? activeServer.getUseragent() : null,
                                 latestEpisode != null ? latestEpisode.getUseragent() : null))
-                .setLiveStream(liveStream)
+                .setHlsStream(liveStream)
                 .setContentInfo(
                         latestContentType(latestEpisode),
                         latestSeasonNumber(latestEpisode),
@@ -1618,7 +1619,9 @@ public final class CastManager {
                     }
                     else if (hasFallbackSource(request))
                     {
-                        loadRemoteMedia(context, remoteMediaClient, request, false, false);
+                        CastRequest fallback = fallbackRequest(request);
+                        currentRequest = fallback;
+                        loadRemoteMedia(context, remoteMediaClient, fallback, false, true);
                     }
                     else
                     {
@@ -2358,7 +2361,7 @@ public final class CastManager {
             int status = connection.getResponseCode();
             if (status >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 Logger7.warn("Subtitle download failed with response code ", status);
-                return null;
+                throw new IOException("Subtitle download failed with response code " + status);
             }
 
             // Peek at the first two bytes to detect a gzip stream.
@@ -3459,14 +3462,14 @@ public final class CastManager {
                 // Player states 2 (PLAYING) and 4 (BUFFERING) show pause. Idle, paused and unknown
                 // states show play.
                 if (playerState != 2 && playerState != 4) {
-                    this.forwardButton.setImageResource(IconIds.ic_play);
-                    this.forwardButton.setContentDescription(activity.getString(StringIds.mcr_action_play));
+                    this.playPauseButton.setImageResource(IconIds.ic_play);
+                    this.playPauseButton.setContentDescription(activity.getString(StringIds.mcr_action_play));
                 } else {
-                    this.forwardButton.setImageResource(IconIds.ic_pause);
-                    this.forwardButton.setContentDescription(activity.getString(StringIds.mcr_action_pause));
+                    this.playPauseButton.setImageResource(IconIds.ic_pause);
+                    this.playPauseButton.setContentDescription(activity.getString(StringIds.mcr_action_pause));
                 }
 
-                this.forwardButton.setColorFilter(ContextCompat.getColor(activity, ColorIds.controlTint));
+                this.playPauseButton.setColorFilter(ContextCompat.getColor(activity, ColorIds.controlTint));
             }
 
         }
@@ -5551,9 +5554,9 @@ public final class CastManager {
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
             MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
 
-            List audioTrackList = getTrackItems(mediaInfo);
+            List audioTrackList = getSubtitleTracksWithFallback(mediaInfo);
             CastRequest request = getMediaRequest(CastManager.getInstance(), mediaInfo);
-            Long activeTrackId = getActiveTrackId(mediaInfo, mediaStatus);
+            Long activeTrackId = currentTrackId(mediaInfo, mediaStatus);
             // Any open dialog is dismissed first, so only one track dialog is ever referenced by
             // audioTracks.
             dismissDialogs();
@@ -5641,7 +5644,7 @@ public final class CastManager {
             long position = remoteMediaClient.getApproximateStreamPosition();
             // The currently active track is passed along with the new choice, so the reload can
             // keep the other active tracks.
-            Long activeTrackId = getActiveTrackId(oldMedia, mediaStatus);
+            Long activeTrackId = currentTrackId(oldMedia, mediaStatus);
             MediaInfo newMedia = buildMediaInfo(CastManager.getInstance(), oldMediaRequest, true, true);
 
             remoteMediaClient.load(
@@ -5877,7 +5880,9 @@ public final class CastManager {
 
         public final void initButtons() {
             bindRouteButton();
-            refreshUi();
+            if (castSession != null) {
+                refreshUi();
+            }
         }
 
         public final void clearRemoteState() {
@@ -5912,7 +5917,7 @@ public final class CastManager {
         }
 
         public final void onSubtitleClicked() {
-            showSubtitleChooser();
+            showAudioTrackDialog();
         }
 
         // The ExpandedControlsActivity lifecycle.
@@ -6077,7 +6082,7 @@ public final class CastManager {
             // caller, and they are never null.
             this.streamOptions = builder.streamOptions != null ? new ArrayList<>(builder.streamOptions) : new ArrayList<>();
             this.qualities = builder.qualities != null ? new ArrayList<>(builder.qualities) : new ArrayList<>();
-            this.subtitles = builder.subtitles != null ? new ArrayList<>(builder.subtitles) : new ArrayList<>();
+            this.subtitles = builder.subtitles != null ? new CopyOnWriteArrayList<>(builder.subtitles) : new CopyOnWriteArrayList<>();
             this.audioTracks = builder.audioTracks != null ? new ArrayList<>(builder.audioTracks) : new ArrayList<>();
             this.contentType = builder.contentType;
             this.contentKey = builder.contentKey;
@@ -6153,7 +6158,7 @@ public final class CastManager {
         public static List getServers(CastRequest request) { return request.streamOptions; }
         public static List getSources(CastRequest request) { return request.streamOptions; }
         public static List getQualities(CastRequest request) { return request.qualities; }
-        public static List getSubtitleOptions(CastRequest request) { return request.qualities; }
+        public static List getSubtitleOptions(CastRequest request) { return request.subtitles; }
         public static List getSubtitles(CastRequest request) { return request.subtitles; }
         public static List getTextList(CastRequest request) { return request.subtitles; }
         public static List getSubtitleTracks(CastRequest request) { return request.subtitles; }
@@ -6476,6 +6481,15 @@ public final class CastManager {
             }
         }
         return false;
+    }
+
+    private CastRequest fallbackRequest(CastRequest request) {
+        for (Object option : CastRequest.getStreamOptions(request)) {
+            if (option != null && !TextUtils.equals(((CastStreamOption) option).url, CastRequest.getMediaUrl(request))) {
+                return CastRequest.withServer(request, (CastStreamOption) option);
+            }
+        }
+        return request;
     }
 
     // The default receiver plays neither custom headers nor local addresses without the proxy.
