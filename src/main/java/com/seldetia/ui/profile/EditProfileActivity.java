@@ -191,6 +191,11 @@ public class EditProfileActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isUnavailable()) {
+                    return;
+                }
+                Toast.makeText(EditProfileActivity.this, ResourceIds5.updateFailed, Toast.LENGTH_SHORT).show();
+                observeProfileActivity(getProfileId());
             }
 
             @Override
@@ -524,7 +529,8 @@ public class EditProfileActivity extends AppCompatActivity {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         String suffix = TextUtils.isEmpty(extension) ? "jpg" : extension;
         // The content Uri is copied to a file in the cache directory because the request body is
-        // built from a File.
+        // built from a File. Copies left from earlier picks are removed first.
+        deleteOldAvatarUploads();
         File file = File.createTempFile("avatar_upload_", "." + suffix, getCacheDir());
         try (InputStream inputStream = getContentResolver().openInputStream(uri);
              FileOutputStream outputStream = new FileOutputStream(file)) {
@@ -542,6 +548,16 @@ public class EditProfileActivity extends AppCompatActivity {
         RequestBody fileBody = RequestBody.create(file, MediaType.parse(mimeType));
         // The multipart field name "avatar" is what both upload calls send.
         return MultipartBody.Part.createFormData("avatar", file.getName(), fileBody);
+    }
+
+    private void deleteOldAvatarUploads() {
+        File[] oldFiles = getCacheDir().listFiles((dir, fileName) -> fileName.startsWith("avatar_upload_"));
+        if (oldFiles == null) {
+            return;
+        }
+        for (File oldFile : oldFiles) {
+            oldFile.delete();
+        }
     }
 
     public final void uploadAvatar(Profile profile, MultipartBody.Part avatar) {
