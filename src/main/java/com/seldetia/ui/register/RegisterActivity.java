@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.core.Observer;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.UserAccountRepository;
 import unnamed.ViewIds;
@@ -76,6 +77,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
     public ViewModelProvider.Factory viewModelFactory;
     public AwesomeValidation validator;
     public SharedPreferences.Editor editor;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -200,7 +202,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Login>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) { disposables.add(d); }
 
                     @Override
                     public void onNext(Login login) {
@@ -306,7 +308,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
                     .subscribe(new Observer<Login>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -401,6 +403,7 @@ public class RegisterActivity extends AppCompatActivity implements Injectable {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         Glide.get(this).clearMemory();
     }
 }
