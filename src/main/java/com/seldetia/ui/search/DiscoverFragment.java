@@ -76,7 +76,7 @@ public class DiscoverFragment extends Fragment implements Injectable {
      * Keyed by toCacheKey. An empty list is a real entry meaning the query had no results, while a
      * missing key means it was never fetched.
      */
-    public final Map<String, List> resultCache = new HashMap<>();
+    public final Map<String, List> resultCache = Collections.synchronizedMap(new HashMap<>());
     @Inject
     public UserSessionStore imageLoader;
     public FragmentDiscoverBinding binding;
@@ -350,7 +350,6 @@ public class DiscoverFragment extends Fragment implements Injectable {
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .map(this::normalizeQuery)
                 .filter(q -> q.length() >= 2)
-                .distinctUntilChanged()
                 .switchMap(q -> {
                     // Case-insensitive lookup, so "Dune" and "dune" share one entry. A hit answers
                     // without a network request and without touching history.
