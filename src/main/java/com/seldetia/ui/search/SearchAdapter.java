@@ -44,6 +44,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
      */
     public List<Media> items = Collections.emptyList();
 
+    /** Counts updateItems calls so that only the newest diff result is applied. */
+    private int updateGeneration;
+
     /**
      * Context, placeholderProvider, imageLoader and listener are set only by updateItems, so
      * context is null until the first call.
@@ -225,6 +228,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
         // The diff runs on snapshots copied from both lists. Later changes to the caller's list or
         // to items cannot shift positions while it runs off the main thread.
+        final int generation = ++updateGeneration;
         final List<Media> oldItems = new ArrayList<>(items);
         final List<Media> finalItems = newItems != null ? new ArrayList<>(newItems) : Collections.emptyList();
         AppExecutors.executor.execute(() -> {
@@ -276,6 +280,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             // items is swapped on the main thread right before dispatch, so getItemCount already
             // matches the notified changes when RecyclerView reads it.
             AppExecutors.mainHandler.post(() -> {
+                if (generation != updateGeneration) {
+                    return;
+                }
                 items = finalItems;
                 diffResult.dispatchUpdatesTo(this);
             });
