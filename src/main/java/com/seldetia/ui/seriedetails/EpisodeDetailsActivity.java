@@ -179,7 +179,8 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.stillImageLarge);
         // Season 3, episode 7 named Pilot gives "S03E7 : Pilot".
-        String title = "S0" + e.getSeasonNumber() + "E" + e.getEpisodeNumber() + " : " + e.getEpisodeName();
+        String seasonLabel = String.valueOf(e.getSeasonNumber());
+        String title = (seasonLabel.length() < 2 ? "S0" : "S") + seasonLabel + "E" + e.getEpisodeNumber() + " : " + e.getEpisodeName();
         binding.titleText.setText(title);
         // The loading and placeholder views are hidden only once an episode has been bound.
         binding.loadingView.setVisibility(View.GONE);
@@ -316,7 +317,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         // The player type is "1" for series and "anime" for everything else.
         String type = episode.getType().equals("serie") ? "1" : "anime";
         String server = episode.getServer();
-        String description ="S0" + episode.getSeasonNumber() + "E" +episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
+        String description =(String.valueOf(episode.getSeasonNumber()).length() < 2 ? "S0" : "S") + episode.getSeasonNumber() + "E" +episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
         float rating = episode.getVoteAverage();
 
         Intent intent = new Intent(EpisodeDetailsActivity.this, EasyPlexMainPlayer.class);
@@ -364,7 +365,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         history.setSeasonName(String.valueOf(seasonId));
         history.setSeasonId(seasonId);
         history.setPosition(0);
-        history.setType("1");
+        history.setType(type);
         history.setMediaId(String.valueOf(episode.getId()));
         history.setEpisodeId(episodeStringId);
         history.setEpisodeName(episode.getEpisodeName());
@@ -414,19 +415,19 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             LinearLayout action_browser = dialog.findViewById(ViewIds.optionFour);
             action_vlc.setOnClickListener(v -> {
                 MediaUtils.playInVlc(this, episode.getLink(), episode, settings);
-                dialog.hide();
+                dialog.dismiss();
             });
             action_download.setOnClickListener(v -> {
                 MediaUtils.playInExternal(this, episode.getLink(), episode, settings);
-                dialog.hide();
+                dialog.dismiss();
             });
             action_browser.setOnClickListener(v -> {
                 MediaUtils.playInBrowser(this, episode.getLink(), episode, settings);
-                dialog.hide();
+                dialog.dismiss();
             });
             action_easyplayer.setOnClickListener(v -> {
                 launchPlayer(episode, episode.getLink());
-                dialog.hide();
+                dialog.dismiss();
             });
             dialog.show();
             dialog.getWindow().setAttributes(lp);
@@ -490,6 +491,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             episodeService.getEpisodes(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
+                    disposables.add(disposable);
                 }
 
                 @Override
@@ -505,6 +507,8 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable throwable) {
+                    binding.loadingView.setVisibility(View.GONE);
+                    Toast.makeText(self, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -515,10 +519,13 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             episodeService.getAnimeEpisodes(String.valueOf(episode.getAnimeEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MovieResponse>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
+                    disposables.add(disposable);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
+                    binding.loadingView.setVisibility(View.GONE);
+                    Toast.makeText(self, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -554,6 +561,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         Appodeal.destroy(3);
         Appodeal.destroy(128);
         Glide.get(this).clearMemory();
+        disposables.clear();
         binding = null;
         super.onDestroy();
     }
