@@ -226,7 +226,8 @@ public class SerieDetailsActivity extends AppCompatActivity implements Injectabl
                         disposables.add((removed ? accountRepository.deleteSerieFavorite(serie.getId()) : accountRepository.addSerieFavorite(serie.getId()))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(status -> { }, error -> { }));
+                                // Signed out, the favourite lives in Room alone and the server's refusal is expected.
+                                .subscribe(status -> { }, error -> { if (authManager.getUserAuth().getAccessToken() != null) Toast.makeText(this, ((Throwable) error).getMessage(), Toast.LENGTH_SHORT).show(); }));
                     }
                 }, error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
     }
