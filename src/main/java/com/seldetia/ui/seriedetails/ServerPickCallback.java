@@ -89,19 +89,19 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
                         LinearLayout action_browser = dialog1.findViewById(ViewIds.optionFour);
                         action_vlc.setOnClickListener(v -> {
                             MediaUtils.playInVlc(activity, sources.get(whichServer).getUrl(), episode, activity.settings);
-                            dialog1.hide();
+                            dialog1.dismiss();
                         });
                         action_download.setOnClickListener(v -> {
                             MediaUtils.playInExternal(activity, sources.get(whichServer).getUrl(), episode, activity.settings);
-                            dialog1.hide();
+                            dialog1.dismiss();
                         });
                         action_browser.setOnClickListener(v -> {
                             MediaUtils.playInBrowser(activity, sources.get(whichServer).getUrl(), episode, activity.settings);
-                            dialog1.hide();
+                            dialog1.dismiss();
                         });
                         action_easyplayer.setOnClickListener(v -> {
                             activity.launchPlayer(episode, sources.get(whichServer).getUrl());
-                            dialog1.hide();
+                            dialog1.dismiss();
                         });
                         dialog1.show();
                         dialog1.getWindow().setAttributes(lp1);
@@ -147,19 +147,19 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
                 LinearLayout action_browser = dialog.findViewById(ViewIds.optionFour);
                 action_vlc.setOnClickListener(v -> {
                     MediaUtils.playInVlc(activity, sources.get(0).getUrl(), episode, activity.settings);
-                    dialog.hide();
+                    dialog.dismiss();
                 });
                 action_download.setOnClickListener(v -> {
                     MediaUtils.playInExternal(activity, sources.get(0).getUrl(), episode, activity.settings);
-                    dialog.hide();
+                    dialog.dismiss();
                 });
                 action_browser.setOnClickListener(v -> {
                     MediaUtils.playInBrowser(activity, sources.get(0).getUrl(), episode, activity.settings);
-                    dialog.hide();
+                    dialog.dismiss();
                 });
                 action_easyplayer.setOnClickListener(v -> {
                     activity.launchPlayer(episode, sources.get(0).getUrl());
-                    dialog.hide();
+                    dialog.dismiss();
                 });
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
