@@ -38,10 +38,10 @@ public class StreamingCategoryRowsAdapter extends ListAdapter<StreamingCategoryR
 
                 @Override
                 public boolean areContentsTheSame(@NonNull StreamingCategoryRow oldItem, @NonNull StreamingCategoryRow newItem) {
-                    // Only the genre name and media count are compared. A row whose media change
-                    // but keep the same count is treated as unchanged and is not rebound.
+                    // The genre name and the media list are compared. A row whose media change
+                    // is rebound.
                     return oldItem.genre.getName().equals(newItem.genre.getName())
-                            && oldItem.media.size() == newItem.media.size();
+                            && oldItem.media.equals(newItem.media);
                 }
             };
 
