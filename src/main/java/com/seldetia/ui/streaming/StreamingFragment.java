@@ -152,7 +152,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         // rows are gathered into one list before the UI is touched on the main thread.
         compositeDisposable.add(
                 Observable.fromIterable((List<Genre>) genres)
-                        .flatMap(genre -> ((Observable<GenresData>) genresRepository.getStreamById(genre.getId(), apiKey))
+                        .concatMapEager(genre -> ((Observable<GenresData>) genresRepository.getStreamById(genre.getId(), apiKey))
                                 .subscribeOn(Schedulers.io())
                                 .map(response -> new StreamingCategoryRowsAdapter.StreamingCategoryRow(
                                         genre,
@@ -191,7 +191,9 @@ public class StreamingFragment extends Fragment implements Injectable {
         setLoading(true);
         binding.errorLayout.setVisibility(View.GONE);
 
-        int spanCount = MediaUtils.isTablet(requireActivity()) ? MediaUtils.dpToPx(requireActivity(), 190) : 2;
+        int spanCount = MediaUtils.isTablet(requireActivity())
+                ? Math.max(1, getResources().getDisplayMetrics().widthPixels / MediaUtils.dpToPx(requireActivity(), 190))
+                : 2;
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         binding.recyclerView.setAdapter(genresAdapter);
         binding.genreTitle.setText(genre.getName());
