@@ -161,6 +161,7 @@ public final class StreamingGenreSelectorDialog {
                     window.getAttributes().layoutInDisplayCutoutMode =
                             WindowManager.LayoutParams
                                     .LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                    window.setAttributes(window.getAttributes());
                 }
             }
 
