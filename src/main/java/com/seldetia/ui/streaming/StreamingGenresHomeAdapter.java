@@ -91,9 +91,16 @@ public class StreamingGenresHomeAdapter extends BaseListAdapter {
 
         public void bindPosition(int position) {
             Media item = (Media) getItem(position);
-            // A null item returns early without clearing the views, so the holder keeps whatever
-            // it showed before.
-            if (item == null) return;
+            // A null item clears the views and the click handler, then returns early, so the
+            // holder shows nothing from a previous item.
+            if (item == null) {
+                binding.imageView.setImageDrawable(null);
+                binding.titleView.setText("");
+                binding.cardView.setOnClickListener(null);
+                binding.subtitleView.setText("");
+                binding.subtitleView.setVisibility(View.GONE);
+                return;
+            }
 
             secondaryColor = ContextCompat.getColor(context, ResourceIds7.colorSecondary);
             primaryColor = ContextCompat.getColor(context, ResourceIds7.colorPrimary);
