@@ -312,6 +312,7 @@ public final class StreamingPlaybackLauncher {
             webviewTimer.cancel();
             webviewTimer = null;
         }
+        webviewLoaded = false;
     }
 
     public final void showFullScreen(Dialog dialog) {
@@ -388,6 +389,7 @@ public final class StreamingPlaybackLauncher {
     // Loads the web page once on the first tick, then starts playback when the countdown ends.
     public final void showWebviewCountdown(Media media, View anchorView) {
         Dialog dialog = new Dialog(activity);
+        currentDialog = dialog;
         dialog.requestWindowFeature(1);
         dialog.setContentView(LayoutIds.dialogWebview);
         dialog.setCancelable(false);
