@@ -164,7 +164,8 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
                         disposables.add((removed ? billingManager.deleteStreamingFavorite(stream.getId()) : billingManager.addStreamingFavorite(stream.getId()))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(status -> { }, error -> { }));
+                                // Signed out, the favourite lives in Room alone and the server's refusal is expected.
+                                .subscribe(status -> { }, error -> { if (playerSettings.getUserAuth().getAccessToken() != null) Toast.makeText(this, ((Throwable) error).getMessage(), Toast.LENGTH_SHORT).show(); }));
                     }
                 }, error -> Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show()));
     }
