@@ -82,7 +82,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
                 // URL as a fallback. "Youtube" extracts a non-empty preview path. Otherwise a
                 // non-empty trailer URL plays directly, and with none an error is shown.
                 if (preferences.loadSettings().getDefaultTrailerDefault().equals("All")) {
-                    playYoutubeTrailer(result.getPreviewPath(), result.getName(), result.getBackdropPath(), result.getTrailerUrl());
+                    playYoutubeTrailer(result.getPreviewPath(), result.getTitle(), result.getBackdropPath(), result.getTrailerUrl());
                 } else if (preferences.loadSettings().getDefaultTrailerDefault().equals("Youtube") && result.getPreviewPath() != null && !result.getPreviewPath().isEmpty()) {
                     playTrailer(result.getPreviewPath(), result.getTitle(), result.getBackdropPath(), true);
                 } else if (result.getTrailerUrl() != null && !result.getTrailerUrl().isEmpty()) {
@@ -276,6 +276,10 @@ public class TrailerPreviewActivity extends AppCompatActivity implements HasAndr
      */
     public final void playYoutubeTrailer( String trailerId,
                                              String trailerTitle,  String trailerBackdrop, String trailerUrl) {
+        if (trailerId == null) {
+            playTrailer(trailerUrl, trailerTitle, trailerBackdrop, false);
+            return;
+        }
         String url = trailerId;
         if (!url.contains("youtube")){
             url = "https://www.youtube.com/watch?v=" + trailerId;
