@@ -150,6 +150,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(binding.poster);
             } else {
+                com.bumptech.glide.Glide.with(context).clear(binding.poster);
                 binding.poster.setImageResource(IconIds.placeholderImage);
             }
 
