@@ -83,6 +83,10 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
      */
     public String selectedProfileId;
     /**
+     * Temp copy made by the latest createAvatarPart call, removed once its upload ends.
+     */
+    private File avatarUploadFile;
+    /**
      * Last bound user info, read by onAddProfileClick for the profile limit. It stays null until
      * the first fetch succeeds.
      */
@@ -178,6 +182,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
         // requireNonNull throws if the input layout has no EditText.
         binding.chooseAvatarButton.setOnClickListener(v -> {
             if (!Objects.requireNonNull(binding.profileNameInput.getEditText()).getText().toString().isEmpty()) {
+                selectedProfileId = null;
                 ImagePicker.with(UserProfiles.this)
                         .single()
                         .gallery()
@@ -277,14 +282,16 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && selectedProfileId != null) {
+        String pickedProfileId = selectedProfileId;
+        selectedProfileId = null;
+        if (resultCode == RESULT_OK && pickedProfileId != null) {
             if (data != null && data.getData() != null) {
                 Uri avatarUri = data.getData();
                 // Form fields sent with the file: the selected profile id and a value from
                 // MediaUtils.intToKey.
                 RequestBody profileId = RequestBody.create(
                         MediaType.parse("multipart/form-data"),
-                        selectedProfileId);
+                        pickedProfileId);
 
                 RequestBody profileType = RequestBody.create(
                         MediaType.parse("multipart/form-data"),
@@ -298,6 +305,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
                     Toast.makeText(this, ResourceIds5.avatarUploadFailed, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                final File uploadedAvatarFile = avatarUploadFile;
 
                 userRepository.updateUserSubProfileAvatar(avatarPart, profileId, profileType)
                         .subscribeOn(Schedulers.newThread())
@@ -337,6 +345,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
 
                             @Override
                             public void onError(Throwable e) {
+                                uploadedAvatarFile.delete();
                                 Toast.makeText(UserProfiles.this, ResourceIds5.avatarUploadFailed, Toast.LENGTH_SHORT).show();
                             }
 
@@ -351,6 +360,7 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
 
                             @Override
                             public void onComplete() {
+                                uploadedAvatarFile.delete();
                             }
                         });
             } else {
@@ -454,8 +464,12 @@ public class UserProfiles extends AppCompatActivity implements Injectable {
             while ((readBytes = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, readBytes);
             }
+        } catch (IOException e) {
+            avatarFile.delete();
+            throw e;
         }
 
+        avatarUploadFile = avatarFile;
         MediaType mediaType = MediaType.parse(mimeType);
         return MultipartBody.Part.createFormData("avatar", avatarFile.getName(), RequestBody.create(avatarFile, mediaType));
     }
