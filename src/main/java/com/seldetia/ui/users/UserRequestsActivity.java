@@ -222,8 +222,16 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                 .distinctUntilChanged()
                 .switchMap(query -> {
                     Logger7.debug("Search query: %s", query);
-                    binding.progressBar.setVisibility(View.VISIBLE);
-                    return requestViewModel.requestUser(query);
+                    binding.progressBar.post(() -> binding.progressBar.setVisibility(View.VISIBLE));
+                    return requestViewModel.requestUser(query)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> {
+                                Logger7.error(throwable, "Search error occurred");
+                                binding.progressBar.setVisibility(View.GONE);
+                                showNoResults();
+                                binding.clearButton.setVisibility(View.GONE);
+                            })
+                            .onErrorResumeNext(throwable -> Observable.empty());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -627,7 +635,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
      */
     public final void cancelRequest(Media media, Dialog b) {
 
-        if (!"pending".equalsIgnoreCase(media.getStatus())) {
+        if (!"pending".equalsIgnoreCase(media.getStatus() != null ? media.getStatus().trim() : null)) {
 
             Toast.makeText(
                     this,
@@ -971,8 +979,6 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
     }
 
     public final void addOrReplacePending(Media media) {
-
-        pendingRequests.clear();
 
         for (int i = 0; i < pendingRequests.size(); i++) {
 
