@@ -126,7 +126,7 @@ public class AnimeViewModel extends ViewModel {
         disposables.add(
                 Completable.fromAction(() -> repository.insertAnime(anime))
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe(() -> { }, this::handleError)
         );
     }
 
@@ -135,7 +135,7 @@ public class AnimeViewModel extends ViewModel {
         disposables.add(
                 Completable.fromAction(() -> repository.deleteAnime(anime))
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe(() -> { }, this::handleError)
         );
     }
 
