@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Several loaders share one output. errorLiveData receives the results of loadPlayerUrl, loadLinks
- * and loadSubtitles. serversLiveData is fed by loadServers and loadEpisode. watchedLiveData is fed
+ * Several loaders share one output. errorLiveData receives the results of loadLinks.
+ * serversLiveData is fed by loadServers and loadEpisode. watchedLiveData is fed
  * by both mark methods. An observer sees only the latest value and cannot tell which call produced
  * it.
  */
@@ -50,7 +50,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(errorLiveData::postValue, e -> logError((Throwable) e))
+						.subscribe(urlLiveData::postValue, e -> logError((Throwable) e))
 		);
 	}
 
@@ -97,7 +97,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(errorLiveData::postValue, e -> logError((Throwable) e)));
+						.subscribe(subtitlesLiveData::postValue, e -> logError((Throwable) e)));
 	}
 
 	public void loadEpisode(String id, String episode) {
