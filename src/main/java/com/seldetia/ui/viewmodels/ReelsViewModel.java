@@ -12,6 +12,7 @@ import java.util.UUID;
 import unnamed.ApiService;
 import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ApiResult;
 import unnamed.ReelActionResponse;
 import io.reactivex.rxjava3.core.Observable;
@@ -38,6 +39,7 @@ public class ReelsViewModel extends ViewModel {
 	public boolean hasMore = true;
 	public boolean loading = false;
 	public String sessionId;
+	private Disposable pageRequest;
 
 	public ReelsViewModel(ApiService apiService) {
 		this.repository = apiService;
@@ -60,10 +62,11 @@ public class ReelsViewModel extends ViewModel {
 	}
 
 	public void loadReels(int pageNumber) {
-		// This reset runs before the loading guard. If a request is already in flight, the list
-		// and session are still reset, but no new request starts, and loadingLiveData stays true
-		// until the earlier request finishes.
+		// This reset runs before the loading guard. A page request already in flight is cancelled,
+		// so the new page-1 request starts and no items of the old session are appended.
 		if (pageNumber == 1) {
+			if (pageRequest != null) disposables.remove(pageRequest);
+			loading = false;
 			loadingLiveData.setValue(true);
 			reels.clear();
 			page = 1;
@@ -75,7 +78,7 @@ public class ReelsViewModel extends ViewModel {
 		if (loading || !hasMore) return;
 		loading = true;
 
-		disposables.add(((Observable<ApiResult<ReelsPage>>) repository.getReels(pageNumber, sessionId))
+		disposables.add(pageRequest = ((Observable<ApiResult<ReelsPage>>) repository.getReels(pageNumber, sessionId))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
@@ -123,7 +126,7 @@ public class ReelsViewModel extends ViewModel {
 
 	public void loadMore() {
 		if (!loading && hasMore) {
-			loadReels(page + 1);
+			loadReels(page);
 		}
 	}
 
