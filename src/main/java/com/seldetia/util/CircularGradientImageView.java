@@ -229,7 +229,11 @@ public class CircularGradientImageView extends AppCompatImageView {
     public void setBorderWidth(float width) {
         this.borderWidth = width;
         strokePaint.setStrokeWidth(width);
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         requestLayout();
+        invalidate();
     }
 
     /** Live-update the gradient ring colours. Minimum 2 colours. */
