@@ -18,6 +18,7 @@ import java.util.List;
 
 import androidx.palette.graphics.Palette;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * TextView whose text is stroked with a rotating linear gradient.
@@ -46,7 +47,7 @@ public class Outline extends AppCompatTextView {
     public boolean hasCustomColors = false;
 
     /**
-     * Every instance starts animating as soon as it is constructed. Detaching stops it and nothing
+     * Every instance animates while attached to a window. Detaching stops it and attaching
      * restarts it.
      */
     public Outline(Context ctx)                          { super(ctx);           initAnimation(); }
@@ -54,7 +55,7 @@ public class Outline extends AppCompatTextView {
     public Outline(Context ctx, AttributeSet a, int d)   { super(ctx,a,d);       initAnimation(); }
 
     private void initAnimation() {
-        startAnimation();
+        if (ViewCompat.isAttachedToWindow(this)) startAnimation();
     }
 
     public void startAnimation() {
@@ -78,6 +79,12 @@ public class Outline extends AppCompatTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAnimation();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAnimation(); // always release animator
@@ -85,7 +92,7 @@ public class Outline extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int originalColor = getTextColors().getDefaultColor();
+        int originalColor = getCurrentTextColor();
         Paint paint = getPaint();
 
         // The gradient axis passes through the centre and reaches max(w,h) out on each side at the
@@ -110,8 +117,8 @@ public class Outline extends AppCompatTextView {
 
         paint.setShader(null);
         // The shader is cleared and the text colour re-applied so the second pass draws solid
-        // glyphs in the default text colour.
-        setTextColor(originalColor);
+        // glyphs in the current text colour.
+        paint.setColor(originalColor);
         paint.setStrokeWidth(0);
         paint.setStyle(Paint.Style.FILL);
         super.onDraw(canvas);
