@@ -19,6 +19,7 @@ internal fun createAdWebView(context: Context, html: String, onClick: () -> Unit
         isHorizontalScrollBarEnabled = false
         webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                if (!request.hasGesture()) return true
                 onClick()
                 openClickUri(view.context, request.url)
                 return true
