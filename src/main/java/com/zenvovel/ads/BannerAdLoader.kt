@@ -41,7 +41,11 @@ class BannerAdLoader(
         private val continuation: Continuation<AdLoader2.LoadResult<AdManagerAdView>>
     ) : AdListener() {
 
+        private var resumed = false
+
         override fun onAdFailedToLoad(error: LoadAdError) {
+            if (resumed) return
+            resumed = true
             // On failure the view is destroyed here. On success it is handed to the caller inside
             // Success.
             view.destroy()
@@ -49,6 +53,8 @@ class BannerAdLoader(
         }
 
         override fun onAdLoaded() {
+            if (resumed) return
+            resumed = true
             continuation.resume(AdLoader2.LoadResult.Success(view))
         }
     }
