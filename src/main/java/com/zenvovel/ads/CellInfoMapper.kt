@@ -50,6 +50,7 @@ internal object CellInfoMapper {
             cellInfo is CellInfoGsm -> cellInfo.cellSignalStrength
             cellInfo is CellInfoLte -> cellInfo.cellSignalStrength
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfo is CellInfoNr -> cellInfo.cellSignalStrength
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfo is CellInfoTdscdma -> cellInfo.cellSignalStrength
             cellInfo is CellInfoWcdma -> cellInfo.cellSignalStrength
             else -> null
         }?.let { SignalInfoFactory.getSignalInfo(it, dataNetworkType) }
