@@ -6,6 +6,7 @@ import android.location.Geocoder
 import android.os.Build
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 @Throws(IOException::class)
@@ -20,8 +21,14 @@ suspend fun Geocoder.getFromLocationSuspend(latitude: Double, longitude: Double,
             // From API 33 the listener overload is used, and the coroutine resumes from its
             // callback.
             @SuppressLint("NewApi")
-            getFromLocation(latitude, longitude, maxResults) { addresses ->
-                cont.resume(addresses)
-            }
+            getFromLocation(latitude, longitude, maxResults, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    cont.resume(addresses)
+                }
+
+                override fun onError(errorMessage: String?) {
+                    cont.resumeWithException(IOException(errorMessage))
+                }
+            })
         }
     }
