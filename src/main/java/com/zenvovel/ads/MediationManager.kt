@@ -8,13 +8,14 @@ import com.zenvovel.ads.mediation.MediationAdapter
 import com.zenvovel.ads.mediation.models.NetworkConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
+import java.util.concurrent.ConcurrentHashMap
 
 object MediationManager {
 
     private const val INITIALIZATION_TIMEOUT = 10000L
 
-    private val initializedNetworks = mutableSetOf<String>()
-    val adapters = mutableMapOf<String, MediationAdapter>()
+    private val initializedNetworks: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val adapters: MutableMap<String, MediationAdapter> = ConcurrentHashMap()
 
     // Initialization
 
@@ -46,6 +47,7 @@ object MediationManager {
 
         if (result.isSuccess) {
             logger.i("Adapter initialized")
+            initializedNetworks.add(network.name)
         }
 
         return result.isSuccess
