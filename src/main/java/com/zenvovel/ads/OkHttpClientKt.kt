@@ -12,6 +12,7 @@ internal suspend fun <T> OkHttpClient.fetch(
     block: ((ResponseBody) -> T?)? = null
 ) = runCatching {
     newCall(request).await()
-        ?.body
-        ?.let { body -> block?.invoke(body) }
+        ?.use { response ->
+            response.body?.let { body -> block?.invoke(body) }
+        }
 }.getOrNull()
