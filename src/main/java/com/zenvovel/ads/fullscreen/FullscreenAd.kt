@@ -15,6 +15,7 @@ import com.zenvovel.ads.ZenvovelSdk
 import com.zenvovel.ads.models.Extras
 import com.zenvovel.ads.requireInitialized
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
@@ -107,6 +108,7 @@ abstract class FullscreenAd<T> internal constructor(
     }
 
     fun destroy() {
+        scope.cancel()
         controller?.destroy()
         controller = null
         loaded = false
