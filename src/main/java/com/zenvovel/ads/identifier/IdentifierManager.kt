@@ -1,6 +1,7 @@
 package com.zenvovel.ads.identifier
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.zenvovel.ads.AdvertisingIdFetcher
 import com.zenvovel.ads.GoogleAppSetModule
 import com.zenvovel.ads.GoogleIdentifierFetcher
@@ -16,5 +17,7 @@ object IdentifierManager {
         get() = listOf(GoogleIdentifierFetcher, IdentifierProvider, AdvertisingIdFetcher, GoogleAppSetModule)
 
     suspend fun fetch(context: Context): Identifier? =
-        sources.firstNotNullOfOrNull { source -> runCatching { source.fetch(context) }.getOrNull() }
+        sources.firstNotNullOfOrNull { source ->
+            runCatching { source.fetch(context) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        }
 }
