@@ -446,11 +446,13 @@ public class AccountFragment extends Fragment implements Injectable {
                 return;
             }
 
+            final Object previous = homeViewModel.moviesResult.getValue();
+            homeViewModel.moviesResult.removeObservers(getViewLifecycleOwner());
             homeViewModel.loadMovies(getDisplayName(), movie);
             homeViewModel.moviesResult.observe(getViewLifecycleOwner(), items -> {
                 // The dialog closes and the confirmation shows only on a non-null result, and only
                 // if this dialog is still showing.
-                if (items != null && b.isShowing()) {
+                if (items != null && items != previous && b.isShowing()) {
                     b.dismiss();
 
                     MediaUtils.showToast(requireContext(), getString(ResourceIds5.resIdX9));
@@ -959,7 +961,9 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.linearLayout30.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (!visible) {
             prefsEditor.putBoolean("manual_rtl", false).apply();
-            restorePreviousLanguage();
+            if (prefs.contains("manual_rtl_previous_language")) {
+                restorePreviousLanguage();
+            }
             return;
         }
 
@@ -2044,6 +2048,9 @@ public class AccountFragment extends Fragment implements Injectable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer() {
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
+                        if (!isFragmentAlive() || requireActivity().getSupportFragmentManager().isStateSaved()) {
+                            return;
+                        }
                         // Prefers the v7 container when the activity has one, otherwise dg. The
                         // transaction goes on the back stack under the class name.
                         int containerId = requireActivity().findViewById(ViewIds5.v7) != null
@@ -2061,6 +2068,9 @@ public class AccountFragment extends Fragment implements Injectable {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isFragmentAlive()) {
+                            return;
+                        }
                         // On failure the app returns to BaseActivity and this activity finishes.
                         Toast.makeText(requireActivity(), ResourceIds5.resIdXa, Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(requireActivity(), BaseActivity.class));
