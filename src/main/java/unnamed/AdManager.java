@@ -21,6 +21,9 @@ public class AdManager {
     }
 
     public void saveLogin(Login login) {
+        if (prefs == null) {
+            return;
+        }
         prefs.edit().putString("access_token", login.getAccessToken())
                 .putString("refresh_token", login.getRefreshToken())
                 .putString("token_type", login.getTokenType()).apply();
@@ -73,6 +76,9 @@ public class AdManager {
     }
 
     public void signOut() {
+        if (prefs == null) {
+            return;
+        }
         prefs.edit().remove("access_token").remove("refresh_token").remove("token_type").apply();
     }
 
