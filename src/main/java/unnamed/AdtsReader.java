@@ -135,9 +135,9 @@ public final class AdtsReader implements StreamPayloadReader {
         }
         this.headerScratch.setPosition(0);
         if (!this.headerScratchInfo.setForHeaderData(this.headerScratch.readInt())) {
-            // On an invalid header the count restarts at zero and the reader stays in state 1.
+            // On an invalid header the count restarts at zero and the reader returns to state 0.
             this.sampleBytesWritten = 0;
-            this.state = 1;
+            this.state = 0;
             return;
         }
         MpegAudioUtil.Header header = this.headerScratchInfo;
