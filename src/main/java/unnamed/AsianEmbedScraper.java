@@ -73,7 +73,7 @@ public abstract class AsianEmbedScraper {
     public static String findStreamFileUrl(String text) {
         // Captures the first single-quoted file value ending in m3u8. Backslash escapes stay in
         // the captured text.
-        String regexPattern = "file:\\s*'((?:\\\\.|[^\"\\\\])*.m3u8)'";
+        String regexPattern = "file:\\s*'((?:\\\\.|[^'\\\\])*.m3u8)'";
         Pattern pattern = Pattern.compile(regexPattern, Pattern.MULTILINE);
         Matcher matcher = pattern.matcher(text);
 
