@@ -54,7 +54,8 @@ public abstract class AuthRouter {
         }
 
         // 3. Profile selection - user must pick a profile before entering the app.
-        boolean profileSelectionBlocks = settings.loadSettings().getProfileSelection() == 1;
+        boolean profileSelectionBlocks = settings.loadSettings() != null
+                && settings.loadSettings().getProfileSelection() == 1;
         // A profile-selection setting of 1 blocks entry only when no main-account flag and no
         // positive profile id are stored.
         if (profileSelectionBlocks && !hasMainAccountOrProfile(context)) {
