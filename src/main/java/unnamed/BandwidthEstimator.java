@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BandwidthEstimator {
-    public static BandwidthEstimator INSTANCE;
+    public static volatile BandwidthEstimator INSTANCE;
 
     public PasswordStrength quality = PasswordStrength.UNKNOWN;
 
@@ -55,7 +55,7 @@ public class BandwidthEstimator {
                 quality = PasswordStrength.MODERATE;
             } else if (averageBitrate < 2000) {
                 quality = PasswordStrength.GOOD;
-            } else if (averageBitrate > 2000) {
+            } else if (averageBitrate >= 2000) {
                 quality = PasswordStrength.EXCELLENT;
             }
 
