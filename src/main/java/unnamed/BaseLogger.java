@@ -15,10 +15,16 @@ public class BaseLogger {
     public void reset() {}
 
     public final void info(String tag, String message, String extra) {
+        if (!loggingEnabled) {
+            return;
+        }
         Log.i(tag, message);
     }
 
     public final void warn(String tag, String message, String extra) {
+        if (!loggingEnabled) {
+            return;
+        }
         Log.w(tag, message);
     }
 }
