@@ -24,7 +24,8 @@ public final class BiasAlignment implements Alignment {
                 | (int) (newSize & 0xffffffffL) - (int) (oldSize & 0xffffffffL) & 0xffffffffL);
         // Example: width grows from 100 to 300 with horizontalBias 0.5, so the difference is 200
         // and 200 / 2 * 1.5 = 150.
-        float offsetX = ((int) (sizeDiff >> 32)) / 2f * (1 + horizontalBias);
+        float resolvedHorizontalBias = layoutDirection == LayoutDirection.Ltr ? horizontalBias : -1 * horizontalBias;
+        float offsetX = ((int) (sizeDiff >> 32)) / 2f * (1 + resolvedHorizontalBias);
         float offsetY = ((int) (sizeDiff & 0xffffffffL)) / 2f * (1 + verticalBias);
         // Each axis is rounded to a whole pixel, with x packed in the high 32 bits and y in the
         // low 32.
@@ -64,7 +65,8 @@ public final class BiasAlignment implements Alignment {
         @Override
         public int align(int size, int space, LayoutDirection layoutDirection) {
             float centerX = (space - size) / 2f;
-            float offset = centerX * (1 + bias);
+            float resolvedBias = layoutDirection == LayoutDirection.Ltr ? bias : -1 * bias;
+            float offset = centerX * (1 + resolvedBias);
             return Math.round(offset);
         }
 
