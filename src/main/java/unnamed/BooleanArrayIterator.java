@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.collections.BooleanIterator;
 
 public final class BooleanArrayIterator extends BooleanIterator {
@@ -17,8 +18,8 @@ public final class BooleanArrayIterator extends BooleanIterator {
 
     @Override
     public boolean nextBoolean() {
-        // Reading past the end does not throw. The index is put back, the error is logged and
-        // false is returned, so the index stays at array.length.
+        // Reading past the end throws NoSuchElementException. The index is put back and the error
+        // is logged first, so the index stays at array.length.
         try {
             boolean[] zArr = this.array;
             int i = this.index;
@@ -27,7 +28,7 @@ public final class BooleanArrayIterator extends BooleanIterator {
         } catch (ArrayIndexOutOfBoundsException e) {
             this.index--;
             ErrorLog.log(e.getMessage());
-            return false;
+            throw new NoSuchElementException(e.getMessage());
         }
     }
 }
