@@ -129,7 +129,7 @@ public class CalendarTimeZone extends com.ibm.icu.util.TimeZone implements Clone
         final CalendarTimeZone retval = (CalendarTimeZone) super.cloneAsThawed();
         //Additional Members
         retval.timeZone = (TimeZone) timeZone.clone();
-        retval.calendar = new GregorianCalendar(timeZone);
+        retval.calendar = new GregorianCalendar(retval.timeZone);
         retval.frozen = false;
         return retval;
     }
