@@ -48,7 +48,7 @@ public class CardItemBinding2 extends CardItemBinding2Base {
     public CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot. The superclass takes the views in its
         // own parameter order, not in slot order.
-        super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[7], (LinearLayout) bindings[1], (TextView) bindings[6], (LinearLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[7], (LinearLayout) bindings[1], (LinearLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag((Object) null);
         setRootTag(root);

@@ -13,14 +13,14 @@ public abstract class CardItemBinding2Base extends ViewDataBinding {
     public final ImageView cardNumberId;
     public final TextView expireDateTextId;
     public final LinearLayout topContainer;
-    public final TextView bottomContainer;
-    public final LinearLayout tvExpiryDateId;
+    public final LinearLayout bottomContainer;
+    public final TextView tvExpiryDateId;
     public final TextView tvExpiryDateValueId;
     public final TextView tvCardNumberId;
     public final TextView tvCardNumberValueId;
     public final TextView statusText;
 
-    public CardItemBinding2Base(Object bindingComponent, View root, int localFieldCount, ImageView cardNumberId, TextView expireDateTextId, LinearLayout topContainer, TextView bottomContainer, LinearLayout tvExpiryDateId, TextView tvExpiryDateValueId, TextView tvCardNumberId, TextView tvCardNumberValueId, TextView statusText) {
+    public CardItemBinding2Base(Object bindingComponent, View root, int localFieldCount, ImageView cardNumberId, TextView expireDateTextId, LinearLayout topContainer, LinearLayout bottomContainer, TextView tvExpiryDateId, TextView tvExpiryDateValueId, TextView tvCardNumberId, TextView tvCardNumberValueId, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
         this.cardNumberId = cardNumberId;
         this.expireDateTextId = expireDateTextId;
