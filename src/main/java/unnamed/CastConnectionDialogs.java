@@ -2,10 +2,13 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -27,9 +30,37 @@ public abstract class CastConnectionDialogs {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Keys are activities and values are CastDialogHolder instances. The map is only read or
-     * written inside runnables posted to mainHandler.
+     * written on the main thread.
      */
     public static final WeakHashMap dialogs = new WeakHashMap();
+
+    private static boolean cleanupRegistered;
+
+    /**
+     * Drops and closes the entry of a destroyed activity, since its dialog holds the activity.
+     */
+    private static void registerCleanup(Activity activity) {
+        if (cleanupRegistered) {
+            return;
+        }
+        cleanupRegistered = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    @Override public void onActivityCreated(Activity a, Bundle b) {}
+                    @Override public void onActivityStarted(Activity a) {}
+                    @Override public void onActivityResumed(Activity a) {}
+                    @Override public void onActivityPaused(Activity a) {}
+                    @Override public void onActivityStopped(Activity a) {}
+                    @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+                    @Override public void onActivityDestroyed(Activity a) {
+                        CastDialogHolder holder = (CastDialogHolder) dialogs.remove(a);
+                        if (holder != null) {
+                            mainHandler.removeCallbacksAndMessages(holder);
+                            CastDialogHolder.dismissHolder(holder);
+                        }
+                    }
+                });
+    }
 
     /**
      * Posted rather than run inline, so it is ordered after any showDialog already queued.
@@ -123,7 +154,9 @@ public abstract class CastConnectionDialogs {
             if (currentDialog == null) {
                 currentDialog = CastDialogHolder.createHolder(capturedActivity);
                 dialogMap.put(capturedActivity, currentDialog);
+                registerCleanup(capturedActivity);
             }
+            mainHandler.removeCallbacksAndMessages(currentDialog);
 
             CastDialogHolder.updateContent(
                     currentDialog,
@@ -136,7 +169,7 @@ public abstract class CastConnectionDialogs {
             if (autoDismissDelayMs > 0) {
                 CastDialogHolder capturedDialog = currentDialog;
                 // Only dismiss if the same dialog is still registered for this activity.
-                mainHandler.postDelayed(
+                mainHandler.postAtTime(
                         () -> {
                             CastDialogHolder mapped = (CastDialogHolder) dialogs.get(capturedActivity);
                             // Reuse keeps the same holder across shows. This check therefore fails
@@ -147,7 +180,8 @@ public abstract class CastConnectionDialogs {
                                 CastConnectionDialogs.dismissDialog(capturedActivity);
                             }
                         },
-                        autoDismissDelayMs);
+                        capturedDialog,
+                        SystemClock.uptimeMillis() + autoDismissDelayMs);
             }
         });
     }
