@@ -86,7 +86,7 @@ public final class CastControls {
         }
         this.activeTrackId = activeTrackId;
         if (dialog != null && dialog.isShowing()) {
-            selected = true;
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             show();
         }
