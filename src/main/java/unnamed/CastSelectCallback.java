@@ -114,8 +114,8 @@ public class CastSelectCallback
                                     .getUrl(),
                             this.episode,
                             EpisodeAdapter4.getThemeConfig(this.holder.adapter));
-                    // hide() keeps the dialog instance; only the close button dismisses it.
-                    playerDialog.hide();
+                    // Picking a player dismisses the dialog, as the close button does.
+                    playerDialog.dismiss();
                   });
                   mxButton.setOnClickListener(v -> {
                     MediaUtils.openInMx(
@@ -124,7 +124,7 @@ public class CastSelectCallback
                                     .getUrl(),
                             this.episode,
                             EpisodeAdapter4.getThemeConfig(this.holder.adapter));
-                    playerDialog.hide();
+                    playerDialog.dismiss();
                   });
                   externalButton.setOnClickListener(v -> {
                     MediaUtils.openInExternal(
@@ -133,7 +133,7 @@ public class CastSelectCallback
                                     .getUrl(),
                             this.episode,
                             EpisodeAdapter4.getThemeConfig(this.holder.adapter));
-                    playerDialog.hide();
+                    playerDialog.dismiss();
                   });
                   internalButton.setOnClickListener(v -> {
                     EpisodeViewHolder.showPlayerChoice(
@@ -143,7 +143,7 @@ public class CastSelectCallback
                             ((VideoSource) sources.get(whichQuality))
                                     .getUrl(),
                             (EpisodeStream) this.episode.getVideos().get(this.index));
-                    playerDialog.hide();
+                    playerDialog.dismiss();
                   });
 
                   playerDialog.findViewById(ViewIds5.closeButton)
@@ -179,7 +179,7 @@ public class CastSelectCallback
             episode,
             ((VideoSource) sources.get(0))
                 .getUrl(),
-            (EpisodeStream) episode.getVideos().get(0));
+            (EpisodeStream) episode.getVideos().get(index));
       } else {
 
         // This is the same chooser as in the multi-quality path, but every button is bound to the
@@ -214,7 +214,7 @@ public class CastSelectCallback
                             .getUrl(),
                     this.episode,
                     EpisodeAdapter4.getThemeConfig(this.holder.adapter));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           mxButton.setOnClickListener(v -> {
             MediaUtils.openInMx(
@@ -223,7 +223,7 @@ public class CastSelectCallback
                             .getUrl(),
                     this.episode,
                     EpisodeAdapter4.getThemeConfig(this.holder.adapter));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           externalButton.setOnClickListener(v -> {
             MediaUtils.openInExternal(
@@ -232,7 +232,7 @@ public class CastSelectCallback
                             .getUrl(),
                     this.episode,
                     EpisodeAdapter4.getThemeConfig(this.holder.adapter));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           internalButton.setOnClickListener(v -> {
             EpisodeViewHolder.showPlayerChoice(
@@ -242,7 +242,7 @@ public class CastSelectCallback
                     ((VideoSource) sources.get(0))
                             .getUrl(),
                     (EpisodeStream) this.episode.getVideos().get(this.index));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           playerDialog.findViewById(ViewIds5.closeButton)
                   .setOnClickListener(v -> playerDialog.dismiss());
