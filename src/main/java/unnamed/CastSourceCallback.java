@@ -131,15 +131,15 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                 MediaUtils.bindDialogView(dialog1,playerOption);
                                 vlcOption.setOnClickListener(v -> {
                                     MediaUtils.openInVlc(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                    dialog1.hide();
+                                    dialog1.dismiss();
                                 });
                                 externalOption.setOnClickListener(v -> {
                                     MediaUtils.openExternal(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                    dialog1.hide();
+                                    dialog1.dismiss();
                                 });
                                 copyOption.setOnClickListener(v -> {
                                     MediaUtils.copyLink(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                    dialog1.hide();
+                                    dialog1.dismiss();
                                 });
                                 playerOption.setOnClickListener(v -> {
                                     // The selected media is stored on the adapter first because
@@ -150,7 +150,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                     intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                                     intent6.putExtra("movie", media);
                                     holder.adapter.context.startActivity(intent6);
-                                    dialog1.hide();
+                                    dialog1.dismiss();
                                 });
                                 // Window attributes are set after show(), once the dialog window
                                 // is laid out, so the bottom-anchored full-size layout takes
@@ -158,8 +158,8 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                 dialog1.show();
                                 dialog1.getWindow().setAttributes(lWindowParams);
                                 View cancelButton = dialog1.findViewById(ViewIds5.cancelButton);
-                                // Cancel uses dismiss() while the option handlers use hide(), so
-                                // only cancelling fully tears the dialog down.
+                                // Cancel and the option handlers all use dismiss(), so every
+                                // choice fully tears the dialog down.
                                 cancelButton.setOnClickListener(v -> {
 
                                     dialog1.dismiss();
@@ -216,18 +216,18 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                         LinearLayout copyOption = (LinearLayout) dialog.findViewById(ViewIds5.copyOption);
                         vlcOption.setOnClickListener(v -> {
                             MediaUtils.openInVlc(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                            dialog.hide();
+                            dialog.dismiss();
                         });
                         externalOption.setOnClickListener(v -> {
 
                             MediaUtils.openExternal(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
 
-                            dialog.hide();
+                            dialog.dismiss();
                         });
 
                         copyOption.setOnClickListener(v -> {
                             MediaUtils.copyLink(holder.adapter.context, list.get(0).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                            dialog.hide();
+                            dialog.dismiss();
                         });
 
                         playerOption.setOnClickListener(v -> {
@@ -237,7 +237,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                             intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
                             intent6.putExtra("movie", media);
                             holder.adapter.context.startActivity(intent6);
-                            dialog.hide();
+                            dialog.dismiss();
 
                         });
                         dialog.show();
@@ -367,8 +367,8 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                   .getUrl(),
                           this.episode,
                           EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
-                  // hide() keeps the dialog instance; only the close button dismisses it.
-                  playerDialog.hide();
+                  // dismiss() tears the dialog down, as the close button does.
+                  playerDialog.dismiss();
                 });
                 mxButton.setOnClickListener(v -> {
                   MediaUtils.openInMx(
@@ -377,7 +377,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                   .getUrl(),
                           this.episode,
                           EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
-                  playerDialog.hide();
+                  playerDialog.dismiss();
                 });
                 externalButton.setOnClickListener(v -> {
                   MediaUtils.openInExternal(
@@ -386,7 +386,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                                   .getUrl(),
                           this.episode,
                           EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
-                  playerDialog.hide();
+                  playerDialog.dismiss();
                 });
                 internalButton.setOnClickListener(v -> {
                   EpisodeViewHolder.showPlayerChoice(
@@ -396,7 +396,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                           ((VideoSource) sources.get(whichQuality))
                                   .getUrl(),
                           (EpisodeStream) this.episode.getVideos().get(0));
-                  playerDialog.hide();
+                  playerDialog.dismiss();
                 });
                 playerDialog.findViewById(ViewIds5.closeButton)
                         .setOnClickListener(v -> playerDialog.dismiss());
@@ -464,7 +464,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                             .getUrl(),
                     this.episode,
                     EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           mxButton.setOnClickListener(v -> {
             MediaUtils.openInMx(
@@ -473,7 +473,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                             .getUrl(),
                     this.episode,
                     EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           externalButton.setOnClickListener(v -> {
             MediaUtils.openInExternal(
@@ -482,7 +482,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                             .getUrl(),
                     this.episode,
                     EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           internalButton.setOnClickListener(v -> {
             EpisodeViewHolder.showPlayerChoice(
@@ -492,7 +492,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                     ((VideoSource) sources.get(0))
                             .getUrl(),
                     (EpisodeStream) this.episode.getVideos().get(0));
-            playerDialog.hide();
+            playerDialog.dismiss();
           });
           playerDialog.findViewById(ViewIds5.closeButton)
                   .setOnClickListener(v -> playerDialog.dismiss());
