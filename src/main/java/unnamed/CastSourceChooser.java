@@ -75,29 +75,28 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                             LinearLayout openPlayer = alertDialog.findViewById(ViewIds5.inAppOption);
                             MediaUtils.setupInAppOption(alertDialog, openPlayer);
                             LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
-                            // The options only hide the dialog. Only the close button dismisses
-                            // it.
+                            // Each option and the close button dismiss the dialog.
                             openVlc.setOnClickListener(v -> {
                                 // Every path assumes at least one season with at least one
                                 // episode. The first episode of the first season is always the
                                 // target.
                                 MediaUtils.playEpisodeInVlc(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                alertDialog.hide();
+                                alertDialog.dismiss();
                             });
                             webView.setOnClickListener(v -> {
                                 MediaUtils.downloadEpisode(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                alertDialog.hide();
+                                alertDialog.dismiss();
                             });
                             openBrowser.setOnClickListener(v -> {
                                 MediaUtils.playEpisodeInExternalPlayer(holder.adapter.context, ((VideoSource) sources.get(which)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                alertDialog.hide();
+                                alertDialog.dismiss();
                             });
                             openPlayer.setOnClickListener(v -> {
                                 // The EpisodeStream always comes from index, whichever source
                                 // label was picked.
                                 holder.startEpisodePlayer(((VideoSource) sources.get(which)).getUrl(),
                                         media.getSeasons().get(0).getEpisodes().get(0), media, media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
-                                alertDialog.hide();
+                                alertDialog.dismiss();
                             });
                             alertDialog.show();
                             alertDialog.getWindow().setAttributes(layoutParams);
@@ -144,20 +143,20 @@ public class CastSourceChooser implements CastDialogs.CastSourceListener {
                     LinearLayout openBrowser = alertDialog.findViewById(ViewIds5.externalPlayerOption);
                     openVlc.setOnClickListener(v -> {
                         MediaUtils.playEpisodeInVlc(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     });
                     webView.setOnClickListener(v -> {
                         MediaUtils.downloadEpisode(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     });
                     openBrowser.setOnClickListener(v -> {
                         MediaUtils.playEpisodeInExternalPlayer(holder.adapter.context, ((VideoSource) sources.get(0)).getUrl(),media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     });
                     openPlayer.setOnClickListener(v -> {
                         holder.startEpisodePlayer(((VideoSource) sources.get(0)).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), media,
                                 media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(index));
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     });
                     alertDialog.show();
                     alertDialog.getWindow().setAttributes(layoutParams);
