@@ -21,9 +21,9 @@ public class CenterCropStrategy extends ScalingStrategy {
             zoomFactor = (float)Math.pow((double)(1.0F / zoomFactor), 1.1D);
         }
 
-        // Example: wanted 800x800, scaled 1000x800 gives 0.8 × 1.0 = 0.8. zoomMetric is then
-        // 1/0.8³ ≈ 1.95.
-        float sizeMetric = (float)size.width * 1.0F / (float)sampledSize.width * ((float)size.height * 1.0F / (float)sampledSize.height);
+        // Example: wanted 800x800, scaled 1000x800 gives 1.25 × 1.0 = 1.25. zoomMetric is then
+        // 1/1.25³ ≈ 0.512.
+        float sizeMetric = (float)sampledSize.width * 1.0F / (float)size.width * ((float)sampledSize.height * 1.0F / (float)size.height);
         float zoomMetric = 1.0F / sizeMetric / sizeMetric / sizeMetric;
         return zoomFactor * zoomMetric;
     }
