@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +137,10 @@ public class CollectionAdapter extends RecyclerView.Adapter {
             // collection's source.
             viewHolder.observers.setValue(String.valueOf(mov.getId()));
             // The context must be a BaseActivity here, otherwise the cast fails.
-            viewHolder.getCollectionLiveData().observe((BaseActivity) viewHolder.context, list -> showCollectionItems(viewHolder, rc, (ItemList) list));
+            final LiveData collectionData = viewHolder.getCollectionLiveData();
+            final Observer collectionObserver = list -> showCollectionItems(viewHolder, rc, (ItemList) list);
+            collectionData.observe((BaseActivity) viewHolder.context, collectionObserver);
+            dialog.setOnDismissListener(dismissed -> collectionData.removeObserver(collectionObserver));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
             MediaUtils.styleDialog(dialog, viewHolder.context);
