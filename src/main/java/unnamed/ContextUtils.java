@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -53,21 +54,25 @@ public abstract class ContextUtils {
     }
 
     public static final Drawable loadVectorDrawable(Context context, Resources resources, int drawableId) throws IOException, XmlPullParserException {
-        XmlPullParser parser = resources.getXml(drawableId);
-        int type;
-        while (true) {
-            // In XmlPullParser, 2 is START_TAG and 1 is END_DOCUMENT; events before either are
-            // skipped.
-            type = parser.next();
-            if (type == 2 || type == 1) {
-                break;
+        XmlResourceParser parser = resources.getXml(drawableId);
+        try {
+            int type;
+            while (true) {
+                // In XmlPullParser, 2 is START_TAG and 1 is END_DOCUMENT; events before either are
+                // skipped.
+                type = parser.next();
+                if (type == 2 || type == 1) {
+                    break;
+                }
             }
+            // Only a document with a root element reaches the themed loader; an empty one throws.
+            if (type == 2) {
+                return getThemedDrawable(resources, drawableId, context.getTheme());
+            }
+            throw new XmlPullParserException("No start tag found.");
+        } finally {
+            parser.close();
         }
-        // Only a document with a root element reaches the themed loader; an empty one throws.
-        if (type == 2) {
-            return getThemedDrawable(resources, drawableId, context.getTheme());
-        }
-        throw new XmlPullParserException("No start tag found.");
     }
 
     public static final boolean hasPermission(Context context, String permission) {
