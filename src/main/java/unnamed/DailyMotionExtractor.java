@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -16,6 +17,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class DailyMotionExtractor {
+    
+    private static RequestQueue requestQueue;
+    
+    private static synchronized RequestQueue getRequestQueue( Context context ) {
+        if( requestQueue == null ) {
+            requestQueue = Volley.newRequestQueue( context.getApplicationContext() );
+        }
+        return requestQueue;
+    }
     
     /**
      * Calls onSourcesReady with one "Normal" source per url in qualities.auto; a missing field, an
@@ -74,7 +84,7 @@ public abstract class DailyMotionExtractor {
             successListener,
             errorListener );
         
-        Volley.newRequestQueue( context )
+        getRequestQueue( context )
             .add( request );
     }
     
@@ -88,7 +98,7 @@ public abstract class DailyMotionExtractor {
         
         if( matcher.find() ) {
             return matcher.group( 1 )
-                .replace( "com/video/", "" );
+                .replace( "video/", "" );
         }
         
         return url;
