@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.episode.Episode;
@@ -41,7 +42,10 @@ class DirectEmbedSubscriber implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        // Observer required override — no action needed
+        // Report the failed lookup to the user and close the dialog
+        Logger7.tag("TAG").log(String.valueOf(e.getMessage()));
+        Toast.makeText(context, "Unable to load the episode", Toast.LENGTH_SHORT).show();
+        MediaUtils.dismissDialog(dialog);
     }
 
     @Override
@@ -55,10 +59,11 @@ class DirectEmbedSubscriber implements Observer {
         String query = "tv?imdb=" + media.getImdbExternalId() + "&season=" + season.getSeasonNumber() + "&episode=" + episode.getEpisodeNumber();
         String vidsrcUrl = EmbedUrlResolver.getVidsrcBaseUrl(settings) + query;
 
+        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         String tmdbId = media.getTmdbId();
-        // This check runs for every provider, so a missing TMDB id blocks all three and keeps the
-        // dialog open.
-        if (tmdbId == null || tmdbId.isEmpty()) {
+        // Only the TMDB-based provider needs the id, so a missing TMDB id blocks it alone and keeps
+        // the dialog open.
+        if (provider == EmbedProvider.MEGAEMBED && (tmdbId == null || tmdbId.isEmpty())) {
             Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
@@ -66,7 +71,6 @@ class DirectEmbedSubscriber implements Observer {
         // TMDB id, season number and episode number become the last three path segments.
         String megaUrl = String.format("https://mgeb.top/embed/%s/%s/%s", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
 
-        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         switch (provider) {
             case VIDSRC: { MediaUtils.openEmbedUrl(context, vidsrcUrl); break; }
             case MEGAEMBED: { MediaUtils.openEmbedUrl(context, megaUrl); break; }
