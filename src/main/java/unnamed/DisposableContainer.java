@@ -45,9 +45,9 @@ public final class DisposableContainer implements Disposable, io.reactivex.rxjav
     }
 
     @Override
-    public boolean delete(Disposable d) {
-        // Disposes only if the item was present. remove alone leaves the item undisposed.
-        if (remove(d)) {
+    public boolean remove(Disposable d) {
+        // Disposes only if the item was present. delete alone leaves the item undisposed.
+        if (delete(d)) {
             d.dispose();
 
             return true;
@@ -57,7 +57,7 @@ public final class DisposableContainer implements Disposable, io.reactivex.rxjav
     }
 
     @Override
-    public boolean remove(Disposable item) {
+    public boolean delete(Disposable item) {
         Objects.requireNonNull(item, "Disposable item is null");
 
         if (disposed) {
