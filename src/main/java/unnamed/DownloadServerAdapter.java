@@ -237,7 +237,8 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
             download.setOverview(media.getOverview());
 
             // addDownload runs on the IO scheduler. The subscription is kept in disposables.
-            disposables.add(Completable.fromAction(() -> downloadRepository.addDownload(download))
+            final Download entry = download;
+            disposables.add(Completable.fromAction(() -> downloadRepository.addDownload(entry))
                     .subscribeOn(Schedulers.io())
                     .subscribe()
             );
