@@ -15,7 +15,7 @@ public class ElementWithChildren extends Element {
      * The selector is built once, when the class loads, from SelectorNames.ALL joined with ", ".
      */
     public static final Evaluator childSelector = QueryParser.parse(StringUtil.join(SharedConstants.FormSubmitTags, ", "));
-    public final Elements children = new Elements();
+    public Elements children = new Elements();
 
 
     public ElementWithChildren(Tag tag, String baseUri, Attributes attributes) {
@@ -33,6 +33,7 @@ public class ElementWithChildren extends Element {
     @Override
     public ElementWithChildren clone() {
         ElementWithChildren clone = (ElementWithChildren) super.clone();
+        clone.children = new Elements(children);
         return clone;
     }
 
