@@ -38,10 +38,10 @@ public final class EntryBuffer {
                 return;
             }
             scheduled = false;
-            snapshot = new HashMap<>(entries);
+            snapshot = new LinkedHashMap<>(entries);
         }
         // The listener runs outside the lock, so it can call back into this buffer without
-        // blocking. The snapshot is a HashMap, so insertion order is not kept.
+        // blocking. The snapshot is a LinkedHashMap, so insertion order is kept.
         listener.onBatch(snapshot);
     }
 }
