@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.Locale;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -76,6 +78,8 @@ public class EpisodeAdapter extends BaseListAdapter {
      */
     public String genreName;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public EpisodeAdapter(Context context, PlayerState2 playerController, UserSessionStore userSession,
                            SettingsStore settingsRepository, AdManager authManager,
                            SharedPreferences prefs, ApiService mediaRepository,
@@ -89,6 +93,12 @@ public class EpisodeAdapter extends BaseListAdapter {
         this.prefs = prefs;
         this.mediaRepository = mediaRepository;
         this.adManager = adManager;
+        ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                disposables.clear();
+            }
+        });
     }
 
     @NonNull
@@ -204,7 +214,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                         float trackRating = Float.parseFloat(media.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
                         String trackQuality = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(targetPosition).getServer();
                         // A season number of "1" and episode 3 named "Pilot" give "S01E3 : Pilot".
-                        String trackGenres = "S0"+trackSeasonNumber+"E"+media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() +" : "+ media.getSeasons().get(0).getEpisodes().get(0).getName();
+                        String trackGenres = (trackSeasonNumber != null && trackSeasonNumber.length() > 1 ? "S" : "S0")+trackSeasonNumber+"E"+media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() +" : "+ media.getSeasons().get(0).getEpisodes().get(0).getName();
 
                         // Holds the video link that is opened, resolved or played below.
                         String trackPlot = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(targetPosition).getLink();
@@ -267,7 +277,7 @@ public class EpisodeAdapter extends BaseListAdapter {
             String trackRuntime = media.getSeasons().get(0).getEpisodes().get(0).getStillPath();
             float trackRating = Float.parseFloat(media.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
             String trackQuality = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getServer();
-            String trackGenres = "S0"+trackSeasonNumber+"E"+media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() +" : "+ media.getSeasons().get(0).getEpisodes().get(0).getName();
+            String trackGenres = (trackSeasonNumber != null && trackSeasonNumber.length() > 1 ? "S" : "S0")+trackSeasonNumber+"E"+media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() +" : "+ media.getSeasons().get(0).getEpisodes().get(0).getName();
 
             String trackPlot = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
             String trackPoster = media.getPosterPath();
@@ -348,14 +358,14 @@ public class EpisodeAdapter extends BaseListAdapter {
                 }
 
                 // The fetch runs on the IO scheduler and its result arrives on the main thread,
-                // which the dialogs and Toasts below need. onError is empty, so a failed fetch
-                // shows nothing.
+                // which the dialogs and Toasts below need. A failed fetch is reported through
+                // ErrorHandler.
                 mediaRepository.getSerieById(media.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(@NonNull Disposable d) {}
+                            public void onSubscribe(@NonNull Disposable d) { disposables.add(d); }
 
                             @Override
                             public void onNext(@NonNull Object o) {
@@ -385,7 +395,7 @@ public class EpisodeAdapter extends BaseListAdapter {
                                 }
                             }
 
-                            @Override public void onError(@NonNull Throwable e) {}
+                            @Override public void onError(@NonNull Throwable e) { ErrorHandler.handleError(context); }
                             @Override public void onComplete() {}
                         });
             });
