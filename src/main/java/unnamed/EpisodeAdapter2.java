@@ -511,9 +511,10 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
                 history.setTmdbId(String.valueOf(authSession.getProfile().getId()));
             }
 
-            // The write runs on the io scheduler, and its result is not observed. The subscription
+            // The write runs on the io scheduler, and only a failure is logged. The subscription
             // is kept in the adapter's disposable bag.
-            disposables.add(Completable.fromAction(() -> historyRepository.addHistory(history)).subscribeOn(Schedulers.io()).subscribe());
+            final History entry = history;
+            disposables.add(Completable.fromAction(() -> historyRepository.addHistory(entry)).subscribeOn(Schedulers.io()).subscribe(() -> { }, throwable -> Logger7.forTag("EasyPlexPlayer").log("History insert failed: %s", throwable.getMessage())));
 
 
         }
