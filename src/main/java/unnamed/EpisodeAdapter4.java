@@ -249,7 +249,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             out.fileName = fileName.replaceAll("[^a-zA-Z0-9_-]", "");
 
         if (out.mediaType == null)
-            out.mediaType = "anime";
+            out.mediaType = isSerie ? "serie" : "anime";
 
         if (video.getUseragent() != null && !video.getUseragent().isEmpty()) {
             if (out.userAgent == null) out.userAgent = video.getUseragent();
@@ -494,7 +494,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
         download.setEpisodeNumber(episode.getEpisodeNumber());
         download.setSeasonId(seasonId);
         download.setStatus("0");
-        download.setType("anime");
+        download.setType(isSerie ? "serie" : "anime");
         download.setMediaId(showId);
         download.setEpisodeId(String.valueOf(episode.getId()));
         download.setEpisodeName(episode.getName());
