@@ -385,8 +385,8 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
 
 
         /**
-         * Starts playback, then records a history row. The server name and HLS flag always come
-         * from the first stream, while the DRM fields come from streamCinema.
+         * Starts playback, then records a history row. The server name, HLS flag and DRM fields
+         * come from streamCinema.
          */
         void playStream(Episode episode, String streamLink, int position, EpisodeStream streamCinema) {
 
@@ -395,12 +395,17 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
             String showTitle = String.valueOf(episode.getId());
             String idAndTitle = String.valueOf(episode.getId());
             String poster = episode.getStillPath();
-            String type = episode.getVideos().get(0).getServer();
+            String type = streamCinema.getServer();
             // For example, season "1", episode 3, name "Pilot" gives "S01E3 : Pilot".
             String subtitle = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
-            int createdId = episode.getVideos().get(0).getHls();
-            // A null or non-numeric vote average throws here, before anything is played.
-            float rated = Float.parseFloat(episode.getVoteAverage());
+            int createdId = streamCinema.getHls();
+            // A null or non-numeric vote average is treated as 0.
+            float rated;
+            try {
+                rated = Float.parseFloat(episode.getVoteAverage());
+            } catch (NumberFormatException | NullPointerException e) {
+                rated = 0f;
+            }
             int drm = streamCinema.getDrm();
             String drmuuid = streamCinema.getDrmuuid();
             String drmlicenceuri = streamCinema.getDrmlicenceuri();
@@ -422,7 +427,7 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
 
             // Adding data to the watch history database
             history = new History(animeId, animeId, poster, subtitle, "", "");
-            history.setVoteAverage(Float.parseFloat(episode.getVoteAverage()));
+            history.setVoteAverage(rated);
 
             history.setMediaCover(((EasyPlexMainPlayer) AdapterContext()).historyHelper().getMediaCover());
             history.setMediaGenre(((EasyPlexMainPlayer) AdapterContext()).historyHelper().getMediaGenre());
