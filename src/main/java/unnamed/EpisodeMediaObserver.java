@@ -149,7 +149,7 @@ public class EpisodeMediaObserver implements Observer {
 
         @Override
         public void onError(Throwable e) {
-            /* no-op */
+            ErrorHandler.showNoStreamError(holder.adapter.context);
         }
 
         @Override
