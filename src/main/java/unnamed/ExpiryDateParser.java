@@ -35,7 +35,7 @@ public abstract class ExpiryDateParser {
         );
 
         // The month has a single digit when it cannot start a two-digit month
-        int accumulativePos = !(prependZero || text.length() > 1 && Integer.parseInt(StringsKt.take(text, 2)) > 12) ? 2 : 1;
+        int accumulativePos = Math.min(!(prependZero || text.length() > 1 && Integer.parseInt(StringsKt.take(text, 2)) > 12) ? 2 : 1, text.length());
 
         // E.g. "125" gives month 12 and year 5. "3" gives month 3 and no year. "134" gives month 1
         // and year 34, since 13 is no month.
