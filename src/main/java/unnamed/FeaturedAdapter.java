@@ -964,7 +964,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * online result also fills favoriteStatus so toggleFavorite starts from the server state.
          */
         public final void loadMovieFavoriteState(Featured b) {
-            if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
+            if (isFavoriteOnline()) {
                 favoriteService.isMovieFavorite(String.valueOf(b.getFeaturedId()))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer() {
@@ -984,6 +984,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
                             @Override
                             public void onError(Throwable error) {
+                                Logger7.error(error, "Failed to check if movie is favorite");
                             }
 
                             @Override
@@ -1030,7 +1031,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * Same split as loadMovieFavoriteState, for series and the "serie" key.
          */
         public final void loadSerieFavoriteState(Featured b) {
-            if (settingsManager.loadSettings().getFavoriteonline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
+            if (isFavoriteOnline()) {
                 favoriteService.isSerieFavorite(String.valueOf(b.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share()
                         .subscribe(new Observer() {
                             public void handleStatus(StatusFav statusfav) {
@@ -1049,6 +1050,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
                             @Override
                             public void onError(Throwable error) {
+                                Logger7.error(error, "Failed to check if series is favorite");
                             }
 
                             @Override
@@ -1500,7 +1502,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         toggleFavorite(b, "serie");
                         return;
                     }
-                    series = new Series(String.valueOf(b.getFeaturedId()), String.valueOf(b.getFeaturedId()),
+                    final Series selectedSeries = series = new Series(String.valueOf(b.getFeaturedId()), String.valueOf(b.getFeaturedId()),
                             b.getPosterPath(), b.getTitle());
 
                     disposables.add(
@@ -1512,14 +1514,14 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                                         if (isFav) {
                                             Logger7.info("Removed From Watchlist");
                                             Logger7.info("Removed From Watchlist");
-                                            disposables.add(Completable.fromAction(() -> mediaRepository.removeSeries(series)).subscribeOn(Schedulers.io()).subscribe());
+                                            disposables.add(Completable.fromAction(() -> mediaRepository.removeSeries(selectedSeries)).subscribeOn(Schedulers.io()).subscribe());
                                             binding.favoriteIcon.setImageResource(IconIds.favoriteInactive);
                                             binding.favoriteLabel.setText(context.getText(ResId.addToList));
                                             Toast.makeText(context, context.getString(ResId.removedFromList), Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                         Logger7.info("Added To Watchlist");
-                                        disposables.add(Completable.fromAction(() -> mediaRepository.addSeries(series)).subscribeOn(Schedulers.io()).subscribe());
+                                        disposables.add(Completable.fromAction(() -> mediaRepository.addSeries(selectedSeries)).subscribeOn(Schedulers.io()).subscribe());
                                         binding.favoriteIcon.setImageResource(IconIds.favoriteActive);
                                         binding.favoriteLabel.setText(context.getText(ResId.removeFromList));
                                         Toast.makeText(context, ResId.addedToList, Toast.LENGTH_SHORT).show();
