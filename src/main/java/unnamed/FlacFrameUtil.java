@@ -58,7 +58,7 @@ public abstract class FlacFrameUtil {
 
   public static boolean parseFrameHeader(androidx.media3.common.util.ParsableByteArray bitReader, androidx.media3.extractor.FlacStreamMetadata streamMetadata, int code, SampleNumberHolder sampleNumberHolder) {
     int frameStartPosition = bitReader.getPosition();
-    long header = bitReader.readLong();
+    long header = bitReader.readUnsignedInt();
     // The upper 16 bits are the sync code with the blocking-strategy flag as their lowest bit, so
     // code must already carry that flag.
     long syncCode = header >>> 16;
@@ -105,12 +105,12 @@ public abstract class FlacFrameUtil {
   }
 
   public static boolean isBitDepthMatching(int code, androidx.media3.extractor.FlacStreamMetadata streamInfo) {
-    // Code 0 means the depth is taken from the stream info. Any other code is compared as-is with
-    // bitsPerSample.
+    // Code 0 means the depth is taken from the stream info. Any other code is compared with the
+    // stream's bit-depth lookup key.
     if (code == 0) {
       return true;
     }
-    if (code == streamInfo.bitsPerSample) {
+    if (code == streamInfo.bitsPerSampleLookupKey) {
       return true;
     }
     return false;
@@ -153,7 +153,7 @@ public abstract class FlacFrameUtil {
     // The 17 bytes hold the two sync bytes plus up to 15 further peeked bytes.
     androidx.media3.common.util.ParsableByteArray bitReader = new androidx.media3.common.util.ParsableByteArray(17);
     extractorInput.peekFully(bitReader.getData(), 0, 2);
-    if (bitReader.readShort() != code) {
+    if (bitReader.readUnsignedShort() != code) {
       extractorInput.resetPeekPosition();
       // This restores the peek position that was current on entry, expressed relative to the read
       // position. The caller's peek state is therefore unchanged on either path.
@@ -162,6 +162,7 @@ public abstract class FlacFrameUtil {
     }
     int bytesPeeked = androidx.media3.extractor.ExtractorUtil.peekToLength(extractorInput, bitReader.getData(), 2, 15);
     bitReader.setLimit(bytesPeeked + 2);
+    bitReader.setPosition(0);
     extractorInput.resetPeekPosition();
     extractorInput.advancePeekPosition((int)(peekPosition - extractorInput.getPosition()));
     return FlacFrameUtil.parseFrameHeader(bitReader, flacStreamInfo, code, sampleNumberHolder);
