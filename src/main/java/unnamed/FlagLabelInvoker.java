@@ -8,14 +8,16 @@ import kotlin.jvm.functions.Function1;
 public final class FlagLabelInvoker implements Function1 {
     public final boolean flag;
     public final String label;
+    private final DialogCallback dialogCallback;
 
     public FlagLabelInvoker(boolean flag, String label, DialogCallback dialogCallback) {
         this.flag = flag;
         this.label = label;
+        this.dialogCallback = dialogCallback;
     }
 
     @Override
     public final Object invoke(Object paymentRequest) {
-        return ItemProcessor.process(this.flag, this.label, null, (PaymentRequest) paymentRequest);
+        return ItemProcessor.process(this.flag, this.label, this.dialogCallback, (PaymentRequest) paymentRequest);
     }
 }
