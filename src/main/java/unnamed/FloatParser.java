@@ -79,7 +79,7 @@ public class FloatParser {
             position++;
         }
 
-        if (isFractal && position == fractalPosition + 1) {
+        if (isFractal && position == intStartPosition + fractalPosition + 1) {
             return Float.NaN;
         }
 
@@ -136,7 +136,7 @@ public class FloatParser {
                 while (position < endPosition
                         && (c = s.charAt(position)) >= '0'
                         && c <= '9') {
-                    if (e2 > 922337203685477580L) {
+                    if (e2 > (Integer.MAX_VALUE - 9) / 10) {
                         return Float.NaN;
                     }
                     e2 = e2 * 10 + c - '0';
@@ -164,8 +164,8 @@ public class FloatParser {
             if (pow10 > 0) {
                 result *= positivePowers[pow10];
             } else if (pow10 < 0) {
-                // Scale in two steps so the table index stays within range
-                if (pow10 < -38) {
+                // Scale in steps so the table index stays within range
+                while (pow10 < -38) {
                     // For pow10 = -45, this scales by 1e-20 and then by negativePowers[25].
                     result *= 1e-20;
                     pow10 += 20;
