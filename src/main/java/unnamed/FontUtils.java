@@ -40,7 +40,11 @@ public abstract class FontUtils {
         if (tabLayout == null) return;
         // Tab colours are set again on every call.
         tabLayout.setTabTextColors(tabLayout.getResources().getColor(ColorIds.tabTextColor), tabLayout.getResources().getColor(ColorIds.tabSelectedTextColor));
-        tabLayout.post(() -> applyFontsRecursively(tabLayout));
+        tabLayout.post(() -> {
+            for (int index = 0; index < tabLayout.getChildCount(); index++) {
+                applyFontsRecursively(tabLayout.getChildAt(index));
+            }
+        });
     }
 
     /**
