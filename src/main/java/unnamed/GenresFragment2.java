@@ -132,7 +132,7 @@ public class GenresFragment2 extends Fragment implements Injectable {
     public final void observeItems() {
         viewModel.getFilteredGenres()
                 .observe(getViewLifecycleOwner(), pagingData -> {
-                    if (pagingData != null) {
+                    if (filtersApplied && pagingData != null) {
                         adapter.observeItems(getViewLifecycleOwner(), (ItemList) pagingData);
                     }
                 });
