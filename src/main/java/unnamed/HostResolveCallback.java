@@ -40,6 +40,10 @@ public class HostResolveCallback implements CastDialogs.CastSourceListener {
                 }
 
                 PlaybackDialogs.showChoiceDialog(adapter.context, adapter.context.getString(Scope29.sourceDialogTitle), videoSources, (dialog, index) -> {
+                    // The player may have been cleared while the dialog was open.
+                    if (adapter.player == null) {
+                        return;
+                    }
                     // Metadata is read when the user picks a source, not when resolution finished,
                     // so it reflects the media current at that moment.
                     final String mediaId = adapter.player.getPlaybackInfo().getMediaId();
