@@ -24,13 +24,13 @@ import net.minidev.json.reader.JsonWriterI;
  */
 public class JsonSerializers {
     /**
-     * Registered for Renderable but casts to Printer, so any object routed here must also be a
-     * Printer. It ignores the render context, so no formatting options apply.
+     * Registered for Renderable and casts to Renderable, so any object routed here must be a
+     * Renderable. It ignores the render context, so no formatting options apply.
      */
     public static JsonWriterI rawWriter = new JsonWriterI() {
         @Override
         public final void writeJSONString(Object object, Appendable output, JSONStyle renderContext) throws IOException {
-            JSONStreamAwareEx printer = (JSONStreamAwareEx) object;
+            JSONStreamAware printer = (JSONStreamAware) object;
             printer.writeJSONString(output);
         }
     };
