@@ -152,7 +152,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The context must be a BaseActivity, since it is cast to one and used as the
                 // lifecycle owner of the observer.
-                selectedPagingData().observe((BaseActivity) context, pagingData -> {
+                BaseActivity owner = (BaseActivity) context;
+                androidx.lifecycle.LiveData pagingLiveData = selectedPagingData();
+                pagingLiveData.observe(owner, pagingData -> {
                     // Phones always get 3 columns; on tablets, MediaUtils derives the count from
                     // the screen.
                     int columnCount = 3;
@@ -179,6 +181,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 View closeButton = dialog.findViewById(R.id.closeButton);
                 closeButton.setOnClickListener(v -> dialog.dismiss());
+                dialog.setOnDismissListener(d -> pagingLiveData.removeObservers(owner));
                 dialog.show();
                 dialog.getWindow().setAttributes(wmlp);
 
