@@ -181,6 +181,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
 
                   @Override
                   public void onError(Throwable error) {
+                     ErrorHandler.showNoStreamError(LatestEpisodesAdapter.this.context);
                   }
 
                   @Override
