@@ -32,11 +32,10 @@ public abstract class LayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * The default component is fetched, but null is what gets passed on.
+     * The default component is fetched and passed on.
      */
     public static LayoutBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutBinding inflate(LayoutInflater inflater, Object component) {
