@@ -49,8 +49,7 @@ public interface LinkModule {
 
         public final KeyedErrorReporter createErrorReporter(String publishableKey) {
             publishableKey.getClass();
-            ErrorReporterFactory.INSTANCE.create(publishableKey);
-            return null;
+            return ErrorReporterFactory.INSTANCE.create(publishableKey);
         }
 
         public final CoroutineContext provideWorkContext() {
