@@ -50,7 +50,7 @@ public class ListItem {
 
     /** Identifies the entry together with its type (a movie and a serie may share an id). */
     public String getKey() {
-        return media.getId();
+        return type.name() + ":" + media.getId();
     }
 
     /** Movies and streams have a title, series and animes a name. */
