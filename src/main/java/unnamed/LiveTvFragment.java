@@ -887,6 +887,11 @@ public class LiveTvFragment extends Fragment
                     // in buildM3uFromStreams. That case ends in the fallback rather than in an
                     // empty playlist.
                     categoriesJson = responseBody == null ? "" : responseBody.string();
+                } catch (IOException e) {
+                    if (!call.isCanceled()) {
+                        fallbackOnLoadFailure(source.sourceUrl);
+                    }
+                    return;
                 } finally {
                     response.close();
                 }
