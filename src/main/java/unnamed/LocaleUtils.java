@@ -48,7 +48,8 @@ public final class LocaleUtils {
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
-        configuration.setLayoutDirection(rtlSupport || manualRtl ? locale : Locale.ENGLISH);
+        configuration.screenLayout = (configuration.screenLayout & ~Configuration.SCREENLAYOUT_LAYOUTDIR_MASK)
+                | (isRtl(languageCode, rtlSupport, manualRtl) ? Configuration.SCREENLAYOUT_LAYOUTDIR_RTL : Configuration.SCREENLAYOUT_LAYOUTDIR_LTR);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
