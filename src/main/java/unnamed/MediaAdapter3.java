@@ -53,6 +53,9 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public FocusListener focusListener;
 
+    // Counts section changes applied on the main thread.
+    private int appliedVersion;
+
     public void setFocusListener(final FocusListener listener) {
         this.focusListener = listener;
     }
@@ -95,7 +98,8 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     && Objects.equals(media.getPosterPath(), other.media.getPosterPath())
                     && Objects.equals(media.getReleaseDate(), other.media.getReleaseDate())
                     && media.getPremium() == other.media.getPremium()
-                    && Float.compare(media.getVoteAverage(), other.media.getVoteAverage()) == 0;
+                    && Float.compare(media.getVoteAverage(), other.media.getVoteAverage()) == 0
+                    && Objects.equals(media.getNewEpisodes(), other.media.getNewEpisodes());
         }
     }
 
@@ -171,6 +175,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The old snapshot is taken before anything changes, so the diff compares what the
         // RecyclerView currently shows with the result.
         final List<MediaItem2> oldAll = collectAllItems();
+        final int baseVersion = appliedVersion;
         // The incoming list is copied, so later changes to the caller's list reach neither the
         // diff nor the adapter. A null list stands for an empty section.
         final List<com.seldetia.data.local.entity.Media> safeCopy = newSectionItems == null ? null : new ArrayList<>(newSectionItems);
@@ -186,8 +191,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The section is stored before dispatching updates, so getItemCount and the bind
                 // methods already reflect the new data when the RecyclerView handles the
                 // notifications.
+                // If another section was applied since the snapshot, the diff no longer matches
+                // the shown list, so a full refresh is used instead.
                 adapter.setSection(sectionType, safeCopy);
-                diff.dispatchUpdatesTo(adapter);
+                if (baseVersion != adapter.appliedVersion) adapter.notifyDataSetChanged();
+                else diff.dispatchUpdatesTo(adapter);
+                adapter.appliedVersion++;
             });
         });
     }
@@ -550,9 +559,9 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (m == null || m.getId() == null) {
             return RecyclerView.NO_ID;
         }
-        // The id's int hash code is widened to long, so the returned id always lies within the int
-        // range.
-        return m.getId().hashCode();
+        // The section number fills the upper 32 bits and the id's int hash code the lower ones, so
+        // the same media in two sections gets two ids.
+        return ((long) viewType << 32) | (m.getId().hashCode() & 0xFFFFFFFFL);
     }
 
     @Override
@@ -623,7 +632,8 @@ public class MediaAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((MediaHolder7) holder).bind(getMediaAt(position - getSectionSize(1) - getSectionSize(2) - getSectionSize(3) - getSectionSize(4) - getSectionSize(5) - getSectionSize(6), items7));
                 break;
             case 8:
-                ((PosterHolder) holder).bind(getMediaAt(position - getSectionSize(1) - getSectionSize(2) - getSectionSize(3) - getSectionSize(4) - getSectionSize(5) - getSectionSize(6) - getSectionSize(7), items8), position);
+                final int rankIndex = position - getSectionSize(1) - getSectionSize(2) - getSectionSize(3) - getSectionSize(4) - getSectionSize(5) - getSectionSize(6) - getSectionSize(7);
+                ((PosterHolder) holder).bind(getMediaAt(rankIndex, items8), rankIndex);
                 break;
             case 9:
                 ((MediaHolder9) holder).bind(getMediaAt(position - getSectionSize(1) - getSectionSize(2) - getSectionSize(3) - getSectionSize(4) - getSectionSize(5) - getSectionSize(6) - getSectionSize(7) - getSectionSize(8), items9));
