@@ -406,6 +406,7 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                     metaLine.isEmpty() ? View.GONE : View.VISIBLE);
 
             binding.actionLabel.setText(ResourceIds5.actionLabelText);
+            binding.actionLabel.setVisibility(View.VISIBLE);
 
             boolean isPremium = movie.getPremium() == 1
                     || movie.requiresPremium();
@@ -484,8 +485,8 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
                             movie.getEnableAdsUnlock(), true));
 
             dialog.findViewById(ViewIds5.watchAdButton).setOnClickListener(v -> {
-                // Playback only starts when the ad is dismissed. A failed ad only logs, so nothing
-                // plays.
+                // Playback only starts when the ad is dismissed. A failed ad clears the preparing
+                // state and shows an error, so nothing plays.
                 MediaAdapter5.this.playbackState.setPreparing(true);
                 MediaAdapter5.this.interstitialAds.showAd(
                         (EasyPlexMainPlayer)MediaAdapter5.this.context,
@@ -510,8 +511,8 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
 
     }
     /**
-     * Bridges interstitial events to playback. Only dismissal continues to playMovie, and the
-     * other events only log.
+     * Bridges interstitial events to playback. Only dismissal continues to playMovie, failure
+     * clears the preparing state and shows an error, and the other events only log.
      */
     public class InterstitialAdCallback implements InterstitialAdsManager.InterstitialCallback {
         public final Media movie;
@@ -541,6 +542,8 @@ public class MediaAdapter5 extends BaseListAdapter<Media, MediaAdapter5.MediaVie
         @Override
         public void onAdFailed(String error) {
             Logger7.tag("EasyPlexPlayer").info("Interstitial ad failed: %s", error);
+            playbackState.setPreparing(false);
+            Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
         }
 
         @Override
