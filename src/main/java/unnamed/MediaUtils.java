@@ -150,8 +150,13 @@ public final class MediaUtils {
         try {
             activity.startActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
-            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                    android.net.Uri.parse("market://details?id=" + playerPackage)));
+            try {
+                activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("market://details?id=" + playerPackage))
+                        .addFlags(intent.getFlags() & android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (android.content.ActivityNotFoundException storeMissing) {
+                showToast(activity, activity.getString(com.seldetia.R.string.details_link_error));
+            }
         }
     }
 
