@@ -34,7 +34,7 @@ public class MemoryCache {
         Entry e = entries.get(key);
         if (e == null) return null;
         if (System.currentTimeMillis() >= e.expiresAt) {
-            entries.remove(key);
+            entries.remove(key, e);
             return null;
         }
         return e.value;
