@@ -67,7 +67,7 @@ public abstract class MinScreenHeightBoxKt {
                         "com.stripe.android.link.ui.MinScreenHeightBox.<anonymous> (MinScreenHeightBox.kt:27)");
             }
             // Height derived from the screen height fraction and the available height
-            float height = ((Dp) kotlin.ranges.RangesKt.coerceAtLeast(Dp.d(Dp.g(screenHeightDp * minHeight)), Dp.d(SizeKt.maxHeight(scope)))).l();
+            float height = ((Dp) kotlin.ranges.RangesKt.coerceAtMost(Dp.d(Dp.g(screenHeightDp * minHeight)), Dp.d(SizeKt.maxHeight(scope)))).l();
             // The height starts as screenHeightDp * minHeight, e.g. 800 * 0.5 = 400 dp, and
             // scope.c() is then taken into account.
             Modifier modifier = SizeKt.k(Modifier.Companion, height, 0.0F, 2, null);
