@@ -548,7 +548,7 @@ public abstract class MobileApiClient {
                         jwtToken = requestToken();
                         if (jwtToken == null) {
                             ErrorReporter.report("Mobile API authentication is enabled but the JWT refresh failed");
-                            return null;
+                            throw new IOException("Mobile API authentication is enabled but the JWT refresh failed");
                         }
                     }
                 }
@@ -588,7 +588,7 @@ public abstract class MobileApiClient {
             }
 
             ErrorReporter.report("Mobile API authentication is enabled but no JWT could be obtained");
-            return null;
+            throw new IOException("Mobile API authentication is enabled but no JWT could be obtained");
         }
 
         public final boolean isAuthRequest(Request request) {
