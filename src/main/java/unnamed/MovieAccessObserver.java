@@ -65,7 +65,11 @@ public class MovieAccessObserver implements Observer {
     public void onComplete() {}
 
     @Override
-    public void onError(Throwable e) {}
+    public void onError(Throwable e) {
+        String message = e.getMessage() != null ? e.getMessage() : e.toString();
+        Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
 
     @Override
     public void onNext(Object o) {
