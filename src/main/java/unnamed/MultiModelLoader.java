@@ -134,14 +134,16 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         }
 
         /**
-         * Also re-entered for each fallback, and it acquires a fresh exceptions list from the pool
-         * every time.
+         * Also re-entered for each fallback; it acquires an exceptions list from the pool only when
+         * none is held yet.
          */
         @Override
         public void loadData(Priority priority, DataFetcher.DataCallback<? super Data> callback) {
             this.priority = priority;
             this.callback = callback;
-            exceptions = pool.acquire();
+            if (exceptions == null) {
+                exceptions = pool.acquire();
+            }
             fetchers.get(currentIndex).loadData(priority, this);
             // A cancel that arrives during the start call is passed on again, so the fetcher just
             // started is cancelled too.
