@@ -14,7 +14,8 @@ public final class MutexHolder {
     public final MutableState valueState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public final DialogCallback requireValue() {
-        Intrinsics.checkNotNull(this.valueState.getValue());
-        return null;
+        Object value = this.valueState.getValue();
+        Intrinsics.checkNotNull(value);
+        return (DialogCallback) value;
     }
 }
