@@ -84,7 +84,7 @@ public abstract class NativeAdHelper {
 
         // This token marks the load as current. Callbacks compare against it, and attachView later
         // replaces it with the ad's own destroyer.
-        Destroyable currentDestroyable = () -> {};
+        Destroyable currentDestroyable = new Destroyable() { @Override public void destroy() {} };
         activeViews.put(container, currentDestroyable);
 
         // Any network name other than applovin or ironsource, including none, falls through to
