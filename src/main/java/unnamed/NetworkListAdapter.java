@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +136,8 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
                 networkIdQuery.setValue(String.valueOf(network.getId()));
                 // The context serves as the lifecycle owner, so any Context that is not a
                 // BaseActivity throws ClassCastException.
-                getPagedNetworks().observe((BaseActivity) context, itemList -> {
+                LiveData<ItemList> pagedNetworks = getPagedNetworks();
+                Observer<ItemList> observer = itemList -> {
                     // Phones use 3 columns. Tablets compute the span count from
                     // MediaUtils.getSpanCount(context, 140) and get spacing 4 instead of 0.
                     int spanCount = 3;
@@ -146,13 +148,15 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
                     list.addItemDecoration(new GridSpacingDecoration(spanCount, MediaUtils.dpToPx(context, MediaUtils.isTablet(context) ? 4 : 0), true));
                     networkAdapter.bindLifecycle((BaseActivity) context, itemList);
                     list.setAdapter(networkAdapter);
-                });
+                };
+                pagedNetworks.observe((BaseActivity) context, observer);
 
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
                 MediaUtils.styleDialog(dialog, context);
 
                 View closeButton = dialog.findViewById(R.id.closeButton);
+                dialog.setOnDismissListener(d -> pagedNetworks.removeObserver(observer));
                 closeButton.setOnClickListener(view -> dialog.dismiss());
 
                 dialog.show();
