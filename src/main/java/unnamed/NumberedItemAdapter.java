@@ -100,13 +100,14 @@ public class NumberedItemAdapter extends RecyclerView.Adapter<NumberedItemAdapte
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            // Items are compared by equality, so identity and contents are the same test here.
+            // Items are compared by equality; contents also compare position, as the row number shows it.
             return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
         }
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+            return oldItemPosition == newItemPosition
+                    && Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
         }
     }
 
