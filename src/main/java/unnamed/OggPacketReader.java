@@ -51,7 +51,7 @@ public final class OggPacketReader {
         Preconditions6.checkArgument(input != null);
         if (packetComplete) {
             packetComplete = false;
-            packetBuffer.setPosition(0);
+            packetBuffer.reset(0);
         }
         while (!packetComplete) {
             if (segmentIndex < 0) {
@@ -98,7 +98,7 @@ public final class OggPacketReader {
 
     public void reset() {
         pageHeader.reset();
-        packetBuffer.setPosition(0);
+        packetBuffer.reset(0);
         segmentIndex = -1;
         packetComplete = false;
     }
