@@ -13,7 +13,7 @@ data class Parameters private constructor(
     override fun iterator(): Iterator<Pair<String, Any?>> {
         return entries.map {
             ParameterValues.check(it.value)
-            it.key to null
+            it.key to it.value
         }.iterator()
     }
 
@@ -23,7 +23,7 @@ data class Parameters private constructor(
         } else {
             entries.mapValues {
                 ParameterValues.check(it.value)
-                throw NullPointerException()
+                it.value
             }
         }
     }
