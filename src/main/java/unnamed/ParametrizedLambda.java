@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
  * values.
  */
 public final class ParametrizedLambda implements Function2 {
+  public final SnackbarData snackbarData;
   public final Modifier modifier;
   public final boolean actionOnNewLine;
   public final Shape shape;
@@ -31,6 +32,7 @@ public final class ParametrizedLambda implements Function2 {
           float elevation,
           int changed,
           int defaults) {
+    this.snackbarData = snackbarData;
     this.modifier = modifier;
     this.actionOnNewLine = actionOnNewLine;
     this.shape = shape;
@@ -46,7 +48,7 @@ public final class ParametrizedLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     // obj is the Composer and obj2 the Integer change flags. The captured changed and defaults
     // bitmasks pass through unchanged.
-    return SnackbarComposables.snackbarRecompose(null,
+    return SnackbarComposables.snackbarRecompose(snackbarData,
             modifier,
             actionOnNewLine,
             shape,
