@@ -38,9 +38,8 @@ public final class ParsedUrl implements Serializable {
 		this.username = emptyToNull(username);
 		this.password = emptyToNull(password);
 		this.hostAndPort = emptyToNull(hostAndPort);
-		// Derived from the raw argument: an empty hostAndPort gives host "" while the field itself
-		// is null.
-		this.host = stripPort(hostAndPort);
+		// Derived from the raw argument; an empty host becomes null like every other field.
+		this.host = emptyToNull(stripPort(hostAndPort));
 		this.port = parsePort(hostAndPort);
 		this.path = emptyToNull(path);
 		this.opaquePath = emptyToNull(opaquePath);
@@ -54,9 +53,9 @@ public final class ParsedUrl implements Serializable {
 			return null;
 		}
 		
-		// Splits at the last colon: "a.b:8080" gives "a.b".
+		// Splits at the last colon outside any brackets: "a.b:8080" gives "a.b".
 		final int idx = hostAndPort.lastIndexOf(":");
-		if (idx > -1) {
+		if (idx > -1 && idx > hostAndPort.lastIndexOf(']')) {
 			return hostAndPort.substring(0, idx);
 		}
 		return hostAndPort;
