@@ -225,15 +225,14 @@ public abstract class PaymentElementFactory {
       // in initLauncherDependencies once everything it needs exists.
       stateHolder = new DelegatingProvider();
       paymentMethodMetadataProvider = PaymentMethodMetadataFactory.create(stateHolder);
-      // paymentAnalyticsFactory is kept in its own field so paymentAnalyticsProvider can wrap the
-      // same factory again below.
+      // paymentAnalyticsFactory keeps the unwrapped factory in its own field.
       analyticsProvider = ProviderUtils.singleton(paymentAnalyticsFactory = com.stripe.android.paymentsheet.analytics.a.a(applicationHandleProvider, sessionIdProvider, confirmationStatusProvider, loggerProvider, analyticsRequestProvider, durationProvider, configurationOptionsProvider, delegateProvider, contextProvider, paymentMethodMetadataProvider));
       builderProvider = BuilderProvider.create(applicationHandleProvider, delegateProvider);
       apiRequestProvider = ApiRequestFactory.create(confirmationStatusProvider, analyticsRequestProvider);
       environmentProvider = EnvironmentFactory.create(applicationHandleProvider, requestOptionsProvider, apiRequestProvider);
-      // A second singleton wrapper over the same factory, separate from analyticsProvider.
-      // stateLoaderProvider is built on this one.
-      paymentAnalyticsProvider = ProviderUtils.singleton(paymentAnalyticsFactory);
+      // Shares the analyticsProvider singleton, so the state loader and the sheet report through one
+      // instance. stateLoaderProvider is built on this one.
+      paymentAnalyticsProvider = analyticsProvider;
       // Deferred on purpose: get() makes a new LinkComponentFactory bound to this component each
       // time. The Link components it builds read linkRepositoryProvider,
       // linkEventsReporterProvider and savedStateStoreProvider, which are assigned only in
