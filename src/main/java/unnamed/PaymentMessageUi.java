@@ -167,6 +167,8 @@ public abstract class PaymentMessageUi {
          builder.append(text);
          builder.append(". ");
          text = builder.toString();
+      } else {
+         text = text + " ";
       }
 
       return text;
