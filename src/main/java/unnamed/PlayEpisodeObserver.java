@@ -34,13 +34,13 @@ public class PlayEpisodeObserver implements Observer {
     }
 
     private void handleMedia(Media media) {
-        // Stops with a toast unless streaming is enabled (value 1); an empty video list shows the
-        // no-stream message.
+        // Stops with a toast unless streaming is enabled (value 1); a missing or empty video list
+        // shows the no-stream message.
         if (media.getSeasons().get(0).getEpisodes().get(0).getEnableStream() != 1) {
             Toast.makeText(holder.getAdapter().context, StringIds.streamingDisabled, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (media.getSeasons().get(0).getEpisodes().get(0).getVideos() != null && media.getSeasons().get(0).getEpisodes().get(0).getVideos().isEmpty()) {
+        if (media.getSeasons().get(0).getEpisodes().get(0).getVideos() == null || media.getSeasons().get(0).getEpisodes().get(0).getVideos().isEmpty()) {
             ErrorHandler.showNoStreamAvailable(holder.getAdapter().context);
             return;
         }
