@@ -4,8 +4,8 @@ public final class PlayerControlListener extends PlayerControlBase {
 
   @Override
   public void onStart() {
-    // start plays the getPlayer() instance; stop pauses getActivePlayer(). Null is ignored.
-    final PlayerControl player = getPlayer();
+    // start plays the getActivePlayer() instance; stop pauses getActivePlayer(). Null is ignored.
+    final PlayerControl player = getActivePlayer();
     if (player != null)
       player.play();
   }
