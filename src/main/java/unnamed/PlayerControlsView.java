@@ -78,6 +78,8 @@ public class PlayerControlsView extends FrameLayout {
     public int gestureMode = 0;
     public boolean gestureActive = false;
 
+    private Animation fadeOutAnimation;
+
     public boolean previewEnabled = true;
     public boolean previewLoaded = false;
     public boolean previewAvailable = false;
@@ -247,6 +249,7 @@ public class PlayerControlsView extends FrameLayout {
             return;
         }
         AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+        fadeOutAnimation = fadeOut;
         fadeOut.setDuration(280L);
         binding.controlsLayout.startAnimation(fadeOut);
         fadeOut.setAnimationListener(new Animation.AnimationListener() {
@@ -735,6 +738,11 @@ public class PlayerControlsView extends FrameLayout {
     }
 
     public final void showControls() {
+        Animation running = binding.controlsLayout.getAnimation();
+        if (running != null && running == fadeOutAnimation && !running.hasEnded()) {
+            running.setAnimationListener(null);
+            binding.controlsLayout.clearAnimation();
+        }
         if (binding.controlsLayout.getVisibility() == View.VISIBLE) {
             return;
         }
