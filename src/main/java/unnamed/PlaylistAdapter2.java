@@ -390,8 +390,8 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
                 intentw.setData(Uri.parse("market://details?id=org.videolan.vlc"));
                 context.startActivity(intentw);
             }
-            // hide() keeps the dialog object, while the close button uses dismiss().
-            mPlayerDialog.hide();
+            // The dialog is dismissed once a choice is made, as the close button does.
+            mPlayerDialog.dismiss();
 
 
         });
@@ -415,7 +415,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
                 intentw.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
                 context.startActivity(intentw);
             }
-            mPlayerDialog.hide();
+            mPlayerDialog.dismiss();
 
 
         });
@@ -438,7 +438,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
                 intentw.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
                 context.startActivity(intentw);
             }
-            mPlayerDialog.hide();
+            mPlayerDialog.dismiss();
 
 
         });
@@ -447,7 +447,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Chan
 
 
             playStream(item);
-            mPlayerDialog.hide();
+            mPlayerDialog.dismiss();
 
 
         });
