@@ -32,6 +32,12 @@ public class ReportCallback implements Observer {
 
   @Override
   public void onError(Throwable e) {
+    this.dialog.dismiss();
+    Toast.makeText(
+            EpisodeAdapter4.getContext(this.holder.adapter),
+            e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(),
+            Toast.LENGTH_SHORT)
+        .show();
   }
 
   @Override
