@@ -15,13 +15,20 @@ public abstract class SeasonJsonCodec {
   }
 
   /**
-   * Each season is expected to be followed by "__,__". The piece after the last separator is
-   * ignored, so input without a separator yields an empty list.
+   * A JSON array, as written by serializeSeasons, is read as a whole. Otherwise each season is
+   * expected to be followed by "__,__". The piece after the last separator is ignored, so other
+   * input without a separator yields an empty list.
    */
   public static List deserializeSeasons(String string) {
     String[] strings = string.split("__,__");
     List<Season> seasons = new ArrayList<>();
     Gson gson = new Gson();
+    if (string.trim().startsWith("[")) {
+      for (Season season : gson.fromJson(string, Season[].class)) {
+        seasons.add(season);
+      }
+      return seasons;
+    }
     for (int count = 0; count < strings.length - 1; count++) {
       Season serie = gson.fromJson(strings[count], Season.class);
       seasons.add(serie);
