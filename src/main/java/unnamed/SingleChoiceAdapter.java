@@ -93,6 +93,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
         public TextView titleView;
         public RadioButton radioButton;
         public ImageView iconView;
+        private ObjectAnimator rotator;
 
         public OptionViewHolder(View itemView) {
             super(itemView);
@@ -105,12 +106,23 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
 
         public final void startRotation() {
             if (iconView != null) {
-                ObjectAnimator rotator = ObjectAnimator.ofFloat(iconView, "rotation", 0f, 360f);
+                stopRotation();
+                rotator = ObjectAnimator.ofFloat(iconView, "rotation", 0f, 360f);
                 rotator.setDuration(2000);
-                // Repeats with no end at 2 s per turn. Each call starts a new animator, and none
-                // is kept or cancelled here.
+                // Repeats with no end at 2 s per turn. Each call cancels the previous animator
+                // and keeps the new one so it can be stopped later.
                 rotator.setRepeatCount(ObjectAnimator.INFINITE);
                 rotator.start();
+            }
+        }
+
+        private void stopRotation() {
+            if (rotator != null) {
+                rotator.cancel();
+                rotator = null;
+            }
+            if (iconView != null) {
+                iconView.setRotation(0f);
             }
         }
 
@@ -139,12 +151,14 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
             if (item.isCompleted()) {
                 iconView.setImageResource(IconIds.doneIcon);
                 iconView.clearAnimation();
+                stopRotation();
             } else if (isHighlighted) {
                 iconView.setImageResource(IconIds.loadingIcon);
                 startRotation();
             } else {
                 iconView.setImageResource(IconIds.idleIcon);
                 iconView.clearAnimation();
+                stopRotation();
             }
 
             // The radio takes no clicks or focus, so taps reach the row listener set in bindItem.
