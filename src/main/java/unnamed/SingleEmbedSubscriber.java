@@ -55,9 +55,10 @@ class SingleEmbedSubscriber implements Observer {
         String query = "tv?imdb=" + media.getImdbExternalId() + "&season=" + season.getSeasonNumber() + "&episode=" + episode.getEpisodeNumber();
         String vidsrcUrl = EmbedUrlResolver.getVidsrcBaseUrl(settings) + query;
 
+        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         String tmdbId = media.getTmdbId();
-        // A null or empty TMDB id stops here: no URL opens and the dialog stays on screen.
-        if (tmdbId == null || tmdbId.isEmpty()) {
+        // With the TMDB-based provider, a null or empty TMDB id stops here: no URL opens and the dialog stays on screen.
+        if (provider == EmbedProvider.MEGAEMBED && (tmdbId == null || tmdbId.isEmpty())) {
             Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
@@ -65,7 +66,6 @@ class SingleEmbedSubscriber implements Observer {
         // Segments in order: TMDB id, season number, episode number.
         String megaUrl = String.format("https://mgeb.top/embed/%s/%s/%s", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
 
-        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         switch (provider) {
             case VIDSRC: { MediaUtils.openEmbedUrl(context, vidsrcUrl); break; }
             case MEGAEMBED: { MediaUtils.openEmbedUrl(context, megaUrl); break; }
