@@ -62,7 +62,7 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.StreamHold
             CastDialogs castDialogs = new CastDialogs(context);
             // The API key is set only when it is non-null and non-empty. Otherwise the resolver
             // runs without one.
-            if (prefs.loadSettings().getHxfileApiKey() != null && !prefs.loadSettings().getHxfileApiKey().isEmpty()) {
+            if (prefs != null && prefs.loadSettings().getHxfileApiKey() != null && !prefs.loadSettings().getHxfileApiKey().isEmpty()) {
                 castDialogs.setApiKey(prefs.loadSettings().getHxfileApiKey());
             }
             castDialogs.setBaseUrl("https://streams.example/api/");
@@ -148,7 +148,7 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.StreamHold
             // mediaModel is stored on the adapter before loading, and the controller is marked
             // loaded only after the load call returns.
             player.loadMediaIntoPlayer(mediaModel);
-            controller.setStreamLoaded(true);
+            if (controller != null) controller.setStreamLoaded(true);
         }
 
     }
