@@ -19,6 +19,10 @@ public abstract class StreamLinkLoader {
 
             @Override
             public void onResponse(Call<StreamLinkResponse> call, Response<StreamLinkResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    callback.onError();
+                    return;
+                }
                 final ArrayList<VideoSource> streams = new ArrayList<>();
                 VideoSource videoSource = new VideoSource();
                 videoSource.setQuality("Normal");
