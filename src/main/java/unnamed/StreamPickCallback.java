@@ -94,9 +94,11 @@ public class StreamPickCallback implements CastDialogs.CastSourceListener {
             } else {
                 Toast.makeText(adapter.context, ResourceIds5.noSourcesMessage, Toast.LENGTH_SHORT).show();
             }
+        } else if (sources == null || sources.isEmpty()) {
+            Toast.makeText(adapter.context, ResourceIds5.noSourcesMessage, Toast.LENGTH_SHORT).show();
         } else {
-            // Without the dialog the first source plays. The list must be non-null and non-empty
-            // here, or this line throws.
+            // Without the dialog the first source plays. A null or empty list shows a message
+            // instead.
             adapter.currentModel = MediaModel.media(media.getId(), null, server, quality, title, sources.get(0).getUrl(),
                     stillPath, null, episodeId, seasonNumber, episodeIdText, seasonIdText, episodeName, seasonNumberLabel, null,
                     episodeIdLabel, media.getPremium(), hls, null, media.getImdbExternalId(), posterPath,
