@@ -156,6 +156,7 @@ public class StreamSelectionCallback implements CastDialogs.CastSourceListener {
             } else {
                 Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();
             }
+            return;
         }
         // Uses the first source in the list. An empty list makes get(0) throw.
         if (castSession != null && castSession.isConnected()) {
