@@ -114,7 +114,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                                 // this.stream is the MediaStream field, not the button.
                                 MediaUtils.playStreamInVlc(holder.adapter.context, (sources.get(which).getUrl())
                                         ,media,holder.adapter.settingsManager, this.stream);
-                                vlcJewelsDialog.hide();
+                                vlcJewelsDialog.dismiss();
                             });
 
                             playInVlcSource.setOnClickListener(v -> {
@@ -123,7 +123,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                                 // servers.
                                 MediaUtils.downloadStream(holder.adapter.context, (sources.get(which).getUrl()),
                                         media,holder.adapter.settingsManager,media.getPlayableServers().get(index));
-                                vlcJewelsDialog.hide();
+                                vlcJewelsDialog.dismiss();
                             });
 
                             download.setOnClickListener(v ->  {
@@ -131,13 +131,13 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                                 MediaUtils.playStreamInExternalPlayer(
                                         holder.adapter.context, (sources.get(which).getUrl())
                                         ,media);
-                                vlcJewelsDialog.hide();
+                                vlcJewelsDialog.dismiss();
                             });
 
                             stream.setOnClickListener(v -> {
                                 holder.playMovieStream(media, sources.get(which).getUrl(),
                                         sources.get(which).getLabel(), index);
-                                vlcJewelsDialog.hide();
+                                vlcJewelsDialog.dismiss();
                             });
 
                             // Show the dialog and set its attributes
@@ -145,7 +145,7 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                             // Attributes are applied after show so the bottom gravity and
                             // full-size layout hold on the shown window.
                             vlcJewelsDialog.getWindow().setAttributes(lp);
-                            // The close button dismisses, while the action buttons only hide.
+                            // The close button and the action buttons all dismiss.
                             vlcJewelsDialog.findViewById(ViewIds5.closeButton).setOnClickListener(v -> vlcJewelsDialog.dismiss());
                             vlcJewelsDialog.show();
                             vlcJewelsDialog.getWindow().setAttributes(lp);
@@ -191,14 +191,14 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                         holder.chargeCredits(media);
                         MediaUtils.playStreamInVlc(holder.adapter.context, (sources.get(0).getUrl())
                                 ,media,holder.adapter.settingsManager, this.stream);
-                        vlcJewelsDialog.hide();
+                        vlcJewelsDialog.dismiss();
                     });
                     playInVlcSource.setOnClickListener(v -> {
                         selectHost(sources.get(0));
                         holder.chargeCredits(media);
                         MediaUtils.downloadStream(holder.adapter.context, (sources.get(0).getUrl()),
                                 media,holder.adapter.settingsManager,media.getPlayableServers().get(index));
-                        vlcJewelsDialog.hide();
+                        vlcJewelsDialog.dismiss();
                     });
                     download.setOnClickListener(v ->  {
                         selectHost(sources.get(0));
@@ -206,13 +206,13 @@ import unnamed.FeaturedAdapter.FeaturedViewHolder;
                         MediaUtils.playStreamInExternalPlayer(
                                 holder.adapter.context, (sources.get(0).getUrl())
                                 ,media);
-                        vlcJewelsDialog.hide();
+                        vlcJewelsDialog.dismiss();
                     });
                     stream.setOnClickListener(v -> {
                         selectHost(sources.get(0));
                         holder.playMovieStream(media, sources.get(0).getUrl(),
                                 sources.get(0).getLabel(), index);
-                        vlcJewelsDialog.hide();
+                        vlcJewelsDialog.dismiss();
                     });
 
                     // Show the dialog and set its attributes
