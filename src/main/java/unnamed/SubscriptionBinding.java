@@ -36,7 +36,11 @@ public class SubscriptionBinding extends ViewDataBinding {
     }
 
     public static SubscriptionBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new SubscriptionBinding(null, inflater.inflate(R.layout.fragment_subscription, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_subscription, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new SubscriptionBinding(null, root);
     }
 
     @Override
