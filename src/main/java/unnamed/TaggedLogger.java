@@ -138,6 +138,9 @@ public class TaggedLogger {
       case debug:
         Log.d(tag, message);
         break;
+      case info:
+        Log.i(tag, message);
+        break;
       case error:
         Log.e(tag, message);
         break;
