@@ -26,6 +26,7 @@ public final class TextLayoutFunction implements Function2 {
     public final int minLines;
     public final Map placeholders;
     public final Density density;
+    public final FontFamily.Resolver fontFamilyResolver;
     public final int widthConstraint;
     public final int heightConstraint;
     public final int flags;
@@ -45,6 +46,7 @@ public final class TextLayoutFunction implements Function2 {
         this.minLines = minLines;
         this.placeholders = placeholders;
         this.density = density;
+        this.fontFamilyResolver = fontFamilyResolver;
         this.widthConstraint = widthConstraint;
         this.heightConstraint = heightConstraint;
         this.flags = flags;
@@ -55,7 +57,7 @@ public final class TextLayoutFunction implements Function2 {
         // The composer must be a ComposerContext and changed an Integer, or the casts throw. All
         // other arguments pass through unchanged.
         return TextLayouts.layoutText(text, modifier, style, onTextLayout,
-                overflow, softWrap, maxLines, minLines, placeholders, density, null,
+                overflow, softWrap, maxLines, minLines, placeholders, density, fontFamilyResolver,
                 widthConstraint, heightConstraint, flags, (Composer) composer, (Integer) changed);
     }
 }
