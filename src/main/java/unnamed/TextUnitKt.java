@@ -3,7 +3,7 @@ package unnamed;
 public abstract class TextUnitKt {
     public static final long timesTextUnit(float times, long first) {
         // first supplies the type bits of the result.
-        return packTextUnit(first, times);
+        return packTextUnit(TextUnitValues.getRawType(first), TextUnitValues.getValue(first) * times);
     }
 
     public static final void checkSpecified(long checkSpecified) {
