@@ -68,14 +68,14 @@ class TokenToCodeRepository(
                         // A 401 error body is parsed into a different class than other error
                         // codes. Missing code or message fields fall back to GENERIC_ERROR.
                         if (response.code() == 401) {
-                            val jsonResponse: TokenToCodeOperationErrorServerResponse401 =
+                            val jsonResponse: TokenToCodeOperationErrorServerResponse401? =
                                 Gson().fromJson(
                                     charStream(),
                                     TokenToCodeOperationErrorServerResponse401::class.java
                                 )
 
-                            val errorCode = jsonResponse.error ?: "GENERIC_ERROR"
-                            val errorMessage = jsonResponse.error_description ?: "GENERIC_ERROR"
+                            val errorCode = jsonResponse?.error ?: "GENERIC_ERROR"
+                            val errorMessage = jsonResponse?.error_description ?: "GENERIC_ERROR"
                             // For a 401, the fixed calId "NO_CAL_ID_WITH_401" is reported instead
                             // of a correlation id taken from the body.
                             return@withContext withException(
@@ -86,20 +86,20 @@ class TokenToCodeRepository(
                             )
 
                         } else {
-                            val errorServerResponse: TokenToCodeOperationErrorServerResponseNon401 = Gson().fromJson(
+                            val errorServerResponse: TokenToCodeOperationErrorServerResponseNon401? = Gson().fromJson(
                                 charStream(),
                                 TokenToCodeOperationErrorServerResponseNon401::class.java
                             )
 
-                            val errorCode = errorServerResponse.result.code ?: "GENERIC_ERROR"
-                            val errorMessage = errorServerResponse.result.message ?: "GENERIC_ERROR"
+                            val errorCode = errorServerResponse?.result?.code ?: "GENERIC_ERROR"
+                            val errorMessage = errorServerResponse?.result?.message ?: "GENERIC_ERROR"
 
                             withException(
                                 AuthenticationError.Network(
                                     errorMessage,
                                     code = errorCode
                                 ),
-                                correlationId = errorServerResponse.metadata?.correlationId
+                                correlationId = errorServerResponse?.metadata?.correlationId
                             )
                         }
                     } ?: withException(
