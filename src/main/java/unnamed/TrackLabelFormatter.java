@@ -30,7 +30,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
   public String getTrackName(Format format) {
     String label;
     // Video and audio tracks join several parts. Any other type, including unknown, shows only the
-    // language.
+    // default label.
     int trackType = getTrackType(format);
     if (trackType == C.TRACK_TYPE_VIDEO) {
       label =
@@ -39,9 +39,9 @@ public class TrackLabelFormatter implements TrackNameProvider {
     } else if (trackType == C.TRACK_TYPE_AUDIO) {
       label =
         joinNonEmpty(
-          getLanguageLabel(format), getChannelLabel(format), getBitrateLabel(format));
+          getDefaultLabel(format), getChannelLabel(format), getBitrateLabel(format));
     } else {
-      label = getLanguageLabel(format);
+      label = getDefaultLabel(format);
     }
 
     // Falls through when every part was empty, for example no language, dimensions or bitrate.
