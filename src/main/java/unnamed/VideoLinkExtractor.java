@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -135,15 +136,16 @@ public abstract class VideoLinkExtractor {
                     m.setLabel(js_.getString("label"));
                     m.setUrl(url_);
                     movies.add(m);
-                    if (movies.isEmpty()) {
-                        listener.onError();
-                    } else {
-                        listener.onSourcesLoaded(movies, true);
-                    }
                 }
+            }
+            if (movies.isEmpty()) {
+                listener.onError();
+            } else {
+                listener.onSourcesLoaded(movies, true);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onError();
         }
     }
 
@@ -168,15 +170,16 @@ public abstract class VideoLinkExtractor {
                     m.setLabel(js_.getString("label"));
                     m.setUrl(url_);
                     movies.add(m);
-                    if (movies.isEmpty()) {
-                        listener.onError();
-                    } else {
-                        listener.onSourcesLoaded(movies, true);
-                    }
                 }
+            }
+            if (movies.isEmpty()) {
+                listener.onError();
+            } else {
+                listener.onSourcesLoaded(movies, true);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onError();
         }
     }
 
@@ -197,15 +200,16 @@ public abstract class VideoLinkExtractor {
                     m.setLabel(js_.getString("label"));
                     m.setUrl(js_.getString("file"));
                     movies.add(m);
-                    if (movies.isEmpty()) {
-                        listener.onError();
-                    } else {
-                        listener.onSourcesLoaded(movies, true);
-                    }
                 }
+            }
+            if (movies.isEmpty()) {
+                listener.onError();
+            } else {
+                listener.onSourcesLoaded(movies, true);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onError();
         }
     }
 
@@ -341,7 +345,8 @@ public abstract class VideoLinkExtractor {
             });
         } else if (url.contains("vidhidepro") || url.contains("vidhidevip") || url.contains("vidhidefast") || url.contains("niikaplayerr")) {
             if(downloadMode) {
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     try {
                         Document doc = Jsoup.connect(url).get();
 
@@ -368,6 +373,7 @@ public abstract class VideoLinkExtractor {
                         e.printStackTrace();
                     }
                 });
+                executor.shutdown();
             }else{
                 HttpRequestBuilder.forUrl(url).build().execute(new ResponseHandler() {
                     @Override
@@ -673,7 +679,9 @@ public abstract class VideoLinkExtractor {
                             VideoSource m = new VideoSource();
                             m.setLabel("Normal");
                             m.setUrl(extractedColonLink);
-                            movies.add(m);
+                            if (extractedColonLink != null) {
+                                movies.add(m);
+                            }
                             if (movies.isEmpty()) {
                                 listener.onError();
                             } else {
@@ -714,17 +722,20 @@ public abstract class VideoLinkExtractor {
                                 HttpRequestBuilder.forUrl(pendingUrl).build().execute(new ResponseHandler() {
                                     @Override
                                     public void onResponse(String response) {
-                                        // Called only for its side effect: it sets resolvedUrl,
-                                        // which the delayed task below reads.
+                                        // Sets resolvedUrl as a side effect; the delayed task
+                                        // below uses the URL read from this response.
                                         parseSources(response);
+                                        String sourceUrl = lastSourceUrl(response);
                                         // The listener is invoked on the main thread 1500 ms after
                                         // the second response arrives.
                                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                             ArrayList movies = new ArrayList();
                                             VideoSource m = new VideoSource();
                                             m.setLabel("Normal");
-                                            m.setUrl(resolvedUrl);
-                                            movies.add(m);
+                                            m.setUrl(sourceUrl);
+                                            if (sourceUrl != null) {
+                                                movies.add(m);
+                                            }
                                             if (movies.isEmpty()) {
                                                 listener.onError();
                                             } else {
@@ -768,6 +779,19 @@ public abstract class VideoLinkExtractor {
                             listener.onError();
                         }
                     });
+        }
+    }
+
+    private static String lastSourceUrl(String json) {
+        try {
+            JSONArray jsArray = new JSONObject(json).getJSONArray("sources");
+            String file = null;
+            for (int i = 0; i < jsArray.length(); i++) {
+                file = "https:" + jsArray.getJSONObject(i).getString("file");
+            }
+            return file;
+        } catch (JSONException e) {
+            return null;
         }
     }
 
