@@ -108,6 +108,10 @@ public abstract class VideoLinkParser {
             ((HostResolverApi) CastDialogs.getClient().create(HostResolverApi.class)).fetchInfo(url).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
+                    if (response.body() == null) {
+                        listener.onError();
+                        return;
+                    }
                     // The URL string from the scan result is what gets unpacked here.
                     ArrayList<VideoSource> sources = parseVidhideStreams(((UrlScanResult) response.body()).getUrl(), context);
                     if (sources == null || sources.isEmpty()) {
