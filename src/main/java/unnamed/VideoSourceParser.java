@@ -22,7 +22,9 @@ public abstract class VideoSourceParser {
                     VideoSource videoSource = new VideoSource();
                     videoSource.setQuality("Normal");
                     videoSource.setUrl(videoM3u);
-                    sources.add(videoSource);
+                    if (videoM3u != null) {
+                        sources.add(videoSource);
+                    }
                     if (sources.isEmpty()) {
                         listener.onError();
                     } else {
@@ -104,6 +106,10 @@ public abstract class VideoSourceParser {
                     // these hosts deliver the HLS url Base64-encoded
                     ArrayList<VideoSource> sources = new ArrayList<>();
                     String videoHls64 = VideoSourceParser.getHlsUrl(response);
+                    if (videoHls64 == null) {
+                        listener.onError();
+                        return;
+                    }
                     byte[] decoded = Base64.decode(videoHls64, Base64.DEFAULT);
                     String decodedString = new String(decoded, StandardCharsets.UTF_8);
 
