@@ -100,7 +100,7 @@ public class EpisodeObserver implements Observer {
                     playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     playerDialog.setContentView(LayoutIds.vlcDialog);
                     // Back presses and outside taps do not close the chooser. The close button
-                    // dismisses it, and the player buttons hide it.
+                    // and the player buttons dismiss it.
                     playerDialog.setCancelable(false);
                     playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
@@ -138,11 +138,11 @@ public class EpisodeObserver implements Observer {
                                 mxIntent.putExtra("headers", bundle);
                                 mxIntent.putExtra("secure_uri", true);
 
-                                // hide() runs only after a successful launch. If no app with that
+                                // dismiss() runs only after a successful launch. If no app with that
                                 // package exists, its store page opens and the chooser stays up.
                                 try {
                                     activity.startActivity(mxIntent);
-                                    playerDialog.hide();
+                                    playerDialog.dismiss();
                                 } catch (ActivityNotFoundException e) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
@@ -167,7 +167,7 @@ public class EpisodeObserver implements Observer {
 
                                 try {
                                     activity.startActivity(vlcIntent);
-                                    playerDialog.hide();
+                                    playerDialog.dismiss();
                                 } catch (ActivityNotFoundException e) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
@@ -182,7 +182,7 @@ public class EpisodeObserver implements Observer {
                                 // call used when no chooser is offered.
                                 AnimeDetailsActivity.playEpisodeFallback(this.activity, history, response, media);
 
-                                playerDialog.hide();
+                                playerDialog.dismiss();
                             });
 
 
