@@ -1,6 +1,7 @@
 package com.seldetia.credits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.ui.credits.CreditOfflinePaymentActivity;
 import com.seldetia.ui.credits.CreditPackagesActivity;
+import com.seldetia.ui.login.LoginActivity;
 import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +65,24 @@ public class CreditPackagesTest {
         assertEquals("Starter - 10 credits", offline.binding.packageText.getText().toString());
         offline.binding.submitButton.performClick();
         assertEquals("Enter the payment method and its reference.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSignedOutUserWhoBacksOutOfLoginLeavesTheScreen() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        ActivityController<CreditPackagesActivity> credits = Robolectric.buildActivity(CreditPackagesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreditPackagesActivity.class)).setup();
+        // signed out, the screen sends the user to login
+        Intent login = shadowOf(credits.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        credits.pause();
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        loginScreen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(loginScreen.isFinishing());
+        // back on the credits screen without signing in: it closes instead of opening login again
+        credits.resume();
+        assertTrue(credits.get().isFinishing());
+        assertNull(shadowOf(credits.get()).getNextStartedActivity());
     }
 }
