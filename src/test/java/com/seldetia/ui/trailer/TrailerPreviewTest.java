@@ -12,6 +12,8 @@ import backend.ReplacementServer;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.data.model.media.MediaModel;
+import com.seldetia.data.model.settings.Settings;
+import com.seldetia.di.AppInjector;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Test;
@@ -40,5 +42,24 @@ public class TrailerPreviewTest {
         assertEquals(ReplacementServer.baseUrl() + "video/1-trailer.mp4", trailer.getMediaUrl());
         assertEquals("Iron Harbor", trailer.getMediaName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** With the trailer setting "All", a movie with no preview path plays its trailer URL under its title. */
+    @Test
+    public void settingAllPlaysTheTrailerUrlWithoutAPreviewPath() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        Settings settings = AppInjector.component.settingsStore.loadSettings();
+        settings.setDefaultTrailerDefault("All");
+        AppInjector.component.settingsStore.saveSettings(settings);
+        Media movie = new Media();
+        movie.setId("1");
+        movie.setTitle("Iron Harbor");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TrailerPreviewActivity.class).putExtra("movie", movie);
+        TrailerPreviewActivity activity = Robolectric.buildActivity(TrailerPreviewActivity.class, intent).setup().get();
+        assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        MediaModel trailer = (MediaModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+        assertEquals(ReplacementServer.baseUrl() + "video/1-trailer.mp4", trailer.getMediaUrl());
+        assertEquals("Iron Harbor", trailer.getMediaName());
     }
 }
