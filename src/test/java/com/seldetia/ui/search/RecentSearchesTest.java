@@ -55,4 +55,22 @@ public class RecentSearchesTest {
         AdapterSuggestionSearch recent = new AdapterSuggestionSearch(activity);
         assertEquals(List.of("Iron"), recent.items);
     }
+
+    /** The same query typed again (here with a trailing space) lists its hits again instead of loading forever. */
+    @Test
+    public void sameQueryTypedAgainListsHitsAgain() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        SignedIn.ada();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class).putExtra("open_search", true);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        assertTrue(StartHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName()) != null, 10000));
+        DiscoverFragment search = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName());
+
+        search.binding.searchInput.setText("Iron");
+        assertTrue(StartHost.runUntil(() -> search.binding.resultsList.getVisibility() == View.VISIBLE, 10000));
+        search.binding.searchInput.setText("Iron ");
+        assertTrue(StartHost.runUntil(() -> search.binding.resultsList.getVisibility() == View.VISIBLE
+                && search.binding.loadingView.getVisibility() == View.GONE, 10000));
+    }
 }
