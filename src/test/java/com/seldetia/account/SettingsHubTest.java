@@ -1,5 +1,6 @@
 package com.seldetia.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.ui.settings.SettingsActivity;
+import com.seldetia.ui.splash.ConfiigurationFirstLaunch;
 import com.seldetia.ui.login.SignedIn;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountFragment;
+import unnamed.LocaleUtils;
 import unnamed.ResourceIds5;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
@@ -75,5 +79,19 @@ public class SettingsHubTest {
         ((EditText) dialog.findViewById(ViewIds5.F6)).setText("Iron Harbor 2");
         dialog.findViewById(ViewIds5.Xj).performClick();
         assertTrue(StartHost.runUntil(() -> ShadowToast.showedToast(fragment.getString(ResourceIds5.resIdX9)), 10000));
+    }
+
+    @Test
+    public void languageChosenFromTheTabIsKept() throws Exception {
+        AccountFragment fragment = open();
+        fragment.binding.linearLayout1.performClick();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        ConfiigurationFirstLaunch languages = Robolectric.buildActivity(ConfiigurationFirstLaunch.class, next).setup().get();
+        RecyclerView list = languages.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(1).performClick(); // the second language of the list: fr
+        // the tab opened again still names the language chosen
+        assertEquals(LocaleUtils.displayName("fr"), open().binding.textView8.getText().toString());
     }
 }
