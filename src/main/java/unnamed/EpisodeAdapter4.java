@@ -515,8 +515,9 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
         // The record is written on the IO scheduler. The subscription is kept in disposables,
         // which is cleared when the adapter leaves the RecyclerView.
+        final Download entry = download;
         disposables.add(Completable.fromAction(() ->
-                                dataRepository.addDownload(download))
+                                dataRepository.addDownload(entry))
                         .subscribeOn(Schedulers.io())
                         .subscribe());
     }
