@@ -452,9 +452,10 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
             if (watchHistoryRepository.getProfile().getId() != null)
                 history.setProfileId(String.valueOf(watchHistoryRepository.getProfile().getId()));
             // Inserted on the IO scheduler; the subscription is kept in disposables.
+            final History entry = history;
             disposables.add(Completable.fromAction(
-                    () -> historyRepository.addHistory(history)
-            ).subscribeOn(Schedulers.io()).subscribe());
+                    () -> historyRepository.addHistory(entry)
+            ).subscribeOn(Schedulers.io()).subscribe(() -> { }, throwable -> Logger7.forTag("EasyPlexPlayer").log("History insert failed: %s", throwable.getMessage())));
 
 
         }
