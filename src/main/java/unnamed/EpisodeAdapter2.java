@@ -479,15 +479,21 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
          * Prepares and starts playback for the given episode and stream.
          */
         private void prepareStream(Episode item, String url, final int position, EpisodeStream episodesStream) {
+            // A null or non-numeric vote average is treated as 0.
+            float rated;
+            try {
+                rated = Float.parseFloat(item.getVoteAverage());
+            } catch (NumberFormatException | NullPointerException e) {
+                rated = 0f;
+            }
             // Create a MediaModel for playback and parameters
-            media = MediaModel.media(seriesId, null, episodesStream.getServer(), "1", "S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), url, item.getStillPath(), null, item.getId(), seasonNumber, episodesStream.getEpisodeId(), seriesTitle, item.getName(), posterPath, position, episodesStream.getEpisodeId(), ((EasyPlexMainPlayer) context).historyHelper().getSourceId(), episodesStream.getHls(), null, ((EasyPlexMainPlayer) context).historyHelper().getQuality(), ((EasyPlexMainPlayer) context).historyHelper().getDuration(), item.getHasrecap(), item.getSkiprecapStartIn(), ((EasyPlexMainPlayer) context).historyHelper().getIntroStart(), ((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition(), Float.parseFloat(item.getVoteAverage()), episodesStream.getDrmuuid(), episodesStream.getDrmlicenceuri(), episodesStream.getDrm());
+            media = MediaModel.media(seriesId, null, episodesStream.getServer(), "1", "S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), url, item.getStillPath(), null, item.getId(), seasonNumber, episodesStream.getEpisodeId(), seriesTitle, item.getName(), posterPath, position, episodesStream.getEpisodeId(), ((EasyPlexMainPlayer) context).historyHelper().getSourceId(), episodesStream.getHls(), null, ((EasyPlexMainPlayer) context).historyHelper().getQuality(), ((EasyPlexMainPlayer) context).historyHelper().getDuration(), item.getHasrecap(), item.getSkiprecapStartIn(), ((EasyPlexMainPlayer) context).historyHelper().getIntroStart(), ((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition(), rated, episodesStream.getDrmuuid(), episodesStream.getDrmlicenceuri(), episodesStream.getDrm());
             // Start playback
             ((EasyPlexMainPlayer) context).playMediaModel(media);
             // The title format is "S0" + season + "E" + episode number + " : " + name. Season "2",
-            // episode 5, name "Pilot" gives "S02E5 : Pilot". Parsing the vote average with
-            // Float.parseFloat throws on a null or non-numeric value.
+            // episode 5, name "Pilot" gives "S02E5 : Pilot".
             history = new History(seriesId, seriesId, item.getStillPath(), "S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), "", "");
-            history.setRating(Math.round(Float.parseFloat(item.getVoteAverage())));
+            history.setRating(Math.round(rated));
             history.setPosition(((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition());
             history.setDuration(((EasyPlexMainPlayer) context).historyHelper().getDurationMillis());
             history.setTitle("S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName());
