@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.seldetia.data.local.entity.Media;
 import com.seldetia.ui.animes.AnimeDetailsActivity;
@@ -28,7 +29,10 @@ public class AnimeDetailsOpener implements Observer {
     public void onComplete() {}
 
     @Override
-    public void onError(Throwable e) {}
+    public void onError(Throwable e) {
+        dialog.dismiss();
+        Toast.makeText(adapter.context, "Unable to open details: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
 
     @Override
     public void onNext(Object o) {
