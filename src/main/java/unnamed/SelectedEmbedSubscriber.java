@@ -57,10 +57,10 @@ class SelectedEmbedSubscriber implements Observer {
         String query = "tv?imdb=" + media.getImdbExternalId() + "&season=" + season.getSeasonNumber() + "&episode=" + episode.getEpisodeNumber();
         String vidsrcUrl = EmbedUrlResolver.getVidsrcBaseUrl(settings) + query;
 
+        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         String tmdbId = media.getTmdbId();
-        // With no TMDB id, nothing opens and the dialog stays open, whichever provider is
-        // selected.
-        if (tmdbId == null || tmdbId.isEmpty()) {
+        // With the TMDB-based provider and no TMDB id, nothing opens and the dialog stays open.
+        if (provider == EmbedProvider.MEGAEMBED && (tmdbId == null || tmdbId.isEmpty())) {
             Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
@@ -68,7 +68,6 @@ class SelectedEmbedSubscriber implements Observer {
         // Path segments are TMDB id, season number and episode number, in that order.
         String megaUrl = String.format("https://mgeb.top/embed/%s/%s/%s", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
 
-        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         switch (provider) {
             case VIDSRC: { MediaUtils.openEmbedUrl(context, vidsrcUrl); break; }
             case MEGAEMBED: { MediaUtils.openEmbedUrl(context, megaUrl); break; }
