@@ -95,9 +95,11 @@ public class HostPickCallback implements CastDialogs.CastSourceListener {
             } else {
                 Toast.makeText(adapter.context, ResourceIds5.noSourcesMessage, Toast.LENGTH_SHORT).show();
             }
+        } else if (sources == null || sources.isEmpty()) {
+            Toast.makeText(adapter.context, ResourceIds5.noSourcesMessage, Toast.LENGTH_SHORT).show();
         } else {
-            // Without a dialog the first source plays. Here the list must be non-null and
-            // non-empty, or this line throws.
+            // Without a dialog the first source plays. A null or empty list shows a message
+            // instead.
             adapter.currentModel = MediaModel.media(media.getId(), null, server, quality, title, sources.get(0).getUrl(),
                     stillPath, null, episodeId, seasonNumber, episodeIdText, seasonIdText, episodeName, seasonNumberLabel, null,
                     episodeIdLabel, media.getPremium(), hls, null, media.getImdbExternalId(), posterPath,
