@@ -1102,10 +1102,10 @@ public final class CastManager {
 
     public final String buildEpisodeTitle(
             String showTitle, String seasonNumber, String episodeNumber, String episodeName) {
-        // The "0" is prepended as is. Season "1" with episode "5" gives "S01E5", and season "12"
-        // gives "S012E5". With showTitle "Show" and name "Pilot" the result is "Show : S01E5 :
+        // The "0" pads one digit only. Season "1" with episode "5" gives "S01E5", and season "12"
+        // gives "S12E5". With showTitle "Show" and name "Pilot" the result is "Show : S01E5 :
         // Pilot".
-        String episodeCode = "S0" + firstNonEmpty(seasonNumber, "0") + "E" + firstNonEmpty(episodeNumber, "0");
+        String episodeCode = (firstNonEmpty(seasonNumber, "0").length() < 2 ? "S0" : "S") + firstNonEmpty(seasonNumber, "0") + "E" + firstNonEmpty(episodeNumber, "0");
         if (TextUtils.isEmpty(showTitle)) {
             return episodeCode + " : " + firstNonEmpty(episodeName, "Episode");
         }
