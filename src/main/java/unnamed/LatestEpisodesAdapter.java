@@ -134,8 +134,8 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
                         }
                      )
             );
-         // "S0" is a fixed prefix, so season 12, episode 3 reads "S012E3 : name".
-         String title = "S0" + episodes.getSeasonNumber() + "E" + episodes.getEpisodeNumber() + " : " + episodes.getEpisodeName();
+         // "S0" prefixes a one-digit season only, so season 12, episode 3 reads "S12E3 : name".
+         String title = (String.valueOf(episodes.getSeasonNumber()).length() < 2 ? "S0" : "S") + episodes.getSeasonNumber() + "E" + episodes.getEpisodeNumber() + " : " + episodes.getEpisodeName();
          this.binding.episodeTitle.setText(episodes.getName() + " : " + title);
          // The vote average is halved for the bar but shown raw in the text. For example, 8.4
          // gives 4.2 stars.
