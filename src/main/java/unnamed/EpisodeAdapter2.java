@@ -487,16 +487,16 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
                 rated = 0f;
             }
             // Create a MediaModel for playback and parameters
-            media = MediaModel.media(seriesId, null, episodesStream.getServer(), "1", "S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), url, item.getStillPath(), null, item.getId(), seasonNumber, episodesStream.getEpisodeId(), seriesTitle, item.getName(), posterPath, position, episodesStream.getEpisodeId(), ((EasyPlexMainPlayer) context).historyHelper().getSourceId(), episodesStream.getHls(), null, ((EasyPlexMainPlayer) context).historyHelper().getQuality(), ((EasyPlexMainPlayer) context).historyHelper().getDuration(), item.getHasrecap(), item.getSkiprecapStartIn(), ((EasyPlexMainPlayer) context).historyHelper().getIntroStart(), ((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition(), rated, episodesStream.getDrmuuid(), episodesStream.getDrmlicenceuri(), episodesStream.getDrm());
+            media = MediaModel.media(seriesId, null, episodesStream.getServer(), "1", (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), url, item.getStillPath(), null, item.getId(), seasonNumber, episodesStream.getEpisodeId(), seriesTitle, item.getName(), posterPath, position, episodesStream.getEpisodeId(), ((EasyPlexMainPlayer) context).historyHelper().getSourceId(), episodesStream.getHls(), null, ((EasyPlexMainPlayer) context).historyHelper().getQuality(), ((EasyPlexMainPlayer) context).historyHelper().getDuration(), item.getHasrecap(), item.getSkiprecapStartIn(), ((EasyPlexMainPlayer) context).historyHelper().getIntroStart(), ((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition(), rated, episodesStream.getDrmuuid(), episodesStream.getDrmlicenceuri(), episodesStream.getDrm());
             // Start playback
             ((EasyPlexMainPlayer) context).playMediaModel(media);
-            // The title format is "S0" + season + "E" + episode number + " : " + name. Season "2",
-            // episode 5, name "Pilot" gives "S02E5 : Pilot".
-            history = new History(seriesId, seriesId, item.getStillPath(), "S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), "", "");
+            // The title format is "S0"/"S" + season + "E" + episode number + " : " + name. Season "2",
+            // episode 5, name "Pilot" gives "S02E5 : Pilot" (season "12": "S12E5 : Pilot").
+            history = new History(seriesId, seriesId, item.getStillPath(), (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName(), "", "");
             history.setRating(Math.round(rated));
             history.setPosition(((EasyPlexMainPlayer) context).historyHelper().getCurrentPosition());
             history.setDuration(((EasyPlexMainPlayer) context).historyHelper().getDurationMillis());
-            history.setTitle("S0" + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName());
+            history.setTitle((String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + item.getEpisodeNumber() + " : " + item.getName());
             history.setPosterPath(item.getStillPath());
             history.setEpisodeNumber(item.getEpisodeNumber());
             history.setSeriesTitle(seriesTitle);
