@@ -230,11 +230,11 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             EpisodeStream video
     ) {
 
-        // The season gets a literal "S0" in front, so season 12 reads "S012".
+        // A one-digit season gets "S0" in front, so season 2 reads "S02" and season 12 reads "S12".
         String episodeTitle =
-                "S0" + seasonNumber + "E" + ep.getEpisodeNumber() + " : " + ep.getName();
+                (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + ep.getEpisodeNumber() + " : " + ep.getName();
         String fileName =
-                "S0" + seasonNumber + "E" + ep.getEpisodeNumber() + "_" + ep.getName();
+                (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + ep.getEpisodeNumber() + "_" + ep.getName();
 
         SettingsRepository repo = RepositoryHelper.getSettingsRepository(context);
         SharedPreferences prefs =
@@ -452,7 +452,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
     public final void queueDownloadItem(Episode episode, String link, EpisodeStream stream) {
         String label =
-                "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+                (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
 
         FragmentManager fm =
                 ((FragmentActivity) context).getSupportFragmentManager();
@@ -980,7 +980,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             String seriesId = String.valueOf(episode.getTmdbId());
             String poster = episode.getStillPath();
 
-            String releaseYear = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+            String releaseYear = (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
 
             Intent intent = new Intent(context, EasyPlexMainPlayer.class);
 
