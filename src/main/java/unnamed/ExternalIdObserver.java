@@ -50,7 +50,7 @@ public class ExternalIdObserver implements Observer {
         String backdrops = media.getSeasons().get(0).getEpisodes().get(0).getStillPath();
         String provider = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getServer();
         // Example: season "1", episode 3 named "Pilot" gives "S01E3 : Pilot".
-        String episodeHistory = "S0" + seasonNumber + "E" + media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + media.getSeasons().get(0).getEpisodes().get(0).getName();
+        String episodeHistory = (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + media.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + media.getSeasons().get(0).getEpisodes().get(0).getName();
         String playerLink = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
         String contentID = ((EasyPlexMainPlayer) holder.getAdapter().context).historyHelper().getContentId();
         Integer hasrecap = media.getSeasons().get(0).getEpisodes().get(0).getHasrecap();
