@@ -425,7 +425,7 @@ public final class MediaUtils {
         }
         com.seldetia.data.model.episode.EpisodeStream stream = episode.getVideos().get(0);
         String seasonNumber = season != null ? season.getSeasonNumber() : null;
-        String title = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+        String title = (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
         android.content.Intent intent = new android.content.Intent(context, com.seldetia.ui.player.activities.EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", com.seldetia.data.model.media.MediaModel.media(serie.getId(), null,
                 stream.getServer(), type, title, stream.getLink(), episode.getStillPath(), null, episode.getId(),
@@ -721,7 +721,7 @@ public final class MediaUtils {
         }
         com.seldetia.data.model.media.MediaModel model = com.seldetia.data.model.media.MediaModel.media(
                 media.getId(), null, stream == null ? null : stream.getServer(), "1",
-                "S0" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(),
+                (String.valueOf(season.getSeasonNumber()).length() < 2 ? "S0" : "S") + season.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(),
                 url, stillPath, null, episode.getId(), season.getSeasonNumber(), media.getImdbExternalId(), seasonId,
                 episode.getName(), seasonId, null, episode.getTmdbId() == null ? null : String.valueOf(episode.getTmdbId()), media.getPremium(),
                 stream == null ? 0 : stream.getHls(), null, media.getImdbExternalId(), media.getPosterPath(),
