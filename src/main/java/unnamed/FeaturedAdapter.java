@@ -1218,7 +1218,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             String tvEpisodeId = String.valueOf(movie.getSeasons().get(0).getEpisodes().get(0).getId());
             String episodePoster = movie.getSeasons().get(0).getEpisodes().get(0).getStillPath();
             float rating = Float.parseFloat(movie.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
-            String episodeTitleFull = "S0" + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
+            String episodeTitleFull = (String.valueOf(episodeNumberSeason).length() < 2 ? "S0" : "S") + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
             String seriesPoster = movie.getPosterPath();
             Integer hasRecap = movie.getSeasons().get(0).getEpisodes().get(0).getHasrecap();
             Integer endRecap = movie.getSeasons().get(0).getEpisodes().get(0).getSkiprecapStartIn();
@@ -1614,7 +1614,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     String episodeNumber = movie.getSeasons().get(0).getSeasonNumber();
                     String runtime = String.valueOf(movie.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
                     String episodePoster = movie.getSeasons().get(0).getEpisodes().get(0).getStillPath();
-                    String episodeTitleFull = "S0" + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
+                    String episodeTitleFull = (String.valueOf(episodeNumberSeason).length() < 2 ? "S0" : "S") + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
                     String animeBackdrop = movie.getBackdropPath();
                     Integer hasRecap = movie.getSeasons().get(0).getEpisodes().get(0).getHasrecap();
                     Integer endRecap = movie.getSeasons().get(0).getEpisodes().get(0).getSkiprecapStartIn();
@@ -1714,7 +1714,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             String runtime = String.valueOf(movie.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
             String episodePoster = movie.getSeasons().get(0).getEpisodes().get(0).getStillPath();
             String episodeServer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getServer();
-            String episodeTitleFull = "S0" + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
+            String episodeTitleFull = (String.valueOf(episodeNumberSeason).length() < 2 ? "S0" : "S") + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
             String episodeLink = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
             String animeBackdrop = movie.getBackdropPath();
             Integer hasRecap = movie.getSeasons().get(0).getEpisodes().get(0).getHasrecap();
@@ -1787,7 +1787,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     String episodePoster = movie.getSeasons().get(0).getEpisodes().get(0).getStillPath();
                     float rating = Float.parseFloat(movie.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
                     String seriesServer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getServer();
-                    String episodeTitleFull = "S0" + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
+                    String episodeTitleFull = (String.valueOf(episodeNumberSeason).length() < 2 ? "S0" : "S") + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
                     String seriesPoster = movie.getPosterPath();
                     Integer hasRecap = movie.getSeasons().get(0).getEpisodes().get(0).getHasrecap();
                     Integer endRecap = movie.getSeasons().get(0).getEpisodes().get(0).getSkiprecapStartIn();
@@ -1896,7 +1896,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
             String episodePoster = movie.getSeasons().get(0).getEpisodes().get(0).getStillPath();
             float rating = Float.parseFloat(movie.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
             String seriesServer = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getServer();
-            String episodeTitleFull = "S0" + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
+            String episodeTitleFull = (String.valueOf(episodeNumberSeason).length() < 2 ? "S0" : "S") + episodeNumberSeason + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
             String seriesLink = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
             String seriesPoster = movie.getPosterPath();
             Integer hasRecap = movie.getSeasons().get(0).getEpisodes().get(0).getHasrecap();
