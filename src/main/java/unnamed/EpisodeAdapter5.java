@@ -397,7 +397,7 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
             String poster = episode.getStillPath();
             String type = streamCinema.getServer();
             // For example, season "1", episode 3, name "Pilot" gives "S01E3 : Pilot".
-            String subtitle = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+            String subtitle = (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
             int createdId = streamCinema.getHls();
             // A null or non-numeric vote average is treated as 0.
             float rated;
