@@ -27,7 +27,7 @@ public final class PlaybackTracker {
     public static void trackEpisode(Episode episode, Media serie, UserSessionStore account, ApiService repository,
                                     String genreName, String seasonNumber, String seasonId, String episodeNumber,
                                     String type, Cache2 userRepository, SettingsStore settings) {
-        String title = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+        String title = (String.valueOf(seasonNumber).length() < 2 ? "S0" : "S") + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
         History history = new History(serie.getId(), serie.getTmdbId(), episode.getStillPath(), title,
                 serie.getBackdropPath(), "");
         history.setType(type);
