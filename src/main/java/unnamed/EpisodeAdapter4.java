@@ -1212,7 +1212,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                                         MediaUtils.openInVlc(context, episode.getVideos().get(0).getLink(), episode,settingsProvider);
 
-                                        dialog.hide();
+                                        dialog.dismiss();
 
                                     });
 
@@ -1220,14 +1220,14 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                                         MediaUtils.openInNxPlayer(context, episode.getVideos().get(0).getLink(), episode,settingsProvider);
 
-                                        dialog.hide();
+                                        dialog.dismiss();
 
                                     });
                                     btplayerbtn.setOnClickListener(v -> {
 
                                         MediaUtils.openInBtPlayer(context, episode.getVideos().get(0).getLink(), episode,settingsProvider);
 
-                                        dialog.hide();
+                                        dialog.dismiss();
 
                                     });
 
@@ -1235,7 +1235,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                                         startPlaybackWithCast(episode, position,episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
 
-                                        dialog.hide();
+                                        dialog.dismiss();
 
                                     });
 
@@ -1335,7 +1335,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                 MediaUtils.openInVlc(context, episode.getVideos().get(selectedIndex).getLink(), episode,settingsProvider);
 
-                dialog.hide();
+                dialog.dismiss();
 
             });
 
@@ -1343,14 +1343,14 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                 MediaUtils.openInNxPlayer(context, episode.getVideos().get(selectedIndex).getLink(), episode,settingsProvider);
 
-                dialog.hide();
+                dialog.dismiss();
 
             });
             btplayerbtn.setOnClickListener(v -> {
 
                 MediaUtils.openInBtPlayer(context, episode.getVideos().get(selectedIndex).getLink(), episode,settingsProvider);
 
-                dialog.hide();
+                dialog.dismiss();
 
             });
 
@@ -1358,7 +1358,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
 
                 startPlaybackWithCast(episode, position,episode.getVideos().get(selectedIndex).getLink(), episode.getVideos().get(selectedIndex));
 
-                dialog.hide();
+                dialog.dismiss();
 
             });
 
