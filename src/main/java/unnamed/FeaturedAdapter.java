@@ -1659,15 +1659,15 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         LinearLayout externalplayerLayout = dialogBottom.findViewById(ViewIds5.externalPlayerOption);
                         playInVlc.setOnClickListener(v -> {
                             MediaUtils.playEpisodeInVlc(context, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         downloadVideo.setOnClickListener(v -> {
                             MediaUtils.downloadEpisode(context, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         externalplayerLayout.setOnClickListener(v -> {
                             MediaUtils.playEpisodeInExternalPlayer(context, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         getPlayLink.setOnClickListener(v -> {
                             selectedMedia = MediaModel.media(movie.getId(), null, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getServer(), "anime",
@@ -1681,7 +1681,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             startVplayer1.putExtra("easyplex_media_key", selectedMedia);
                             startVplayer1.putExtra("movie", movie);
                             context.startActivity(startVplayer1);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         dialogBottom.show();
                         dialogBottom.getWindow().setAttributes(wlp);
@@ -1830,15 +1830,15 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         LinearLayout externalplayerLayout = dialogBottom.findViewById(ViewIds5.externalPlayerOption);
                         playInVlc.setOnClickListener(v -> {
                             MediaUtils.playEpisodeInVlc(context, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         downloadVideo.setOnClickListener(v -> {
                             MediaUtils.downloadEpisode(context, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         externalplayerLayout.setOnClickListener(v -> {
                             MediaUtils.playEpisodeInExternalPlayer(context, movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         getPlayLink.setOnClickListener(v -> {
                             selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1",
@@ -1854,7 +1854,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                             startVplayer1.putExtra("easyplex_media_key", selectedMedia);
                             startVplayer1.putExtra("movie", movie);
                             context.startActivity(startVplayer1);
-                            dialogBottom.hide();
+                            dialogBottom.dismiss();
                         });
                         dialogBottom.show();
                         dialogBottom.getWindow().setAttributes(wlp);
@@ -1941,15 +1941,15 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                 LinearLayout externalplayerLayout = dialogBottom.findViewById(ViewIds5.externalPlayerOption);
                 playInVlc.setOnClickListener(v -> {
                     MediaUtils.playEpisodeInVlc(context, seriesLink, movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                    dialogBottom.hide();
+                    dialogBottom.dismiss();
                 });
                 downloadVideo.setOnClickListener(v -> {
                     MediaUtils.downloadEpisode(context, seriesLink, movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                    dialogBottom.hide();
+                    dialogBottom.dismiss();
                 });
                 externalplayerLayout.setOnClickListener(v -> {
                     MediaUtils.playEpisodeInExternalPlayer(context, seriesLink, movie.getSeasons().get(0).getEpisodes().get(0), settingsManager);
-                    dialogBottom.hide();
+                    dialogBottom.dismiss();
                 });
                 getPlayLink.setOnClickListener(v -> {
                     selectedMedia = MediaModel.media(movie.getId(), null, seriesServer, "1", episodeTitleFull,
@@ -1964,7 +1964,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                     startVplayer1.putExtra("easyplex_media_key", selectedMedia);
                     startVplayer1.putExtra("movie", movie);
                     context.startActivity(startVplayer1);
-                    dialogBottom.hide();
+                    dialogBottom.dismiss();
                 });
                 dialogBottom.show();
                 dialogBottom.getWindow().setAttributes(wlp);
@@ -2769,7 +2769,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
 
         /**
          * Chooser dialog for a stream: VLC, download, external player or in-app player. Each
-         * option hides the dialog after starting its action.
+         * option dismisses the dialog after starting its action.
          */
         public final void showVlcDialog(Media movie, String serverUrl, int hls, MediaStream stream) {
             final Dialog dialogBottom = new PlayerDialog(context);
@@ -2795,19 +2795,19 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
                         settingsManager,
                         stream
                 );
-                dialogBottom.hide();
+                dialogBottom.dismiss();
             });
             downloadVideo.setOnClickListener(v -> {
                 MediaUtils.downloadStream(context, serverUrl, movie, settingsManager, stream);
-                dialogBottom.hide();
+                dialogBottom.dismiss();
             });
             externalplayerLayout.setOnClickListener(v -> {
                 MediaUtils.playStreamInExternalPlayer(context, serverUrl, movie);
-                dialogBottom.hide();
+                dialogBottom.dismiss();
             });
             getPlayLink.setOnClickListener(v -> {
                 playInPlayer(movie, serverUrl, hls, stream);
-                dialogBottom.hide();
+                dialogBottom.dismiss();
             });
             dialogBottom.show();
             dialogBottom.getWindow().setAttributes(wlp);
