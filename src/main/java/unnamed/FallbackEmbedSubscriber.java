@@ -55,9 +55,10 @@ class FallbackEmbedSubscriber implements Observer {
         String query = "tv?imdb=" + media.getImdbExternalId() + "&season=" + season.getSeasonNumber() + "&episode=" + episode.getEpisodeNumber();
         String vidsrcUrl = EmbedUrlResolver.getVidsrcBaseUrl(settings) + query;
 
+        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         String tmdbId = media.getTmdbId();
-        // Without a TMDB id, no provider is tried and the dialog stays visible.
-        if (tmdbId == null || tmdbId.isEmpty()) {
+        // With the TMDB-based provider and no TMDB id, nothing is tried and the dialog stays visible.
+        if (provider == EmbedProvider.MEGAEMBED && (tmdbId == null || tmdbId.isEmpty())) {
             Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
@@ -65,7 +66,6 @@ class FallbackEmbedSubscriber implements Observer {
         // Path segment order: TMDB id, season number, episode number.
         String megaUrl = String.format("https://mgeb.top/embed/%s/%s/%s", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
 
-        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         switch (provider) {
             case VIDSRC: { MediaUtils.openEmbedUrl(context, vidsrcUrl); break; }
             case MEGAEMBED: { MediaUtils.openEmbedUrl(context, megaUrl); break; }
