@@ -53,9 +53,10 @@ class PlainEmbedSubscriber implements Observer {
         String query = "tv?imdb=" + media.getImdbExternalId() + "&season=" + season.getSeasonNumber() + "&episode=" + episode.getEpisodeNumber();
         String vidsrcUrl = EmbedUrlResolver.getVidsrcBaseUrl(settings) + query;
 
+        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         String tmdbId = media.getTmdbId();
-        // Missing TMDB id: nothing opens, and the dialog is left open for every provider.
-        if (tmdbId == null || tmdbId.isEmpty()) {
+        // Missing TMDB id with the TMDB-based provider: nothing opens, and the dialog is left open.
+        if (provider == EmbedProvider.MEGAEMBED && (tmdbId == null || tmdbId.isEmpty())) {
             Logger7.tag("TAG").log("IMDB ID missing");
             return;
         }
@@ -63,7 +64,6 @@ class PlainEmbedSubscriber implements Observer {
         // Segment order is TMDB id, then season number, then episode number.
         String megaUrl = String.format("https://mgeb.top/embed/%s/%s/%s", tmdbId, season.getSeasonNumber(), episode.getEpisodeNumber());
 
-        EmbedProvider provider = EmbedProvider.from(settings.loadSettings().getDefaultEmbed());
         switch (provider) {
             case VIDSRC: { MediaUtils.openEmbedUrl(context, vidsrcUrl); break; }
             case MEGAEMBED: { MediaUtils.openEmbedUrl(context, megaUrl); break; }
