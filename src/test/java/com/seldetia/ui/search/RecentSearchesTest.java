@@ -32,8 +32,8 @@ public class RecentSearchesTest {
         return out;
     }
 
-    @Test
-    public void typedQueryListsHitsAndIsKept() throws Exception {
+    /** Ada signed in, search opened as the account tab opens it. */
+    static DiscoverFragment openSearch() throws Exception {
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
         SignedIn.ada();
@@ -41,6 +41,13 @@ public class RecentSearchesTest {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         assertTrue(StartHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName()) != null, 10000));
         DiscoverFragment search = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName());
+        return search;
+    }
+
+    @Test
+    public void typedQueryListsHitsAndIsKept() throws Exception {
+        DiscoverFragment search = openSearch();
+        BaseActivity activity = (BaseActivity) search.requireActivity();
 
         search.binding.searchInput.setText("  Iron ");
         // the hits are listed, and the query kept among the recent searches (written off the main thread)
@@ -59,13 +66,7 @@ public class RecentSearchesTest {
     /** The same query typed again (here with a trailing space) lists its hits again instead of loading forever. */
     @Test
     public void sameQueryTypedAgainListsHitsAgain() throws Exception {
-        StartHost.startServerIfPresent();
-        StartHost.saveServerSettings();
-        SignedIn.ada();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class).putExtra("open_search", true);
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        assertTrue(StartHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName()) != null, 10000));
-        DiscoverFragment search = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag(DiscoverFragment.class.getSimpleName());
+        DiscoverFragment search = openSearch();
 
         search.binding.searchInput.setText("Iron");
         assertTrue(StartHost.runUntil(() -> search.binding.resultsList.getVisibility() == View.VISIBLE, 10000));

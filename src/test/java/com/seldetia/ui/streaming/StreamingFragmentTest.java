@@ -40,7 +40,6 @@ public class StreamingFragmentTest {
         for (StreamingCategoryRowsAdapter.StreamingCategoryRow row : live.categoryRowsAdapter.getCurrentList()) {
             rows.add(row.genre.getName() + ":" + row.media.get(0).getName());
         }
-        rows.sort(null); // the rows come in the order the genre requests answer
         assertEquals(List.of("News:Local News", "Sports:Sports One"), rows);
     }
 

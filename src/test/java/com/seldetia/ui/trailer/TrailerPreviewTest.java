@@ -25,16 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrailerPreviewTest {
 
+    /** Movie 1's trailer preview, started as MovieDetailsActivity's trailer button sends it. */
+    static TrailerPreviewActivity previewMovie() {
+        Media movie = new Media();
+        movie.setId("1");
+        movie.setTitle("Iron Harbor");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TrailerPreviewActivity.class).putExtra("movie", movie);
+        return Robolectric.buildActivity(TrailerPreviewActivity.class, intent).setup().get();
+    }
+
     @Test
     public void movieTrailerOpensThePlayerOnTheTrailerUrl() throws Exception {
         StartHost.startServerIfPresent();
         StartHost.saveServerSettings();
-        Media movie = new Media();
-        movie.setId("1");
-        movie.setTitle("Iron Harbor");
-        // as MovieDetailsActivity's trailer button sends it
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TrailerPreviewActivity.class).putExtra("movie", movie);
-        TrailerPreviewActivity activity = Robolectric.buildActivity(TrailerPreviewActivity.class, intent).setup().get();
+        TrailerPreviewActivity activity = previewMovie();
         assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
@@ -52,11 +56,7 @@ public class TrailerPreviewTest {
         Settings settings = AppInjector.component.settingsStore.loadSettings();
         settings.setDefaultTrailerDefault("All");
         AppInjector.component.settingsStore.saveSettings(settings);
-        Media movie = new Media();
-        movie.setId("1");
-        movie.setTitle("Iron Harbor");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TrailerPreviewActivity.class).putExtra("movie", movie);
-        TrailerPreviewActivity activity = Robolectric.buildActivity(TrailerPreviewActivity.class, intent).setup().get();
+        TrailerPreviewActivity activity = previewMovie();
         assertTrue(StartHost.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         MediaModel trailer = (MediaModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra(EasyPlexMainPlayer.MEDIA_KEY);
         assertEquals(ReplacementServer.baseUrl() + "video/1-trailer.mp4", trailer.getMediaUrl());
