@@ -71,6 +71,7 @@ public final class ReplacementServer {
     static final Gson GSON = new Gson();
     static final int PAGE_SIZE = 12;
     static HttpServer server;
+    static final String SERVING = "backend.ReplacementServer.serving";
     static String baseUrl;
     static JsonObject data;
     static final Map<String, Integer> tokens = new ConcurrentHashMap<>();
@@ -89,19 +90,29 @@ public final class ReplacementServer {
     private ReplacementServer() {
     }
 
-    /** Starts the server once (later calls do nothing) and points the app's base URL at it. */
+    /**
+     * Starts the server once (later calls do nothing) and points the app's base URL at it. A test class with
+     * other Robolectric settings (native graphics) loads this class again in the same JVM: the copy whose
+     * test runs takes the port over from the other, which it finds in the JVM's properties.
+     */
     public static synchronized void startForApp() throws IOException {
-        if (server != null) return;
+        Object serving = System.getProperties().get(SERVING);
+        if (server != null && server == serving) return;
+        if (serving instanceof HttpServer) ((HttpServer) serving).stop(0);
+        boolean first = server == null;
         // the port -Deasyplex.port gives (the build reserves one before the tests and names it in -Deasyplex.baseUrl), else a free one
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("easyplex.port", 0)), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-        reset();
-        defineRoutes();
+        if (first) {
+            reset();
+            defineRoutes();
+        }
         server.createContext("/api/", ReplacementServer::serve);
         server.start();
+        System.getProperties().put(SERVING, server);
         System.setProperty("easyplex.baseUrl", baseUrl);
-        // the ad SDK's server (stubs/zenvovel), for the zenvovel ads the settings turn on; it sets -Dzenvovel.server
-        zenvovel.AdServer.start();
+        // the ad SDK's server (stubs/zenvovel), for the zenvovel ads the settings turn on
+        System.setProperty("zenvovel.server", zenvovel.AdServer.start());
     }
 
     /** Starts over from the data file: what earlier runs kept (sign-ins, favourites, history, credits, mails, edits) is forgotten. */
