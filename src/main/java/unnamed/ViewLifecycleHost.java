@@ -30,7 +30,7 @@ public final class ViewLifecycleHost implements LifecycleOwner, ViewModelStoreOw
     }
 
     public final void disposeView(View view) {
-        if (ViewLifecycleKt.findViewLifecycleOwner(view) == null) {
+        if (ViewLifecycleKt.findViewLifecycleOwner(view) == this) {
             // Pause before destroy so the registry moves through its states in order. Clearing the
             // store clears its ViewModels.
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
