@@ -43,6 +43,7 @@ public class ViewProgressTracker {
         if (this.progress != progress) {
             this.progress = progress;
             this.durationMs = (long) (progress * 1000);
+            stopTicking();
             startTicking();
         }
     }
