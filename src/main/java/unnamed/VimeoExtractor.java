@@ -90,7 +90,8 @@ public abstract class VimeoExtractor {
 
     /**
      * Takes the text after the first "com/", stopping at an apostrophe: "a.com/123" gives "123",
-     * "a.com/123/abc" gives "123", "a.com/x/y/z" gives "x/y".
+     * "a.com/123/abc" and "a.com/123/456" give "123", "a.com/x/y/123" gives "123", "a.com/x/y/z"
+     * gives "x/y".
      */
     public static String extractVideoId(String link) {
         String[] youtubeDomains = new String[]{"com\\/([^']*)"};
@@ -103,14 +104,29 @@ public abstract class VimeoExtractor {
             matcher = pattern.matcher(vStr);
             if (matcher.find()) {
                 vStr = matcher.group(1);
-                // Only the part after the last slash is dropped, so deeper paths keep their
-                // leading segments.
-                if (vStr.contains("/")) {
+                // A leading all-digit segment is the id (an unlisted link's hash may follow it),
+                // else the last all-digit one; without one, only the part after the last slash is
+                // dropped, so deeper paths keep their leading segments.
+                String first = vStr.split("/")[0];
+                String numericId = first.matches("\\d+") ? first : lastNumericSegment(vStr);
+                if (numericId != null) {
+                    vStr = numericId;
+                } else if (vStr.contains("/")) {
                     vStr = vStr.substring(0, vStr.lastIndexOf("/"));
                 }
             }
         }
         return vStr;
+    }
+
+    private static String lastNumericSegment(String path) {
+        String found = null;
+        for (String segment : path.split("/")) {
+            if (segment.matches("\\d+")) {
+                found = segment;
+            }
+        }
+        return found;
     }
 
 }
