@@ -138,11 +138,11 @@ public class VpnDetector {
 
     public VpnDetectionResult detect() {
         if (!config.isVpnEnabled()) {
-            // Saved like any other result, so loadLastResult serves it for up to two minutes, even
-            // after detection is turned on.
+            // Not saved, and any stored result is cleared, so the checks run again as soon as
+            // detection is turned on.
             VpnDetectionResult disabledResult = new VpnDetectionResult();
             disabledResult.setMessage("VPN detection disabled");
-            saveLastResult(disabledResult);
+            clearLastResult();
 
             return disabledResult;
         }
