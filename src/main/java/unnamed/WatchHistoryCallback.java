@@ -62,8 +62,8 @@ public class WatchHistoryCallback
             ((EasyPlexMainPlayer) episodeHolder.AdapterContext())
                     .runOnUiThread(() -> {
                         // Only update if still bound to the same episode
-                        if (!Objects.equals(episodeHolder.boundEpisodeId, episodeId)
-                                || !episodeHolder.isPastThreshold(data)) {
+                        if (!Objects.equals(episodeHolder.boundEpisodeId, episodeId)) return;
+                        if (!episodeHolder.isPastThreshold(data)) {
                             episodeHolder.resetProgressViews();
                             return;
                         }
