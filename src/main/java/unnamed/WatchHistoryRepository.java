@@ -48,6 +48,7 @@ public class WatchHistoryRepository {
     public Integer cacheProfileId;
     public int cacheLimit;
     public boolean fetchInFlight;
+    private Integer fetchProfileId;
 
     /**
      * Guarded by this. It holds getWatchHistory callers that are waiting on a single in-flight
@@ -87,7 +88,8 @@ public class WatchHistoryRepository {
 
     /**
      * Answers from the local progress map, then from the cached list. Otherwise it coalesces
-     * concurrent lookups into one fetch of CACHE_LIMIT items. onSuccess may receive null when
+     * concurrent lookups into one fetch of CACHE_LIMIT items; a lookup for another profile than
+     * the one being fetched goes through fetchProgress instead. onSuccess may receive null when
      * nothing resumable matches. The callback can run on the caller's thread or on the network
      * callback's thread.
      */
@@ -101,21 +103,33 @@ public class WatchHistoryRepository {
         }
 
         boolean shouldFetch;
+        boolean otherProfileFetch = false;
         synchronized (this) {
             // A list fetched through fetchContinueWatching with a smaller limit may lack the item,
             // so it is refetched at the full limit.
             if (!isCacheValid(profileId) || continueWatchingList == null || cacheLimit < CACHE_LIMIT) {
-                pendingRequests.add(new PendingRequest(contentType, contentId, episodeId, callback));
-                // Only the first waiting caller starts the request. Later callers just queue until
-                // completePendingRequests or failPendingRequests drains the list.
-                shouldFetch = !fetchInFlight;
-                if (shouldFetch) {
-                    fetchInFlight = true;
+                if (fetchInFlight && !Objects.equals(fetchProfileId, profileId)) {
+                    otherProfileFetch = true;
+                    shouldFetch = false;
+                } else {
+                    pendingRequests.add(new PendingRequest(contentType, contentId, episodeId, callback));
+                    // Only the first waiting caller starts the request. Later callers just queue until
+                    // completePendingRequests or failPendingRequests drains the list.
+                    shouldFetch = !fetchInFlight;
+                    if (shouldFetch) {
+                        fetchInFlight = true;
+                        fetchProfileId = profileId;
+                    }
                 }
             } else {
                 callback.onSuccess(findInList(continueWatchingList, contentType, contentId, episodeId));
                 return;
             }
+        }
+
+        if (otherProfileFetch) {
+            fetchProgress(contentType, contentId, episodeId, callback);
+            return;
         }
 
         // The network call stays outside the lock so other callers are not blocked while it runs.
@@ -499,12 +513,16 @@ public class WatchHistoryRepository {
     /**
      * Stores only entries that would pass isResumable. Calls without an episode are never cached
      * here. The long multiply avoids int overflow on long durations. For example, 3528 of 3600
-     * gives 352800 >= 352800, which is 98 percent, so it is skipped.
+     * gives 352800 >= 352800, which is 98 percent, so it is skipped and an earlier entry for that
+     * episode is removed.
      */
     public final void cacheLocally(ContentType contentType, int contentId, Integer episodeId, Integer profileId,
                                    int position, int duration) {
         if (episodeId == null || episodeId <= 0 || position <= 5 || duration <= 0
                 || position >= duration || position * 100L >= duration * 98L) {
+            if (episodeId != null && duration > 0 && position * 100L >= duration * 98L) {
+                cache.remove(cacheKey(contentType, contentId, episodeId, profileId));
+            }
             return;
         }
 
@@ -533,6 +551,7 @@ public class WatchHistoryRepository {
      */
     public void clearDeviceHistory(ClearCallback callback) {
         clearCache();
+        cache.clear();
 
         api.deleteAllDeviceHistory(authSession.getDeviceId(), authSession.getAuthHeader())
                 .enqueue(new Callback() {
@@ -561,6 +580,7 @@ public class WatchHistoryRepository {
         }
 
         clearCache();
+        cache.clear();
 
         Integer profileId = getProfileId();
         // The flag is true only when no profile is selected and the account is the main one.

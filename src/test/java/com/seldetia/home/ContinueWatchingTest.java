@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.model.watchhistory.ContentType;
+import com.seldetia.data.model.watchhistory.WatchHistory;
 import com.seldetia.data.model.watchhistory.WatchHistoryItem;
 import com.seldetia.data.model.watchhistory.WatchProgressResponse;
 import com.seldetia.di.AppComponent;
@@ -18,6 +19,8 @@ import com.seldetia.ui.moviedetails.MovieDetailsActivity;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
 import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
+import com.seldetia.ui.seriedetails.EpisodeHistoryTest;
+import com.seldetia.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.PlayerPlaybackTest;
+import unnamed.EpisodeAdapter4;
 import unnamed.HomeFragment;
 import unnamed.WatchHistoryRepository;
 
@@ -117,5 +123,29 @@ public class ContinueWatchingTest {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         assertTrue(StartHost.runUntil(() -> !home.historyAdapter.hasItems(), 5000));
         assertEquals(List.of(), serverHistory(app.watchHistoryRepository()));
+    }
+
+    @Test
+    public void episodeWatchedToTheEndOffersNoResume() throws Exception {
+        StartHost.startServerIfPresent();
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        assertTrue(PlayerPlaybackTest.runUntil(() -> player.get().mediaPlayer.isPlaying(), 30000));
+        Integer departure = player.get().getCurrentMedia().getEpId();
+        View ffwd = player.get().playerView.findViewById(androidx.media3.ui.R.id.exo_ffwd_with_amount);
+        ffwd.performClick(); // 15 s on: left mid-episode, where the next progress tick keeps it as resumable
+        assertTrue(PlayerPlaybackTest.runUntil(() -> WatchHistoryRepository.cache.values().stream()
+                .anyMatch(kept -> departure.equals(((WatchHistory) kept).getEpisode_id())), 30000));
+        for (int i = 0; i < 3; i++) ffwd.performClick(); // on to its end, where the next episode starts
+        assertTrue(PlayerPlaybackTest.runUntil(() -> !departure.equals(player.get().getCurrentMedia().getEpId()), 30000));
+        player.pause().stop().destroy();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
+        SerieDetailsActivity series = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        RecyclerView episodes = series.findViewById(R.id.details_episodes);
+        assertTrue(StartHost.runUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0, 10000));
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 480, 2000);
+        StartHost.runUntil(() -> !series.watchHistoryRepository.fetchInFlight, 5000);
+        assertEquals(View.GONE, ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.resumeProgress.getVisibility());
     }
 }
