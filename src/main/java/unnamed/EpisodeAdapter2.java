@@ -209,7 +209,10 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
                     ((EasyPlexMainPlayer) context).runOnUiThread(() -> {
                         // The row may have been rebound to another episode before this result
                         // arrived. Showing it then would put the wrong progress on that row.
-                        if (!Objects.equals(episodeId, parsedEpisodeId) || !hasResumePosition(watchHistory)) {
+                        if (!Objects.equals(episodeId, parsedEpisodeId)) {
+                            return;
+                        }
+                        if (!hasResumePosition(watchHistory)) {
                             resetViews();
                             return;
                         }
