@@ -32,10 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import backend.PlayerPlaybackTest;
-import unnamed.EpisodeAdapter4;
 import unnamed.HomeFragment;
 import unnamed.WatchHistoryRepository;
 
@@ -139,13 +136,8 @@ public class ContinueWatchingTest {
         assertTrue(PlayerPlaybackTest.runUntil(() -> !departure.equals(player.get().getCurrentMedia().getEpId()), 30000));
         player.pause().stop().destroy();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
-        SerieDetailsActivity series = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
-        RecyclerView episodes = series.findViewById(R.id.details_episodes);
-        assertTrue(StartHost.runUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0, 10000));
-        episodes.measure(0, 0);
-        episodes.layout(0, 0, 480, 2000);
+        SerieDetailsActivity series = EpisodeHistoryTest.openSeries();
         StartHost.runUntil(() -> !series.watchHistoryRepository.fetchInFlight, 5000);
-        assertEquals(View.GONE, ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.resumeProgress.getVisibility());
+        assertEquals(View.GONE, EpisodeHistoryTest.firstEpisode(series).binding.resumeProgress.getVisibility());
     }
 }

@@ -42,6 +42,13 @@ public class EpisodeHistoryTest {
 
     /** Taps Northern Lines' first episode card (Departure) on the series screen, as the signed-in user. */
     public static SerieDetailsActivity tapFirstEpisode() throws Exception {
+        SerieDetailsActivity activity = openSeries();
+        firstEpisode(activity).binding.episodeCard.performClick();
+        return activity;
+    }
+
+    /** Opens Northern Lines' series screen and lays out its episode cards once they are listed. */
+    public static SerieDetailsActivity openSeries() throws Exception {
         StartHost.saveServerSettings();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("serieId", 21);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
@@ -49,8 +56,13 @@ public class EpisodeHistoryTest {
         assertTrue(StartHost.runUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0, 10000));
         episodes.measure(0, 0);
         episodes.layout(0, 0, 480, 2000);
-        ((EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.episodeCard.performClick();
         return activity;
+    }
+
+    /** The series screen's first episode card (Departure). */
+    public static EpisodeAdapter4.EpisodeViewHolder firstEpisode(SerieDetailsActivity activity) {
+        RecyclerView episodes = activity.findViewById(R.id.details_episodes);
+        return (EpisodeAdapter4.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0);
     }
 
     @Test
