@@ -472,8 +472,8 @@ public final class AppComponent {
     }
 
     /*
-     * Screens with @Inject fields and no generated members-injector in the first commit: their
-     * fields are set here directly, as the generated injector would.
+     * Screens with @Inject fields and no generated members-injector: their fields are set here
+     * directly, as the generated injector would.
      */
     public void injectLoginActivity(LoginActivity instance) {
         instance.authRepository = userAccountRepository();
@@ -685,7 +685,7 @@ public final class AppComponent {
         CastDetailsActivity_MembersInjector.injectSettings(instance, settingsStore);
     }
 
-    /** The episode page's fields carry no @Inject in the first commit; they are set here as its injector would. */
+    /** The episode page's fields carry no @Inject; they are set here as its injector would. */
     public void injectEpisodeDetailsActivity(EpisodeDetailsActivity instance) {
         instance.sessionManager = adManager;
         instance.adLoader = new RewardedAdsManager();
