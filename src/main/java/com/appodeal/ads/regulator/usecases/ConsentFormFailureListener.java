@@ -4,8 +4,6 @@ import com.appodeal.ads.ext.ResultExtKt;
 import com.appodeal.consent.ConsentManagerError;
 import com.appodeal.consent.OnConsentFormLoadFailureListener;
 
-import kotlin.Result;
-
 /**
  * Bridges the form-load failure callback into the waiting continuation. The error is delivered as
  * a failure value rather than thrown.
@@ -22,8 +20,6 @@ public final class ConsentFormFailureListener implements OnConsentFormLoadFailur
         // A null error throws NullPointerException here, so the continuation is then never
         // resumed.
         consentManagerError.getClass();
-        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
-        continuation.resumeWith(ResultExtKt.asFailure(consentManagerError));
+        this.continuation.resumeWith(ResultExtKt.asFailure(consentManagerError));
     }
 }

@@ -4,8 +4,6 @@ import com.appodeal.ads.ext.ResultExtKt;
 import com.appodeal.consent.ConsentForm;
 import com.appodeal.consent.OnConsentFormLoadSuccessListener;
 
-import kotlin.Result;
-
 /**
  * Bridges the form-load success callback into the waiting continuation. The loaded form is carried
  * as a success value.
@@ -22,8 +20,6 @@ public final class ConsentFormSuccessListener implements OnConsentFormLoadSucces
         // Dereferences the form, so a null argument throws NullPointerException before the
         // continuation is resumed.
         consentForm.getClass();
-        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
-        continuation.resumeWith(ResultExtKt.asSuccess(consentForm));
+        this.continuation.resumeWith(ResultExtKt.asSuccess(consentForm));
     }
 }

@@ -4,7 +4,6 @@ import com.appodeal.ads.ext.ResultExtKt;
 import com.appodeal.consent.ConsentInfoUpdateCallback;
 import com.appodeal.consent.ConsentManagerError;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -22,15 +21,11 @@ public final class ConsentInfoUpdateListener implements ConsentInfoUpdateCallbac
     public final void onFailed(ConsentManagerError consentManagerError) {
         // A null error throws NullPointerException here, before anything is resumed.
         consentManagerError.getClass();
-        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
-        continuation.resumeWith(ResultExtKt.asFailure(consentManagerError));
+        this.continuation.resumeWith(ResultExtKt.asFailure(consentManagerError));
     }
 
     @Override
     public final void onUpdated() {
-        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
-        continuation.resumeWith(ResultExtKt.asSuccess(Unit.INSTANCE));
+        this.continuation.resumeWith(ResultExtKt.asSuccess(Unit.INSTANCE));
     }
 }
