@@ -28,6 +28,6 @@ public final class SendEventContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Unlike the initializer continuations, this returns the result of sendEvent unwrapped,
         // suspended marker included.
-        return this.analytics.sendEvent((String) null, (String) null, (Map) null, (ContinuationImpl) this);
+        return this.analytics.sendEvent(null, null, null, this);
     }
 }
