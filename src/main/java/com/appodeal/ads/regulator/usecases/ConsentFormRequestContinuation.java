@@ -1,8 +1,5 @@
 package com.appodeal.ads.regulator.usecases;
 
-import kotlin.Result;
-
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -24,9 +21,8 @@ public final class ConsentFormRequestContinuation extends ContinuationImpl {
         this.result = obj;
         // flag the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        // Re-enters requestConsentInfo with this object. A suspended marker is returned as is, so
-        // the caller suspends too; any other result is wrapped.
-        Object requestConsentInfo = this.updater.requestConsentInfo(null, false, null, null, this);
-        return requestConsentInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? requestConsentInfo : requestConsentInfo;
+        // Re-enters requestConsentInfo with this object. Its result, suspended marker included, is
+        // returned as is, so the caller suspends too.
+        return this.updater.requestConsentInfo(null, false, null, null, this);
     }
 }
