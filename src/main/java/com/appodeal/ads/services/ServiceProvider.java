@@ -17,9 +17,8 @@ public abstract class ServiceProvider {
     public static final Lazy serviceFactory;
 
     static {
-        Lazy factory = LazyKt.lazy(ServiceProvider::serviceFactory$lambda$0);
         // Assigned before the other two Lazies are built, because their getters read this field.
-        serviceFactory = factory;
+        serviceFactory = LazyKt.lazy(ServiceProvider::serviceFactory$lambda$0);
         primaryService = LazyKt.lazy(ServiceProvider::getPrimaryService);
         secondaryService = LazyKt.lazy(ServiceProvider::getSecondaryService);
     }
