@@ -18,7 +18,7 @@ public abstract class ServiceProvider {
 
     static {
         // Assigned before the other two Lazies are built, because their getters read this field.
-        serviceFactory = LazyKt.lazy(ServiceProvider::serviceFactory$lambda$0);
+        serviceFactory = LazyKt.lazy(ServiceProvider::createService);
         primaryService = LazyKt.lazy(ServiceProvider::getPrimaryService);
         secondaryService = LazyKt.lazy(ServiceProvider::getSecondaryService);
     }
@@ -35,7 +35,7 @@ public abstract class ServiceProvider {
         return (ServiceAnalytics) serviceFactory.getValue();
     }
 
-    public static final ServiceAnalytics serviceFactory$lambda$0() {
+    public static final ServiceAnalytics createService() {
         return new ServiceAnalytics();
     }
 }
