@@ -23,10 +23,10 @@ public final class NonEmptySetFlowLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object set, Object completion) {
         // A fresh instance per call. A non-Set argument throws ClassCastException, and a null set
         // fails later at isEmpty.
-        return ((NonEmptySetFlowLambda) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonEmptySetFlowLambda) create((Set) set, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class NonEmptySetLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object set, Object completion) {
         // Each call builds a fresh instance. An argument that is not a Set throws
         // ClassCastException here.
-        return ((NonEmptySetLambda) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonEmptySetLambda) create((Set) set, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class NonEmptySetStateLambda extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object set, Object completion) {
         // A new instance per call. A non-Set argument throws ClassCastException, and a null set
         // throws NullPointerException in invokeSuspend.
-        return ((NonEmptySetStateLambda) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonEmptySetStateLambda) create((Set) set, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ServiceEnabledFlagLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object flag, Object completion) {
         // A fresh instance is built per call. The argument is unboxed and reboxed, so null throws
         // NullPointerException.
-        return ((ServiceEnabledFlagLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceEnabledFlagLambda) create(Boolean.valueOf(((Boolean) flag).booleanValue()), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

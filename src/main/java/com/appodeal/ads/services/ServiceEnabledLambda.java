@@ -20,10 +20,10 @@ public final class ServiceEnabledLambda extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object flag, Object completion) {
         // Each call builds a fresh instance through create, so invocations share no state. A null
         // argument throws NullPointerException on unboxing.
-        return ((ServiceEnabledLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceEnabledLambda) create(Boolean.valueOf(((Boolean) flag).booleanValue()), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ServiceEnabledStateLambda extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object flag, Object completion) {
         // Every call creates a fresh instance via create. A null argument throws
         // NullPointerException while unboxing.
-        return ((ServiceEnabledStateLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceEnabledStateLambda) create(Boolean.valueOf(((Boolean) flag).booleanValue()), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
