@@ -12,26 +12,26 @@ import java.util.Set;
  * returns a new c.b.
  */
 public final class d implements dagger.internal.Provider {
-    public final dagger.internal.Provider a;
-    public final dagger.internal.Provider b;
-    public final dagger.internal.Provider c;
-    public final dagger.internal.Provider d;
-    public final dagger.internal.Provider e;
-    public final dagger.internal.Provider f;
+    public final dagger.internal.Provider contextProvider;
+    public final dagger.internal.Provider setProvider;
+    public final dagger.internal.Provider stringProvider;
+    public final dagger.internal.Provider reporterProvider;
+    public final dagger.internal.Provider savedStateProvider;
+    public final dagger.internal.Provider modeProvider;
 
     public d(
             dagger.internal.Provider contextProvider,
             dagger.internal.Provider setProvider,
             dagger.internal.Provider stringProvider,
             dagger.internal.Provider reporterProvider,
-            dagger.internal.Provider lifecycleProvider,
+            dagger.internal.Provider savedStateProvider,
             dagger.internal.Provider modeProvider) {
-        this.a = contextProvider;
-        b = setProvider;
-        c = stringProvider;
-        d = reporterProvider;
-        this.e = lifecycleProvider;
-        this.f = modeProvider;
+        this.contextProvider = contextProvider;
+        this.setProvider = setProvider;
+        this.stringProvider = stringProvider;
+        this.reporterProvider = reporterProvider;
+        this.savedStateProvider = savedStateProvider;
+        this.modeProvider = modeProvider;
     }
 
     public static d a(
@@ -39,9 +39,9 @@ public final class d implements dagger.internal.Provider {
             dagger.internal.Provider setProvider,
             dagger.internal.Provider stringProvider,
             dagger.internal.Provider reporterProvider,
-            dagger.internal.Provider lifecycleProvider,
+            dagger.internal.Provider savedStateProvider,
             dagger.internal.Provider modeProvider) {
-        return new d(contextProvider, setProvider, stringProvider, reporterProvider, lifecycleProvider, modeProvider);
+        return new d(contextProvider, setProvider, stringProvider, reporterProvider, savedStateProvider, modeProvider);
     }
 
     public static c.b c(
@@ -60,11 +60,11 @@ public final class d implements dagger.internal.Provider {
         // owner, mode. Passing them to the constructor in another order compiles but throws
         // ClassCastException here.
         return c(
-                (Context) a.get(),
-                (Set) b.get(),
-                (String) c.get(),
-                (EventReporter) d.get(),
-                (androidx.lifecycle.SavedStateHandle) e.get(),
-                (EventReporter.Mode) f.get());
+                (Context) contextProvider.get(),
+                (Set) setProvider.get(),
+                (String) stringProvider.get(),
+                (EventReporter) reporterProvider.get(),
+                (androidx.lifecycle.SavedStateHandle) savedStateProvider.get(),
+                (EventReporter.Mode) modeProvider.get());
     }
 }

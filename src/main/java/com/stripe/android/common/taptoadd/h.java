@@ -3,10 +3,10 @@ package com.stripe.android.common.taptoadd;
 import unnamed.TapKey;
 
 public final class h implements dagger.internal.Provider {
-    public final dagger.internal.Provider a;
+    public final dagger.internal.Provider dependencyProvider;
 
     public h(dagger.internal.Provider dependencyProvider) {
-        a = dependencyProvider;
+        this.dependencyProvider = dependencyProvider;
     }
 
     public static h a(dagger.internal.Provider dependencyProvider) {
@@ -20,13 +20,13 @@ public final class h implements dagger.internal.Provider {
     }
 
     public TapKey b() {
-        c((String) a.get());
+        c((String) dependencyProvider.get());
         return null;
     }
 
     @Override
     public Object get() {
-        // Reads the key from a on every call, so the check runs again each time get() is used.
+        // Reads the key on every call, so the check runs again each time get() is used.
         b();
         return null;
     }
