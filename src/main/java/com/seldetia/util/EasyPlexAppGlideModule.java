@@ -2,6 +2,7 @@ package com.seldetia.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -51,7 +52,7 @@ public class EasyPlexAppGlideModule extends AppGlideModule {
         // Memory cache
         builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
         builder.setBitmapPool(new LruBitmapPool(calculator.getBitmapPoolSize()));
-        builder.setLogLevel(6);
+        builder.setLogLevel(Log.ERROR);
 
         // Disk cache
         int diskCacheSize = lowRam ? 100 * 1024 * 1024 : 250 * 1024 * 1024;
