@@ -33,8 +33,8 @@ internal object InstallReferrerManager : AsyncManager<InstallReferrerData?>() {
             } else {
                 // A failure reading or parsing the referrer details gives null, which is still
                 // saved.
-                InstallReferrerAwaiter.await(getClient(context)) { c ->
-                    runCatching { c.installReferrer?.let(ReferrerDetailsParser::parse) }.getOrNull()
+                InstallReferrerAwaiter.await(getClient(context)) { client ->
+                    runCatching { client.installReferrer?.let(ReferrerDetailsParser::parse) }.getOrNull()
                 }.also { saveReferrer(context, it) }
             }
         }.getOrNull()
