@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** IPTV (job 20): the Live tab, on an M3U playlist from the settings, lists the playlist's channels. */
+/** IPTV: the Live tab, on an M3U playlist from the settings, lists the playlist's channels. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvFragmentTest {
 

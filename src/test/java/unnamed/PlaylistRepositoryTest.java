@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** IPTV (job 20): the M3U playlist the settings point at, imported and listed as LiveTvFragment does. */
+/** IPTV: the M3U playlist the settings point at, imported and listed as LiveTvFragment does. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistRepositoryTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.PlayerPlaybackTest;
 
-/** Reels (job 21): the Reels tab shows the server's reels; the one on screen plays and its view is counted on the server. */
+/** Reels: the Reels tab shows the server's reels; the one on screen plays and its view is counted on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReelsFragmentTest {
 

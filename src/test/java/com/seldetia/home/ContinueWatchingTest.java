@@ -36,7 +36,7 @@ import backend.PlayerPlaybackTest;
 import unnamed.HomeFragment;
 import unnamed.WatchHistoryRepository;
 
-/** Continue watching (job 24): a title with saved progress shows in Home's row; its remove control takes it off the server's history. */
+/** Continue watching: a title with saved progress shows in Home's row; its remove control takes it off the server's history. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
 

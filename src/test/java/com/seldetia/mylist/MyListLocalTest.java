@@ -32,7 +32,7 @@ import unnamed.ListItem;
 import unnamed.MediaListFragment;
 import unnamed.SavedPaymentAdapter;
 
-/** My list (job 25) with the server's online favourites off: a movie added from its details screen is kept in Room's movies table, listed, and removed from it. */
+/** My list with the server's online favourites off: a movie added from its details screen is kept in Room's movies table, listed, and removed from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListLocalTest {
 

@@ -40,7 +40,7 @@ import unnamed.ListItem;
 import unnamed.MediaListFragment;
 import unnamed.SavedPaymentAdapter;
 
-/** My list (job 25), online favourites on: a movie added from its details screen is listed, and removing it there takes it off. */
+/** My list, online favourites on: a movie added from its details screen is listed, and removing it there takes it off. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListOnlineTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.EpisodeAdapter4;
 
-/** Anime details (job 13): opened with the featured row's animeId, it shows the server's title and lists its episodes, a tapped one playing as an anime's. */
+/** Anime details: opened with the featured row's animeId, it shows the server's title and lists its episodes, a tapped one playing as an anime's. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeDetailsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cast member (jobs 16, 28): opened from a cast row with the cast extra, it shows the member's name and role and the server's titles crediting them. */
+/** Cast member: opened from a cast row with the cast extra, it shows the member's name and role and the server's titles crediting them. */
 @RunWith(RobolectricTestRunner.class)
 public class CastDetailsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Movie details (job 11): opened with the featured row's movieId, it shows the server's title; its favourite button adds and removes. */
+/** Movie details: opened with the featured row's movieId, it shows the server's title; its favourite button adds and removes. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rate (job 28): four stars on a movie are sent; the dialog closes and the user is told. */
+/** Rate: four stars on a movie are sent; the dialog closes and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieRatingTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CommentAdapter;
 
-/** Comments (job 26): a signed-in user opens an episode's comments from its row menu, sees them, adds one and likes one. */
+/** Comments: a signed-in user opens an episode's comments from its row menu, sees them, adds one and likes one. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeCommentsTest {
 

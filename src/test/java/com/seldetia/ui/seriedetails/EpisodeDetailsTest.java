@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Episode page (job 15): opened with a serie episode, it loads the episode and shows its overview; its play button opens the player. */
+/** Episode page: opened with a serie episode, it loads the episode and shows its overview; its play button opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDetailsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Report (job 27): an episode row's menu, Report, a message and Send: the server takes it and the user is told. */
+/** Report: an episode row's menu, Report, a message and Send: the server takes it and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeReportTest {
 

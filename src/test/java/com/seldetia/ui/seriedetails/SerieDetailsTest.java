@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.EpisodeAdapter4;
 
-/** Series details (job 12): opened with a serieId, it shows the serie and its first season's episodes; a tapped episode plays as a serie's. */
+/** Series details: opened with a serieId, it shows the serie and its first season's episodes; a tapped episode plays as a serie's. */
 @RunWith(RobolectricTestRunner.class)
 public class SerieDetailsTest {
 

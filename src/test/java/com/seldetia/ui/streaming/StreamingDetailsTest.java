@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Channel details (job 14): opened with the featured row's streamId, it shows the server's title; its play button opens the player (no cast session). */
+/** Channel details: opened with the featured row's streamId, it shows the server's title; its play button opens the player (no cast session). */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingDetailsTest {
 

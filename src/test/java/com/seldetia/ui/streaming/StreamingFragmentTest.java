@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.PlayerPlaybackTest;
 
-/** Live channels (job 19): the Live tab lists the server's channels in one row per genre; a channel's card plays its HLS stream. */
+/** Live channels: the Live tab lists the server's channels in one row per genre; a channel's card plays its HLS stream. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Trailer (job 17): a movie's trailer, opened from its details screen, plays in the player. */
+/** Trailer: a movie's trailer, opened from its details screen, plays in the player. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailerPreviewTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ApiService;
 
-/** Casting an episode (job 23): the load request built for an episode of the server's series carries its stream and its subtitles. */
+/** Casting an episode: the load request built for an episode of the server's series carries its stream and its subtitles. */
 @RunWith(RobolectricTestRunner.class)
 public class CastLoadRequestTest {
 
