@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+
 public class ShapePathSpec implements ShapeContent {
     public final String name;
     public final boolean hidden;
     public final int index;
-    public final a80 shape;
+    public final AnimatableShapeValue shape;
 
-    public ShapePathSpec(String name, int index, a80 shape, boolean hidden) {
+    public ShapePathSpec(String name, int index, AnimatableShapeValue shape, boolean hidden) {
         this.name = name;
         this.index = index;
         this.shape = shape;
@@ -25,7 +27,7 @@ public class ShapePathSpec implements ShapeContent {
         return this.name;
     }
 
-    public a80 getShape() {
+    public AnimatableShapeValue getShape() {
         return this.shape;
     }
 
