@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LinearFontScaleConverter implements vm9 {
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
+public final class LinearFontScaleConverter implements FontScaleConverter {
    public final float fontScale;
 
    public LinearFontScaleConverter(float fontScale) {
@@ -8,16 +10,16 @@ public final class LinearFontScaleConverter implements vm9 {
    }
 
    /**
-    * Linear scaling. With fontScale 1.5, a(10) = 15 and b(15) = 10. With fontScale 0, b yields
-    * infinity or NaN.
+    * Linear scaling. With fontScale 1.5, convertSpToDp(10) = 15 and convertDpToSp(15) = 10. With
+    * fontScale 0, convertDpToSp yields infinity or NaN.
     */
    @Override
-   public float a(float f) {
+   public float convertSpToDp(float f) {
       return f * this.fontScale;
    }
 
    @Override
-   public float b(float f) {
+   public float convertDpToSp(float f) {
       return f / this.fontScale;
    }
 
