@@ -8,7 +8,7 @@ import com.paypal.openid.AuthorizationException;
 public interface AuthorizationCallback {
     void completeWithFailure(AuthorizationException error);
 
-    void completeWithSuccess(com.paypal.openid.f authorization);
+    void completeWithSuccess(com.paypal.openid.TokenResponse tokenResponse);
 
     String getTrackingID();
 }
