@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.opentelemetry.api.common.AttributeType;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -7,12 +9,12 @@ import java.nio.charset.StandardCharsets;
  * gives two different keys.
  */
 public final class TypedKey implements SourceRef {
-    public final tx0Type type;
+    public final AttributeType type;
     public final String key;
     public final int hash;
     public byte[] utf8Bytes;
 
-    public static SourceRef of(String key, tx0Type type) {
+    public static SourceRef of(String key, AttributeType type) {
         // A null key becomes an empty string here, whereas the constructor rejects null.
         return new TypedKey(type, key == null ? "" : key);
     }
@@ -21,7 +23,7 @@ public final class TypedKey implements SourceRef {
      * Computed once in the constructor; both inputs are final, so the cached value never goes
      * stale.
      */
-    public static int computeHash(tx0Type type, String key) {
+    public static int computeHash(AttributeType type, String key) {
         int h = 1;
         h *= 1000003;
         h ^= type.hashCode();
@@ -30,7 +32,7 @@ public final class TypedKey implements SourceRef {
         return h;
     }
 
-    public TypedKey(tx0Type type, String key) {
+    public TypedKey(AttributeType type, String key) {
         if (type == null) {
             NullFailure.raise("Null type");
             throw null;
@@ -47,7 +49,7 @@ public final class TypedKey implements SourceRef {
     }
 
     @Override
-    public tx0Type getType() {
+    public AttributeType getType() {
         return this.type;
     }
 
