@@ -29,20 +29,20 @@ public abstract class SubtitleEncodingUtils {
      * first would misread UTF-32LE files. Returns null when there is no mark, or when the platform
      * lacks UTF-32.
      */
-    public static Charset detectBomCharset(byte[] bArr) {
-        if (startsWithBytes(bArr, 239, 187, 191)) {
+    public static Charset detectBomCharset(byte[] bytes) {
+        if (startsWithBytes(bytes, 239, 187, 191)) {
             return StandardCharsets.UTF_8;
         }
-        if (startsWithBytes(bArr, 255, 254, 0, 0)) {
+        if (startsWithBytes(bytes, 255, 254, 0, 0)) {
             return safeCharsetForName("UTF-32LE");
         }
-        if (startsWithBytes(bArr, 0, 0, 254, 255)) {
+        if (startsWithBytes(bytes, 0, 0, 254, 255)) {
             return safeCharsetForName("UTF-32BE");
         }
-        if (startsWithBytes(bArr, 255, 254)) {
+        if (startsWithBytes(bytes, 255, 254)) {
             return StandardCharsets.UTF_16LE;
         }
-        if (startsWithBytes(bArr, 254, 255)) {
+        if (startsWithBytes(bytes, 254, 255)) {
             return StandardCharsets.UTF_16BE;
         }
         return null;
@@ -52,17 +52,17 @@ public abstract class SubtitleEncodingUtils {
      * Examples: "cp1251" and "WINDOWS1251" both become "windows-1251", while "windows_1252"
      * becomes "WINDOWS-1252" and stays that way. Returns null for blank or unknown names.
      */
-    public static Charset parseCharsetName(String str) {
-        if (isBlank(str)) {
+    public static Charset parseCharsetName(String name) {
+        if (isBlank(name)) {
             return null;
         }
-        String strUpperCase = str.trim().replace('_', '-').toUpperCase(Locale.US);
-        if (strUpperCase.matches("CP\\d+")) {
-            strUpperCase = "windows-" + strUpperCase.substring(2);
-        } else if (strUpperCase.matches("WINDOWS\\d+")) {
-            strUpperCase = "windows-" + strUpperCase.substring(7);
+        String normalizedName = name.trim().replace('_', '-').toUpperCase(Locale.US);
+        if (normalizedName.matches("CP\\d+")) {
+            normalizedName = "windows-" + normalizedName.substring(2);
+        } else if (normalizedName.matches("WINDOWS\\d+")) {
+            normalizedName = "windows-" + normalizedName.substring(7);
         }
-        return safeCharsetForName(strUpperCase);
+        return safeCharsetForName(normalizedName);
     }
 
     /**
@@ -70,20 +70,20 @@ public abstract class SubtitleEncodingUtils {
      * statistical detector. A hint of UTF-8 is ignored because the bytes have already failed UTF-8
      * validation. Returns null when nothing matches.
      */
-    public static Charset detectCharset(byte[] bArr, String str) {
-        Charset charsetDetectBomCharset = detectBomCharset(bArr);
-        if (charsetDetectBomCharset != null) {
-            return charsetDetectBomCharset;
+    public static Charset detectCharset(byte[] bytes, String charsetHint) {
+        Charset bomCharset = detectBomCharset(bytes);
+        if (bomCharset != null) {
+            return bomCharset;
         }
-        if (isValidUtf8(bArr)) {
+        if (isValidUtf8(bytes)) {
             return StandardCharsets.UTF_8;
         }
-        Charset charsetParseCharsetName = parseCharsetName(str);
-        if (charsetParseCharsetName != null && !StandardCharsets.UTF_8.equals(charsetParseCharsetName)) {
-            return charsetParseCharsetName;
+        Charset hintCharset = parseCharsetName(charsetHint);
+        if (hintCharset != null && !StandardCharsets.UTF_8.equals(hintCharset)) {
+            return hintCharset;
         }
         CharsetDetector detector = new CharsetDetector();
-        detector.setText(bArr);
+        detector.setText(bytes);
         CharsetMatch match = detector.detect();
         if (match == null || isBlank(match.getName())) {
             return null;
@@ -104,8 +104,8 @@ public abstract class SubtitleEncodingUtils {
         return TextUtils.isEmpty(lastPathSegment) ? "subtitle.srt" : lastPathSegment.replaceAll("[^a-zA-Z0-9._-]", "_");
     }
 
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().isEmpty();
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     /**
@@ -119,9 +119,9 @@ public abstract class SubtitleEncodingUtils {
     /**
      * Both malformed and unmappable input count as invalid. An empty array is valid.
      */
-    public static boolean isValidUtf8(byte[] bArr) {
+    public static boolean isValidUtf8(byte[] bytes) {
         try {
-            StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(bArr));
+            StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(bytes));
             return true;
         } catch (CharacterCodingException unused) {
             return false;
@@ -133,26 +133,26 @@ public abstract class SubtitleEncodingUtils {
      * be detected, or when any step throws, including the size limit. The same URI always maps to
      * the same cache file, which is overwritten on each conversion.
      */
-    public static Uri normalizeToUtf8(Context context, Uri uri, String str) {
+    public static Uri normalizeToUtf8(Context context, Uri uri, String charsetHint) {
         if (isLocalUri(uri)) {
             try {
-                byte[] bArrReadAllBytes = readAllBytes(context, uri);
-                if (bArrReadAllBytes != null) {
-                    if (bArrReadAllBytes.length != 0) {
-                        Charset charsetDetectCharset = detectCharset(bArrReadAllBytes, str);
-                        if (charsetDetectCharset != null && !StandardCharsets.UTF_8.equals(charsetDetectCharset)) {
-                            String str2 = new String(bArrReadAllBytes, charsetDetectCharset);
+                byte[] bytes = readAllBytes(context, uri);
+                if (bytes != null) {
+                    if (bytes.length != 0) {
+                        Charset charset = detectCharset(bytes, charsetHint);
+                        if (charset != null && !StandardCharsets.UTF_8.equals(charset)) {
+                            String text = new String(bytes, charset);
                             // Drops a leading U+FEFF so the decoded byte order mark is not written
                             // into the UTF-8 output.
-                            if (!str2.isEmpty() && str2.charAt(0) == 65279) {
-                                str2 = str2.substring(1);
+                            if (!text.isEmpty() && text.charAt(0) == 65279) {
+                                text = text.substring(1);
                             }
                             File file = new File(context.getCacheDir(), "subtitle_utf8_" + Integer.toHexString(uri.toString().hashCode()) + "_" + sanitizedFileName(uri));
                             FileOutputStream fileOutputStream = new FileOutputStream(file, false);
                             try {
-                                fileOutputStream.write(str2.getBytes(StandardCharsets.UTF_8));
+                                fileOutputStream.write(text.getBytes(StandardCharsets.UTF_8));
                                 fileOutputStream.close();
-                                Log.i(TAG, "Converted subtitle from " + charsetDetectCharset.name() + " to UTF-8");
+                                Log.i(TAG, "Converted subtitle from " + charset.name() + " to UTF-8");
                                 return Uri.fromFile(file);
                             } catch (Throwable th) {
                                 try {
@@ -190,36 +190,36 @@ public abstract class SubtitleEncodingUtils {
     }
 
     public static byte[] readAllBytes(Context context, Uri uri) throws IOException {
-        InputStream inputStreamOpenUriStream = openUriStream(context, uri);
+        InputStream inputStream = openUriStream(context, uri);
         // openInputStream can return null, and in that case the caller keeps the original URI.
-        if (inputStreamOpenUriStream == null) {
-            if (inputStreamOpenUriStream != null) {
-                inputStreamOpenUriStream.close();
+        if (inputStream == null) {
+            if (inputStream != null) {
+                inputStream.close();
             }
             return null;
         }
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] bArr = new byte[8192];
-            int i = 0;
+            byte[] buffer = new byte[8192];
+            int totalRead = 0;
             while (true) {
-                int i2 = inputStreamOpenUriStream.read(bArr);
-                if (i2 == -1) {
+                int bytesRead = inputStream.read(buffer);
+                if (bytesRead == -1) {
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    inputStreamOpenUriStream.close();
+                    inputStream.close();
                     return byteArray;
                 }
-                i += i2;
+                totalRead += bytesRead;
                 // The limit applies to the running total before the write. A stream of exactly
                 // 2,000,000 bytes passes, and one more byte throws.
-                if (i > 2000000) {
+                if (totalRead > 2000000) {
                     throw new IOException("Subtitle exceeds the 2 MB normalization limit");
                 }
-                byteArrayOutputStream.write(bArr, 0, i2);
+                byteArrayOutputStream.write(buffer, 0, bytesRead);
             }
         } catch (Throwable th) {
             try {
-                inputStreamOpenUriStream.close();
+                inputStream.close();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
@@ -231,12 +231,12 @@ public abstract class SubtitleEncodingUtils {
      * Masking with 255 reads each byte as 0 to 255, so it can equal values such as 239. A shorter
      * array never matches.
      */
-    public static boolean startsWithBytes(byte[] bArr, int... iArr) {
-        if (bArr.length < iArr.length) {
+    public static boolean startsWithBytes(byte[] bytes, int... prefix) {
+        if (bytes.length < prefix.length) {
             return false;
         }
-        for (int i = 0; i < iArr.length; i++) {
-            if ((bArr[i] & 255) != iArr[i]) {
+        for (int i = 0; i < prefix.length; i++) {
+            if ((bytes[i] & 255) != prefix[i]) {
                 return false;
             }
         }
@@ -246,9 +246,9 @@ public abstract class SubtitleEncodingUtils {
     /**
      * Returns null for a name the platform does not know or support, instead of throwing.
      */
-    public static Charset safeCharsetForName(String str) {
+    public static Charset safeCharsetForName(String name) {
         try {
-            return Charset.forName(str);
+            return Charset.forName(name);
         } catch (Exception unused) {
             return null;
         }
