@@ -15,19 +15,19 @@ public final class PixelCopyHelper {
      * Every failure calls onCopyFailed once and returns. On success the result arrives later
      * through PixelCopyCallback on handler.
      */
-    public final void copyPixels( View $this$copyPixels,
+    public final void copyPixels( View view,
         Handler handler, Bitmap.Config bmConfig, PixelCopyListener listener ) {
         // PixelCopy needs API 26
         if( Build.VERSION.SDK_INT < 26 ) {
             listener.onCopyFailed();
             return;
         }
-        Window window = ViewUtils.findWindow( $this$copyPixels );
+        Window window = ViewUtils.findWindow( view );
         if( window == null ) {
             listener.onCopyFailed();
             return;
         }
-        Rect viewBounds = ViewUtils.getBoundsInWindow( $this$copyPixels );
+        Rect viewBounds = ViewUtils.getBoundsInWindow( view );
         Bitmap bitmap = null;
         try {
             // createBitmap throws for a zero width or height, e.g. a view that is not laid out.
