@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
@@ -44,9 +45,9 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
   // Video, audio and text, in tab order.
   public static final ImmutableList TRACK_TYPES =
       ImmutableList.of(
-          Integer.valueOf(2),
-          Integer.valueOf(1),
-          Integer.valueOf(3));
+          Integer.valueOf(C.TRACK_TYPE_VIDEO),
+          Integer.valueOf(C.TRACK_TYPE_AUDIO),
+          Integer.valueOf(C.TRACK_TYPE_TEXT));
 
   /**
    * Keyed by track type. A type has an entry only when at least one group has that type, so a
@@ -146,13 +147,13 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
    */
   public static String getTrackTypeName(
       Resources resources, int trackType) {
-    if (trackType == 1) {
+    if (trackType == C.TRACK_TYPE_AUDIO) {
       return resources.getString(R.string.exo_track_selection_title_audio);
     }
-    if (trackType == 2) {
+    if (trackType == C.TRACK_TYPE_VIDEO) {
       return resources.getString(R.string.exo_track_selection_title_video);
     }
-    if (trackType == 3) {
+    if (trackType == C.TRACK_TYPE_TEXT) {
       return resources.getString(R.string.exo_track_selection_title_text);
     }
     ArgumentCheckFailure.raise();
@@ -250,14 +251,14 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
         (Button) dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
     Button positiveButton =
         (Button) dialogView.findViewById(R.id.track_selection_dialog_ok_button);
-    // 0 is the left-to-right layout direction, so tab order and swipe direction match TRACK_TYPES
-    // even in right-to-left locales.
-    viewPager.setLayoutDirection(0);
-    tabLayout.setLayoutDirection(0);
+    // Left-to-right, so tab order and swipe direction match TRACK_TYPES even in right-to-left
+    // locales.
+    viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+    tabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
     viewPager.setAdapter(new TrackPagerAdapter(getChildFragmentManager()));
     tabLayout.setupWithViewPager(viewPager);
-    // 8 is GONE: the tab strip disappears when there is at most one page.
-    tabLayout.setVisibility(pageFragments.size() <= 1 ? 8 : 0);
+    // The tab strip disappears when there is at most one page.
+    tabLayout.setVisibility(pageFragments.size() <= 1 ? View.GONE : View.VISIBLE);
     ViewUtils2.applySpacing(tabLayout, 0, 20, 0, 0);
     cancelButton.setOnClickListener((v) -> dismiss());
     positiveButton.setOnClickListener(
@@ -334,7 +335,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
   public final class TrackPagerAdapter extends FragmentPagerAdapter {
     public TrackPagerAdapter(FragmentManager fragmentManager) {
-      super(fragmentManager, 1);
+      super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override // FragmentPagerAdapter
