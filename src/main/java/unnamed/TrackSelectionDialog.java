@@ -245,12 +245,12 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View dialogView = inflater.inflate(R.layout.track_selection_dialog, container, false);
-    TabLayout tabLayout = (TabLayout) dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
-    ViewPager viewPager = (ViewPager) dialogView.findViewById(R.id.track_selection_dialog_view_pager);
+    TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
+    ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);
     Button cancelButton =
-        (Button) dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
+        dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
     Button positiveButton =
-        (Button) dialogView.findViewById(R.id.track_selection_dialog_ok_button);
+        dialogView.findViewById(R.id.track_selection_dialog_ok_button);
     // Left-to-right, so tab order and swipe direction match TRACK_TYPES even in right-to-left
     // locales.
     viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -316,7 +316,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
         LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.exo_track_selection_dialog, container, false);
       TrackSelectionView trackSelectionView =
-          (TrackSelectionView) rootView.findViewById(R.id.exo_track_selection_view);
+          rootView.findViewById(R.id.exo_track_selection_view);
       trackSelectionView.setShowDisableOption(true);
       trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
       trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
@@ -343,7 +343,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
       // Position to type through tabTypes, then type to page. initialize fills both structures
       // together, so every listed type has a page.
       return pageFragments.get(
-          ((Integer) tabTypes.get(position)).intValue());
+          tabTypes.get(position));
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
@@ -354,7 +354,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     @Override // androidx.viewpager.widget.PagerAdapter
     public CharSequence getPageTitle(int position) {
       return getTabTitle(
-          getResources(), ((Integer) tabTypes.get(position)).intValue());
+          getResources(), tabTypes.get(position));
     }
   }
 }
