@@ -214,9 +214,8 @@ public class SettingsDataBinding extends SettingsBinding  {
                         j |= 2097152L;
                     }
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. This flag hides the view, while the other
-                // flags show theirs.
-                layout10Visibility = layout10Hidden ? 8 : 0;
+                // This flag hides the view, while the other flags show theirs.
+                layout10Visibility = layout10Hidden ? View.GONE : View.VISIBLE;
             } else {
                 layout10Visibility = 0;
             }
@@ -234,7 +233,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                         j |= 2048L;
                     }
                 }
-                layout11Visibility = layout11Shown ? 0 : 8;
+                layout11Visibility = layout11Shown ? View.VISIBLE : View.GONE;
             } else {
                 layout11Visibility = 0;
             }
@@ -283,14 +282,14 @@ public class SettingsDataBinding extends SettingsBinding  {
                 // label3, label4 and label9 are hidden, and the reverse.
                 if ((j & 416) != 0) {
                     if (viewModelDetailsShownValue) {
-                        detailsVisibility = 0;
+                        detailsVisibility = View.VISIBLE;
                     } else {
-                        detailsVisibility = 8;
+                        detailsVisibility = View.GONE;
                     }
                     if (viewModelDetailsShownValue) {
-                        summaryVisibility = 8;
+                        summaryVisibility = View.GONE;
                     } else {
-                        summaryVisibility = 0;
+                        summaryVisibility = View.VISIBLE;
                     }
                 } else {
                     detailsVisibility = 0;
@@ -343,7 +342,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                     j |= 512;
                 }
             }
-            layout12Visibility = layout12Shown ? 0 : 8;
+            layout12Visibility = layout12Shown ? View.VISIBLE : View.GONE;
         } else {
             layout12Visibility = 0;
         }
@@ -360,7 +359,7 @@ public class SettingsDataBinding extends SettingsBinding  {
                     j |= 131072L;
                 }
             }
-            layout18Visibility = layout18FallbackShown ? 0 : 8;
+            layout18Visibility = layout18FallbackShown ? View.VISIBLE : View.GONE;
         }
         // A view is written only when its inputs changed, using the same masks as above.
         if ((j & 385) != 0) {
