@@ -438,8 +438,8 @@ public class SettingsDataBinding extends SettingsBinding  {
      * Only fieldId 0 sets bit 64 and reports a change. Any other id returns false and leaves the
      * flags alone.
      */
-    public final boolean onChangeLayout18FallbackShown(ObservableValue p0, int p2) {
-        if (p2 == 0) {
+    public final boolean onChangeLayout18FallbackShown(ObservableValue observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
@@ -460,8 +460,8 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * Same rule as above, with bit 32.
      */
-    public final boolean onChangeDetailsShown(ObservableValue p0, int p2) {
-        if (p2 == 0) {
+    public final boolean onChangeDetailsShown(ObservableValue observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -473,8 +473,8 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * Same rule as above, with bit 2.
      */
-    public final boolean onChangeLayout12Shown(ObservableValue p0, int p2) {
-        if (p2 == 0) {
+    public final boolean onChangeLayout12Shown(ObservableValue observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -486,8 +486,8 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * Same rule as above, with bit 4.
      */
-    public final boolean onChangeLayout11Shown(ObservableValue p0, int p2) {
-        if (p2 == 0) {
+    public final boolean onChangeLayout11Shown(ObservableValue observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -499,8 +499,8 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * Same rule as above, with bit 8.
      */
-    public final boolean onChangeSettingsToolbar(SettingsToolbarBinding p0, int p2) {
-        if ((p2 == 0)) {
+    public final boolean onChangeSettingsToolbar(SettingsToolbarBinding toolbar, int fieldId) {
+        if ((fieldId == 0)) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -512,8 +512,8 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * Same rule as above, with bit 1.
      */
-    public final boolean onChangeLayout10Hidden(ObservableValue p0, int p2) {
-        if (p2 == 0) {
+    public final boolean onChangeLayout10Hidden(ObservableValue observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -525,8 +525,8 @@ public class SettingsDataBinding extends SettingsBinding  {
     /**
      * Same rule as above, with bit 16.
      */
-    public final boolean onChangeLayout18Shown(ObservableValue p0, int p2) {
-        if (p2 == 0) {
+    public final boolean onChangeLayout18Shown(ObservableValue observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
