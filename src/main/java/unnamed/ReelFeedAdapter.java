@@ -25,6 +25,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -986,7 +987,7 @@ public class ReelFeedAdapter
         private boolean isPlaybackReady() {
             return player != null &&
                 player.isPlaying() &&
-                player.getPlaybackState() == 3 &&
+                player.getPlaybackState() == Player.STATE_READY &&
                 player.getDuration() > 0;
         }
 
@@ -1577,7 +1578,7 @@ public class ReelFeedAdapter
                 .setUseController(false);
 
             binding.playerView
-                .setResizeMode(4);
+                .setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
 
             player.addListener(
                 new Player.Listener() {
@@ -1586,7 +1587,7 @@ public class ReelFeedAdapter
                     public void onPlaybackStateChanged(int state) {
                         switch (state) {
                             // buffering
-                            case 2:
+                            case Player.STATE_BUFFERING:
                                 binding.loadingIndicator
                                     .setVisibility(View.VISIBLE);
 
@@ -1595,7 +1596,7 @@ public class ReelFeedAdapter
                                 break;
 
                             // ready
-                            case 3:
+                            case Player.STATE_READY:
                                 binding.loadingIndicator
                                     .setVisibility(View.GONE);
 
@@ -1617,7 +1618,7 @@ public class ReelFeedAdapter
                                 break;
 
                             // idle
-                            case 1:
+                            case Player.STATE_IDLE:
                                 binding.loadingIndicator
                                     .setVisibility(View.GONE);
 
@@ -1627,7 +1628,7 @@ public class ReelFeedAdapter
                                 break;
 
                             // ended
-                            case 4:
+                            case Player.STATE_ENDED:
                                 // On ended: report completion, reset the bar, then rewind and play
                                 // again, so the reel loops.
                                 setPauseVisible(true);
