@@ -10,8 +10,8 @@ import com.stripe.android.model.PassiveCaptchaParams;
 import java.util.Set;
 
 /**
- * Holds at most one launcher at a time. register and unregister both call d() on the launcher
- * already held.
+ * Holds at most one launcher at a time. register and unregister both call unregister() on the
+ * launcher already held.
  */
 public final class PassiveCaptchaWarmer implements ChallengeLauncher {
 
@@ -24,7 +24,7 @@ public final class PassiveCaptchaWarmer implements ChallengeLauncher {
         if (current != null) {
             current.unregister();
         }
-        // The previous launcher has been given d() before this registration replaces it.
+        // The previous launcher has been given unregister() before this registration replaces it.
         launcher = activity.registerForActivityResult(contract, PassiveCaptchaWarmer::onWarmerCompleted);
     }
 

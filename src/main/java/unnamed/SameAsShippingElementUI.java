@@ -42,7 +42,7 @@ public abstract class SameAsShippingElementUI {
       dirtyFlags |= composer.changed(resolvedModifier) ? 32 : 16;
     }
     // Skips the body only when the modifier is known unchanged and the element check reported no
-    // change. Otherwise g() reuses the previous output.
+    // change. When it skips, skipToGroupEnd() keeps the previous output.
     if (composer.shouldExecute((dirtyFlags & 19) != 18, dirtyFlags & 1)) {
       if (modifierDefaulted != 0) {
         resolvedModifier = Modifier.Companion;

@@ -45,9 +45,9 @@ public final class StripeIntentHandler extends BaseActionHandler {
     @Nullable
     public Object handleNextAction(@NonNull AuthActivityStarterHost requestContext, @NonNull StripeIntent intent, @NonNull ApiRequest.Options options, @NonNull Continuation continuation) {
 
-        // The next-action data must be of type NextActionData.a. Other types throw
-        // ClassCastException, and null data throws NullPointerException. A null c() goes to
-        // hostedVoucherHandler, anything else to defaultHandler.
+        // The next-action data must be of type NextActionData.DisplayVoucherDetails. Other types
+        // throw ClassCastException, and null data throws NullPointerException. A null
+        // getHostedVoucherUrl() goes to hostedVoucherHandler, anything else to defaultHandler.
         if (((StripeIntent.NextActionData.DisplayVoucherDetails) intent.getNextActionData()).getHostedVoucherUrl() == null) {
             // No hosted voucher URL: report it before handing over
             ErrorReporter reporter = ErrorReporter.Companion.createFallbackInstance(context, kotlin.collections.SetsKt.emptySet());

@@ -50,7 +50,7 @@ public abstract class SubtitleUtils {
         List<FileHeader> headers = zipFileHelper.getFileHeaders();
 
         for (FileHeader header : headers) {
-          // Null entries and entries where q() is true are skipped.
+          // Null entries and entries where isDirectory() is true are skipped.
           if (header != null && !header.isDirectory()) {
             String headerFileName = header.getFileName();
             // With an extension, the first entry ending in "." plus that extension wins, ignoring

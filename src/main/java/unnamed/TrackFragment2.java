@@ -69,8 +69,8 @@ public final class TrackFragment2 {
     }
 
     public void readDataFrom(ExtractorInput extractorInput) throws IOException {
-        // Reads exactly dataBuffer.j() bytes into offset 0, then rewinds to 0 so the data is read
-        // from the start.
+        // Reads exactly dataBuffer.limit() bytes into offset 0, then rewinds to 0 so the data is
+        // read from the start.
         extractorInput.readFully(this.dataBuffer.getData(), 0, this.dataBuffer.limit());
         this.dataBuffer.setPosition(0);
         this.dataPending = false;
