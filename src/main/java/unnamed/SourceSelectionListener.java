@@ -4,9 +4,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -84,22 +86,22 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
                     if (settings.loadSettings().getVlc() == 1) {
                         Dialog dialog1 = new PlayerDialog(context);
                         // The window feature must be requested before setContentView, which
-                        // Android enforces. Here 1 is Window.FEATURE_NO_TITLE.
-                        dialog1.requestWindowFeature(1);
+                        // Android enforces.
+                        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog1.setContentView(LayoutIds.playerChooserDialog);
                         FontUtils.applyFontsToDialog(dialog1);
                         // Back and outside touches do not close the dialog. Only the close button
                         // or picking an option does.
                         dialog1.setCancelable(false);
-                        // A transparent background (colour 0) lets the layout's own shape show.
-                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent background lets the layout's own shape show.
+                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams windowAttributes = new WindowManager.LayoutParams();
                         windowAttributes.copyFrom(dialog1.getWindow().getAttributes());
                         windowAttributes.gravity = Gravity.BOTTOM;
-                        // -1 is MATCH_PARENT for both width and height. These attributes are
+                        // Both width and height match the parent. These attributes are
                         // applied when MediaUtils.showDialog shows the dialog.
-                        windowAttributes.width = -1;
-                        windowAttributes.height = -1;
+                        windowAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        windowAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
 
                         LinearLayout vlcContainer = dialog1.findViewById(ViewIds.vlc);
                         LinearLayout mxContainer = dialog1.findViewById(ViewIds.mxPlayer);
@@ -169,16 +171,16 @@ public class SourceSelectionListener implements HostResolver.ExtractionCallback 
 
         if (settings.loadSettings().getVlc() == 1) {
             Dialog dialog2 = new PlayerDialog(context);
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(LayoutIds.playerChooserDialog);
             FontUtils.applyFontsToDialog(dialog2);
             dialog2.setCancelable(false);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams windowAttributes = new WindowManager.LayoutParams();
             windowAttributes.copyFrom(dialog2.getWindow().getAttributes());
             windowAttributes.gravity = Gravity.BOTTOM;
-            windowAttributes.width = -1;
-            windowAttributes.height = -1;
+            windowAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            windowAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
 
             LinearLayout vlcContainer = dialog2.findViewById(ViewIds.vlc);
             LinearLayout mxContainer = dialog2.findViewById(ViewIds.mxPlayer);
