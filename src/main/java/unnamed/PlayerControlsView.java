@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -757,7 +758,7 @@ public class PlayerControlsView extends FrameLayout {
     }
 
     public void setLocale(String lang) {
-        SharedPreferences sharedPrefs = getContext().getSharedPreferences("Preferences", 0);
+        SharedPreferences sharedPrefs = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         // rtl_support is an int flag where 1, the default, means enabled.
         boolean isRtl = sharedPrefs.getInt("rtl_support", 1) == 1;
         boolean manualRtl = sharedPrefs.getBoolean("manual_rtl", false);
@@ -786,7 +787,7 @@ public class PlayerControlsView extends FrameLayout {
     }
 
     public String getSelectedLanguageCode() {
-        SharedPreferences sp = getContext().getSharedPreferences("Preferences", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         return sp.getString("selectedLanguage", "en");
     }
 
@@ -818,7 +819,7 @@ public class PlayerControlsView extends FrameLayout {
             View view = findViewById(id);
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
-                textView.setTextSize(0, compactTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, compactTextSize);
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
             }
