@@ -420,19 +420,19 @@ public class PlayerControlsView extends FrameLayout {
      * Returns null when given null, and this otherwise so calls can be chained. Without a binding,
      * only the controller field is set.
      */
-    public PlayerControlsView setUserController2(PlayerViewModel2 c) {
-        if (c == null) {
+    public PlayerControlsView setUserController2(PlayerViewModel2 viewModel) {
+        if (viewModel == null) {
             Logger2.logError(TAG, "setUserController()--> param passed in null");
             return null;
         }
-        controller = c;
+        controller = viewModel;
         if (binding != null) {
-            binding.setController(c);
-            Uri currentUri = c.getMediaUrl();
+            binding.setController(viewModel);
+            Uri currentUri = viewModel.getMediaUrl();
             if (currentUri != null && previewEnabled) {
                 loadPreview(currentUri);
             }
-            if (Boolean.TRUE.equals(c.isPlaybackSettingsOpen.get())) {
+            if (Boolean.TRUE.equals(viewModel.isPlaybackSettingsOpen.get())) {
                 AlphaAnimation fade = new AlphaAnimation(1f, 0f);
                 fade.setDuration(500L);
                 binding.fadeOverlay.startAnimation(fade);
