@@ -1311,8 +1311,8 @@ public class PlayerViewModel2 extends Observable implements PlaybackUiState, Pla
     }
 
     @Override
-    public void onTracksChanged(Tracks traceRecord2) {
-        Player.Listener.super.onTracksChanged(traceRecord2);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
 
     }
 }
