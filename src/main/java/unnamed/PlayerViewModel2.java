@@ -1280,33 +1280,33 @@ public class PlayerViewModel2 extends Observable implements PlaybackUiState, Pla
     }
 
     @Override
-    public void onPositionDiscontinuity(Player.PositionInfo low, Player.PositionInfo priority, int annotations) {
-        Player.Listener.super.onPositionDiscontinuity(low, priority, annotations);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         // Same order as in onTimelineChanged: state first, then progress.
         updatePlaybackState();
         updateProgress();
     }
 
     @Override
-    public void onRepeatModeChanged(int annotations) {
+    public void onRepeatModeChanged(int repeatMode) {
         //  NO-OP
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean annotationss) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         //  NO-OP
     }
 
     @Override
-    public void onVideoSizeChanged(VideoSize announcementValue) {
-        Player.Listener.super.onVideoSizeChanged(announcementValue);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Player.Listener.super.onVideoSizeChanged(videoSize);
         Logger2.logVerbose(TAG, "onVideoSizeChanged");
         // Display aspect ratio = width × pixel ratio ÷ height. For example, 1920×1080 with square
         // pixels gives about 1.78, and a zero height gives 1. The value is only stored for
         // getInitVideoAspectRatio and is not applied to the view here.
-        int aspectWidth = announcementValue.width;
-        int aspectHeight = announcementValue.height;
-        float aspectRatio = aspectHeight == 0 ? 1 : (aspectWidth * announcementValue.pixelWidthHeightRatio) / aspectHeight;
+        int aspectWidth = videoSize.width;
+        int aspectHeight = videoSize.height;
+        float aspectRatio = aspectHeight == 0 ? 1 : (aspectWidth * videoSize.pixelWidthHeightRatio) / aspectHeight;
         this.videoAspectRatio = aspectRatio;
     }
 
