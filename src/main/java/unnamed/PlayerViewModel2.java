@@ -627,14 +627,14 @@ public class PlayerViewModel2 extends Observable implements PlaybackUiState, Pla
      * previous player is detached through releasePlayer before the new one is stored. The host is
      * set before updateProgress because the progress loop only starts with an active host.
      */
-    public void attachPlayer(ExoPlayer exoPlayer, PlayerHost context, EasyPlexPlayerView view) {
+    public void attachPlayer(ExoPlayer exoPlayer, PlayerHost host, EasyPlexPlayerView view) {
         if (this.player == exoPlayer) return;
         this.playerView = view;
         releasePlayer();
         this.player = exoPlayer;
         player.addListener(this);
         playbackState.set(player.getPlaybackState());
-        this.playerHost = context;
+        this.playerHost = host;
         updateProgress();
     }
 

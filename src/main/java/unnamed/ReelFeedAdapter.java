@@ -58,9 +58,9 @@ public class ReelFeedAdapter
     private final Context context;
     private final UserSessionStore preferences;
     private final ReelActionListener listener;
-    private final ApiService mediaLoader;
+    private final ApiService apiService;
     private final int bottomMargin;
-    private final InterstitialAdsManager mediaCache;
+    private final InterstitialAdsManager adsManager;
     private final SettingsStore appSettings;
     private final AdManager sessionManager;
 
@@ -93,18 +93,18 @@ public class ReelFeedAdapter
         Context context,
         UserSessionStore preferences,
         ReelActionListener listener,
-        ApiService mediaLoader,
+        ApiService apiService,
         int bottomMargin,
-        InterstitialAdsManager mediaCache,
+        InterstitialAdsManager adsManager,
         SettingsStore appSettings,
         AdManager sessionManager
     ) {
         this.context = context;
         this.preferences = preferences;
         this.listener = listener;
-        this.mediaLoader = mediaLoader;
+        this.apiService = apiService;
         this.bottomMargin = bottomMargin;
-        this.mediaCache = mediaCache;
+        this.adsManager = adsManager;
         this.appSettings = appSettings;
         this.sessionManager = sessionManager;
         // Must be set before an observer is attached; RecyclerView rejects the change after that.

@@ -20,13 +20,13 @@ class SingleEmbedSubscriber implements Observer {
     private final SettingsStore settings;
     private final Dialog dialog;
     private final StreamSelectionCallback owner;
-    public SingleEmbedSubscriber(StreamSelectionCallback title, Season season, Episode episode, SettingsStore settings, Context context, Dialog dialog) {
+    public SingleEmbedSubscriber(StreamSelectionCallback owner, Season season, Episode episode, SettingsStore settings, Context context, Dialog dialog) {
         this.season = season;
         this.episode = episode;
         this.settings = settings;
         this.context = context;
         this.dialog = dialog;
-        this.owner = title;
+        this.owner = owner;
     }
 
     @Override
