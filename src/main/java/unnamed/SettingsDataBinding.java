@@ -564,9 +564,9 @@ public class SettingsDataBinding extends SettingsBinding  {
      * This is forwarded so the toolbar binding uses the same lifecycle owner.
      */
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner singletonScope) {
-        super.setLifecycleOwner(singletonScope);
-        this.contentBinding.setLifecycleOwner(singletonScope);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
