@@ -23,20 +23,20 @@ public class PathModifier implements PathAnimationListener, BaseKeyframeAnimatio
     public final BaseKeyframeAnimation cornerRadiusAnimation;
 
     /**
-     * Result has the sign of i2, so floorMod(-1, 4) = 3. This lets index -1 wrap to the last
+     * Result has the sign of y, so floorMod(-1, 4) = 3. This lets index -1 wrap to the last
      * vertex.
      */
-    public static int floorMod(int i, int i2) {
-        return i - (floorDiv(i, i2) * i2);
+    public static int floorMod(int x, int y) {
+        return x - (floorDiv(x, y) * y);
     }
 
     /**
      * Rounds toward negative infinity, unlike '/'. For example, floorDiv(-1, 4): -1 / 4 = 0, the
      * signs differ and 4 × 0 ≠ -1, so the result is -1.
      */
-    public static int floorDiv(int i, int i2) {
-        int i3 = i / i2;
-        return ((i ^ i2) >= 0 || i2 * i3 == i) ? i3 : i3 - 1;
+    public static int floorDiv(int x, int y) {
+        int quotient = x / y;
+        return ((x ^ y) >= 0 || y * quotient == x) ? quotient : quotient - 1;
     }
 
     @Override
@@ -47,14 +47,14 @@ public class PathModifier implements PathAnimationListener, BaseKeyframeAnimatio
         return this.cornerRadiusAnimation;
     }
 
-    public PathModifier(LottieDrawable lottieDrawable, BaseLayer compositionContext, RoundedCorners roundedCornersContent) {
+    public PathModifier(LottieDrawable lottieDrawable, BaseLayer layer, RoundedCorners roundedCornersContent) {
         this.drawable = lottieDrawable;
         this.layerName = roundedCornersContent.getName();
         BaseKeyframeAnimation createAnimation = roundedCornersContent.getCornerRadius().createAnimation();
         this.cornerRadiusAnimation = createAnimation;
         // Registering the animation with the composition and listening to it means every radius
         // change reaches onValueChanged, which redraws.
-        compositionContext.addAnimation(createAnimation);
+        layer.addAnimation(createAnimation);
         createAnimation.addUpdateListener(this);
     }
 
@@ -72,9 +72,9 @@ public class PathModifier implements PathAnimationListener, BaseKeyframeAnimatio
     @Override
     public ShapeData roundPathCorners(ShapeData shapePath) {
         ShapeData path;
-        List<CubicCurveData> list3 = shapePath.getCurves();
+        List<CubicCurveData> vertices = shapePath.getCurves();
         // Paths with two or fewer vertices have no interior corner and are returned as given.
-        if (list3.size() > 2) {
+        if (vertices.size() > 2) {
             float radius = ((Float) this.cornerRadiusAnimation.getValue()).floatValue();
             if (radius == 0.0f) {
                 // A zero radius returns the input itself, not the cached copy.
@@ -82,33 +82,33 @@ public class PathModifier implements PathAnimationListener, BaseKeyframeAnimatio
             }
             ShapeData reusablePath = getReusablePath(shapePath);
             reusablePath.setInitialPoint(shapePath.getInitialPoint().x, shapePath.getInitialPoint().y);
-            List<CubicCurveData> list4 = reusablePath.getCurves();
+            List<CubicCurveData> outputVertices = reusablePath.getCurves();
             int j = 0;
             boolean isClosed = shapePath.isClosed();
-            int i2 = 0;
-            while (i2 < list3.size()) {
-                CubicCurveData vertex = list3.get(i2);
+            int i = 0;
+            while (i < vertices.size()) {
+                CubicCurveData vertex = vertices.get(i);
                 // Neighbours wrap around through floorMod, so vertex 0 pairs with the last two
                 // vertices.
-                CubicCurveData previousVertex = list3.get(floorMod(i2 - 1, list3.size()));
-                CubicCurveData vertexBeforePrevious = list3.get(floorMod(i2 - 2, list3.size()));
+                CubicCurveData previousVertex = vertices.get(floorMod(i - 1, vertices.size()));
+                CubicCurveData vertexBeforePrevious = vertices.get(floorMod(i - 2, vertices.size()));
                 // For an open path, vertex 0 has no real predecessor, so the start point serves as
                 // both its in and its out.
-                PointF previousVertexOut = (i2 != 0 || isClosed) ? previousVertex.getVertex() : shapePath.getInitialPoint();
-                PointF previousVertexIn = (i2 != 0 || isClosed) ? previousVertex.getControlPoint2() : previousVertexOut;
+                PointF previousVertexOut = (i != 0 || isClosed) ? previousVertex.getVertex() : shapePath.getInitialPoint();
+                PointF previousVertexIn = (i != 0 || isClosed) ? previousVertex.getControlPoint2() : previousVertexOut;
                 PointF vertexPoint = vertex.getControlPoint1();
                 PointF vertexBeforePreviousOut = vertexBeforePrevious.getVertex();
                 PointF vertexOut = vertex.getVertex();
-                boolean isShapeEndpoint = !shapePath.isClosed() && (i2 == 0 || i2 == list3.size() - 1);
+                boolean isShapeEndpoint = !shapePath.isClosed() && (i == 0 || i == vertices.size() - 1);
                 // A corner is rounded only when the previous vertex's in, its out and this
                 // vertex's point all coincide; the endpoints of an open path are never rounded. A
                 // copied vertex takes one output slot and a rounded one takes two. This rule must
-                // match getReusablePath, or list4.get(j + 1) runs past the end.
+                // match getReusablePath, or outputVertices.get(j + 1) runs past the end.
                 if (!previousVertexIn.equals(previousVertexOut) || !vertexPoint.equals(previousVertexOut) || isShapeEndpoint) {
                     // When j is 0, this wraps to the last output vertex, which holds the closing
                     // segment.
-                    CubicCurveData newPathVertex = list4.get(floorMod(j - 1, list4.size()));
-                    CubicCurveData newVertex = list4.get(j);
+                    CubicCurveData newPathVertex = outputVertices.get(floorMod(j - 1, outputVertices.size()));
+                    CubicCurveData newVertex = outputVertices.get(j);
                     newPathVertex.setControlPoint2(previousVertex.getControlPoint2().x, previousVertex.getControlPoint2().y);
                     newPathVertex.setVertex(previousVertex.getVertex().x, previousVertex.getVertex().y);
                     newVertex.setControlPoint1(vertex.getControlPoint1().x, vertex.getControlPoint1().y);
@@ -138,23 +138,23 @@ public class PathModifier implements PathAnimationListener, BaseKeyframeAnimatio
                     float groupEndOutY = groupEndY - (groupEndY - groupStartY) * 0.5519f;
                     float pathCornerInX = pathCornerX - (pathCornerX - groupStartX) * 0.5519f;
                     float pathCornerInY = pathCornerY - (pathCornerY - groupStartY) * 0.5519f;
-                    CubicCurveData newPathVertex2 = list4.get(floorMod(j - 1, list4.size()));
-                    CubicCurveData newPathVertex3 = list4.get(j);
+                    CubicCurveData newPathVertex2 = outputVertices.get(floorMod(j - 1, outputVertices.size()));
+                    CubicCurveData newPathVertex3 = outputVertices.get(j);
                     newPathVertex2.setControlPoint2(groupEndX, groupEndY);
                     newPathVertex2.setVertex(groupEndX, groupEndY);
-                    if (i2 == 0) {
+                    if (i == 0) {
                         // The path then starts at the beginning of the first arc rather than at
                         // the removed corner.
                         reusablePath.setInitialPoint(groupEndX, groupEndY);
                     }
                     newPathVertex3.setControlPoint1(groupEndOutX, groupEndOutY);
-                    CubicCurveData newPathVertex4 = list4.get(j + 1);
+                    CubicCurveData newPathVertex4 = outputVertices.get(j + 1);
                     newPathVertex3.setControlPoint2(pathCornerInX, pathCornerInY);
                     newPathVertex3.setVertex(pathCornerX, pathCornerY);
                     newPathVertex4.setControlPoint1(pathCornerX, pathCornerY);
                     j += 2;
                 }
-                i2 = i2 + 1;
+                i = i + 1;
             }
             path = reusablePath;
         } else {
@@ -187,11 +187,11 @@ public class PathModifier implements PathAnimationListener, BaseKeyframeAnimatio
             }
         }
         if (result == null || result.getCurves().size() != vertexCount) {
-            List<CubicCurveData> vertices2 = new ArrayList<>(vertexCount);
-            for (int i2 = 0; i2 < vertexCount; i2++) {
-                vertices2.add(new CubicCurveData());
+            List<CubicCurveData> newVertices = new ArrayList<>(vertexCount);
+            for (int i = 0; i < vertexCount; i++) {
+                newVertices.add(new CubicCurveData());
             }
-            this.cachedPath = new ShapeData(new PointF(0.0f, 0.0f), false, vertices2);
+            this.cachedPath = new ShapeData(new PointF(0.0f, 0.0f), false, newVertices);
         }
         // Set on every call because the cached path may last have served a path with a different
         // closed flag.
