@@ -12,24 +12,24 @@ import java.io.IOException;
 public abstract class ParserUtil {
     public static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("nm", "r", "hd");
 
-    public static RoundedCorners parseFromReader(JsonReader reader, LottieComposition layer) throws EOFException, IOException {
-        // Keys absent from the input leave name and stops null and hidden false.
+    public static RoundedCorners parseFromReader(JsonReader reader, LottieComposition composition) throws EOFException, IOException {
+        // Keys absent from the input leave name and cornerRadius null and hidden false.
         String name = null;
-        AnimatableFloatValue stops = null;
+        AnimatableFloatValue cornerRadius = null;
         boolean hidden = false;
 
         while(reader.hasNext()) {
             // The index follows FIELD_NAMES: 0 is nm, 1 is r, 2 is hd. Any other key is skipped.
-            final int col = reader.selectName(FIELD_NAMES);
-            if (col != 0) {
-                if (col != 1) {
-                    if (col != 2) {
+            final int fieldIndex = reader.selectName(FIELD_NAMES);
+            if (fieldIndex != 0) {
+                if (fieldIndex != 1) {
+                    if (fieldIndex != 2) {
                         reader.skipValue();
                     } else {
                         hidden = reader.nextBoolean();
                     }
                 } else {
-                    stops = AnimatableValueParser.parseFloat(reader, layer, true);
+                    cornerRadius = AnimatableValueParser.parseFloat(reader, composition, true);
                 }
             } else {
                 name = reader.nextString();
@@ -37,6 +37,6 @@ public abstract class ParserUtil {
         }
 
         // hidden content is dropped
-        return hidden ? null : new RoundedCorners(name, stops);
+        return hidden ? null : new RoundedCorners(name, cornerRadius);
     }
 }

@@ -36,8 +36,8 @@ public final class PlayerStateWrapper implements FrameInfo {
     }
 
     @Override
-    public void populateMetadata(ExifData.Builder listener) {
-        delegate.populateMetadata(listener);
+    public void populateMetadata(ExifData.Builder exifBuilder) {
+        delegate.populateMetadata(exifBuilder);
     }
 
     public CaptureSource getDelegate() {

@@ -15,15 +15,15 @@ public final class SectionDecoder extends SimpleMetadataDecoder {
     public final ParsableByteArray primaryReader = new ParsableByteArray();
     public final ParsableBitArray bitReader = new ParsableBitArray();
 
-    public TimestampAdjuster sectionParser;
+    public TimestampAdjuster timestampAdjuster;
 
     @Override
-    public Metadata decode(MetadataInputBuffer header, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // A new adjuster is built when none exists yet or when the buffer's offset differs from
         // the current adjuster's. Otherwise the existing one is reused across sections.
-        if (sectionParser == null || header.subsampleOffsetUs != sectionParser.getTimestampOffsetUs()) {
-            sectionParser = new TimestampAdjuster(header.timeUs);
-            sectionParser.adjustSampleTimestamp(header.timeUs - header.subsampleOffsetUs);
+        if (timestampAdjuster == null || inputBuffer.subsampleOffsetUs != timestampAdjuster.getTimestampOffsetUs()) {
+            timestampAdjuster = new TimestampAdjuster(inputBuffer.timeUs);
+            timestampAdjuster.adjustSampleTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
         }
         byte[] sectionData = buffer.array();
         int sectionSize = buffer.limit();
@@ -51,10 +51,10 @@ public final class SectionDecoder extends SimpleMetadataDecoder {
                 section = EntryList.parse(primaryReader);
                 break;
             case 5:
-                section = subtype2.parse(primaryReader, seconds, sectionParser);
+                section = subtype2.parse(primaryReader, seconds, timestampAdjuster);
                 break;
             case 6:
-                section = TimeSignalCommand.parse(primaryReader, seconds, sectionParser);
+                section = TimeSignalCommand.parse(primaryReader, seconds, timestampAdjuster);
                 break;
             // An unknown command type produces empty metadata rather than an error.
             default:

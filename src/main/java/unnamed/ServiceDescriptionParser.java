@@ -99,15 +99,15 @@ public final class ServiceDescriptionParser extends SimpleMetadataDecoder {
     }
 
     @Override
-    public Metadata decode(MetadataInputBuffer context, ByteBuffer is) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // get() returns a signed byte. 0x74 is below 0x80, so the comparison is unaffected by the
         // sign.
-        int tableId = is.get();
+        int tableId = buffer.get();
 
         if (tableId != 0x74) {
             return null;
         }
 
-        return parseServiceDescriptions(new ParsableBitArray(is.array(), is.limit()));
+        return parseServiceDescriptions(new ParsableBitArray(buffer.array(), buffer.limit()));
     }
 }

@@ -7,14 +7,14 @@ public interface ViewModelFactories2 {
 
     public static final Factory instance = new Factory();
 
-    public final LifecycleViewModelFactory createFromLifecycle(androidx.lifecycle.SavedStateHandle lifecycleOwner) {
-      return new LifecycleViewModelFactory(lifecycleOwner);
+    public final LifecycleViewModelFactory createFromLifecycle(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+      return new LifecycleViewModelFactory(savedStateHandle);
     }
 
     /**
-     * The lifecycle owner is ignored, and every call returns the same shared LinkPresenterFactory.
+     * The handle is ignored, and every call returns the same shared LinkPresenterFactory.
      */
-    public final PresenterFactory createSingletonStore(androidx.lifecycle.SavedStateHandle lifecycleOwner) {
+    public final PresenterFactory createSingletonStore(androidx.lifecycle.SavedStateHandle savedStateHandle) {
       return LinkPresenterFactory.instance;
     }
   }

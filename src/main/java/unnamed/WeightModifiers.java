@@ -11,32 +11,32 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class WeightModifiers {
     /**
-     * Applies the default FractionalWeight to the given node through ModifierUtils.modify.
+     * Marks the modifier's node as an indeterminate progress bar through its semantics.
      */
-    public static final androidx.compose.ui.Modifier fillWithDefaultWeight(androidx.compose.ui.Modifier nodeReference) {
-        return SemanticsModifierKt.semantics(nodeReference, true, (Function1<SemanticsPropertyReceiver, Unit>) WeightModifiers::applyDefaultWeight);
+    public static final androidx.compose.ui.Modifier fillWithDefaultWeight(androidx.compose.ui.Modifier modifier) {
+        return SemanticsModifierKt.semantics(modifier, true, (Function1<SemanticsPropertyReceiver, Unit>) WeightModifiers::applyDefaultWeight);
     }
-    public static Unit applyDefaultWeight(SemanticsPropertyReceiver paymentRequest) {
-        SemanticsPropertiesKt.setProgressBarRangeInfo(paymentRequest, ProgressBarRangeInfo.Companion.getIndeterminate());
+    public static Unit applyDefaultWeight(SemanticsPropertyReceiver receiver) {
+        SemanticsPropertiesKt.setProgressBarRangeInfo(receiver, ProgressBarRangeInfo.Companion.getIndeterminate());
         return Unit.INSTANCE;
     }
 
-    public static final androidx.compose.ui.Modifier fillWithWeight(androidx.compose.ui.Modifier nodeReference, float f, ClosedFloatingPointRange floatRange, int i) {
-        return SemanticsModifierKt.semantics(nodeReference, true, (Function1<SemanticsPropertyReceiver, Unit>) request -> applyFractionalWeight(f, floatRange, i, request));
+    public static final androidx.compose.ui.Modifier fillWithWeight(androidx.compose.ui.Modifier modifier, float value, ClosedFloatingPointRange floatRange, int steps) {
+        return SemanticsModifierKt.semantics(modifier, true, (Function1<SemanticsPropertyReceiver, Unit>) request -> applyFractionalWeight(value, floatRange, steps, request));
     }
 
     /**
-     * Builds the FractionalWeight from f after passing it and floatRange to kotlin.ranges.f.r, and
-     * keeps the range and i.
+     * Builds the ProgressBarRangeInfo from value after RangesKt.coerceIn keeps it within
+     * floatRange, and keeps the range and steps.
      */
-    public static Unit applyFractionalWeight(float f, ClosedFloatingPointRange floatRange, int i, SemanticsPropertyReceiver paymentRequest) {
-        SemanticsPropertiesKt.setProgressBarRangeInfo(paymentRequest, new ProgressBarRangeInfo(((Number) RangesKt.coerceIn(Float.valueOf(f), floatRange)).floatValue(), floatRange, i));
+    public static Unit applyFractionalWeight(float value, ClosedFloatingPointRange floatRange, int steps, SemanticsPropertyReceiver receiver) {
+        SemanticsPropertiesKt.setProgressBarRangeInfo(receiver, new ProgressBarRangeInfo(((Number) RangesKt.coerceIn(Float.valueOf(value), floatRange)).floatValue(), floatRange, steps));
         return Unit.INSTANCE;
     }
 
     // Default arguments: bit 2 selects the range 0..1, bit 4 selects zero steps.
-    public static androidx.compose.ui.Modifier fillWithWeight$default(androidx.compose.ui.Modifier nodeReference, float f, ClosedFloatingPointRange floatRange, int i, int mask, Object marker) {
-        // For example, mask 6 ignores both floatRange and i, giving range 0..1 and 0 steps.
-        return fillWithWeight(nodeReference, f, (mask & 2) != 0 ? RangesKt.rangeTo(0.0F, 1.0F) : floatRange, (mask & 4) != 0 ? 0 : i);
+    public static androidx.compose.ui.Modifier fillWithWeight$default(androidx.compose.ui.Modifier modifier, float value, ClosedFloatingPointRange floatRange, int steps, int mask, Object marker) {
+        // For example, mask 6 ignores both floatRange and steps, giving range 0..1 and 0 steps.
+        return fillWithWeight(modifier, value, (mask & 2) != 0 ? RangesKt.rangeTo(0.0F, 1.0F) : floatRange, (mask & 4) != 0 ? 0 : steps);
     }
 }
