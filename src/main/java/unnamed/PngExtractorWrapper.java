@@ -25,8 +25,8 @@ public final class PngExtractorWrapper implements Extractor {
     }
 
     @Override
-    public void seek(long j, long j2) {
-        this.extractor.seek(j, j2);
+    public void seek(long position, long timeUs) {
+        this.extractor.seek(position, timeUs);
     }
 
     @Override

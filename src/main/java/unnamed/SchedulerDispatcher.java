@@ -27,8 +27,8 @@ public abstract class SchedulerDispatcher extends kotlinx.coroutines.ExecutorCor
         return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
     }
 
-    public final void dispatchInternal(Runnable runnable, boolean z, boolean z2) {
-        this.scheduler.dispatch(runnable, z, z2);
+    public final void dispatchInternal(Runnable runnable, boolean blocking, boolean tailDispatch) {
+        this.scheduler.dispatch(runnable, blocking, tailDispatch);
     }
 
     @Override

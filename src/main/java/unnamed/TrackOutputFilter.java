@@ -12,12 +12,12 @@ import android.util.SparseArray;
 public final class TrackOutputFilter implements TrackOutput {
     public boolean sawOtherTracks;
     public final TrackOutput output;
-    public final SubtitleParser.Factory trackBuilder;
+    public final SubtitleParser.Factory subtitleParserFactory;
     public final SparseArray<FilteringTrackOutput> trackOutputs;
 
-    public TrackOutputFilter(TrackOutput trackOutput, SubtitleParser.Factory trackBuilder) {
+    public TrackOutputFilter(TrackOutput trackOutput, SubtitleParser.Factory subtitleParserFactory) {
         this.output = trackOutput;
-        this.trackBuilder = trackBuilder;
+        this.subtitleParserFactory = subtitleParserFactory;
         this.trackOutputs = new SparseArray<>();
     }
 
@@ -39,22 +39,22 @@ public final class TrackOutputFilter implements TrackOutput {
     }
 
     @Override
-    public TrackOutput2 track(int i, int i2) {
+    public TrackOutput2 track(int id, int type) {
         // Types 3 and 5 do not count as other tracks.
-        if (i2 != 3 && i2 != 5) {
+        if (type != 3 && type != 5) {
             this.sawOtherTracks = true;
         }
-        if (i2 != 3) {
-            return this.output.track(i, i2);
+        if (type != 3) {
+            return this.output.track(id, type);
         }
         // The same id returns the same wrapper. Other types are forwarded to output on every call
         // and not cached.
-        FilteringTrackOutput filteringTrackOutput = this.trackOutputs.get(i);
+        FilteringTrackOutput filteringTrackOutput = this.trackOutputs.get(id);
         if (filteringTrackOutput != null) {
             return filteringTrackOutput;
         }
-        FilteringTrackOutput filteringTrackOutput2 = new FilteringTrackOutput(this.output.track(i, i2), this.trackBuilder);
-        this.trackOutputs.put(i, filteringTrackOutput2);
-        return filteringTrackOutput2;
+        FilteringTrackOutput newOutput = new FilteringTrackOutput(this.output.track(id, type), this.subtitleParserFactory);
+        this.trackOutputs.put(id, newOutput);
+        return newOutput;
     }
 }

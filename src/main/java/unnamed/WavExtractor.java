@@ -41,7 +41,7 @@ public final class WavExtractor implements Extractor {
     }
 
     @Override
-    public void seek(long j, long j2) {
-        this.delegate.seek(j, j2);
+    public void seek(long position, long timeUs) {
+        this.delegate.seek(position, timeUs);
     }
 }
