@@ -38,13 +38,13 @@ public abstract class SchedulerDispatcher extends kotlinx.coroutines.ExecutorCor
 
     @Override
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        // o and w differ only in the third argument passed, false here.
+        // dispatch and dispatchYield differ only in the third argument passed, false here.
         this.scheduler.dispatch(runnable, false, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
-        // Same call as in o, but with the third argument true.
+        // Same call as in dispatch, but with the third argument true.
         this.scheduler.dispatch(runnable, false, true);
     }
 }
