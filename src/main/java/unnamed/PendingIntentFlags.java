@@ -16,7 +16,7 @@ public abstract class PendingIntentFlags {
         if (mutable) {
             int sdkLevel = Build.VERSION.SDK_INT;
             // FLAG_MUTABLE only exists from API 31 on.
-            if (sdkLevel >= 31) {
+            if (sdkLevel >= Build.VERSION_CODES.S) {
                 flags |= PendingIntent.FLAG_MUTABLE;
             }
         } else {

@@ -18,7 +18,7 @@ public final class PixelCopyHelper {
     public final void copyPixels( View view,
         Handler handler, Bitmap.Config bmConfig, PixelCopyListener listener ) {
         // PixelCopy needs API 26
-        if( Build.VERSION.SDK_INT < 26 ) {
+        if( Build.VERSION.SDK_INT < Build.VERSION_CODES.O ) {
             listener.onCopyFailed();
             return;
         }
