@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.extractor.text.SubtitleParser;
 
 import android.util.SparseArray;
 
 /**
- * Passes everything to output, but each track of type 3 is wrapped in a FilteringTrackOutput that
+ * Passes everything to output, but each text track is wrapped in a FilteringTrackOutput that
  * is cached by id.
  */
 public final class TrackOutputFilter implements TrackOutput {
@@ -24,8 +25,8 @@ public final class TrackOutputFilter implements TrackOutput {
     @Override
     public void endTracks() {
         this.output.endTracks();
-        // The wrappers are finished with true only if some track of a type other than 3 or 5 was
-        // requested.
+        // The wrappers are finished with true only if some track of a type other than text or
+        // metadata was requested.
         if (this.sawOtherTracks) {
             for (int i = 0; i < this.trackOutputs.size(); i++) {
                 this.trackOutputs.valueAt(i).finish(true);
@@ -40,11 +41,11 @@ public final class TrackOutputFilter implements TrackOutput {
 
     @Override
     public TrackOutput2 track(int id, int type) {
-        // Types 3 and 5 do not count as other tracks.
-        if (type != 3 && type != 5) {
+        // Text and metadata tracks do not count as other tracks.
+        if (type != C.TRACK_TYPE_TEXT && type != C.TRACK_TYPE_METADATA) {
             this.sawOtherTracks = true;
         }
-        if (type != 3) {
+        if (type != C.TRACK_TYPE_TEXT) {
             return this.output.track(id, type);
         }
         // The same id returns the same wrapper. Other types are forwarded to output on every call
