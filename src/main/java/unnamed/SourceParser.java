@@ -25,14 +25,14 @@ public abstract class SourceParser {
             // The extracted id is appended to a fixed API path.
             HttpRequestBuilder.get("https://iplhd.cyou/api/source/".concat(videoId)).build().enqueue(new ResponseHandler() {
                 @Override
-                public void onResponse(String str) {
-                    ArrayList parseSources = SourceParser.parseSources(str);
+                public void onResponse(String body) {
+                    ArrayList sources = SourceParser.parseSources(body);
                     // null means "data" was missing or the JSON was malformed. An empty list means
                     // "data" held no entries.
-                    if (parseSources == null || parseSources.isEmpty()) {
+                    if (sources == null || sources.isEmpty()) {
                         listener.onError();
                     } else {
-                        listener.onSourcesLoaded(parseSources, true);
+                        listener.onSourcesLoaded(sources, true);
                     }
                 }
 
@@ -60,17 +60,17 @@ public abstract class SourceParser {
     public static ArrayList parseSourceList(String json) {
         ArrayList sources = new ArrayList();
         try {
-            JSONObject jSONObject = new JSONObject(json);
+            JSONObject root = new JSONObject(json);
             // A missing "data" key gives null rather than an empty list.
-            if (!jSONObject.has("data")) {
+            if (!root.has("data")) {
                 return null;
             }
-            JSONArray jSONArray = jSONObject.getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            JSONArray entries = root.getJSONArray("data");
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
                 // Every entry needs string "file" and "label" keys. One missing key throws and
                 // discards the whole list.
-                SourceUtils.addSource(jSONObject2.getString("file"), jSONObject2.getString("label"), sources);
+                SourceUtils.addSource(entry.getString("file"), entry.getString("label"), sources);
             }
             return sources;
         } catch (JSONException e) {

@@ -18,11 +18,11 @@ public final class VariableNamesSerializer implements Serializer, Deserializer {
     }
 
     public VariableNames readVariableNames(ParsingContext context, JSONObject data) {
-        String str = (String) JsonPropertyParser.readOptional(context, data, "height_variable_name");
+        String heightVariableName = (String) JsonPropertyParser.readOptional(context, data, "height_variable_name");
 
-        String str2 = (String) JsonPropertyParser.readOptional(context, data, "width_variable_name");
+        String widthVariableName = (String) JsonPropertyParser.readOptional(context, data, "width_variable_name");
 
-        return new VariableNames(str, str2);
+        return new VariableNames(heightVariableName, widthVariableName);
     }
 
     /**
