@@ -8,27 +8,27 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 
 public abstract class UriUtils {
-    public static final Uri parseUri(String str) {
-        str.getClass();
+    public static final Uri parseUri(String text) {
+        text.getClass();
         try {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(text);
             uri.getClass();
             CharSequence scheme = uri.getScheme();
             if (scheme != null && scheme.length() != 0) {
                 return uri;
             }
-            if (kotlin.text.StringsKt.startsWith(str, "/", false)) {
+            if (kotlin.text.StringsKt.startsWith(text, "/", false)) {
                 return uri;
             }
-            Uri fallbackUri = UriParsers.tryParse(str);
+            Uri fallbackUri = UriParsers.tryParse(text);
             if (fallbackUri != null) {
-                CharSequence scheme2 = fallbackUri.getScheme();
-                if (scheme2 != null && scheme2.length() > 0) {
+                CharSequence fallbackScheme = fallbackUri.getScheme();
+                if (fallbackScheme != null && fallbackScheme.length() > 0) {
                     return fallbackUri;
                 }
-                String string = fallbackUri.toString();
-                string.getClass();
-                if (kotlin.text.StringsKt.startsWith(string, "/", false)) {
+                String fallbackText = fallbackUri.toString();
+                fallbackText.getClass();
+                if (kotlin.text.StringsKt.startsWith(fallbackText, "/", false)) {
                     return fallbackUri;
                 }
             }
@@ -38,27 +38,27 @@ public abstract class UriUtils {
         }
     }
 
-    public static final Uri removeQueryParams(Uri uri, String... strArr) {
+    public static final Uri removeQueryParams(Uri uri, String... removedNames) {
         uri.getClass();
-        strArr.getClass();
-        if (strArr.length == 0) {
+        removedNames.getClass();
+        if (removedNames.length == 0) {
             return uri;
         }
-        Set set = ArraysKt.toSet(strArr);
+        Set removedNameSet = ArraysKt.toSet(removedNames);
         Uri.Builder builder = uri.buildUpon().clearQuery();
         builder.getClass();
         Iterator nameIterator = uri.getQueryParameterNames().iterator();
         while (nameIterator.hasNext()) {
-            String str = (String) nameIterator.next();
-            if (!set.contains(str)) {
-                Iterator<String> valueIterator = uri.getQueryParameters(str).iterator();
+            String name = (String) nameIterator.next();
+            if (!removedNameSet.contains(name)) {
+                Iterator<String> valueIterator = uri.getQueryParameters(name).iterator();
                 while (valueIterator.hasNext()) {
-                    builder.appendQueryParameter(str, valueIterator.next());
+                    builder.appendQueryParameter(name, valueIterator.next());
                 }
             }
         }
-        Uri uriBuild = builder.build();
-        uriBuild.getClass();
-        return uriBuild;
+        Uri result = builder.build();
+        result.getClass();
+        return result;
     }
 }
