@@ -45,9 +45,8 @@ public final class ParametrizedLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
-    // obj is the Composer and obj2 the Integer change flags. The captured changed and defaults
-    // bitmasks pass through unchanged.
+  public final Object invoke(Object composer, Object changedFlags) {
+    // The captured changed and defaults bitmasks pass through unchanged.
     return SnackbarComposables.snackbarRecompose(snackbarData,
             modifier,
             actionOnNewLine,
@@ -58,7 +57,7 @@ public final class ParametrizedLambda implements Function2 {
             elevation,
             changed,
             defaults,
-            (Composer) obj,
-            ((Integer) obj2));
+            (Composer) composer,
+            ((Integer) changedFlags));
   }
 }

@@ -8,54 +8,54 @@ import java.util.Collection;
  * Argument checks that throw or fail when a value is null, empty, or a condition is false.
  */
 public abstract class Preconditions2 {
-    public static Object requireNonNull(Object obj) {
-        if (obj == null) {
+    public static Object requireNonNull(Object reference) {
+        if (reference == null) {
             throw new NullPointerException();
         }
-        return obj;
+        return reference;
     }
 
-    public static void ensure(boolean z, Object obj) {
-        if (!z) {
-            Checks.fail(String.valueOf(obj));
+    public static void ensure(boolean expression, Object errorMessage) {
+        if (!expression) {
+            Checks.fail(String.valueOf(errorMessage));
         }
     }
 
-    public static void checkArgument(boolean z, String str, Object... args) {
-        if (!z) {
+    public static void checkArgument(boolean expression, String messageTemplate, Object... args) {
+        if (!expression) {
             // The message is formatted only on failure, so passing arguments costs nothing when
             // the check passes.
-            throw new IllegalArgumentException(String.format(str, args));
+            throw new IllegalArgumentException(String.format(messageTemplate, args));
         }
     }
 
-    public static Object checkNotNull(Object obj, Object obj2) {
-        if (obj == null) {
+    public static Object checkNotNull(Object reference, Object errorMessage) {
+        if (reference == null) {
             // A null message object produces the message text "null".
-            throw new NullPointerException(String.valueOf(obj2));
+            throw new NullPointerException(String.valueOf(errorMessage));
         }
-        return obj;
+        return reference;
     }
 
-    public static Collection requireNonEmptyCollection(Collection collection, Object obj) {
-        checkNotNull(collection, obj);
-        ensure(!collection.isEmpty(), obj);
+    public static Collection requireNonEmptyCollection(Collection collection, Object errorMessage) {
+        checkNotNull(collection, errorMessage);
+        ensure(!collection.isEmpty(), errorMessage);
         return collection;
     }
 
-    public static String requireNonEmptyString(String str, Object obj) {
-        checkNotNull(str, obj);
-        ensure(!TextUtils.isEmpty(str), obj);
-        return str;
+    public static String requireNonEmptyString(String string, Object errorMessage) {
+        checkNotNull(string, errorMessage);
+        ensure(!TextUtils.isEmpty(string), errorMessage);
+        return string;
     }
 
     /**
      * Null passes through unchanged; only a present but empty string fails the check.
      */
-    public static String requireNonEmptyIfPresent(String str, Object obj) {
-        if (str != null) {
-            requireNonEmptyString(str, obj);
+    public static String requireNonEmptyIfPresent(String string, Object errorMessage) {
+        if (string != null) {
+            requireNonEmptyString(string, errorMessage);
         }
-        return str;
+        return string;
     }
 }
