@@ -13,23 +13,23 @@ public abstract class TextBoundsKt {
      * the vertical extent is widened. Example: (0,-10,0,3) plus a run 20 wide, top -12, bottom 2
      * gives (0,-12,20,3).
      */
-    public static final void unionRect(Rect $this$unionRect, Rect other) {
-        $this$unionRect.right += other.width();
-        $this$unionRect.top = Math.min($this$unionRect.top, other.top);
-        $this$unionRect.bottom = Math.max($this$unionRect.bottom, other.bottom);
+    public static final void unionRect(Rect rect, Rect other) {
+        rect.right += other.width();
+        rect.top = Math.min(rect.top, other.top);
+        rect.bottom = Math.max(rect.bottom, other.bottom);
     }
 
-    public static final void getTextBoundsCompat(Paint $this$getTextBoundsCompat, CharSequence text, int start, int end, Rect outRect) {
+    public static final void getTextBoundsCompat(Paint paint, CharSequence text, int start, int end, Rect outRect) {
         // From API 29 the CharSequence goes to n7g.a as is; older releases measure a String copy
         // of it.
         if (Build.VERSION.SDK_INT >= 29) {
-            n7g.a($this$getTextBoundsCompat, text, start, end, outRect);
+            n7g.a(paint, text, start, end, outRect);
         } else {
-            $this$getTextBoundsCompat.getTextBounds(text.toString(), start, end, outRect);
+            paint.getTextBounds(text.toString(), start, end, outRect);
         }
     }
 
-    public static final Rect measureStyledBounds(TextPaint $this$measureStyledBounds, CharSequence text, int start, int end) {
+    public static final Rect measureStyledBounds(TextPaint paint, CharSequence text, int start, int end) {
         // Only text with a MetricAffectingSpan in the range is measured run by run; everything
         // else takes one plain measurement.
         if ((text instanceof Spanned) && jzk.b((Spanned) text, MetricAffectingSpan.class, start, end)) {
@@ -44,7 +44,7 @@ public abstract class TextBoundsKt {
                     Object[] dstSpans = ((Spanned) text).getSpans(s, nextSpanEnd, MetricAffectingSpan.class);
                     // Reset to the base style for every run so spans from the previous run don't
                     // carry over.
-                    tmpPaint.set($this$measureStyledBounds);
+                    tmpPaint.set(paint);
                     for (Object span : dstSpans) {
                         // Zero-length spans are skipped and leave the paint unchanged.
                         if (((Spanned) text).getSpanStart(span) != ((Spanned) text).getSpanEnd(span)) {
@@ -59,13 +59,13 @@ public abstract class TextBoundsKt {
                 }
             }
         } else {
-            return measurePlainBounds($this$measureStyledBounds, text, start, end);
+            return measurePlainBounds(paint, text, start, end);
         }
     }
 
-    public static final Rect measurePlainBounds(Paint $this$measurePlainBounds, CharSequence text, int start, int end) {
+    public static final Rect measurePlainBounds(Paint paint, CharSequence text, int start, int end) {
         Rect result = new Rect();
-        getTextBoundsCompat($this$measurePlainBounds, text, start, end, result);
+        getTextBoundsCompat(paint, text, start, end, result);
         return result;
     }
 }

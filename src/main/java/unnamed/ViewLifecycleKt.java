@@ -32,7 +32,7 @@ public abstract class ViewLifecycleKt {
     /**
      * Setting null clears this view's tag, so lookups continue to its ancestors.
      */
-    public static final void setViewLifecycleOwner(View $this$viewLifecycleOwner, LifecycleOwner owner) {
-        $this$viewLifecycleOwner.setTag(R.id.view_tree_lifecycle_owner, owner);
+    public static final void setViewLifecycleOwner(View view, LifecycleOwner owner) {
+        view.setTag(R.id.view_tree_lifecycle_owner, owner);
     }
 }
