@@ -68,14 +68,14 @@ public final class RemoteInputSpec {
 
     public static abstract class EditChoicesHelper {
 
-        public static RemoteInput.Builder setEditChoicesBeforeSending(RemoteInput.Builder tempObject, int isVisible) {
-            return tempObject.setEditChoicesBeforeSending(isVisible);
+        public static RemoteInput.Builder setEditChoicesBeforeSending(RemoteInput.Builder builder, int editChoicesBeforeSending) {
+            return builder.setEditChoicesBeforeSending(editChoicesBeforeSending);
         }
     }
 
     public static abstract class DataTypeHelper {
-        public static RemoteInput.Builder setAllowDataType(RemoteInput.Builder tempObject, String imageKey, boolean caption) {
-            return tempObject.setAllowDataType(imageKey, caption);
+        public static RemoteInput.Builder setAllowDataType(RemoteInput.Builder builder, String mimeType, boolean doAllow) {
+            return builder.setAllowDataType(mimeType, doAllow);
         }
     }
 
