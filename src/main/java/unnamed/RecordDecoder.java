@@ -13,17 +13,17 @@ import java.util.Arrays;
 public final class RecordDecoder extends SimpleMetadataDecoder {
     @Override
     public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
-        EventMessage record = readRecord(new androidx.media3.common.util.ParsableByteArray(buffer.array(), buffer.limit()));
-        Metadata.Entry[] types = {record};
-        return new Metadata(types);
+        EventMessage eventMessage = readRecord(new androidx.media3.common.util.ParsableByteArray(buffer.array(), buffer.limit()));
+        Metadata.Entry[] entries = {eventMessage};
+        return new Metadata(entries);
     }
 
-    public EventMessage readRecord(androidx.media3.common.util.ParsableByteArray bio) {
-        String name = Preconditions.checkNotNull(bio.readNullTerminatedString());
-        String desc = Preconditions.checkNotNull(bio.readNullTerminatedString());
-        long oooMask = bio.readLong();
-        long unknownMask = bio.readLong();
-        byte[] data = Arrays.copyOfRange(bio.getData(), bio.getPosition(), bio.limit());
-        return new EventMessage(name, desc, oooMask, unknownMask, data);
+    public EventMessage readRecord(androidx.media3.common.util.ParsableByteArray emsgData) {
+        String schemeIdUri = Preconditions.checkNotNull(emsgData.readNullTerminatedString());
+        String value = Preconditions.checkNotNull(emsgData.readNullTerminatedString());
+        long durationMs = emsgData.readLong();
+        long id = emsgData.readLong();
+        byte[] messageData = Arrays.copyOfRange(emsgData.getData(), emsgData.getPosition(), emsgData.limit());
+        return new EventMessage(schemeIdUri, value, durationMs, id, messageData);
     }
 }

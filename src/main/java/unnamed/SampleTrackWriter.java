@@ -6,7 +6,7 @@ import com.google.common.base.Preconditions;
 
 public final class SampleTrackWriter implements SampleSink {
 
-  public androidx.media3.common.util.TimestampAdjuster clock;
+  public androidx.media3.common.util.TimestampAdjuster timestampAdjuster;
   public TrackOutput2 output;
   public Format format;
 
@@ -20,8 +20,8 @@ public final class SampleTrackWriter implements SampleSink {
 
   @Override
   public void initialize(
-      androidx.media3.common.util.TimestampAdjuster clock, TrackOutput trackOutputProvider, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
-    this.clock = clock;
+      androidx.media3.common.util.TimestampAdjuster timestampAdjuster, TrackOutput trackOutputProvider, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
+    this.timestampAdjuster = timestampAdjuster;
     // A fresh id is generated before it is read, so each initialize call takes a new track id.
     trackIdGenerator.generateNewId();
     output = trackOutputProvider.track(trackIdGenerator.getTrackId(), 5);
@@ -32,8 +32,8 @@ public final class SampleTrackWriter implements SampleSink {
   public void writeSample(androidx.media3.common.util.ParsableByteArray reader) {
     checkInitialized();
 
-    long sampleStartTimeUs = clock.getLastAdjustedTimestampUs();
-    long subsampleOffsetUs = clock.getTimestampOffsetUs();
+    long sampleStartTimeUs = timestampAdjuster.getLastAdjustedTimestampUs();
+    long subsampleOffsetUs = timestampAdjuster.getTimestampOffsetUs();
     // Nothing is written until both times are known.
     if (sampleStartTimeUs == -9223372036854775807L || subsampleOffsetUs == -9223372036854775807L) {
       return;
@@ -56,7 +56,7 @@ public final class SampleTrackWriter implements SampleSink {
    * Throws if writeSample is called before initialize.
    */
   public final void checkInitialized() {
-    Preconditions.checkNotNull(clock);
+    Preconditions.checkNotNull(timestampAdjuster);
     androidx.media3.common.util.Assertions.checkNotNull(output);
   }
 
