@@ -4,12 +4,14 @@ import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -234,8 +236,7 @@ public abstract class CastConnectionDialogs {
          */
         public static CastDialogHolder buildDialog(Activity activity) {
             Dialog dialogInternal = new Dialog(activity);
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            dialogInternal.requestWindowFeature(1);
+            dialogInternal.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogInternal.setContentView(LayoutIds.castDialog);
             dialogInternal.setCancelable(true);
             Window window = dialogInternal.getWindow();
@@ -243,7 +244,7 @@ public abstract class CastConnectionDialogs {
             PaddingUtil.applyPadding(decorView);
             Window window2 = dialogInternal.getWindow();
             if (window2 != null) {
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             TextView titleView = (TextView) dialogInternal.findViewById(ViewIds5.castDialogTitle);
             TextView messageView = (TextView) dialogInternal.findViewById(ViewIds5.castDialogMessage);
@@ -253,15 +254,15 @@ public abstract class CastConnectionDialogs {
         }
 
         /**
-         * Visibility 0 is VISIBLE and 8 is GONE, so exactly one of the spinner and the action
-         * label is shown. The tint is skipped once the activity has been collected.
+         * Exactly one of the spinner and the action label is shown. The tint is skipped once the
+         * activity has been collected.
          */
         public final void updateViews(String title, String message, boolean showProgress, boolean showDoneIcon) {
             Activity activity = (Activity) this.activityRef.get();
             this.titleView.setText(title);
             this.messageView.setText(message);
-            this.progressBar.setVisibility(showProgress ? 0 : 8);
-            this.actionView.setVisibility(!showProgress ? 0 : 8);
+            this.progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+            this.actionView.setVisibility(!showProgress ? View.VISIBLE : View.GONE);
             this.actionView.setText(showDoneIcon ? ResourceIds5.doneLabel : ResourceIds5.dismissLabel);
             if (activity != null) {
                 int actionTint = showDoneIcon ? ResourceIds7.doneColor : ResourceIds7.defaultColor;
@@ -301,15 +302,13 @@ public abstract class CastConnectionDialogs {
                 WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
                 // Copying the current attributes keeps every field not overridden below.
                 attributes.copyFrom(window2.getAttributes());
-                // Gravity 80 is Gravity.BOTTOM. Width -1 is MATCH_PARENT and height -2 is
-                // WRAP_CONTENT.
-                attributes.gravity = 80;
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.gravity = Gravity.BOTTOM;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.dimAmount = 0.18f;
                 window2.setAttributes(attributes);
-                // Flag 2 is FLAG_DIM_BEHIND, without which dimAmount has no effect.
-                window2.addFlags(2);
+                // Without FLAG_DIM_BEHIND, dimAmount has no effect.
+                window2.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
     }
