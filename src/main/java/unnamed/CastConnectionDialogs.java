@@ -272,10 +272,9 @@ public abstract class CastConnectionDialogs {
         }
 
         public final void dismissDialog() {
-            Dialog d = this.dialog;
             // Calling dismiss on a dialog that is not showing is avoided.
-            if (d.isShowing()) {
-                d.dismiss();
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
             }
         }
 
@@ -289,14 +288,12 @@ public abstract class CastConnectionDialogs {
                 return;
             }
             if (!this.dialog.isShowing()) {
-                Dialog d = this.dialog;
-                d.show();
+                this.dialog.show();
             }
-            Dialog d2 = this.dialog;
-            Window window = d2.getWindow();
+            Window window = this.dialog.getWindow();
             View decorView = window == null ? null : window.getDecorView();
             PaddingUtil.applyPadding(decorView);
-            Window window2 = d2.getWindow();
+            Window window2 = this.dialog.getWindow();
             if (window2 != null) {
                 // Full-width bottom sheet style with a light dim behind it.
                 WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
