@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -79,14 +82,13 @@ public class CastSelectCallback
 
                   Dialog playerDialog = new PlayerDialog(
                       EpisodeAdapter4.getContext(this.holder.adapter));
-                  // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-                  // setContentView.
-                  playerDialog.requestWindowFeature(1);
+                  // It has to be requested before setContentView.
+                  playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                   playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
                   // Back presses and outside taps do not close it; a player button or the close
                   // button must.
                   playerDialog.setCancelable(false);
-                  playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                  playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                   WindowManager.LayoutParams window = new WindowManager.LayoutParams();
                   {
@@ -94,8 +96,7 @@ public class CastSelectCallback
                     // and size change.
                     window.copyFrom(playerDialog.getWindow().getAttributes());
 
-                    // 80 is Gravity.BOTTOM.
-                    window.gravity = 80;
+                    window.gravity = Gravity.BOTTOM;
                     window.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     window.height = ViewGroup.LayoutParams.MATCH_PARENT;
                   }
@@ -188,16 +189,16 @@ public class CastSelectCallback
 
           Dialog playerDialog = new PlayerDialog(
               EpisodeAdapter4.getContext(this.holder.adapter));
-          playerDialog.requestWindowFeature(1);
+          playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
           playerDialog.setCancelable(false);
-          playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
           WindowManager.LayoutParams window = new WindowManager.LayoutParams();
           {
             window.copyFrom(playerDialog.getWindow().getAttributes());
 
-            window.gravity = 80;
+            window.gravity = Gravity.BOTTOM;
             window.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.height = ViewGroup.LayoutParams.MATCH_PARENT;
           }

@@ -332,14 +332,14 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
               if (EpisodeAdapter4.getThemeConfig(this.episodeHolder.adapter).getSettings().getVlc() == 1) {
                 Dialog playerDialog = new PlayerDialog(
                     EpisodeAdapter4.getContext(this.episodeHolder.adapter));
-                // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-                playerDialog.requestWindowFeature(1);
+                // It has to be requested before setContentView.
+                playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
                 // Back presses and outside taps do not close it; a player button or the close
                 // button must.
                 playerDialog.setCancelable(false);
                 // A transparent window background lets the layout draw its own shape.
-                playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 WindowManager.LayoutParams window = new WindowManager.LayoutParams();
                 {
@@ -347,8 +347,7 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                   // size change.
                   window.copyFrom(playerDialog.getWindow().getAttributes());
 
-                  // 80 is Gravity.BOTTOM.
-                  window.gravity = 80;
+                  window.gravity = Gravity.BOTTOM;
                   window.width = ViewGroup.LayoutParams.MATCH_PARENT;
                   window.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
@@ -438,16 +437,16 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
 
           Dialog playerDialog = new PlayerDialog(
               EpisodeAdapter4.getContext(this.episodeHolder.adapter));
-          playerDialog.requestWindowFeature(1);
+          playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           playerDialog.setContentView(LayoutIds.vlcPlayerDialog);
           playerDialog.setCancelable(false);
-          playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
           WindowManager.LayoutParams window = new WindowManager.LayoutParams();
           {
             window.copyFrom(playerDialog.getWindow().getAttributes());
 
-            window.gravity = 80;
+            window.gravity = Gravity.BOTTOM;
             window.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.height = ViewGroup.LayoutParams.MATCH_PARENT;
           }

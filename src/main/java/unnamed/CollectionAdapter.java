@@ -5,10 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -118,19 +121,19 @@ public class CollectionAdapter extends RecyclerView.Adapter {
         public static void showCollectionDialog(final CollectionAdapter viewHolder, final MediaCollection mov, final String title, final View view) {
             final Dialog dialog = new Dialog(viewHolder.context);
             // Window features must be requested before setContentView, or the platform throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(LayoutIds.collectionDialog);
             // Back presses and outside touches do not close the dialog. Only the close button
             // does.
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // A copy of the current attributes, so only gravity and size change. Width and height
-            // of -1 fill the window, and they are applied after show().
+            // fill the window, and they are applied after show().
             final WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(dialog.getWindow().getAttributes());
-            lp.gravity = 80;
-            lp.width = -1;
-            lp.height = -1;
+            lp.gravity = Gravity.BOTTOM;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             final RecyclerView rc = (RecyclerView) dialog.findViewById(ViewIds.collectionRecycler);
             ((TextView) dialog.findViewById(ViewIds.collectionTitle)).setText(title);
             // The id must be posted before observing, so that the LiveData switches to this
