@@ -334,7 +334,7 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
                     dirtyFlags |= buttonsShown ? 4194304L : 2097152L;
                 }
                 // With no model, or a false flag, dirButton and urlButton are hidden.
-                actionButtonsVisibility = buttonsShown ? 0 : 8;
+                actionButtonsVisibility = buttonsShown ? View.VISIBLE : View.GONE;
             } else {
                 // Placeholder: the write-back uses the same mask, so this value is never applied.
                 actionButtonsVisibility = 0;
@@ -400,9 +400,9 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
                     if ((dirtyFlags & 0x4400CL) != 0L) {
                         dirtyFlags |= unknown ? 17179869184L : 8589934592L;
                     }
-                    primaryHashProgressVisibility = calculation ? 0 : 8;
-                    primaryHashTextVisibility = calculated ? 0 : 8;
-                    primaryHashButtonVisibility = unknown ? 0 : 8;
+                    primaryHashProgressVisibility = calculation ? View.VISIBLE : View.GONE;
+                    primaryHashTextVisibility = calculated ? View.VISIBLE : View.GONE;
+                    primaryHashButtonVisibility = unknown ? View.VISIBLE : View.GONE;
                 } else {
                     primaryHashButtonVisibility = 0;
                     primaryHashProgressVisibility = 0;
@@ -440,9 +440,9 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
                     if ((dirtyFlags & 0x5000CL) != 0L) {
                         dirtyFlags |= calculated ? 16777216L : 8388608L;
                     }
-                    secondaryHashButtonVisibility = unknown ? 0 : 8;
-                    secondaryHashProgressVisibility = calculation ? 0 : 8;
-                    secondaryHashTextVisibility = calculated ? 0 : 8;
+                    secondaryHashButtonVisibility = unknown ? View.VISIBLE : View.GONE;
+                    secondaryHashProgressVisibility = calculation ? View.VISIBLE : View.GONE;
+                    secondaryHashTextVisibility = calculated ? View.VISIBLE : View.GONE;
                 } else {
                     secondaryHashTextVisibility = 0;
                     secondaryHashButtonVisibility = 0;
@@ -486,8 +486,8 @@ public class DownloadDetailsBinding extends DownloadDetailsBindingBase implement
                         }
                         // While downloadInfo is null, the content is GONE, the spinner shows and
                         // the parts text reads "0"; once it arrives, content and spinner swap.
-                        contentVisibility = noDownloadInfo ? 8 : 0;
-                        loadingVisibility = noDownloadInfo ? 0 : 8;
+                        contentVisibility = noDownloadInfo ? View.GONE : View.VISIBLE;
+                        loadingVisibility = noDownloadInfo ? View.VISIBLE : View.GONE;
                         partsCount = String.valueOf(parts);
                     } else {
                         dateAdded = 0L;
