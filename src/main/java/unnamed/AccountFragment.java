@@ -1430,8 +1430,7 @@ public class AccountFragment extends Fragment implements Injectable {
                 latestVersion = "2.4";
             }
             textmessage.setText(getString(ResourceIds5.resIdya, latestVersion));
-            // 17 is Gravity.CENTER.
-            textmessage.setGravity(17);
+            textmessage.setGravity(Gravity.CENTER);
             textmessage.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             updaateImage.setImageResource(IconIds.n0);
 
