@@ -225,12 +225,12 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.linearLayout21.setOnClickListener((view1) -> {
 
 
-            DialogLoginCodeBinding s1 = DialogLoginCodeBinding.inflate(getLayoutInflater());
+            DialogLoginCodeBinding loginCodeBinding = DialogLoginCodeBinding.inflate(getLayoutInflater());
 
             Dialog dialog = new Dialog(requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            dialog.setContentView(s1.getRoot());
+            dialog.setContentView(loginCodeBinding.getRoot());
             FontUtils.applyFontsToDialog(dialog);
             dialog.setCancelable(false);
 
@@ -242,13 +242,13 @@ public class AccountFragment extends Fragment implements Injectable {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            s1.scanButton.setOnClickListener((view2) -> {
+            loginCodeBinding.scanButton.setOnClickListener((view2) -> {
                 startActivity(new Intent(requireActivity(), ScanLoginCodeActivity.class));
             });
 
             // LoginCodeCallback writes the result into this sheet; on error the sheet shows a
             // placeholder code.
-            userRepository.generateLoginCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginCodeCallback(AccountFragment.this, s1));
+            userRepository.generateLoginCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginCodeCallback(AccountFragment.this, loginCodeBinding));
 
 
             dialog.findViewById(ViewIds5.f1).setOnClickListener(v -> dialog.dismiss());
@@ -1045,8 +1045,8 @@ public class AccountFragment extends Fragment implements Injectable {
     }
 
     public final void bindSoftwareExtensionsSwitch() {
-        boolean f = prefs.getBoolean("enable_software_extentions", false);
-        binding.switchCompat3.setChecked(f);
+        boolean softwareExtensions = prefs.getBoolean("enable_software_extentions", false);
+        binding.switchCompat3.setChecked(softwareExtensions);
 
         binding.switchCompat3.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
@@ -1937,8 +1937,8 @@ public class AccountFragment extends Fragment implements Injectable {
             Dialog b = new Dialog(requireContext());
             b.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            final DialogConfirmBinding va = DialogConfirmBinding.inflate(getLayoutInflater());
-            b.setContentView(va.getRoot());
+            final DialogConfirmBinding confirmBinding = DialogConfirmBinding.inflate(getLayoutInflater());
+            b.setContentView(confirmBinding.getRoot());
 
             FontUtils.applyFontsToDialog(b);
             b.setCancelable(true);
@@ -1949,13 +1949,13 @@ public class AccountFragment extends Fragment implements Injectable {
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            va.confirmButton.setOnClickListener(v1 -> {
+            confirmBinding.confirmButton.setOnClickListener(v1 -> {
 
                 moviesListViewModel.k();
                 Toast.makeText(requireActivity(), ResourceIds5.resIdU3, Toast.LENGTH_SHORT).show();
                 b.dismiss();
             });
-            va.cancelButton.setOnClickListener((v) -> b.dismiss());
+            confirmBinding.cancelButton.setOnClickListener((v) -> b.dismiss());
 
             b.show();
 
