@@ -266,27 +266,27 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.textView23.setOnClickListener((view1 -> onSubscribeClicked()));
 
         binding.linearLayout5.setOnClickListener(v -> {
-            Dialog b = new Dialog(requireActivity());
-            b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            b.setContentView(LayoutIds.f0);
-            FontUtils.applyFontsToDialog(b);
-            b.setCancelable(true);
-            b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Dialog dialog = new Dialog(requireActivity());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(LayoutIds.f0);
+            FontUtils.applyFontsToDialog(dialog);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(b.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            EditText coupon_edit = b.findViewById(ViewIds5.F6);
+            EditText coupon_edit = dialog.findViewById(ViewIds5.F6);
 
 
             // The coupon is submitted with this dialog so the success path can close it.
-            b.findViewById(ViewIds5.r0).setOnClickListener(v1 -> submitOfflineRequest(b, coupon_edit));
-            b.findViewById(ViewIds5.f1).setOnClickListener(v2 -> b.dismiss());
-            b.show();
-            b.getWindow().setAttributes(layoutParams);
+            dialog.findViewById(ViewIds5.r0).setOnClickListener(v1 -> submitOfflineRequest(dialog, coupon_edit));
+            dialog.findViewById(ViewIds5.f1).setOnClickListener(v2 -> dialog.dismiss());
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
         });
 
         binding.textView5.setOnClickListener((view1 -> {
@@ -419,27 +419,27 @@ public class AccountFragment extends Fragment implements Injectable {
             return;
         }
 
-        Dialog b = new Dialog(requireContext());
-        b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b.setContentView(LayoutIds.L0);
+        Dialog dialog = new Dialog(requireContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.L0);
 
-        FontUtils.applyFontsToDialog(b);
-        b.setCancelable(false);
-        Objects.requireNonNull(b.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        FontUtils.applyFontsToDialog(dialog);
+        dialog.setCancelable(false);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(b.getWindow().getAttributes());
+        layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        b.show();
+        dialog.show();
 
-        b.getWindow().setAttributes(layoutParams);
+        dialog.getWindow().setAttributes(layoutParams);
 
-        EditText suggestionEdit = b.findViewById(ViewIds5.F6);
+        EditText suggestionEdit = dialog.findViewById(ViewIds5.F6);
 
-        b.findViewById(ViewIds5.Xj).setOnClickListener((view1) -> {
+        dialog.findViewById(ViewIds5.Xj).setOnClickListener((view1) -> {
             // A null or blank entry does nothing, and the dialog stays open.
             final String movie = suggestionEdit.getText() == null ? "" : suggestionEdit.getText().toString().trim();
             if (TextUtils.isEmpty(movie)) {
@@ -452,8 +452,8 @@ public class AccountFragment extends Fragment implements Injectable {
             homeViewModel.moviesResult.observe(getViewLifecycleOwner(), items -> {
                 // The dialog closes and the confirmation shows only on a non-null result, and only
                 // if this dialog is still showing.
-                if (items != null && items != previous && b.isShowing()) {
-                    b.dismiss();
+                if (items != null && items != previous && dialog.isShowing()) {
+                    dialog.dismiss();
 
                     MediaUtils.showToast(requireContext(), getString(ResourceIds5.resIdX9));
                 }
@@ -461,7 +461,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         });
 
-        b.findViewById(ViewIds5.f1).setOnClickListener((view1) -> b.dismiss());
+        dialog.findViewById(ViewIds5.f1).setOnClickListener((view1) -> dialog.dismiss());
 
     }
 
@@ -666,14 +666,14 @@ public class AccountFragment extends Fragment implements Injectable {
 
         dismissDialog();
 
-        Dialog b = new Dialog(requireContext());
-        b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b.setContentView(LayoutIds.z0);
+        Dialog dialog = new Dialog(requireContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(LayoutIds.z0);
 
-        FontUtils.applyFontsToDialog(b);
-        b.setCancelable(true);
-        LayoutDirectionUtils.applyDirectionFromPrefs(requireContext(), b.findViewById(ViewIds5.Ic));
-        Window window = b.getWindow();
+        FontUtils.applyFontsToDialog(dialog);
+        dialog.setCancelable(true);
+        LayoutDirectionUtils.applyDirectionFromPrefs(requireContext(), dialog.findViewById(ViewIds5.Ic));
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -686,45 +686,45 @@ public class AccountFragment extends Fragment implements Injectable {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        b.findViewById(ViewIds5.Ic).setOnClickListener(v -> b.dismiss());
+        dialog.findViewById(ViewIds5.Ic).setOnClickListener(v -> dialog.dismiss());
         // An empty listener makes the view clickable, so taps on it are consumed and not passed on
         // to the dismissing view behind it.
-        b.findViewById(ViewIds5.Qc).setOnClickListener(v -> {
+        dialog.findViewById(ViewIds5.Qc).setOnClickListener(v -> {
         });
-        setupPlansDialog(b, movieResponse, closable);
-        b.findViewById(ViewIds5.f1).setOnClickListener(v -> b.dismiss());
+        setupPlansDialog(dialog, movieResponse, closable);
+        dialog.findViewById(ViewIds5.f1).setOnClickListener(v -> dialog.dismiss());
 
-        b.setOnDismissListener(dialog -> {
+        dialog.setOnDismissListener(dismissed -> {
             // The dismiss callback can run after a newer dialog has been stored. Only the dialog
             // that is still current clears the field.
-            if (currentDialog == dialog) {
+            if (currentDialog == dismissed) {
                 currentDialog = null;
             }
         });
 
-        currentDialog = b;
-        b.show();
+        currentDialog = dialog;
+        dialog.show();
 
-        Window dialogWindow = b.getWindow();
+        Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             LayoutDirectionUtils.applyDirectionFromPrefs(requireContext(), dialogWindow.getDecorView());
             dialogWindow.setAttributes(layoutParams);
         }
-        applyDialogInsets(b);
-        return b;
+        applyDialogInsets(dialog);
+        return dialog;
     }
 
     /**
      * Visibility table: closable shows only loading. With a null response, only the close button
      * shows. A response with no plans shows the error. Any plans show the list.
      */
-    private void setupPlansDialog(Dialog b, MovieResponse movieResponse, boolean closable) {
-        View loading = b.findViewById(ViewIds5.Nc);
-        View closeButton = b.findViewById(ViewIds5.Lc);
-        View error = b.findViewById(ViewIds5.Jc);
-        RecyclerView recyclerView = b.findViewById(ViewIds5.Xd);
-        TextView subscribeButton = b.findViewById(ViewIds5.Hc);
-        View retry = b.findViewById(ViewIds5.Oc);
+    private void setupPlansDialog(Dialog dialog, MovieResponse movieResponse, boolean closable) {
+        View loading = dialog.findViewById(ViewIds5.Nc);
+        View closeButton = dialog.findViewById(ViewIds5.Lc);
+        View error = dialog.findViewById(ViewIds5.Jc);
+        RecyclerView recyclerView = dialog.findViewById(ViewIds5.Xd);
+        TextView subscribeButton = dialog.findViewById(ViewIds5.Hc);
+        View retry = dialog.findViewById(ViewIds5.Oc);
 
         PlanListAdapter adapter = new PlanListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
@@ -770,11 +770,11 @@ public class AccountFragment extends Fragment implements Injectable {
             subscribeButton.setEnabled(false);
             subscribeButton.setText(getString(ResourceIds5.resIdr5));
             PlanListAdapter.startPayment(requireContext(), appConfig, sessionManager, selected);
-            b.dismiss();
+            dialog.dismiss();
         });
 
         retry.setOnClickListener(v -> {
-            b.dismiss();
+            dialog.dismiss();
             // The in-flight flag is cleared first; otherwise openSubscriptionPlans would return
             // early.
             plansRequested = false;
@@ -1111,30 +1111,30 @@ public class AccountFragment extends Fragment implements Injectable {
 
         binding.linearLayout20.setOnClickListener((view1 -> {
 
-            Dialog b = new Dialog(requireContext());
-            b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            b.setContentView(LayoutIds.P);
+            Dialog dialog = new Dialog(requireContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(LayoutIds.P);
 
-            FontUtils.applyFontsToDialog(b);
-            b.setCancelable(true);
-            b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            FontUtils.applyFontsToDialog(dialog);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(b.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            b.findViewById(ViewIds5.h1).setOnClickListener((view) -> {
+            dialog.findViewById(ViewIds5.h1).setOnClickListener((view) -> {
                 AccountFragment.clearAppCache(requireContext());
                 updateCacheSize();
                 Toast.makeText(requireContext(), "The App cache has been cleared !", Toast.LENGTH_SHORT).show();
-                b.dismiss();
+                dialog.dismiss();
             });
-            b.findViewById(ViewIds5.f1).setOnClickListener((view) -> b.dismiss());
+            dialog.findViewById(ViewIds5.f1).setOnClickListener((view) -> dialog.dismiss());
 
-            b.show();
+            dialog.show();
 
-            b.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         }));
     }
 
@@ -1338,21 +1338,21 @@ public class AccountFragment extends Fragment implements Injectable {
     public final void setupPrivacyPolicy() {
         binding.linearLayout28.setOnClickListener((view) -> {
 
-            Dialog b = new Dialog(requireContext());
-            b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            b.setContentView(LayoutIds.s0);
+            Dialog dialog = new Dialog(requireContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(LayoutIds.s0);
 
-            FontUtils.applyFontsToDialog(b);
-            b.setCancelable(true);
-            Objects.requireNonNull(b.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            FontUtils.applyFontsToDialog(dialog);
+            dialog.setCancelable(true);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(b.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The sheet is 72% of the screen height; for example, 2000 px gives 1440 px.
             layoutParams.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.72f);
 
-            TextView policy_text = b.findViewById(ViewIds5.Ni);
+            TextView policy_text = dialog.findViewById(ViewIds5.Ni);
             String disclaimerText = appConfig.getSettings().getPrivacyPolicy();
 
             // A null policy shows empty text rather than a failure.
@@ -1363,12 +1363,12 @@ public class AccountFragment extends Fragment implements Injectable {
 
             }
 
-            b.findViewById(ViewIds5.c1).setOnClickListener((view1) -> b.dismiss());
-            b.findViewById(ViewIds5.g1).setOnClickListener((view1) -> b.dismiss());
+            dialog.findViewById(ViewIds5.c1).setOnClickListener((view1) -> dialog.dismiss());
+            dialog.findViewById(ViewIds5.g1).setOnClickListener((view1) -> dialog.dismiss());
 
-            b.show();
+            dialog.show();
 
-            b.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         });
     }
 
@@ -1413,16 +1413,16 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.linearLayout4.setOnClickListener((view1 -> {
 
 
-            Dialog b = new Dialog(requireContext());
-            b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            b.setContentView(LayoutIds.U);
+            Dialog dialog = new Dialog(requireContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(LayoutIds.U);
 
-            FontUtils.applyFontsToDialog(b);
-            b.setCancelable(true);
-            b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            FontUtils.applyFontsToDialog(dialog);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            ImageView updaateImage = b.findViewById(ViewIds5.Q9);
-            TextView textmessage = b.findViewById(ViewIds5.o0);
+            ImageView updaateImage = dialog.findViewById(ViewIds5.Q9);
+            TextView textmessage = dialog.findViewById(ViewIds5.o0);
             String latestVersion = appConfig.getSettings().getLatestVersion();
             // A null or blank latest version from config falls back to a fixed label.
             if (latestVersion == null || latestVersion.trim().isEmpty()) {
@@ -1435,16 +1435,16 @@ public class AccountFragment extends Fragment implements Injectable {
             updaateImage.setImageResource(IconIds.n0);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(b.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            b.findViewById(ViewIds5.h1).setOnClickListener((view) -> openAppStore());
-            b.findViewById(ViewIds5.f1).setOnClickListener((view) -> b.dismiss());
+            dialog.findViewById(ViewIds5.h1).setOnClickListener((view) -> openAppStore());
+            dialog.findViewById(ViewIds5.f1).setOnClickListener((view) -> dialog.dismiss());
 
-            b.show();
+            dialog.show();
 
-            b.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         }));
 
         // Edit-profile and logout show only with a token. Logged-out users always see r0, which
@@ -1896,30 +1896,30 @@ public class AccountFragment extends Fragment implements Injectable {
 
     public final void setupClearMyListButton() {
         binding.linearLayout2.setOnClickListener(v -> {
-            Dialog b = new Dialog(requireActivity());
-            b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            b.setContentView(LayoutIds.Q);
+            Dialog dialog = new Dialog(requireActivity());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(LayoutIds.Q);
 
-            FontUtils.applyFontsToDialog(b);
-            b.setCancelable(true);
-            Objects.requireNonNull(b.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            FontUtils.applyFontsToDialog(dialog);
+            dialog.setCancelable(true);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(b.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            b.findViewById(ViewIds5.h1).setOnClickListener(v1 -> {
+            dialog.findViewById(ViewIds5.h1).setOnClickListener(v1 -> {
 
                 moviesListViewModel.j();
                 Toast.makeText(requireContext(), "My List has been cleared !", Toast.LENGTH_SHORT).show();
-                b.dismiss();
+                dialog.dismiss();
             });
-            b.findViewById(ViewIds5.f1).setOnClickListener(v1 -> b.dismiss());
+            dialog.findViewById(ViewIds5.f1).setOnClickListener(v1 -> dialog.dismiss());
 
-            b.show();
+            dialog.show();
 
-            b.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         });
     }
 
@@ -1934,18 +1934,18 @@ public class AccountFragment extends Fragment implements Injectable {
     public final void setupClearHistoryButton() {
 
         binding.linearLayout13.setOnClickListener(view -> {
-            Dialog b = new Dialog(requireContext());
-            b.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            Dialog dialog = new Dialog(requireContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             final DialogConfirmBinding confirmBinding = DialogConfirmBinding.inflate(getLayoutInflater());
-            b.setContentView(confirmBinding.getRoot());
+            dialog.setContentView(confirmBinding.getRoot());
 
-            FontUtils.applyFontsToDialog(b);
-            b.setCancelable(true);
-            b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            FontUtils.applyFontsToDialog(dialog);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.copyFrom(b.getWindow().getAttributes());
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -1953,18 +1953,18 @@ public class AccountFragment extends Fragment implements Injectable {
 
                 moviesListViewModel.k();
                 Toast.makeText(requireActivity(), ResourceIds5.resIdU3, Toast.LENGTH_SHORT).show();
-                b.dismiss();
+                dialog.dismiss();
             });
-            confirmBinding.cancelButton.setOnClickListener((v) -> b.dismiss());
+            confirmBinding.cancelButton.setOnClickListener((v) -> dialog.dismiss());
 
-            b.show();
+            dialog.show();
 
-            b.getWindow().setAttributes(layoutParams);
+            dialog.getWindow().setAttributes(layoutParams);
         });
     }
 
 
-    public final void submitOfflineRequest(Dialog b, EditText coupon_edit) {
+    public final void submitOfflineRequest(Dialog dialog, EditText coupon_edit) {
         String couponCode = coupon_edit.getText().toString();
 
         // An empty code is rejected locally, and no request is sent.
@@ -1987,7 +1987,7 @@ public class AccountFragment extends Fragment implements Injectable {
                     public void handleUserInfo(UserAuthInfo userAuthInfo) {
                         // Success closes the coupon dialog, shows the server's message and
                         // restarts at SplashActivity.
-                        b.cancel();
+                        dialog.cancel();
 
 
                         MediaUtils.showToast(requireActivity(), userAuthInfo.getMessage());
