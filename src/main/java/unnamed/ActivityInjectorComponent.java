@@ -3,7 +3,7 @@ package unnamed;
 import dagger.android.AndroidInjector;
 
 /**
- * Declares no members beyond those of dagger.android.a.
+ * Declares no members beyond those of dagger.android.AndroidInjector.
  */
 public interface ActivityInjectorComponent extends AndroidInjector<Object> {
 }
