@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the activity_episode_details layout (EpisodeDetailsActivity: one episode's still,
- * rating, overview, play and up-next); no variables. The first commit's EpisodeDetailsBinding is
- * the reel item's binding, under the same name.
+ * rating, overview, play and up-next); no variables. EpisodeDetailsBinding, despite its name, is
+ * the reel item's binding.
  */
 public class EpisodePageBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
