@@ -8,39 +8,39 @@ import java.util.Locale;
 public final class CurrencyFormatter {
     public static final CurrencyFormatter instance = new CurrencyFormatter();
 
-    public static final String formatMinorUnits(long j, Currency currency) {
+    public static final String formatMinorUnits(long amount, Currency currency) {
         currency.getClass();
         int fractionDigits = CurrencyDigits.INSTANCE.getFractionDigits(currency);
         StringBuilder sb = new StringBuilder();
         if (fractionDigits == 0) {
-            for (int i = 0; i < String.valueOf(j).length(); i++) {
+            for (int i = 0; i < String.valueOf(amount).length(); i++) {
                 sb.append('#');
             }
             DecimalFormat decimalFormat = new DecimalFormat(sb.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT));
             decimalFormat.setCurrency(currency);
             decimalFormat.setGroupingUsed(false);
-            String str = decimalFormat.format(j);
+            String str = decimalFormat.format(amount);
             str.getClass();
             return str;
         }
-        int length = String.valueOf(j).length() - fractionDigits;
-        for (int i2 = 0; i2 < length; i2++) {
+        int length = String.valueOf(amount).length() - fractionDigits;
+        for (int i = 0; i < length; i++) {
             sb.append('#');
         }
-        if (String.valueOf(j).length() <= fractionDigits) {
+        if (String.valueOf(amount).length() <= fractionDigits) {
             sb.append('0');
         }
         sb.append('.');
-        for (int i3 = 0; i3 < fractionDigits; i3++) {
+        for (int i = 0; i < fractionDigits; i++) {
             sb.append('0');
         }
-        double d = j / Math.pow(10.0d, fractionDigits);
+        double majorUnits = amount / Math.pow(10.0d, fractionDigits);
         DecimalFormatSymbols instance = DecimalFormatSymbols.getInstance(Locale.ROOT);
-        DecimalFormat decimalFormat2 = new DecimalFormat(sb.toString(), instance);
-        decimalFormat2.setCurrency(currency);
-        decimalFormat2.setGroupingUsed(false);
-        String str2 = decimalFormat2.format(d);
-        str2.getClass();
-        return str2;
+        DecimalFormat decimalFormat = new DecimalFormat(sb.toString(), instance);
+        decimalFormat.setCurrency(currency);
+        decimalFormat.setGroupingUsed(false);
+        String str = decimalFormat.format(majorUnits);
+        str.getClass();
+        return str;
     }
 }
