@@ -19,9 +19,7 @@ public final class CurrencyFormatter {
             DecimalFormat decimalFormat = new DecimalFormat(sb.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT));
             decimalFormat.setCurrency(currency);
             decimalFormat.setGroupingUsed(false);
-            String str = decimalFormat.format(amount);
-            str.getClass();
-            return str;
+            return decimalFormat.format(amount);
         }
         int length = String.valueOf(amount).length() - fractionDigits;
         for (int i = 0; i < length; i++) {
@@ -35,12 +33,9 @@ public final class CurrencyFormatter {
             sb.append('0');
         }
         double majorUnits = amount / Math.pow(10.0d, fractionDigits);
-        DecimalFormatSymbols instance = DecimalFormatSymbols.getInstance(Locale.ROOT);
-        DecimalFormat decimalFormat = new DecimalFormat(sb.toString(), instance);
+        DecimalFormat decimalFormat = new DecimalFormat(sb.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT));
         decimalFormat.setCurrency(currency);
         decimalFormat.setGroupingUsed(false);
-        String str = decimalFormat.format(majorUnits);
-        str.getClass();
-        return str;
+        return decimalFormat.format(majorUnits);
     }
 }
