@@ -47,12 +47,12 @@ public class CastAdapter2 extends BaseListAdapter {
      */
     public int lastAnimatedPosition;
 
-    public CastAdapter2(Context context, int i) {
+    public CastAdapter2(Context context, int animationStyle) {
         super(CAST_DIFF_CALLBACK);
         this.lastAnimatedPosition = -1;
         this.animateItems = true;
         this.context = context;
-        this.animationStyle = i;
+        this.animationStyle = animationStyle;
     }
 
     public static void setAnimateItems(CastAdapter2 adapter, boolean animateItems) {
@@ -63,19 +63,19 @@ public class CastAdapter2 extends BaseListAdapter {
      * Only positions past the highest one seen so far animate, so scrolling back does not replay
      * them. Once animateItems is false, -1 is passed instead of the position.
      */
-    public final void animateItemAt(View view, int i) {
-        if (i > this.lastAnimatedPosition) {
-            ViewAnimations.animate(view, this.animateItems ? i : -1, this.animationStyle);
-            this.lastAnimatedPosition = i;
+    public final void animateItemAt(View view, int position) {
+        if (position > this.lastAnimatedPosition) {
+            ViewAnimations.animate(view, this.animateItems ? position : -1, this.animationStyle);
+            this.lastAnimatedPosition = position;
         }
     }
 
-    public void bindCast(CastViewHolder castViewHolder, int i) {
-        final Cast cast = (Cast) getItem(i);
+    public void bindCast(CastViewHolder castViewHolder, int position) {
+        final Cast cast = (Cast) getItem(position);
         // A null item leaves the holder unbound, so its views keep what an earlier bind set.
         if (cast != null) {
             MediaUtils.loadImage(this.context, castViewHolder.imageView, cast.getProfilePath());
-            animateItemAt(castViewHolder.itemView, i);
+            animateItemAt(castViewHolder.itemView, position);
             castViewHolder.nameView.setText(cast.getName());
             // A click opens CastDetailsActivity with this cast under the "cast" extra.
             castViewHolder.itemContainer.setOnClickListener(view -> {
@@ -92,21 +92,21 @@ public class CastAdapter2 extends BaseListAdapter {
         // on.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView2, int newState) {
                 CastAdapter2.setAnimateItems(CastAdapter2.this, false);
-                super.onScrollStateChanged(recyclerView2, i);
+                super.onScrollStateChanged(recyclerView2, newState);
             }
         });
         super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindCast((CastViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindCast((CastViewHolder) viewHolder, position);
     }
 
     @Override
-    public CastViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CastViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The layout is inflated without attaching, because RecyclerView adds the item view
         // itself.
         return new CastViewHolder(LayoutInflater.from(this.context).inflate(LayoutIds.itemCast, viewGroup, false));

@@ -70,12 +70,12 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
     }
 
     @Override
-    public EpisodeAdapter3.EpisodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemEpisodeBinding y = ItemEpisodeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        y.setItemState(this.bindingAccessor);
+    public EpisodeAdapter3.EpisodeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        ItemEpisodeBinding binding = ItemEpisodeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        binding.setItemState(this.bindingAccessor);
         this.bindingAccessor.shadowsEnabled.set(this.placementProvider.loadSettings().getEnableShadows() == 1);
-        MediaUtils.applyCardShadow(viewGroup.getContext().getApplicationContext(), (CardView) y.getRoot().findViewById(ViewIds5.card), Boolean.TRUE.equals(this.bindingAccessor.shadowsEnabled.get()));
-        return new EpisodeAdapter3.EpisodeViewHolder(y);
+        MediaUtils.applyCardShadow(viewGroup.getContext().getApplicationContext(), (CardView) binding.getRoot().findViewById(ViewIds5.card), Boolean.TRUE.equals(this.bindingAccessor.shadowsEnabled.get()));
+        return new EpisodeAdapter3.EpisodeViewHolder(binding);
     }
 
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
@@ -87,8 +87,8 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
             this.binding = episodeBinding;
         }
 
-        public void bind(int i) {
-            LatestEpisodes model = (LatestEpisodes) EpisodeAdapter3.this.items.get(i);
+        public void bind(int position) {
+            LatestEpisodes model = (LatestEpisodes) EpisodeAdapter3.this.items.get(position);
             Glide.with(EpisodeAdapter3.this.context).asBitmap().load(model.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).placeholder(IconIds.placeholder).into(this.binding.episodeImage);
 
             this.binding.itemContainer.setOnClickListener(view -> {
@@ -149,7 +149,7 @@ public class EpisodeAdapter3 extends RecyclerView.Adapter<EpisodeAdapter3.Episod
         }
     }
 
-    public void bindHolder(EpisodeAdapter3.EpisodeViewHolder yVar, int i) {
-        yVar.bind(i);
+    public void bindHolder(EpisodeAdapter3.EpisodeViewHolder holder, int position) {
+        holder.bind(position);
     }
 }

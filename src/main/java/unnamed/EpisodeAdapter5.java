@@ -96,13 +96,13 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public EpisodeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EpisodeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new EpisodeViewHolder(CardItemBinding3.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(final @NonNull RecyclerView.ViewHolder holder, int i) {
-        bindItem((EpisodeViewHolder) holder, i);
+    public void onBindViewHolder(final @NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItem((EpisodeViewHolder) holder, position);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
         releaseHolder((EpisodeViewHolder) holder);
     }
 
-    public void bindItem(EpisodeViewHolder holder, int i) {
-        holder.bind(i);
+    public void bindItem(EpisodeViewHolder holder, int position) {
+        holder.bind(position);
     }
 
     /**
