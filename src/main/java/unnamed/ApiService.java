@@ -244,12 +244,12 @@ public class ApiService {
                     if (throwable instanceof HttpException) {
                         int code = ((HttpException) throwable).code();
                         if (code == 401 || code == 403) {
-                            Logger7.warn((Throwable) throwable,
+                            Logger7.warn(throwable,
                                     "Authenticated comments request failed, falling back to public comments");
                             return publicComments;
                         }
                     }
-                    return Observable.error((Throwable) throwable);
+                    return Observable.error(throwable);
                 });
     }
 
