@@ -50,7 +50,7 @@ public class CardItemBinding2 extends CardItemBinding2Base {
         // own parameter order, not in slot order.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[7], (LinearLayout) bindings[1], (LinearLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.cardRoot = (CardView) bindings[0];
-        this.cardRoot.setTag((Object) null);
+        this.cardRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

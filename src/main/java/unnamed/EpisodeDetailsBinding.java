@@ -67,7 +67,7 @@ public class EpisodeDetailsBinding  extends DetailsBindingBase {
         super(bindingComponent, view, 0, (androidx.constraintlayout.widget.ConstraintLayout) objs[19], (android.widget.ImageView) objs[16], (com.airbnb.lottie.LottieAnimationView) objs[10], (android.widget.ImageView) objs[9], (android.widget.FrameLayout) objs[8], (android.widget.ImageView) objs[18], (android.widget.ImageView) objs[27], (android.widget.ImageView) objs[13], (android.widget.ImageView) objs[26], (com.airbnb.lottie.LottieAnimationView) objs[4], (android.widget.LinearLayout) objs[15], (com.seldetia.util.CircularGradientImageView) objs[6], (android.widget.LinearLayout) objs[7], (com.google.android.material.progressindicator.CircularProgressIndicator) objs[3], (android.widget.ImageView) objs[2], (android.widget.ProgressBar) objs[25], (android.widget.LinearLayout) objs[5], (android.widget.TextView) objs[22], (com.borjabravo.readmoretextview.ReadMoreTextView) objs[23], (android.widget.TextView) objs[17], (android.widget.TextView) objs[11], (android.widget.TextView) objs[21], (android.widget.TextView) objs[14], (android.widget.LinearLayout) objs[20], (com.seldetia.ui.player.views.EasyPlexPlayerView) objs[1], (android.widget.LinearLayout) objs[12], (android.widget.TextView) objs[24]);
         this.mRootView = (ConstraintLayout) objs[0];
         // Clears the tag left on the root during mapping before setRootTag attaches this binding.
-        this.mRootView.setTag((Object) null);
+        this.mRootView.setTag(null);
         setRootTag(view);
         // Marks the binding dirty so the first rebind is requested.
         invalidateAll();
