@@ -111,72 +111,72 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                             if (holder.adapter.settingsManager.getSettings().getVlc() == 1) {
 
 
-                                final Dialog dialog1 = new PlayerDialog(holder.adapter.context);
-                                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                dialog1.setContentView(LayoutIds.dialogCastChoice);
-                                dialog1.setCancelable(false);
-                                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                final Dialog choiceDialog = new PlayerDialog(holder.adapter.context);
+                                choiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                choiceDialog.setContentView(LayoutIds.dialogCastChoice);
+                                choiceDialog.setCancelable(false);
+                                choiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
                                 // Starts from the dialog's current window attributes so only
                                 // gravity and size are overridden below.
-                                lWindowParams.copyFrom(dialog1.getWindow().getAttributes());
+                                lWindowParams.copyFrom(choiceDialog.getWindow().getAttributes());
 
                                 lWindowParams.gravity = Gravity.BOTTOM;
                                 lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                                 lWindowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                                LinearLayout vlcOption = (LinearLayout) dialog1.findViewById(ViewIds5.vlcOption);
-                                LinearLayout copyOption = (LinearLayout) dialog1.findViewById(ViewIds5.copyOption);
-                                LinearLayout externalOption = (LinearLayout) dialog1.findViewById(ViewIds5.externalOption);
-                                LinearLayout playerOption = (LinearLayout) dialog1.findViewById(ViewIds5.playerOption);
-                                MediaUtils.bindDialogView(dialog1,playerOption);
+                                LinearLayout vlcOption = (LinearLayout) choiceDialog.findViewById(ViewIds5.vlcOption);
+                                LinearLayout copyOption = (LinearLayout) choiceDialog.findViewById(ViewIds5.copyOption);
+                                LinearLayout externalOption = (LinearLayout) choiceDialog.findViewById(ViewIds5.externalOption);
+                                LinearLayout playerOption = (LinearLayout) choiceDialog.findViewById(ViewIds5.playerOption);
+                                MediaUtils.bindDialogView(choiceDialog,playerOption);
                                 vlcOption.setOnClickListener(v -> {
                                     MediaUtils.openInVlc(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                    dialog1.dismiss();
+                                    choiceDialog.dismiss();
                                 });
                                 externalOption.setOnClickListener(v -> {
                                     MediaUtils.openExternal(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                    dialog1.dismiss();
+                                    choiceDialog.dismiss();
                                 });
                                 copyOption.setOnClickListener(v -> {
                                     MediaUtils.copyLink(holder.adapter.context, list.get(which).getUrl(), media.getSeasons().get(0).getEpisodes().get(0), holder.adapter.settingsManager);
-                                    dialog1.dismiss();
+                                    choiceDialog.dismiss();
                                 });
                                 playerOption.setOnClickListener(v -> {
                                     // The selected media is stored on the adapter first because
                                     // the intent extra is read back from the adapter on the next
                                     // lines.
                                     holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
-                                    Intent intent6 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
-                                    intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
-                                    intent6.putExtra("movie", media);
-                                    holder.adapter.context.startActivity(intent6);
-                                    dialog1.dismiss();
+                                    Intent intent = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                                    intent.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
+                                    intent.putExtra("movie", media);
+                                    holder.adapter.context.startActivity(intent);
+                                    choiceDialog.dismiss();
                                 });
                                 // Window attributes are set after show(), once the dialog window
                                 // is laid out, so the bottom-anchored full-size layout takes
                                 // effect.
-                                dialog1.show();
-                                dialog1.getWindow().setAttributes(lWindowParams);
-                                View cancelButton = dialog1.findViewById(ViewIds5.cancelButton);
+                                choiceDialog.show();
+                                choiceDialog.getWindow().setAttributes(lWindowParams);
+                                View cancelButton = choiceDialog.findViewById(ViewIds5.cancelButton);
                                 // Cancel and the option handlers all use dismiss(), so every
                                 // choice fully tears the dialog down.
                                 cancelButton.setOnClickListener(v -> {
 
-                                    dialog1.dismiss();
+                                    choiceDialog.dismiss();
                                 });
 
-                                dialog1.show();
-                                dialog1.getWindow().setAttributes(lWindowParams);
+                                choiceDialog.show();
+                                choiceDialog.getWindow().setAttributes(lWindowParams);
 
                             } else {
 
                                 // Built-in player path: the chosen mirror URL replaces the media's
                                 // own link in the model handed to the player.
                                 holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(which).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
-                                Intent intent3 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
-                                intent3.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
-                                intent3.putExtra("movie", media);
-                                holder.adapter.context.startActivity(intent3);
+                                Intent intent = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                                intent.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
+                                intent.putExtra("movie", media);
+                                holder.adapter.context.startActivity(intent);
                             }
                         }
 
@@ -233,10 +233,10 @@ public class CastSourceCallback implements CastDialogs.CastSourceListener {
                         playerOption.setOnClickListener(v -> {
 
                             holder.adapter.selectedMedia = MediaModel.media(media.getId(), null, title, overview, language, list.get(0).getUrl(), quality, null, voteCount, posterUrl, backdropUrl, trailerUrl, country, genre, null, certification, media.getPremium(), status, null, media.getImdbExternalId(), logoUrl, votes, runtime, holder.adapter.genreName, media.getName(), rating, network, studio, priority);
-                            Intent intent6 = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
-                            intent6.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
-                            intent6.putExtra("movie", media);
-                            holder.adapter.context.startActivity(intent6);
+                            Intent intent = new Intent(holder.adapter.context, EasyPlexMainPlayer.class);
+                            intent.putExtra("easyplex_media_key", holder.adapter.selectedMedia);
+                            intent.putExtra("movie", media);
+                            holder.adapter.context.startActivity(intent);
                             dialog.dismiss();
 
                         });
