@@ -1399,25 +1399,25 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-            TextView st = dialog.findViewById(ViewIds5.menuTitle);
-            View ep = dialog.findViewById(ViewIds5.actionWatched);
-            TextView eplable = dialog.findViewById(ViewIds5.actionWatchedLabel);
-            View ec = dialog.findViewById(ViewIds5.actionComments);
+            TextView titleView = dialog.findViewById(ViewIds5.menuTitle);
+            View watchedAction = dialog.findViewById(ViewIds5.actionWatched);
+            TextView watchedLabel = dialog.findViewById(ViewIds5.actionWatchedLabel);
+            View commentsAction = dialog.findViewById(ViewIds5.actionComments);
 
-            st.setText(episodeTitle(episode));
-            ep.setVisibility(View.VISIBLE);
-            eplable.setText(isFavorite(episode)
+            titleView.setText(episodeTitle(episode));
+            watchedAction.setVisibility(View.VISIBLE);
+            watchedLabel.setText(isFavorite(episode)
                     ? ResourceIds5.labelWatched : ResourceIds5.labelNotWatched);
 
             // Comments are hidden when the comments setting is 0.
-            ec.setVisibility(settingsProvider.loadSettings().getEnableComments() == 0 ? View.GONE : View.VISIBLE);
+            commentsAction.setVisibility(settingsProvider.loadSettings().getEnableComments() == 0 ? View.GONE : View.VISIBLE);
 
             dialog.findViewById(ViewIds5.actionDetails)
                     .setOnClickListener(v -> {
                         dialog.dismiss();
                         onAction(ViewIds5.actionDetails, episode, position);
                     });
-            ep.setOnClickListener(v -> {
+            watchedAction.setOnClickListener(v -> {
                 dialog.dismiss();
                 onAction(ViewIds5.actionWatched, episode, position);
             });
@@ -1427,7 +1427,7 @@ public class EpisodeAdapter4 extends BaseListAdapter<Episode, EpisodeAdapter4.Ep
                         onAction(ViewIds5.actionReport, episode, position);
                     });
 
-            ec.setOnClickListener(v -> {
+            commentsAction.setOnClickListener(v -> {
                 dialog.dismiss();
                 onAction(ViewIds5.actionComments, episode, position);
             });
