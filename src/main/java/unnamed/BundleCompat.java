@@ -37,8 +37,7 @@ public abstract class BundleCompat {
         if (Build.VERSION.SDK_INT >= 34) {
             return BundleCompat.Api34.getParcelableArrayList(bundle, key, clazz);
         }
-        final ArrayList<? extends Parcelable> list = bundle.getParcelableArrayList(key);
-        return list;
+        return bundle.getParcelableArrayList(key);
     }
 
 

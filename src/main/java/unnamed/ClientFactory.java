@@ -22,13 +22,11 @@ public final class ClientFactory implements dagger.internal.Provider {
     }
 
     public static ClientFactory create(dagger.internal.Provider configProvider, dagger.internal.Provider mapProvider, dagger.internal.Provider booleanProvider, dagger.internal.Provider contextProvider) {
-        ClientFactory clientFactory = new ClientFactory(configProvider, mapProvider, booleanProvider, contextProvider);
-        return clientFactory;
+        return new ClientFactory(configProvider, mapProvider, booleanProvider, contextProvider);
     }
 
     public static RelayClient newInstance(RelayClientConfig config, Map map, boolean flag, Context context) {
-        RelayClient relayClient = new RelayClient(config, map, flag, context);
-        return relayClient;
+        return new RelayClient(config, map, flag, context);
     }
 
     @Override

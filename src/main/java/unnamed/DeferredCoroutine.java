@@ -18,8 +18,7 @@ public class DeferredCoroutine extends kotlinx.coroutines.AbstractCoroutine impl
 
     @Override
     public SelectClause1 getOnAwait() {
-        SelectClause1 onAwait = getOnAwaitInternal();
-        return onAwait;
+        return getOnAwaitInternal();
     }
 
     @Override

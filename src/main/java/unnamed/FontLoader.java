@@ -45,13 +45,11 @@ public abstract class FontLoader {
         }
 
         public static FontLoader.FontFamilyResult ofFontArray(int statusCode, FontInfo[] fonts) {
-            FontLoader.FontFamilyResult fontFamilyResult = new FontFamilyResult(statusCode, fonts);
-            return fontFamilyResult;
+            return new FontFamilyResult(statusCode, fonts);
         }
 
         public static FontLoader.FontFamilyResult ofFonts(int statusCode, List fonts) {
-            FontLoader.FontFamilyResult fontFamilyResult = new FontFamilyResult(statusCode, fonts);
-            return fontFamilyResult;
+            return new FontFamilyResult(statusCode, fonts);
         }
 
         /**
