@@ -446,34 +446,34 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The index is the registration slot used in executeBindings: 0 is params, 1
         // showOptionalButtons, 2 maxNumPieces.
-        if (i == 0) {
-            return onChangeParams((AddDownloadParams) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeParams((AddDownloadParams) object, fieldId);
         }
-        if (i != 1) {
-            if (i != 2) {
+        if (localFieldId != 1) {
+            if (localFieldId != 2) {
                 return false;
             }
-            return onProgressChanged((ObservableInt) obj, i2);
+            return onProgressChanged((ObservableInt) object, fieldId);
         }
-        return onChangeConnectionFlag((ObservableBoolean) obj, i2);
+        return onChangeConnectionFlag((ObservableBoolean) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 29, the view model, is accepted. Any other id returns false and changes
         // nothing.
-        if (29 != i) {
+        if (29 != variableId) {
             return false;
         }
-        bindViewModel((AddDownloadViewModel) obj);
+        bindViewModel((AddDownloadViewModel) variable);
         return true;
     }
 
-    public AddDownloadBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 3, (ImageButton) objArr[33], (ExpandableLayout) objArr[28], (LinearLayout) objArr[22], (FixHintTextInputEditText) objArr[14], (ImageButton) objArr[15], (TextView) objArr[34], (TextInputEditText) objArr[11], (ExpansionHeader) objArr[27], (CircularProgressIndicator) objArr[17], (ImageButton) objArr[21], (TextView) objArr[4], (TextInputLayout) objArr[35], (TextInputLayout) objArr[29], (TextInputLayout) objArr[16], (TextInputLayout) objArr[19], (TextInputLayout) objArr[26], (TextInputLayout) objArr[20], (TextInputEditText) objArr[1], (TextInputEditText) objArr[2], (RelativeLayout) objArr[23], (ImageView) objArr[24], (TextView) objArr[30], (AppCompatSeekBar) objArr[12], (TextInputEditText) objArr[13], (FixHintTextInputEditText) objArr[9], (ImageButton) objArr[10], (TextView) objArr[25], (CheckBox) objArr[7], (CheckBox) objArr[6], (TextInputEditText) objArr[3], (TextView) objArr[5], (CheckBox) objArr[8], (ImageButton) objArr[18], (Spinner) objArr[32], (TextView) objArr[31]);
+    public AddDownloadBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 3, (ImageButton) bindings[33], (ExpandableLayout) bindings[28], (LinearLayout) bindings[22], (FixHintTextInputEditText) bindings[14], (ImageButton) bindings[15], (TextView) bindings[34], (TextInputEditText) bindings[11], (ExpansionHeader) bindings[27], (CircularProgressIndicator) bindings[17], (ImageButton) bindings[21], (TextView) bindings[4], (TextInputLayout) bindings[35], (TextInputLayout) bindings[29], (TextInputLayout) bindings[16], (TextInputLayout) bindings[19], (TextInputLayout) bindings[26], (TextInputLayout) bindings[20], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (RelativeLayout) bindings[23], (ImageView) bindings[24], (TextView) bindings[30], (AppCompatSeekBar) bindings[12], (TextInputEditText) bindings[13], (FixHintTextInputEditText) bindings[9], (ImageButton) bindings[10], (TextView) bindings[25], (CheckBox) bindings[7], (CheckBox) bindings[6], (TextInputEditText) bindings[3], (TextView) bindings[5], (CheckBox) bindings[8], (ImageButton) bindings[18], (Spinner) bindings[32], (TextView) bindings[31]);
         // invalidateAll at the end of the constructor overwrites this, leaving only bit 16.
         this.dirtyFlags = -1L;
         this.fileNameInput.setTag(null);
@@ -481,7 +481,7 @@ public class AddDownloadBindingImpl extends DownloadAddBinding {
         this.folderInput.setTag(null);
         this.sizeView.setTag(null);
         this.urlInput.setTag(null);
-        NestedScrollView nestedScrollView = (NestedScrollView) objArr[0];
+        NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
         this.rootScrollView = nestedScrollView;
         nestedScrollView.setTag(null);
         this.passwordInput.setTag(null);
