@@ -3,13 +3,16 @@ package com.seldetia.ui.seriedetails;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -243,19 +246,16 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
      */
     public final void showServerDialog(final LatestEpisodes episode, final String series) {
         Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and the color 0 gives a transparent background.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialogServerPicker);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window from the
-        // bottom.
-        lp.gravity = 80;
-        lp.width = -1;
-        lp.height = -1;
+        lp.gravity = Gravity.BOTTOM;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         AdManager durationmanager = this.sessionManager;
         SettingsStore preferenceManager = this.settings;
@@ -399,15 +399,15 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         // player starts directly.
         if (settings.loadSettings().getVlc() == 1) {
             Dialog dialog = new PlayerDialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(LayoutIds.dialogVlcOptions);
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(dialog.getWindow().getAttributes());
-            lp.gravity = 80;
-            lp.width = -1;
-            lp.height = -1;
+            lp.gravity = Gravity.BOTTOM;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             LinearLayout action_vlc = dialog.findViewById(ViewIds.optionOne);
             LinearLayout action_download = dialog.findViewById(ViewIds.optionTwo);
             LinearLayout action_easyplayer = dialog.findViewById(ViewIds.optionThree);

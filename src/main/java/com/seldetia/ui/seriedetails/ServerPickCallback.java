@@ -1,7 +1,10 @@
 package com.seldetia.ui.seriedetails;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -73,15 +76,15 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
                         // The same four-option dialog as showPlayerOptions, with each option using
                         // the picked url instead of the episode link.
                         Dialog dialog1 = new PlayerDialog(activity);
-                        dialog1.requestWindowFeature(1);
+                        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog1.setContentView(LayoutIds.dialogVlcOptions);
                         dialog1.setCancelable(false);
-                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams lp1 = new WindowManager.LayoutParams();
                         lp1.copyFrom(dialog1.getWindow().getAttributes());
-                        lp1.gravity = 80;
-                        lp1.width = -1;
-                        lp1.height = -1;
+                        lp1.gravity = Gravity.BOTTOM;
+                        lp1.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        lp1.height = WindowManager.LayoutParams.MATCH_PARENT;
                         LinearLayout action_vlc = dialog1.findViewById(ViewIds.optionOne);
                         LinearLayout action_download = dialog1.findViewById(ViewIds.optionTwo);
                         LinearLayout action_easyplayer = dialog1.findViewById(ViewIds.optionThree);
@@ -131,15 +134,15 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
                         activity.binding.castButton);
             } else if (activity.settings.loadSettings().getVlc() == 1) {
                 Dialog dialog = new PlayerDialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(LayoutIds.dialogVlcOptions);
                 dialog.setCancelable(false);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 lp.copyFrom(dialog.getWindow().getAttributes());
-                lp.gravity = 80;
-                lp.width = -1;
-                lp.height = -1;
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 LinearLayout action_vlc = dialog.findViewById(ViewIds.optionOne);
                 LinearLayout action_download = dialog.findViewById(ViewIds.optionTwo);
                 LinearLayout action_easyplayer = dialog.findViewById(ViewIds.optionThree);

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -324,11 +325,9 @@ public final class StreamingPlaybackLauncher {
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window anchored at
-        // the bottom.
-        params.gravity = 80;
-        params.width = -1;
-        params.height = -1;
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         // Attributes are applied after show() so the full-size layout lands on the shown window.
         dialog.getWindow().setAttributes(params);
@@ -336,17 +335,16 @@ public final class StreamingPlaybackLauncher {
 
     public final void showAdPrompt(Media media, View anchorView) {
         Dialog dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialogAdUnlock);
         dialog.setCancelable(false);
-        // Color 0 is fully transparent.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
-        params.gravity = 80;
-        params.width = -1;
-        params.height = -1;
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         CreditDialogs.loadPoster(dialog, activity, media.getPosterPath());
         dialog.findViewById(ViewIds5.subscribeButton).setOnClickListener(v -> {
             ContextHelper.openSubscription(activity);
@@ -390,15 +388,15 @@ public final class StreamingPlaybackLauncher {
     public final void showWebviewCountdown(Media media, View anchorView) {
         Dialog dialog = new Dialog(activity);
         currentDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialogWebview);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
-        params.gravity = 80;
-        params.width = -1;
-        params.height = -1;
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         // 10000 ms in 1000 ms steps gives about ten ticks. The first tick loads the page and later
         // ticks return early.
         webviewTimer = new CountDownTimer(10000L, 1000L) {
@@ -547,8 +545,7 @@ public final class StreamingPlaybackLauncher {
         LinearLayout extraPlayerLayout = dialog.findViewById(ViewIds5.extraPlayerOption);
         // The layout may lack the extra player option; when present it is hidden.
         if (extraPlayerLayout != null) {
-            // 8 is View.GONE.
-            extraPlayerLayout.setVisibility(8);
+            extraPlayerLayout.setVisibility(View.GONE);
         }
 
         vlcLayout.setOnClickListener(v -> {
@@ -584,7 +581,7 @@ public final class StreamingPlaybackLauncher {
         LinearLayout downloadLayout = dialog.findViewById(ViewIds5.downloadOption);
         LinearLayout extraPlayerLayout = dialog.findViewById(ViewIds5.extraPlayerOption);
         if (extraPlayerLayout != null) {
-            extraPlayerLayout.setVisibility(8);
+            extraPlayerLayout.setVisibility(View.GONE);
         }
 
         vlcLayout.setOnClickListener(v -> {
