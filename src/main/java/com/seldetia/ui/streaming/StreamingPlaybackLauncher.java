@@ -435,12 +435,11 @@ public final class StreamingPlaybackLauncher {
     }
 
     public final void startCasting(Media media, String url, View anchorView) {
-        // 1 is MediaMetadata.MEDIA_TYPE_MOVIE and stream type 2 is MediaInfo.STREAM_TYPE_LIVE.
-        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", media.getTitle());
         mediaMetadata.addImage(new WebImage(Uri.parse(media.getPosterPath())));
         MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                .setStreamType(2)
+                .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
                 .setMetadata(mediaMetadata)
                 .build();
         CastContext castContext = CastContext.getSharedInstance(activity);

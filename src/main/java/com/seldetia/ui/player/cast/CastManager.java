@@ -1727,10 +1727,9 @@ public final class CastManager {
 
     public final int resolveStreamType(CastRequest request)
     {
-        // 2 is MediaInfo.STREAM_TYPE_LIVE
         if (CastRequest.isLive(request))
         {
-            return 2;
+            return MediaInfo.STREAM_TYPE_LIVE;
         }
         return MediaInfo.STREAM_TYPE_BUFFERED;
     }
@@ -2114,7 +2113,7 @@ public final class CastManager {
         {
             // The application context is used so that the cached repository does not hold on to an
             // activity.
-            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("Preferences", 0);
+            SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             AuthRepository authRepository = new AuthRepository(sharedPreferences, sharedPreferences.edit());
             DeviceIdProvider deviceIdProvider = new DeviceIdProvider(context.getApplicationContext(), authRepository);
             UserSessionStore sessionStore = new UserSessionStore(sharedPreferences);
@@ -3361,9 +3360,8 @@ public final class CastManager {
                     this.subtitleView.setText(status);
                     this.subtitleView.setVisibility(TextUtils.isEmpty(status) ? View.GONE : View.VISIBLE);
                     this.deviceView.setText(current.getString(StringIds.mcr_connected_device, device));
-                    // Stream type 2 is STREAM_TYPE_LIVE in the Cast SDK. Live media shows the live
-                    // indicator instead of a progress bar.
-                    if (mediaInfo != null && mediaInfo.getStreamType() == 2) {
+                    // Live media shows the live indicator instead of a progress bar.
+                    if (mediaInfo != null && mediaInfo.getStreamType() == MediaInfo.STREAM_TYPE_LIVE) {
                         this.detailView.setVisibility(View.VISIBLE);
                         this.detailView.setText(StringIds.mcr_live_indicator);
                         this.progressBar.setVisibility(View.GONE);
@@ -3459,9 +3457,8 @@ public final class CastManager {
             AppCompatActivity activity = this.activityRef.get();
             if (activity != null && this.remoteClient != null) {
                 int playerState = this.remoteClient.getPlayerState();
-                // Player states 2 (PLAYING) and 4 (BUFFERING) show pause. Idle, paused and unknown
-                // states show play.
-                if (playerState != 2 && playerState != 4) {
+                // Playing and buffering show pause. Idle, paused and unknown states show play.
+                if (playerState != MediaStatus.PLAYER_STATE_PLAYING && playerState != MediaStatus.PLAYER_STATE_BUFFERING) {
                     this.playPauseButton.setImageResource(IconIds.ic_play);
                     this.playPauseButton.setContentDescription(activity.getString(StringIds.mcr_action_play));
                 } else {
@@ -3624,13 +3621,13 @@ public final class CastManager {
         }
 
         /**
-         * Type 2 is MediaTrack.TYPE_AUDIO. Null entries are skipped.
+         * Null entries are skipped.
          */
         private List getAudioTracks(MediaInfo mediaInfo) {
             List tracks = new ArrayList<>();
             if (mediaInfo != null && mediaInfo.getMediaTracks() != null) {
                 for (MediaTrack track : mediaInfo.getMediaTracks()) {
-                    if (track != null && track.getType() == 2) {
+                    if (track != null && track.getType() == MediaTrack.TYPE_AUDIO) {
                         tracks.add(track);
                     }
                 }
@@ -3676,13 +3673,13 @@ public final class CastManager {
         }
 
         /**
-         * Type 1 is MediaTrack.TYPE_TEXT. Null entries are skipped.
+         * Null entries are skipped.
          */
         private List getTextTracks(MediaInfo mediaInfo) {
             List tracks = new ArrayList<>();
             if (mediaInfo != null && mediaInfo.getMediaTracks() != null) {
                 for (MediaTrack track : mediaInfo.getMediaTracks()) {
-                    if (track != null && track.getType() == 1) {
+                    if (track != null && track.getType() == MediaTrack.TYPE_TEXT) {
                         tracks.add(track);
                     }
                 }
@@ -3697,7 +3694,7 @@ public final class CastManager {
         private boolean isAudioTrack(MediaInfo mediaInfo, long trackId) {
             if (mediaInfo != null && mediaInfo.getMediaTracks() != null) {
                 for (MediaTrack track : mediaInfo.getMediaTracks()) {
-                    if (track != null && track.getId() == trackId && track.getType() == 2) {
+                    if (track != null && track.getId() == trackId && track.getType() == MediaTrack.TYPE_AUDIO) {
                         return true;
                     }
                 }
@@ -3727,7 +3724,7 @@ public final class CastManager {
         private boolean isTextTrack(MediaInfo mediaInfo, long trackId) {
             if (mediaInfo != null && mediaInfo.getMediaTracks() != null) {
                 for (MediaTrack track : mediaInfo.getMediaTracks()) {
-                    if (track != null && track.getId() == trackId && track.getType() == 1) {
+                    if (track != null && track.getId() == trackId && track.getType() == MediaTrack.TYPE_TEXT) {
                         return true;
                     }
                 }
@@ -3825,9 +3822,9 @@ public final class CastManager {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     ViewGroup.LayoutParams params = CastPlaybackHandler.this.cardView.getLayoutParams();
-                    // Restores WRAP_CONTENT (-2) once the animation ends, so later content changes
+                    // Restores WRAP_CONTENT once the animation ends, so later content changes
                     // resize the card instead of leaving it at the last animated height.
-                    params.height = -2;
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     CastPlaybackHandler.this.cardView.setLayoutParams(params);
                     if (!expanded) {
                         CastPlaybackHandler.onCollapseFinished(CastPlaybackHandler.this);
@@ -3847,7 +3844,7 @@ public final class CastManager {
             CastRequest request = CastManager.requestOf(CastManager.getInstance(), mediaInfo);
             boolean hasAudio = mediaInfo != null && this.remoteClient != null;
             boolean hasExternalSubs = hasAudio && request != null && CastRequest.isHls(request) && !TextUtils.isEmpty(CastRequest.getHlsUrl(request));
-            boolean showLive = !this.expanded && this.remoteClient != null && mediaInfo != null && mediaInfo.getStreamType() == 2;
+            boolean showLive = !this.expanded && this.remoteClient != null && mediaInfo != null && mediaInfo.getStreamType() == MediaInfo.STREAM_TYPE_LIVE;
             // Read from subtitleView, so refreshUi must set the status text before this runs.
             boolean emptyStatus = TextUtils.isEmpty(this.subtitleView.getText());
             this.expandButton.setRotation(this.expanded ? 180.0F : 0.0F);
@@ -3966,7 +3963,7 @@ public final class CastManager {
             Long audioTrackId = this.findActiveAudioTrackId(mediaInfo, status);
             if (audioTrackId != null && mediaInfo != null && mediaInfo.getMediaTracks() != null) {
                 for (MediaTrack track : mediaInfo.getMediaTracks()) {
-                    if (track != null && track.getId() == audioTrackId.longValue() && track.getType() == 2) {
+                    if (track != null && track.getId() == audioTrackId.longValue() && track.getType() == MediaTrack.TYPE_AUDIO) {
                         return CastManager.join(new String[]{track.getName(), track.getLanguage(), null});
                     }
                 }
@@ -3979,9 +3976,8 @@ public final class CastManager {
             Long activeId = findActiveTextTrackId(info, status);
             if (activeId != null && info != null && info.getMediaTracks() != null) {
                 for (MediaTrack track : info.getMediaTracks()) {
-                    // Type 1 is MediaTrack.TYPE_TEXT, so only subtitle tracks can match the active
-                    // id.
-                    if (track != null && track.getId() == activeId.longValue() && track.getType() == 1) {
+                    // Only subtitle tracks can match the active id.
+                    if (track != null && track.getId() == activeId.longValue() && track.getType() == MediaTrack.TYPE_TEXT) {
                         return CastManager.join(new String[]{track.getName(), track.getLanguage(), null});
                     }
                 }
@@ -3997,10 +3993,9 @@ public final class CastManager {
             if (width <= 0) {
                 return cardView.getHeight();
             }
-            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED, so the card is measured at
-            // its fixed width with whatever height its content needs.
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
-            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            // The card is measured at its fixed width with whatever height its content needs.
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             cardView.measure(widthSpec, heightSpec);
             return cardView.getMeasuredHeight();
         }
@@ -4365,20 +4360,19 @@ public final class CastManager {
             // Cleared before reporting, so the finished task is no longer treated as pending.
             controller.audioTracksSubscription = null;
             Logger7.tag("ChromecastManager").error(error, "Unable to load Chromecast HLS audio tracks");
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, ResourceIds5.cast_audio_tracks_unavailable, 0).show();
+            Toast.makeText(activity, ResourceIds5.cast_audio_tracks_unavailable, Toast.LENGTH_SHORT).show();
         }
 
         public static void onSubtitlePrepareFailed(ExpandedController controller, AppCompatActivity activity, Throwable error) {
             controller.subtitleSubscription = null;
             Logger7.tag("ChromecastManager").error(error, "Unable to prepare Chromecast subtitle track");
-            Toast.makeText(activity, ResourceIds5.cast_action_failed, 0).show();
+            Toast.makeText(activity, ResourceIds5.cast_action_failed, Toast.LENGTH_SHORT).show();
         }
 
         public static void onQualitiesFailed(ExpandedController controller, AppCompatActivity activity, Throwable error) {
             controller.qualitiesSubscription = null;
             Logger7.tag("ChromecastManager").error(error, "Unable to load Chromecast HLS qualities");
-            Toast.makeText(activity, ResourceIds5.cast_qualities_unavailable, 0).show();
+            Toast.makeText(activity, ResourceIds5.cast_qualities_unavailable, Toast.LENGTH_SHORT).show();
         }
 
         public static void onAudioTracksLoaded(ExpandedController controller, AppCompatActivity activity, List list) {
@@ -4395,7 +4389,7 @@ public final class CastManager {
                 controller.showAudioTrackDialog(list, controller.findActiveAudioTrackId(info, current != null ? current.getMediaStatus() : null));
                 return;
             }
-            Toast.makeText(activity, ResourceIds5.cast_audio_tracks_unavailable, 0).show();
+            Toast.makeText(activity, ResourceIds5.cast_audio_tracks_unavailable, Toast.LENGTH_SHORT).show();
         }
 
         public static void onQualitiesLoaded(ExpandedController controller, CastRequest request, List list) {
@@ -4448,7 +4442,7 @@ public final class CastManager {
                     });
                     return;
                 }
-                Toast.makeText(activity, ResourceIds5.cast_qualities_unavailable, 0).show();
+                Toast.makeText(activity, ResourceIds5.cast_qualities_unavailable, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -4460,9 +4454,8 @@ public final class CastManager {
                 setBusy(true);
                 CastRequest updated = CastRequest.withQuality(request, option);
                 MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
-                // 2 and 4 are the playing and buffering player states
-                boolean autoplay = mediaStatus == null || mediaStatus.getPlayerState() == 2
-                        || mediaStatus.getPlayerState() == 4;
+                boolean autoplay = mediaStatus == null || mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING
+                        || mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
                 // The position is read before the load, so the new stream resumes where the old
                 // one was.
                 long position = remoteMediaClient.getApproximateStreamPosition();
@@ -4477,10 +4470,10 @@ public final class CastManager {
                         CastManager.applyRequest(CastManager.getInstance(), request);
                         Logger7.tag("ChromecastManager")
                                 .log("Unable to switch Chromecast quality: %s", result.getStatus().getStatusCode());
-                        Toast.makeText(activity, ResourceIds5.cast_action_failed, 0).show();
+                        Toast.makeText(activity, ResourceIds5.cast_action_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(activity, ResourceIds5.cast_quality_changed, 0).show();
+                    Toast.makeText(activity, ResourceIds5.cast_quality_changed, Toast.LENGTH_SHORT).show();
                     updateAll();
                 });
             }
@@ -4495,8 +4488,8 @@ public final class CastManager {
                 MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
                 // Same autoplay rule as a quality switch: resume playback if there is no status or
                 // the player is playing or buffering.
-                boolean autoplay = mediaStatus == null || mediaStatus.getPlayerState() == 2
-                        || mediaStatus.getPlayerState() == 4;
+                boolean autoplay = mediaStatus == null || mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING
+                        || mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
                 // The position is captured before the reload, so the new server resumes at the
                 // same point.
                 long position = remoteMediaClient.getApproximateStreamPosition();
@@ -4508,10 +4501,10 @@ public final class CastManager {
                         CastManager.applyRequest(CastManager.getInstance(), request);
                         Logger7.tag("ChromecastManager")
                                 .log("Unable to switch Chromecast server: %s", result.getStatus().getStatusCode());
-                        Toast.makeText(activity, ResourceIds5.cast_action_failed, 0).show();
+                        Toast.makeText(activity, ResourceIds5.cast_action_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(activity, ResourceIds5.cast_server_changed, 0).show();
+                    Toast.makeText(activity, ResourceIds5.cast_server_changed, Toast.LENGTH_SHORT).show();
                     updateAll();
                 });
             }
@@ -4585,10 +4578,10 @@ public final class CastManager {
                         }
                         // The success message is also shown when the fallback path was taken. Only
                         // an exception replaces it with the failure message.
-                        Toast.makeText(activity, ResourceIds5.cast_audio_track_selected, 0).show();
+                        Toast.makeText(activity, ResourceIds5.cast_audio_track_selected, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Logger7.tag("ChromecastManager").error(e, "Unable to apply Chromecast audio track");
-                        Toast.makeText(activity, ResourceIds5.cast_action_failed, 0).show();
+                        Toast.makeText(activity, ResourceIds5.cast_action_failed, Toast.LENGTH_SHORT).show();
                     }
                     // Runs after both success and failure, so the buttons reflect the actual
                     // remote state.
@@ -4610,9 +4603,8 @@ public final class CastManager {
                 enabled = false;
             }
             Long activeId = findActiveAudioTrackId(info, status);
-            // 0 is View.VISIBLE and 8 is View.GONE. The button is hidden entirely when there is no
-            // media or client.
-            audioTrackButton.setVisibility(visible ? 0 : 8);
+            // The button is hidden entirely when there is no media or client.
+            audioTrackButton.setVisibility(visible ? View.VISIBLE : View.GONE);
             audioTrackButton.setEnabled(enabled);
             // A disabled button is dimmed to 60% rather than hidden.
             audioTrackButton.setAlpha(enabled ? 1.0F : 0.6F);
@@ -4643,10 +4635,10 @@ public final class CastManager {
                         } else {
                             selectSubtitleFallback(trackId);
                         }
-                        Toast.makeText(activity, trackId != null ? ResourceIds5.cast_subtitle_enabled : ResourceIds5.cast_subtitle_disabled, 0).show();
+                        Toast.makeText(activity, trackId != null ? ResourceIds5.cast_subtitle_enabled : ResourceIds5.cast_subtitle_disabled, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Logger7.tag("ChromecastManager").error(e, "Unable to apply Chromecast subtitle track");
-                        Toast.makeText(activity, ResourceIds5.cast_action_failed, 0).show();
+                        Toast.makeText(activity, ResourceIds5.cast_action_failed, Toast.LENGTH_SHORT).show();
                     }
                     // Runs after both success and failure, so the buttons reflect the actual
                     // remote state.
@@ -4670,9 +4662,9 @@ public final class CastManager {
                 return;
             }
             int playerState = remoteMediaClient.getPlayerState();
-            // Any state other than playing (2) or buffering (4) offers Play, including idle and
+            // Any state other than playing or buffering offers Play, including idle and
             // paused.
-            if (playerState != 2 && playerState != 4) {
+            if (playerState != MediaStatus.PLAYER_STATE_PLAYING && playerState != MediaStatus.PLAYER_STATE_BUFFERING) {
                 playPauseButton.setImageResource(IconIds.ic_play);
                 playPauseButton.setContentDescription(context.getString(ResourceIds5.cast_play));
                 return;
@@ -5635,11 +5627,10 @@ public final class CastManager {
             }
 
             MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
-            // States 2 and 4 are PLAYING and BUFFERING in the Cast MediaStatus constants, and a
-            // missing status counts as playing. A paused player stays paused after the reload.
+            // A missing status counts as playing. A paused player stays paused after the reload.
             boolean autoplay = mediaStatus == null ||
-                    mediaStatus.getPlayerState() == 2 ||
-                    mediaStatus.getPlayerState() == 4;
+                    mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING ||
+                    mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
             // The position is captured before load(), so the reloaded media resumes where it was.
             long position = remoteMediaClient.getApproximateStreamPosition();
             // The currently active track is passed along with the new choice, so the reload can
@@ -5673,8 +5664,8 @@ public final class CastManager {
 
             MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
             boolean autoplay = mediaStatus == null ||
-                    mediaStatus.getPlayerState() == 2 ||
-                    mediaStatus.getPlayerState() == 4;
+                    mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING ||
+                    mediaStatus.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
 
             long position = remoteMediaClient.getApproximateStreamPosition();
             MediaInfo newMedia = buildMediaInfo(CastManager.getInstance(), oldMediaRequest, true, true);
@@ -5700,8 +5691,7 @@ public final class CastManager {
             if (activity == null || remoteMediaClient == null) return;
 
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
-            // Stream type 2 is STREAM_TYPE_LIVE in the Cast MediaInfo constants.
-            if (mediaInfo == null || mediaInfo.getStreamType() == 2) return;
+            if (mediaInfo == null || mediaInfo.getStreamType() == MediaInfo.STREAM_TYPE_LIVE) return;
 
             long currentPosition = System.currentTimeMillis();
             // lastPosition holds the wall-clock time of the last save, not a playback position. It
