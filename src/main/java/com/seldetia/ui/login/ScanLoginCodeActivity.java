@@ -142,7 +142,7 @@ public class ScanLoginCodeActivity extends AppCompatActivity implements com.seld
 
                 // Image analysis
                 imageAnalysis = new ImageAnalysis.Builder()
-                        .setBackpressureStrategy(0)
+                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build();
 
                 // This callback runs on cameraExecutor, so authenticate is posted to the UI

@@ -51,13 +51,11 @@ public class ConfiigurationFirstLaunch extends AppCompatActivity implements Inje
 
         // Right-to-left layouts: re-anchor the continue button and switch its text direction
         int currentLayoutDirection = getResources().getConfiguration().getLayoutDirection();
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        if(1 == currentLayoutDirection){
+        if(View.LAYOUT_DIRECTION_RTL == currentLayoutDirection){
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(binding.rootLayout);
-            // 7 is ConstraintSet.END and 0 is ConstraintSet.PARENT_ID, so the button's end is tied
-            // to the parent's end with no margin.
-            constraintSet.connect(binding.continueButton.getId(),7, 0, 7, 0);
+            // The button's end is tied to the parent's end with no margin.
+            constraintSet.connect(binding.continueButton.getId(),ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
             constraintSet.setHorizontalBias(binding.continueButton.getId(), 0.5f);
             constraintSet.applyTo(binding.rootLayout);
             binding.continueButton.setTextDirection(View.TEXT_DIRECTION_RTL);
