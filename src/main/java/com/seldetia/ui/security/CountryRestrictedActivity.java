@@ -38,9 +38,9 @@ public final class CountryRestrictedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityCountryRestricted);
 
-        TextView messageView = (TextView) findViewById(ViewIds5.countryRestrictionMessage);
-        Button continueButton = (Button) findViewById(ViewIds5.countryRestrictionContinue);
-        Button exitButton = (Button) findViewById(ViewIds5.countryRestrictionExit);
+        TextView messageView = findViewById(ViewIds5.countryRestrictionMessage);
+        Button continueButton = findViewById(ViewIds5.countryRestrictionContinue);
+        Button exitButton = findViewById(ViewIds5.countryRestrictionExit);
 
         String message = getIntent().getStringExtra("country_restriction_message");
         messageView.setText(message == null || message.trim().isEmpty()

@@ -50,7 +50,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
         binding = (UpcomingTitlesBinding) DataBindingUtil.setContentView(this, LayoutIds.upcoming_titles);
 
 
-        Upcoming upcoming = (Upcoming) getIntent().getParcelableExtra("movie");
+        Upcoming upcoming = getIntent().getParcelableExtra("movie");
         MediaUtils.applyFullscreen(this, true, 0);
         MediaUtils.applyImmersiveMode(this);
 

@@ -50,7 +50,7 @@ public class PlayerViewModel extends ViewModel {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.share()
-						.subscribe(urlLiveData::postValue, e -> logError((Throwable) e))
+						.subscribe(urlLiveData::postValue, e -> logError(e))
 		);
 	}
 

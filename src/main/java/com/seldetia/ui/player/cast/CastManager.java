@@ -776,7 +776,7 @@ public final class CastManager {
         findRouteButtons(contentView, buttons);
         // The fixed-id button is used only when the tree search found no route buttons.
         if (buttons.isEmpty()) {
-            MediaRouteButton button = (MediaRouteButton) activity.findViewById(ViewIds.MEDIA_ROUTE_BUTTON);
+            MediaRouteButton button = activity.findViewById(ViewIds.MEDIA_ROUTE_BUTTON);
             if (button != null) {
                 buttons.add(button);
             }
@@ -2650,22 +2650,22 @@ public final class CastManager {
             cardView.setAlpha(1.0F);
             cardView.setTranslationY(0.0F);
             cardView.setVisibility(View.GONE);
-            posterImage = (ImageView) cardView.findViewById(ViewIds5.castPoster);
-            titleView = (TextView) cardView.findViewById(ViewIds5.castTitle);
-            subtitleView = (TextView) cardView.findViewById(ViewIds5.castSubtitle);
-            deviceView = (TextView) cardView.findViewById(ViewIds5.castDevice);
-            detailView = (TextView) cardView.findViewById(ViewIds5.castDetail);
-            progressBar = (ProgressBar) cardView.findViewById(ViewIds5.castProgress);
-            expandButton = (ImageButton) cardView.findViewById(ViewIds5.castExpand);
-            forwardButton = (ImageButton) cardView.findViewById(ViewIds5.castForward);
-            audioButton = (ImageButton) cardView.findViewById(ViewIds5.castAudio);
-            externalSubsButton = (ImageButton) cardView.findViewById(ViewIds5.castExternalSubs);
-            stopButton = (ImageButton) cardView.findViewById(ViewIds5.castStop);
-            nextButton = (ImageButton) cardView.findViewById(ViewIds5.castNext);
-            closeButton = (ImageButton) cardView.findViewById(ViewIds5.castClose);
-            playPauseButton = (ImageButton) cardView.findViewById(ViewIds5.castPlayPause);
-            serverButton = (ImageButton) cardView.findViewById(ViewIds5.castServer);
-            subtitleButton = (ImageButton) cardView.findViewById(ViewIds5.castSubtitles);
+            posterImage = cardView.findViewById(ViewIds5.castPoster);
+            titleView = cardView.findViewById(ViewIds5.castTitle);
+            subtitleView = cardView.findViewById(ViewIds5.castSubtitle);
+            deviceView = cardView.findViewById(ViewIds5.castDevice);
+            detailView = cardView.findViewById(ViewIds5.castDetail);
+            progressBar = cardView.findViewById(ViewIds5.castProgress);
+            expandButton = cardView.findViewById(ViewIds5.castExpand);
+            forwardButton = cardView.findViewById(ViewIds5.castForward);
+            audioButton = cardView.findViewById(ViewIds5.castAudio);
+            externalSubsButton = cardView.findViewById(ViewIds5.castExternalSubs);
+            stopButton = cardView.findViewById(ViewIds5.castStop);
+            nextButton = cardView.findViewById(ViewIds5.castNext);
+            closeButton = cardView.findViewById(ViewIds5.castClose);
+            playPauseButton = cardView.findViewById(ViewIds5.castPlayPause);
+            serverButton = cardView.findViewById(ViewIds5.castServer);
+            subtitleButton = cardView.findViewById(ViewIds5.castSubtitles);
             setupControls();
         }
 
@@ -2942,8 +2942,8 @@ public final class CastManager {
                             activity.getApplicationContext(), mediaRequest, trackId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(success -> onSubtitleTrackPrepared(this, trackId, (Boolean) success),
-                                    error -> onSubtitlePrepareFailed(this, activity, (Throwable) error));
+                            .subscribe(success -> onSubtitleTrackPrepared(this, trackId, success),
+                                    error -> onSubtitlePrepareFailed(this, activity, error));
         }
 
         private void selectSubtitleTrack(Long trackId, boolean forceReload) {
@@ -3039,8 +3039,8 @@ public final class CastManager {
             audioLoad = Observable.fromCallable(() -> CastManager.fetchSubtitles(CastManager.getInstance(), mediaRequest))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(tracks -> onExternalSubtitlesLoaded(this, mediaRequest, (List) tracks),
-                            error -> onExternalSubtitlesFailed(this, activity, (Throwable) error));
+                    .subscribe(tracks -> onExternalSubtitlesLoaded(this, mediaRequest, tracks),
+                            error -> onExternalSubtitlesFailed(this, activity, error));
         }
 
         /**
@@ -3900,8 +3900,8 @@ public final class CastManager {
                             // one is stored, so only the latest result reaches the callbacks.
                             this.disposeQualityLoad();
                             this.loadSubscription = Observable.fromCallable(() -> CastManager.loadAudioTracks(CastManager.getInstance(), request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(result -> onAudioTracksLoaded(this, activity, (List) result),
-                                            throwable -> onAudioTracksLoadFailed(this, activity, (Throwable) throwable));
+                                    .subscribe(result -> onAudioTracksLoaded(this, activity, result),
+                                            throwable -> onAudioTracksLoadFailed(this, activity, throwable));
                         } else {
                             Toast.makeText(activity, StringIds.mcr_no_audio_tracks, Toast.LENGTH_SHORT).show();
                         }
@@ -5472,8 +5472,8 @@ public final class CastManager {
             audioTracksSubscription = Observable.fromCallable(() -> fetchAudioTracks(getInstance(), mediaRequest))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(tracks -> onAudioLoaded(this, activity, (List) tracks),
-                            throwable -> onAudioLoadFailed(this, activity, (Throwable) throwable));
+                    .subscribe(tracks -> onAudioLoaded(this, activity, tracks),
+                            throwable -> onAudioLoadFailed(this, activity, throwable));
         }
 
         /**
@@ -5497,8 +5497,8 @@ public final class CastManager {
             qualitiesSubscription = Observable.fromCallable(() -> fetchSubtitles(getInstance(), mediaRequest))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subtitles -> onSubtitleLoaded(this, mediaRequest, (List) subtitles),
-                            throwable -> onSubtitleLoadFailed(this, activity, (Throwable) throwable));
+                    .subscribe(subtitles -> onSubtitleLoaded(this, mediaRequest, subtitles),
+                            throwable -> onSubtitleLoadFailed(this, activity, throwable));
         }
         public Disposable extraSubscription;
         public Disposable pendingSubscription;
@@ -5507,14 +5507,14 @@ public final class CastManager {
             // The queue check comes first, so no activity is started for an empty queue.
             if (!hasQueue()) return;
 
-            AppCompatActivity activity = (AppCompatActivity) activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) return;
 
             activity.startActivity(new Intent(activity, QueueListViewActivity.class));
         }
 
         public final void showSubtitleChooser() {
-            AppCompatActivity activity = (AppCompatActivity) activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing() || remoteMediaClient == null) return;
 
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
@@ -5540,7 +5540,7 @@ public final class CastManager {
         }
 
         public final void showAudioTrackDialog() {
-            Activity activity = (AppCompatActivity) activityRef.get();
+            Activity activity = activityRef.get();
             if (activity == null || activity.isFinishing() || remoteMediaClient == null) return;
 
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
@@ -5615,7 +5615,7 @@ public final class CastManager {
         }
 
         public final void reloadWithAudioTrack(Long trackId) {
-            AppCompatActivity activity = (AppCompatActivity) activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             if (activity == null || remoteMediaClient == null) return;
 
             MediaInfo oldMedia = remoteMediaClient.getMediaInfo();
@@ -5651,7 +5651,7 @@ public final class CastManager {
         }
 
         public final void reloadWithSubtitleTrack(Long trackId) {
-            AppCompatActivity activity = (AppCompatActivity) activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             if (activity == null || remoteMediaClient == null) return;
 
             MediaInfo oldMedia = remoteMediaClient.getMediaInfo();
@@ -5687,7 +5687,7 @@ public final class CastManager {
 
         // Saves watch progress at most every 30 seconds unless forced; live streams are skipped.
         public final void saveProgress(boolean force) {
-            AppCompatActivity activity = (AppCompatActivity) activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             if (activity == null || remoteMediaClient == null) return;
 
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
@@ -5717,7 +5717,7 @@ public final class CastManager {
                 }
             }
 
-            AppCompatActivity activity = (AppCompatActivity) activityRef.get();
+            AppCompatActivity activity = activityRef.get();
             if (activity == null) return false;
 
             try {
@@ -6610,7 +6610,7 @@ public final class CastManager {
         return Observable.fromCallable(() -> fetchSubtitles(manager, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subtitles -> callback.onResult(!((List) subtitles).isEmpty()), callback::onError);
+                .subscribe(subtitles -> callback.onResult(!subtitles.isEmpty()), callback::onError);
     }
 
     public static void saveWatchPosition(CastManager manager, Context context, CastRequest request, long positionMs,
