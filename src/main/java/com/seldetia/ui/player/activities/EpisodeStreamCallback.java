@@ -36,9 +36,9 @@ public class EpisodeStreamCallback implements CastDialogs.CastSourceListener {
     public final String poster;
     public final int runtime;
     public final String link;
-    public final EasyPlexMainPlayer outer;
+    public final EasyPlexMainPlayer player;
 
-    public EpisodeStreamCallback(EasyPlexMainPlayer outer, String seriesId, String seriesTitle, String seriesPoster,
+    public EpisodeStreamCallback(EasyPlexMainPlayer player, String seriesId, String seriesTitle, String seriesPoster,
                           String seriesBackdrop, String seasonId, String seasonTitle, String seasonPoster,
                           Episode episode, String episodeStill, int episodeIndex, int hlsFlag,
                           int seasonNumber, int episodeNumber, float rating,
@@ -61,15 +61,15 @@ public class EpisodeStreamCallback implements CastDialogs.CastSourceListener {
         this.poster = poster;
         this.runtime = runtime;
         this.link = link;
-        this.outer = outer;
+        this.player = player;
     }
 
     @Override
     public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean showPicker) {
         if (showPicker) {
             // An invalid list stops with a toast before any labels are built or indexed.
-            if (!EasyPlexMainPlayer.hasValidStreamStatic(outer,sources)) {
-                Toast.makeText(outer, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
+            if (!EasyPlexMainPlayer.hasValidStreamStatic(player,sources)) {
+                Toast.makeText(player, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -78,25 +78,25 @@ public class EpisodeStreamCallback implements CastDialogs.CastSourceListener {
 
             // No dialog is shown once the activity is finishing, because a dialog cannot be
             // attached to a closing window.
-            if (outer.isFinishing()) {
+            if (player.isFinishing()) {
                 return;
             }
 
-            PlaybackDialogs.showChoiceDialog(outer, outer.getString(ResourceIds5.it_choose_mirror), labels,
+            PlaybackDialogs.showChoiceDialog(player, player.getString(ResourceIds5.it_choose_mirror), labels,
                     (d, which) -> {
                         // Labels follow list order, so "which" indexes sources directly.
                         VideoSource chosen = sources.get(which);
                         String url = chosen.getUrl();
                         // Each pick is checked on its own. A URL that gives an empty string from
                         // firstNonBlankStatic shows the toast, and nothing is stored or played.
-                        if (EasyPlexMainPlayer.firstNonBlankStatic(outer, url).isEmpty()) {
-                            Toast.makeText(outer, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
+                        if (EasyPlexMainPlayer.firstNonBlankStatic(player, url).isEmpty()) {
+                            Toast.makeText(player, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Integer.valueOf(seasonId) throws NumberFormatException if seasonId is
                         // null or not a number, so seasonId must hold digits, for example "12".
-                        EasyPlexMainPlayer.setPendingMedia(outer, MediaModel.media(
-                                outer.getHistoryHelper().getAccountId(),
+                        EasyPlexMainPlayer.setPendingMedia(player, MediaModel.media(
+                                player.getHistoryHelper().getAccountId(),
                                 null,
                                 seriesId,
                                 seriesTitle,
@@ -110,31 +110,31 @@ public class EpisodeStreamCallback implements CastDialogs.CastSourceListener {
                                 episodeIndex,
                                 LinkHelper.buildSource(chosen, hlsFlag),
                                 null,
-                                outer.getHistoryHelper().getRegion(),
-                                outer.getHistoryHelper().getAppVersion(),
+                                player.getHistoryHelper().getRegion(),
+                                player.getHistoryHelper().getAppVersion(),
                                 seasonNumber,
                                 episodeNumber,
-                                outer.getHistoryHelper().getSubscriptionId(),
-                                outer.getHistoryHelper().getLanguage(),
+                                player.getHistoryHelper().getSubscriptionId(),
+                                player.getHistoryHelper().getLanguage(),
                                 rating, overview, poster, runtime));
                         // saveSource and playMediaModel read back the pending media set above, so
                         // this order must be kept.
-                        LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(outer), chosen, link);
-                        outer.playMediaModel(EasyPlexMainPlayer.getPendingMedia(outer));
+                        LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(player), chosen, link);
+                        player.playMediaModel(EasyPlexMainPlayer.getPendingMedia(player));
                     });
         } else {
             // Without the picker, the first valid stream from the list is used.
-            VideoSource first = EasyPlexMainPlayer.findFirstValidStreamStatic(outer,sources);
+            VideoSource first = EasyPlexMainPlayer.findFirstValidStreamStatic(player,sources);
             // A missing stream maps to "", so the single empty check below covers both no stream
             // and a blank URL.
-            String url = first == null ? "" : EasyPlexMainPlayer.firstNonBlankStatic(outer, first.getUrl());
+            String url = first == null ? "" : EasyPlexMainPlayer.firstNonBlankStatic(player, first.getUrl());
             if (url.isEmpty()) {
-                Toast.makeText(outer, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
+                Toast.makeText(player, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
                 return;
             }
             // The URL passed here is the one already checked as non-blank.
-            EasyPlexMainPlayer.setPendingMedia(outer, MediaModel.media(
-                    outer.getHistoryHelper().getAccountId(),
+            EasyPlexMainPlayer.setPendingMedia(player, MediaModel.media(
+                    player.getHistoryHelper().getAccountId(),
                     null,
                     seriesId,
                     seriesTitle,
@@ -148,21 +148,21 @@ public class EpisodeStreamCallback implements CastDialogs.CastSourceListener {
                     episodeIndex,
                     LinkHelper.buildSource(first, hlsFlag),
                     null,
-                    outer.getHistoryHelper().getRegion(),
-                    outer.getHistoryHelper().getAppVersion(),
+                    player.getHistoryHelper().getRegion(),
+                    player.getHistoryHelper().getAppVersion(),
                     seasonNumber,
                     episodeNumber,
-                    outer.getHistoryHelper().getSubscriptionId(),
-                    outer.getHistoryHelper().getLanguage(),
+                    player.getHistoryHelper().getSubscriptionId(),
+                    player.getHistoryHelper().getLanguage(),
                     rating, overview, poster, runtime));
             // Set, save, then play, as in the picker branch.
-            LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(outer), first, link);
-            outer.playMediaModel(EasyPlexMainPlayer.getPendingMedia(outer));
+            LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(player), first, link);
+            player.playMediaModel(EasyPlexMainPlayer.getPendingMedia(player));
         }
     }
 
     @Override
     public void onError() {
-        Toast.makeText(outer, ResourceIds5.source_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(player, ResourceIds5.source_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,14 +22,14 @@ public class LinkStreamCallback implements CastDialogs.CastSourceListener {
     public final String server;
     public final int hlsFlag;
     public final String link;
-    public final EasyPlexMainPlayer outer;
+    public final EasyPlexMainPlayer player;
 
-    public LinkStreamCallback(EasyPlexMainPlayer outer, Media media, String server, int hlsFlag, String link) {
+    public LinkStreamCallback(EasyPlexMainPlayer player, Media media, String server, int hlsFlag, String link) {
         this.media = media;
         this.server = server;
         this.hlsFlag = hlsFlag;
         this.link = link;
-        this.outer = outer;
+        this.player = player;
     }
 
     @Override
@@ -39,12 +39,12 @@ public class LinkStreamCallback implements CastDialogs.CastSourceListener {
             if (sources != null) {
                 CharSequence[] labels = new CharSequence[sources.size()];
                 for (int i = 0; i < sources.size(); i++) labels[i] = sources.get(i).getLabel();
-                PlaybackDialogs.showChoiceDialog(outer, outer.getString(ResourceIds5.it_choose_mirror), labels, (d, which) -> {
+                PlaybackDialogs.showChoiceDialog(player, player.getString(ResourceIds5.it_choose_mirror), labels, (d, which) -> {
                     VideoSource chosen = sources.get(which);
                     // DRM fields are still read from getPlayableServers().get(0), so the media
                     // needs at least one playable server even though the server and link are given
                     // separately.
-                    EasyPlexMainPlayer.setPendingMedia(outer, MediaModel.media(
+                    EasyPlexMainPlayer.setPendingMedia(player, MediaModel.media(
                             String.valueOf(media.getId()),
                             String.valueOf(media.getId()),
                             server,
@@ -58,9 +58,9 @@ public class LinkStreamCallback implements CastDialogs.CastSourceListener {
                             null,
                             media.getImdbExternalId(),
                             media.getPosterPath(),
-                            outer.getHistoryHelper().getUserId(),
-                            outer.getHistoryHelper().getUserName(),
-                            EasyPlexMainPlayer.getGenreName(outer),
+                            player.getHistoryHelper().getUserId(),
+                            player.getHistoryHelper().getUserName(),
+                            EasyPlexMainPlayer.getGenreName(player),
                             null,
                             media.getVoteAverage(),
                             media.getPlayableServers().get(0).getDrmuuid(),
@@ -68,17 +68,17 @@ public class LinkStreamCallback implements CastDialogs.CastSourceListener {
                             media.getPlayableServers().get(0).getDrm()));
                     // saveSource reads the pending media set just above. It must run after
                     // setPendingMedia and before playMediaModel.
-                    LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(outer),chosen,link);
-                    outer.playMediaModel(EasyPlexMainPlayer.getPendingMedia(outer));
+                    LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(player),chosen,link);
+                    player.playMediaModel(EasyPlexMainPlayer.getPendingMedia(player));
                 });
             } else {
-                Toast.makeText(outer, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
+                Toast.makeText(player, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
             }
         } else {
             VideoSource chosen = sources.get(0);
             // The arguments are wrapped differently from the picker branch but hold the same
             // values in the same positions: ten nulls after the backdrop, then the built source.
-            EasyPlexMainPlayer.setPendingMedia(outer, MediaModel.media(
+            EasyPlexMainPlayer.setPendingMedia(player, MediaModel.media(
                     String.valueOf(media.getId()),
                     String.valueOf(media.getId()),
                     server,
@@ -91,22 +91,22 @@ public class LinkStreamCallback implements CastDialogs.CastSourceListener {
                     null,
                     media.getImdbExternalId(),
                     media.getPosterPath(),
-                    outer.getHistoryHelper().getUserId(),
-                    outer.getHistoryHelper().getUserName(),
-                    EasyPlexMainPlayer.getGenreName(outer),
+                    player.getHistoryHelper().getUserId(),
+                    player.getHistoryHelper().getUserName(),
+                    EasyPlexMainPlayer.getGenreName(player),
                     null,
                     media.getVoteAverage(),
                     media.getPlayableServers().get(0).getDrmuuid(),
                     media.getPlayableServers().get(0).getDrmlicenceuri(),
                     media.getPlayableServers().get(0).getDrm()));
             // Set, save, then play, as in the picker branch.
-            LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(outer),chosen,link);
-            outer.playMediaModel(EasyPlexMainPlayer.getPendingMedia(outer));
+            LinkHelper.saveSource(EasyPlexMainPlayer.getPendingMedia(player),chosen,link);
+            player.playMediaModel(EasyPlexMainPlayer.getPendingMedia(player));
         }
     }
 
     @Override
     public void onError() {
-        Toast.makeText(outer, ResourceIds5.source_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(player, ResourceIds5.source_error, Toast.LENGTH_SHORT).show();
     }
 }

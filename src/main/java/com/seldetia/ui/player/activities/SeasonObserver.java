@@ -13,16 +13,16 @@ import unnamed.SeasonDialogs;
  * Receives the series Media and wires up its season list and the season picker button.
  */
 public class SeasonObserver implements Observer<Media> {
-    public final EasyPlexMainPlayer outer;
+    public final EasyPlexMainPlayer player;
 
-    public SeasonObserver(EasyPlexMainPlayer m) {
-        this.outer = m;
+    public SeasonObserver(EasyPlexMainPlayer player) {
+        this.player = player;
     }
 
     @Override
     public void onError(Throwable e) {
         // The toast shows the throwable's string form, and the error is also logged.
-        Toast.makeText(outer, e + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(player, e + "", Toast.LENGTH_SHORT).show();
         Logger7.logError(e);
     }
 
@@ -41,13 +41,13 @@ public class SeasonObserver implements Observer<Media> {
 
         // The first season is shown by default. Later picks from the dialog rebuild the list for
         // the chosen season.
-        EasyPlexMainPlayer.setupSeasonListStatic(outer,media,media.getSeasons().get(0));
+        EasyPlexMainPlayer.setupSeasonListStatic(player,media,media.getSeasons().get(0));
 
-        outer.binding.seasonButton.setOnClickListener(v -> SeasonDialogs.show(
-                outer,
+        player.binding.seasonButton.setOnClickListener(v -> SeasonDialogs.show(
+                player,
                 media.getSeasons(),
-                EasyPlexMainPlayer.getSeasonId(outer),
-                season -> EasyPlexMainPlayer.setupSeasonListStatic(outer,media,season)
+                EasyPlexMainPlayer.getSeasonId(player),
+                season -> EasyPlexMainPlayer.setupSeasonListStatic(player,media,season)
 
         ));
     }

@@ -18,18 +18,18 @@ import unnamed.VideoSource;
  */
 public class StreamChoiceCallback implements CastDialogs.CastSourceListener {
     public final MediaStream stream;
-    public final EasyPlexMainPlayer outer;
+    public final EasyPlexMainPlayer player;
 
-    public StreamChoiceCallback(EasyPlexMainPlayer outer, MediaStream stream) {
+    public StreamChoiceCallback(EasyPlexMainPlayer player, MediaStream stream) {
         this.stream = stream;
-        this.outer = outer;
+        this.player = player;
     }
 
     @Override
     public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean showPicker) {
         // A null or empty list stops here with a toast, so both branches below can index the list.
         if (sources == null || sources.isEmpty()) {
-            Toast.makeText(outer, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
+            Toast.makeText(player, ResourceIds5.invalid, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -39,24 +39,24 @@ public class StreamChoiceCallback implements CastDialogs.CastSourceListener {
             CharSequence[] labels = new CharSequence[sources.size()];
             for (int i = 0; i < sources.size(); i++) labels[i] = sources.get(i).getLabel();
 
-            PlaybackDialogs.showChoiceDialog(outer, outer.getString(ResourceIds5.it_choose_mirror), labels,
+            PlaybackDialogs.showChoiceDialog(player, player.getString(ResourceIds5.it_choose_mirror), labels,
                     (d, which) -> {
                         VideoSource selectedSource = sources.get(which);
-                        MediaModel m = EasyPlexMainPlayer.buildMediaModelStatic(outer,stream,selectedSource);
-                        outer.loadMediaIntoPlayer(m);
-                        outer.startPlayback(true);
+                        MediaModel m = EasyPlexMainPlayer.buildMediaModelStatic(player,stream,selectedSource);
+                        player.loadMediaIntoPlayer(m);
+                        player.startPlayback(true);
                     });
         } else {
             // Without the picker, the first source is played as it is.
             VideoSource first = sources.get(0);
-            MediaModel m = EasyPlexMainPlayer.buildMediaModelStatic(outer,stream,first);
-            outer.loadMediaIntoPlayer(m);
-            outer.startPlayback(true);
+            MediaModel m = EasyPlexMainPlayer.buildMediaModelStatic(player,stream,first);
+            player.loadMediaIntoPlayer(m);
+            player.startPlayback(true);
         }
     }
 
     @Override
     public void onError() {
-        Toast.makeText(outer, ResourceIds5.source_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(player, ResourceIds5.source_error, Toast.LENGTH_SHORT).show();
     }
 }
