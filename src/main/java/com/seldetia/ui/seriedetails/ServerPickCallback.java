@@ -75,44 +75,44 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
                     } else if (activity.settings.loadSettings().getVlc() == 1) {
                         // The same four-option dialog as showPlayerOptions, with each option using
                         // the picked url instead of the episode link.
-                        Dialog dialog1 = new PlayerDialog(activity);
-                        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        dialog1.setContentView(LayoutIds.dialogVlcOptions);
-                        dialog1.setCancelable(false);
-                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        WindowManager.LayoutParams lp1 = new WindowManager.LayoutParams();
-                        lp1.copyFrom(dialog1.getWindow().getAttributes());
-                        lp1.gravity = Gravity.BOTTOM;
-                        lp1.width = WindowManager.LayoutParams.MATCH_PARENT;
-                        lp1.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        LinearLayout action_vlc = dialog1.findViewById(ViewIds.optionOne);
-                        LinearLayout action_download = dialog1.findViewById(ViewIds.optionTwo);
-                        LinearLayout action_easyplayer = dialog1.findViewById(ViewIds.optionThree);
-                        MediaUtils.setupDialogView(dialog1, action_easyplayer);
-                        LinearLayout action_browser = dialog1.findViewById(ViewIds.optionFour);
+                        Dialog playerDialog = new PlayerDialog(activity);
+                        playerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        playerDialog.setContentView(LayoutIds.dialogVlcOptions);
+                        playerDialog.setCancelable(false);
+                        playerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                        lp.copyFrom(playerDialog.getWindow().getAttributes());
+                        lp.gravity = Gravity.BOTTOM;
+                        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        LinearLayout action_vlc = playerDialog.findViewById(ViewIds.optionOne);
+                        LinearLayout action_download = playerDialog.findViewById(ViewIds.optionTwo);
+                        LinearLayout action_easyplayer = playerDialog.findViewById(ViewIds.optionThree);
+                        MediaUtils.setupDialogView(playerDialog, action_easyplayer);
+                        LinearLayout action_browser = playerDialog.findViewById(ViewIds.optionFour);
                         action_vlc.setOnClickListener(v -> {
                             MediaUtils.playInVlc(activity, sources.get(whichServer).getUrl(), episode, activity.settings);
-                            dialog1.dismiss();
+                            playerDialog.dismiss();
                         });
                         action_download.setOnClickListener(v -> {
                             MediaUtils.playInExternal(activity, sources.get(whichServer).getUrl(), episode, activity.settings);
-                            dialog1.dismiss();
+                            playerDialog.dismiss();
                         });
                         action_browser.setOnClickListener(v -> {
                             MediaUtils.playInBrowser(activity, sources.get(whichServer).getUrl(), episode, activity.settings);
-                            dialog1.dismiss();
+                            playerDialog.dismiss();
                         });
                         action_easyplayer.setOnClickListener(v -> {
                             activity.launchPlayer(episode, sources.get(whichServer).getUrl());
-                            dialog1.dismiss();
+                            playerDialog.dismiss();
                         });
-                        dialog1.show();
-                        dialog1.getWindow().setAttributes(lp1);
-                        dialog1.findViewById(ViewIds.cancel).setOnClickListener(v -> {
-                            dialog1.dismiss();
+                        playerDialog.show();
+                        playerDialog.getWindow().setAttributes(lp);
+                        playerDialog.findViewById(ViewIds.cancel).setOnClickListener(v -> {
+                            playerDialog.dismiss();
                         });
-                        dialog1.show();
-                        dialog1.getWindow().setAttributes(lp1);
+                        playerDialog.show();
+                        playerDialog.getWindow().setAttributes(lp);
                     } else {
                         activity.launchPlayer(episode, sources.get(whichServer).getUrl());
                     }
@@ -125,11 +125,11 @@ public class ServerPickCallback implements CastDialogs.CastSourceListener {
         } else {
             // With a single server, sources must hold at least one entry, and its first url is
             // used throughout.
-            SessionManager castManager1 = CastContext.getSharedInstance(activity).getSessionManager();
-            CastSession session1 = castManager1.getCurrentCastSession();
-            if (session1 != null && session1.isConnected()) {
-                CastManager mgr1 = CastManager.getInstance();
-                mgr1.castFromView(activity, mgr1.buildLatestRequest(
+            SessionManager castManager = CastContext.getSharedInstance(activity).getSessionManager();
+            CastSession session = castManager.getCurrentCastSession();
+            if (session != null && session.isConnected()) {
+                CastManager mgr = CastManager.getInstance();
+                mgr.castFromView(activity, mgr.buildLatestRequest(
                         episode, sources.get(0).getUrl(), activity.findStreamByLink(episode.getLink()), activity.streams, activity.episodeService),
                         activity.binding.castButton);
             } else if (activity.settings.loadSettings().getVlc() == 1) {
