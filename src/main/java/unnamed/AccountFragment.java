@@ -1399,10 +1399,10 @@ public class AccountFragment extends Fragment implements Injectable {
             profileManager.clearSession();
             appConfig.clear();
             localStore.clear();
-            moviesListViewModel.k();
+            moviesListViewModel.clearHistory();
 
             clearAppCache(requireContext());
-            moviesListViewModel.j();
+            moviesListViewModel.clearMyList();
 
             startActivity(new Intent(requireContext(), SplashActivity.class));
             requireActivity().finish();
@@ -1911,7 +1911,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             dialog.findViewById(ViewIds5.h1).setOnClickListener(v1 -> {
 
-                moviesListViewModel.j();
+                moviesListViewModel.clearMyList();
                 Toast.makeText(requireContext(), "My List has been cleared !", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             });
@@ -1951,7 +1951,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             confirmBinding.confirmButton.setOnClickListener(v1 -> {
 
-                moviesListViewModel.k();
+                moviesListViewModel.clearHistory();
                 Toast.makeText(requireActivity(), ResourceIds5.resIdU3, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             });

@@ -58,12 +58,12 @@ public class MoviesListViewModel extends ViewModel {
     }
 
     /** Clears my list (saved movies). */
-    public void j() {
+    public void clearMyList() {
         runInBackground(repository::clearAnimes);
     }
 
     /** Clears the local entries list. */
-    public void k() {
+    public void clearHistory() {
         runInBackground(repository::clearStreams);
     }
 
