@@ -633,7 +633,7 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
      * Only pending requests can be cancelled, and the check ignores case. The dialog is dismissed
      * whether the call succeeds or fails.
      */
-    public final void cancelRequest(Media media, Dialog b) {
+    public final void cancelRequest(Media media, Dialog dialog) {
 
         if (!"pending".equalsIgnoreCase(media.getStatus() != null ? media.getStatus().trim() : null)) {
 
@@ -665,8 +665,8 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                                 Toast.LENGTH_LONG
                         ).show();
 
-                        if (b != null) {
-                            b.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
 
                         // A successful cancel reloads the request list through resetSearch.
@@ -684,8 +684,8 @@ public class UserRequestsActivity extends AppCompatActivity implements Injectabl
                                 Toast.LENGTH_LONG
                         ).show();
 
-                        if (b != null) {
-                            b.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                     }
 
