@@ -166,11 +166,11 @@ public final class CastManager {
             return option.language;
         }
 
-        public static String getUrl2(CastStreamOption option) {
+        public static String getHeader(CastStreamOption option) {
             return option.header;
         }
 
-        public static String getLanguage2(CastStreamOption option) {
+        public static String getUserAgent(CastStreamOption option) {
             return option.userAgent;
         }
 
@@ -917,14 +917,14 @@ public final class CastManager {
                 }
                 JSONObject optionJson = new JSONObject();
                 // Each key written here is the key parseStreamOptions reads back into the same
-                // constructor slot: mediaUrl to id, header to url, userAgent to language2 and
+                // constructor slot: mediaUrl to id, header to header, userAgent to userAgent and
                 // hlsStream to external. That keeps an option intact through a round trip via
                 // customData, so change both places together.
                 optionJson.put("mediaUrl", CastStreamOption.getId(option));
                 optionJson.put("serverName", CastStreamOption.getLabel(option));
                 optionJson.put("language", CastStreamOption.getLanguage(option));
-                optionJson.put("header", CastStreamOption.getUrl2(option));
-                optionJson.put("userAgent", CastStreamOption.getLanguage2(option));
+                optionJson.put("header", CastStreamOption.getHeader(option));
+                optionJson.put("userAgent", CastStreamOption.getUserAgent(option));
                 optionJson.put("hlsStream", CastStreamOption.isExternal(option));
                 streamOptionsArray.put(optionJson);
             }
