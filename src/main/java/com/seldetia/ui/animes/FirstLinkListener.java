@@ -97,9 +97,9 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                         wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
                         // The view under vlcButton starts org.videolan.vlc, and the view under
                         // mxButton starts com.mxtech.videoplayer.ad.
-                        final LinearLayout mxPlayerButton =
-                                playerDialog.findViewById(ViewIds5.vlcButton);
                         final LinearLayout vlcPlayerButton =
+                                playerDialog.findViewById(ViewIds5.vlcButton);
+                        final LinearLayout mxPlayerButton =
                                 playerDialog.findViewById(ViewIds5.mxButton);
                         final LinearLayout internalPlayer =
                                 playerDialog.findViewById(ViewIds5.internalButton);
@@ -113,24 +113,24 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                         castPlayer.setOnClickListener(view -> {
 
 
-                            final Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
-                            vlcIntent.setDataAndType(Uri.parse(
+                            final Intent castIntent = new Intent(Intent.ACTION_VIEW);
+                            castIntent.setDataAndType(Uri.parse(
                                     ((VideoSource) videoSources.get(n)).getUrl()), "video/*");
-                            vlcIntent.setPackage("com.instantbits.cast.webvideo");
-                            vlcIntent.putExtra("title", history.getTitle());
-                            vlcIntent.putExtra("poster", history.getPosterPath());
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("Referer", observer.activity.appSettings.getSettings().getHeader());
-                            bundle2.putString("User-Agent", observer.activity.appSettings.getSettings().getUserAgent());
-                            vlcIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle2);
+                            castIntent.setPackage("com.instantbits.cast.webvideo");
+                            castIntent.putExtra("title", history.getTitle());
+                            castIntent.putExtra("poster", history.getPosterPath());
+                            Bundle bundle = new Bundle();
+                            bundle.putString("Referer", observer.activity.appSettings.getSettings().getHeader());
+                            bundle.putString("User-Agent", observer.activity.appSettings.getSettings().getUserAgent());
+                            castIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
 
 
                             // Both extra keys carry the same bundle, so either key yields the
                             // headers.
-                            vlcIntent.putExtra("headers", bundle2);
-                            vlcIntent.putExtra("secure_uri", true);
+                            castIntent.putExtra("headers", bundle);
+                            castIntent.putExtra("secure_uri", true);
                             try {
-                                observer.activity.startActivity(vlcIntent);
+                                observer.activity.startActivity(castIntent);
                             } catch (ActivityNotFoundException noPlayer) {
                                 Intent httpIntent = new Intent(Intent.ACTION_VIEW);
                                 // A missing package sends the user to its store page through the
@@ -141,7 +141,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                             }
                         });
 
-                        mxPlayerButton.setOnClickListener(
+                        vlcPlayerButton.setOnClickListener(
                                 view -> {
 
 
@@ -170,7 +170,7 @@ public class FirstLinkListener implements CastDialogs.CastSourceListener {
                                     }
                                 });
 
-                        vlcPlayerButton.setOnClickListener(
+                        mxPlayerButton.setOnClickListener(
                                 view -> {
                                     final Intent mxIntent = new Intent(Intent.ACTION_VIEW);
                                     mxIntent.setDataAndType(
