@@ -533,9 +533,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onNext(MovieResponse response2) {
-                    self.streams = buildStreams(response2.getLatestEpisodes());
-                    for (LatestEpisodes latestEpisodes : response2.getLatestEpisodes()) {
+                public void onNext(MovieResponse response) {
+                    self.streams = buildStreams(response.getLatestEpisodes());
+                    for (LatestEpisodes latestEpisodes : response.getLatestEpisodes()) {
                         bindEpisode(latestEpisodes);
                     }
 
