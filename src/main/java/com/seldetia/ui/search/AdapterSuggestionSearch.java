@@ -122,15 +122,15 @@ public class AdapterSuggestionSearch extends RecyclerView.Adapter<AdapterSuggest
         bindItem(holder, position);
     }
 
-    public void bindItem(ViewHolder holder, int i) {
-        String selectedItem = (String) items.get(i);
+    public void bindItem(ViewHolder holder, int position) {
+        String selectedItem = (String) items.get(position);
         holder.textView.setText(selectedItem);
         // The position is in the reversed list, so 0 is the newest query.
-        holder.container.setOnClickListener(v -> itemClickListener.onItemClick(v, selectedItem, i));
+        holder.container.setOnClickListener(v -> itemClickListener.onItemClick(v, selectedItem, position));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(LayoutIds.item_search_suggestion, viewGroup, false);
         return new ViewHolder(view);

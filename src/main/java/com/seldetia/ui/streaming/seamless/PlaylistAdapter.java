@@ -38,7 +38,7 @@ public class PlaylistAdapter
 
     // Click listener interface
     public interface OnVideoClickListener {
-        void onVideoClick(Media Media, int position);
+        void onVideoClick(Media media, int position);
     }
 
     @NonNull
@@ -64,14 +64,14 @@ public class PlaylistAdapter
     public void bindItem(PlaylistViewHolder holder, int position){
         // items is a raw List. Every element is cast to Media, so any other element type fails
         // here.
-        Media Media = (Media) items.get(position);
+        Media media = (Media) items.get(position);
 
-        holder.titleView.setText(Media.getTitle());
-        holder.nameView.setText(Media.getName());
+        holder.titleView.setText(media.getTitle());
+        holder.nameView.setText(media.getName());
         // For 1200 views this shows "1200 views • ", ending in a space.
-        holder.viewsView.setText(Media.getViews() + " views" + " \u2022" + " ");
+        holder.viewsView.setText(media.getViews() + " views" + " \u2022" + " ");
         Glide.with(context)
-                .load(Media.getPosterPath())
+                .load(media.getPosterPath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .into(holder.thumbnail);
@@ -99,7 +99,7 @@ public class PlaylistAdapter
             notifyItemChanged(selectedPosition);
             // Reports the position captured at bind time. itemClickListener must be set before the
             // first click.
-            itemClickListener.onVideoClick(Media, position);
+            itemClickListener.onVideoClick(media, position);
         });
     }
 
