@@ -986,12 +986,9 @@ public class BaseActivity extends AppCompatActivity implements Injectable {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         try {
             if (item.getItemId() == ViewIds.actionCastSettings) {
-                Context mContext;
-                mContext = this;
-                mContext.startActivity(new Intent(this, CastPreference.class));
+                startActivity(new Intent(this, CastPreference.class));
             } else if (item.getItemId() == ViewIds.actionCastQueue) {
-                Context mContext = this;
-                mContext.startActivity(new Intent(this, QueueListViewActivity.class));
+                startActivity(new Intent(this, QueueListViewActivity.class));
             }
         } catch (Exception e) {
             AppLogger.error(e, "Error in onOptionsItemSelected");
