@@ -44,10 +44,10 @@ public class TrailerExtractCallback implements CastDialogs.CastSourceListener {
                 final CharSequence[] playOptions = new CharSequence[sources.size()];
                 for (int i = 0; i < sources.size(); i++)
                     playOptions[i] = sources.get(i).getLabel();
-                final AlertDialog.Builder dialog = PlaybackDialogs.createDialogBuilder(activity, ThemeRes.dialogTheme);
-                dialog.setTitle(activity.getString(ResourceIds5.sourceDialogTitle));
-                dialog.setCancelable(true);
-                dialog.setItems(playOptions, (dialog1, qualityId) -> {
+                final AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(activity, ThemeRes.dialogTheme);
+                builder.setTitle(activity.getString(ResourceIds5.sourceDialogTitle));
+                builder.setCancelable(true);
+                builder.setItems(playOptions, (dialog, qualityId) -> {
                     Intent player = new Intent(activity, EasyPlexMainPlayer.class);
                     player.putExtra("easyplex_media_key", MediaModel.media("4",
                             null,
@@ -62,7 +62,7 @@ public class TrailerExtractCallback implements CastDialogs.CastSourceListener {
                             0, 0, null, null, 0.0F, null, null,0));
                     activity.startActivity(player);
                 });
-                dialog.show();
+                builder.show();
             } else {
                 // With several qualities but a null list, only a toast appears and nothing plays.
                 Toast.makeText(activity,

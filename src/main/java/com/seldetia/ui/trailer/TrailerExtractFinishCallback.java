@@ -41,12 +41,12 @@ public class TrailerExtractFinishCallback implements CastDialogs.CastSourceListe
                 final CharSequence[] playOptions = new CharSequence[sources.size()];
                 for (int i = 0; i < sources.size(); i++)
                     playOptions[i] = sources.get(i).getLabel();
-                final AlertDialog.Builder dialog = PlaybackDialogs.createDialogBuilder(activity, ThemeRes.dialogTheme);
-                dialog.setTitle(activity.getString(ResourceIds5.sourceDialogTitle));
-                dialog.setCancelable(true);
+                final AlertDialog.Builder builder = PlaybackDialogs.createDialogBuilder(activity, ThemeRes.dialogTheme);
+                builder.setTitle(activity.getString(ResourceIds5.sourceDialogTitle));
+                builder.setCancelable(true);
                 // The activity finishes only after a choice, so cancelling the dialog leaves the
                 // preview open.
-                dialog.setItems(playOptions, (dialog1, qualityId) -> {
+                builder.setItems(playOptions, (dialog, qualityId) -> {
                     Intent player = new Intent(activity, EasyPlexMainPlayer.class);
                     player.putExtra("easyplex_media_key", MediaModel.media("4",
                             null,
@@ -62,7 +62,7 @@ public class TrailerExtractFinishCallback implements CastDialogs.CastSourceListe
                     activity.startActivity(player);
                     activity.finish();
                 });
-                dialog.show();
+                builder.show();
             } else {
                 Toast.makeText(activity,
                         "NULL"
