@@ -17,9 +17,9 @@ public final class InstallIdProvider {
     public final IdTracker tracker = null;
 
     public InstallIdProvider() {
-        Context d = setOutlineSpotShadowColor.a();
-        this.context = d;
-        this.installId = loadInstallId(d);
+        Context appContext = setOutlineSpotShadowColor.a();
+        this.context = appContext;
+        this.installId = loadInstallId(appContext);
     }
 
     public final String getPackageName() {
@@ -36,12 +36,12 @@ public final class InstallIdProvider {
         int i1 = i & 31;
         int i2 = (i ^ 31) | i1;
         guardSeed = (((i1 | i2) << 1) - (i2 ^ i1)) % 128;
-        PrefsStore d = PrefsStore.getInstance(context);
-        this.installId = d.getString("", null);
-        long c = d.getLong("LastUpdatedTime");
-        long j = 0;
+        PrefsStore prefs = PrefsStore.getInstance(context);
+        this.installId = prefs.getString("", null);
+        long savedUpdateTime = prefs.getLong("LastUpdatedTime");
+        long lastUpdateTime = 0;
         try {
-            j = context.getPackageManager().getPackageInfo(getPackageName(), 0).lastUpdateTime;
+            lastUpdateTime = context.getPackageManager().getPackageInfo(getPackageName(), 0).lastUpdateTime;
             int i4 = guardSeed;
             int i5 = i4 & 11;
             int i6 = ((i4 ^ 11) | i5) << 1;
@@ -54,14 +54,14 @@ public final class InstallIdProvider {
             int i6 = guardSeed;
             int i7 = (i6 ^ 24) + ((i6 & 24) << 1);
             guardIndex = (~i7 + (i7 << 1)) % 128;
-            if (c != 0) {
+            if (savedUpdateTime != 0) {
                 int i8 = i6 & 45;
                 int i9 = ((i6 ^ 45) | i8) << 1;
                 int i10 = -(~i8 & (i6 | 45));
                 int i11 = (i9 ^ i10) + ((i9 & i10) << 1);
                 guardIndex = i11 % 128;
                 if (i11 % 2 == 0) {
-                    if (c == j) {
+                    if (savedUpdateTime == lastUpdateTime) {
                         int i12 = i6 ^ 13;
                         int i13 = (i6 & 13) << 1;
                         guardIndex = ((i12 & i13) + (i13 | i12)) % 128;
@@ -69,7 +69,7 @@ public final class InstallIdProvider {
                     }
                 } else {
                     int i14 = 37 / 0;
-                    if (c == j) {
+                    if (savedUpdateTime == lastUpdateTime) {
                         int i15 = i6 ^ 13;
                         int i16 = (i6 & 13) << 1;
                         guardIndex = ((i15 & i16) + (i16 | i15)) % 128;
@@ -79,8 +79,8 @@ public final class InstallIdProvider {
             }
         }
         String uuid = UUID.randomUUID().toString();
-        d.putString("", uuid);
-        d.putLong("LastUpdatedTime", j);
+        prefs.putString("", uuid);
+        prefs.putLong("LastUpdatedTime", lastUpdateTime);
         int i17 = guardSeed;
         int i18 = i17 & 41;
         int i19 = ((i17 ^ 41) | i18) << 1;
