@@ -4,68 +4,65 @@ import kotlin.collections.ArraysKt;
 
 public abstract class LongArrayUtils {
     /**
-     * Expects jArr sorted ascending. Returns the index of a match, or -(insertion point + 1). For
+     * Expects array sorted ascending. Returns the index of a match, or -(insertion point + 1). For
      * example, 25 in [10, 20, 30] gives -3; an empty array gives -1. With duplicates, any matching
      * index may come back.
      */
-    public static final int binarySearch(long[] jArr, long j) {
-        long j2 = j;
-        int i = 0;
-        int i2 = jArr.length - 1;
+    public static final int binarySearch(long[] array, long value) {
+        int low = 0;
+        int high = array.length - 1;
         while (true) {
-            int i3 = i2;
-            int i4 = i;
-            if (i4 <= i3) {
+            if (low <= high) {
                 // The unsigned shift keeps the midpoint correct even if the sum overflows int.
-                int i5 = (i4 + i3) >>> 1;
-                long j3 = jArr[i5];
-                if (j2 <= j3) {
-                    if (j2 >= j3) {
-                        return i5;
+                int mid = (low + high) >>> 1;
+                long midValue = array[mid];
+                if (value <= midValue) {
+                    if (value >= midValue) {
+                        return mid;
                     }
-                    i2 = i5 - 1;
+                    high = mid - 1;
                 } else {
-                    i = i5 + 1;
+                    low = mid + 1;
                 }
             } else {
-                return -(i4 + 1);
+                return -(low + 1);
             }
         }
     }
 
-    public static final long[] newLongArray(int i) {
-        return new long[i];
+    public static final long[] newLongArray(int size) {
+        return new long[size];
     }
 
-    public static final long toLong(int i) {
-        return (long) i;
+    public static final long toLong(int value) {
+        return (long) value;
     }
 
     /**
-     * Valid for i from 0 to length inclusive; the new value lands at i and later elements move up
+     * Valid for index 0 to length inclusive; the new value lands at index and later elements move up
      * one.
      */
-    public static final long[] insertAt(long[] jArr, int i, long j) {
-        long[] result = new long[jArr.length + 1];
-        ArraysKt.copyInto(jArr, result, 0, 0, i);
-        ArraysKt.copyInto(jArr, result, i + 1, i, jArr.length);
-        result[i] = j;
+    public static final long[] insertAt(long[] array, int index, long value) {
+        long[] result = new long[array.length + 1];
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 1, index, array.length);
+        result[index] = value;
         return result;
     }
 
-    public static final long[] removeAt(long[] jArr, int i) {
-        int length = jArr.length - 1;
+    public static final long[] removeAt(long[] array, int index) {
+        int length = array.length - 1;
         // Removing the only element returns null, never an empty array.
         if (length == 0) {
             return null;
         }
-        long[] jArr2 = new long[length];
-        if (i > 0) {
-            ArraysKt.copyInto(jArr, jArr2, 0, 0, i);
+        long[] result = new long[length];
+        if (index > 0) {
+            ArraysKt.copyInto(array, result, 0, 0, index);
         }
-        if (i < length) {
-            ArraysKt.copyInto(jArr, jArr2, i, i + 1, jArr.length);
+        if (index < length) {
+            ArraysKt.copyInto(array, result, index, index + 1, array.length);
         }
-        return jArr2;
+        return result;
     }
 }
