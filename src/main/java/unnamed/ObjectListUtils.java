@@ -30,23 +30,23 @@ public abstract class ObjectListUtils {
     // Moves all entries not marked as removed to the front and updates the size
     public static final void compact(SparseObjectArray array) {
         int size = array.size;
-        int[] iArr = array.keys;
-        Object[] objArr = array.values;
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            Object obj = objArr[i2];
+        int[] keys = array.keys;
+        Object[] values = array.values;
+        int newSize = 0;
+        for (int index = 0; index < size; index++) {
+            Object obj = values[index];
             if (obj != removedMarker) {
                 // Survivors keep their order, so keys stay sorted. Vacated slots are nulled, so
                 // [A, removed, B] becomes [A, B, null] with size 2.
-                if (i2 != i) {
-                    iArr[i] = iArr[i2];
-                    objArr[i] = obj;
-                    objArr[i2] = null;
+                if (index != newSize) {
+                    keys[newSize] = keys[index];
+                    values[newSize] = obj;
+                    values[index] = null;
                 }
-                i++;
+                newSize++;
             }
         }
         array.hasGarbage = false;
-        array.size = i;
+        array.size = newSize;
     }
 }
