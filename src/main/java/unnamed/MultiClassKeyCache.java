@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,17 +12,17 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class MultiClassKeyCache {
 
-    public final AtomicReference<ClassTripleKey> reusableKey = new AtomicReference<>();
-    public final LookupMap<ClassTripleKey, List<Class<?>>> cache = new LookupMap<>();
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
-    public List<Class<?>> get(Class<?> cls, Class<?> cls2, Class<?> cls3) {
+    public List<Class<?>> get(Class<?> modelClass, Class<?> resourceClass, Class<?> transcodeClass) {
         // getAndSet(null) gives this call sole use of the shared lookup key; a concurrent caller
         // finds null and allocates its own.
-        ClassTripleKey key = (ClassTripleKey) reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTripleKey(cls, cls2, cls3);
+            key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
         } else {
-            key.set(cls, cls2, cls3);
+            key.set(modelClass, resourceClass, transcodeClass);
         }
         List<Class<?>> list;
         synchronized (cache) {
@@ -30,10 +34,10 @@ public class MultiClassKeyCache {
         return list;
     }
 
-    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, List<Class<?>> list) {
+    public void put(Class<?> modelClass, Class<?> resourceClass, Class<?> transcodeClass, List<Class<?>> list) {
         synchronized (cache) {
             // A fresh key is stored because the reusable key is overwritten by later lookups.
-            cache.put(new ClassTripleKey(cls, cls2, cls3), list);
+            cache.put(new MultiClassKey(modelClass, resourceClass, transcodeClass), list);
         }
     }
 }
