@@ -27,8 +27,8 @@ public abstract class HomeFragmentInjector implements Injectable2 {
     /**
      * Only sets the flag; nothing here reloads or redraws the fragment.
      */
-    public static void setRefreshing(HomeFragment fragment, boolean z) {
-        fragment.refreshing = z;
+    public static void setRefreshing(HomeFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
     }
     /**
      * This field is separate from securePreferences, so setting one leaves the other unchanged.
@@ -56,17 +56,17 @@ public abstract class HomeFragmentInjector implements Injectable2 {
      * The query, sort order, filter type and language strings are stored as is, including null or
      * empty.
      */
-    public static void setSearchQuery(HomeFragment fragment, String str) {
-        fragment.searchQuery = str;
+    public static void setSearchQuery(HomeFragment fragment, String searchQuery) {
+        fragment.searchQuery = searchQuery;
     }
-    public static void setSortOrder(HomeFragment fragment, String str) {
-        fragment.sortOrder = str;
+    public static void setSortOrder(HomeFragment fragment, String sortOrder) {
+        fragment.sortOrder = sortOrder;
     }
-    public static void setFilterType(HomeFragment fragment, String str) {
-        fragment.filterType = str;
+    public static void setFilterType(HomeFragment fragment, String filterType) {
+        fragment.filterType = filterType;
     }
-    public static void setLanguage(HomeFragment fragment, String str) {
-        fragment.language = str;
+    public static void setLanguage(HomeFragment fragment, String language) {
+        fragment.language = language;
     }
     public static void setPlaybackController(HomeFragment fragment, PlaybackController playbackController) {
         fragment.playbackController = playbackController;
@@ -86,23 +86,23 @@ public abstract class HomeFragmentInjector implements Injectable2 {
     public static void setMediaItem(HomeFragment fragment, MediaListAdapter mediaListAdapter) {
         fragment.mediaItem = mediaListAdapter;
     }
-    public static void setBaseUrl(HomeFragment fragment, String str) {
-        fragment.baseUrl = str;
+    public static void setBaseUrl(HomeFragment fragment, String baseUrl) {
+        fragment.baseUrl = baseUrl;
     }
-    public static void setImageUrl(HomeFragment fragment, String str) {
-        fragment.imageUrl = str;
+    public static void setImageUrl(HomeFragment fragment, String imageUrl) {
+        fragment.imageUrl = imageUrl;
     }
-    public static void setTrailerUrl(HomeFragment fragment, String str) {
-        fragment.trailerUrl = str;
+    public static void setTrailerUrl(HomeFragment fragment, String trailerUrl) {
+        fragment.trailerUrl = trailerUrl;
     }
-    public static void setBackdropUrl(HomeFragment fragment, String str) {
-        fragment.backdropUrl = str;
+    public static void setBackdropUrl(HomeFragment fragment, String backdropUrl) {
+        fragment.backdropUrl = backdropUrl;
     }
-    public static void setOverview(HomeFragment fragment, String str) {
-        fragment.overview = str;
+    public static void setOverview(HomeFragment fragment, String overview) {
+        fragment.overview = overview;
     }
-    public static void setReleaseDate(HomeFragment fragment, String str) {
-        fragment.releaseDate = str;
+    public static void setReleaseDate(HomeFragment fragment, String releaseDate) {
+        fragment.releaseDate = releaseDate;
     }
     public static void setCastList(HomeFragment fragment, DeviceIdProvider deviceIdManager) {
         fragment.castList = deviceIdManager;
@@ -113,8 +113,8 @@ public abstract class HomeFragmentInjector implements Injectable2 {
     public static void setWatchlistState(HomeFragment fragment, CastDialogs castDialogs) {
         fragment.watchlistState = castDialogs;
     }
-    public static void setFavorite(HomeFragment fragment, boolean z) {
-        fragment.favorite = z;
+    public static void setFavorite(HomeFragment fragment, boolean favorite) {
+        fragment.favorite = favorite;
     }
     public static void setSubscriptionState(HomeFragment fragment, SubscriptionState subscriptionState) {
         fragment.subscriptionState = subscriptionState;
