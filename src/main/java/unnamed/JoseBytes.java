@@ -12,13 +12,11 @@ public abstract class JoseBytes {
     public static byte[] toBytes(Base64URL baseObject) {
         String s = baseObject.toString();
         // Base64 text is plain ASCII, so US-ASCII encodes one byte per character.
-        byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
-        return bytes;
+        return s.getBytes(StandardCharsets.US_ASCII);
     }
 
     public static byte[] toBytesFromPayload(JWEHeader payload) {
-        Base64URL obj = payload.toBase64URL();
-        return toBytes(obj);
+        return toBytes(payload.toBase64URL());
     }
 
     /**
@@ -28,7 +26,6 @@ public abstract class JoseBytes {
     public static byte[] encodeLength(byte[] bytes) throws IntegerOverflowException {
         int bitLength = ByteUtils.safeBitLength(bytes);
         ByteBuffer bigEndianBuffer = ByteBuffer.allocate(8);
-        byte[] result = bigEndianBuffer.putLong(bitLength).array();
-        return result;
+        return bigEndianBuffer.putLong(bitLength).array();
     }
 }
