@@ -15,25 +15,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
 public abstract class IoStreamsKt {
-    public static Unit addToList(ArrayList arrayList, String str) {
-        str.getClass();
-        arrayList.add(str);
+    public static Unit addToList(ArrayList arrayList, String line) {
+        line.getClass();
+        arrayList.add(line);
         return Unit.INSTANCE;
     }
 
-    public static final long copyStream(Reader reader, Writer writer, int i) {
+    public static final long copyStream(Reader reader, Writer writer, int bufferSize) {
         try {
             reader.getClass();
             writer.getClass();
-            char[] cArr = new char[i];
-            int read = reader.read(cArr);
-            long j = 0;
+            char[] buffer = new char[bufferSize];
+            int read = reader.read(buffer);
+            long charsCopied = 0;
             while (read >= 0) {
-                writer.write(cArr, 0, read);
-                j += read;
-                read = reader.read(cArr);
+                writer.write(buffer, 0, read);
+                charsCopied += read;
+                read = reader.read(buffer);
             }
-            return j;
+            return charsCopied;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -107,11 +107,11 @@ public abstract class IoStreamsKt {
         return string;
     }
 
-    public static long copyStream$default(Reader reader, Writer writer, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = 8192;
+    public static long copyStream$default(Reader reader, Writer writer, int bufferSize, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            bufferSize = 8192;
         }
-        return copyStream(reader, writer, i);
+        return copyStream(reader, writer, bufferSize);
     }
 
     // Rethrows checked exceptions without declaring them.
