@@ -126,19 +126,19 @@ public abstract class LinkParser {
     }
 
     // Turns a plain vidlox link into its embed page URL
-    public static String buildVidloxUrl(String str) {
+    public static String buildVidloxUrl(String url) {
         // Links already in embed form pass through untouched.
-        if (!str.contains("embed-")) {
-            Matcher m = Pattern.compile("com\\/([^']*)").matcher(str);
+        if (!url.contains("embed-")) {
+            Matcher m = Pattern.compile("com\\/([^']*)").matcher(url);
             if (m.find()) {
                 String substr = m.group(1);
                 if (substr.contains("/")) {
                     substr = substr.substring(0, substr.lastIndexOf("/"));
                 }
-                str = "https://www.vidlox.io/embed-" + substr + ".html";
+                url = "https://www.vidlox.io/embed-" + substr + ".html";
             }
         }
-        return str;
+        return url;
     }
 
 
