@@ -11,11 +11,11 @@ import java.io.IOException;
 public abstract class Mp4Sniffer2 {
     public static final int[] knownBoxTypes = {};
 
-    public static boolean isKnownBoxType(int boxType, boolean z) {
+    public static boolean isKnownBoxType(int boxType, boolean acceptHeic) {
         if (boxType >>> 8 == 3368816) {
             return true;
         }
-        if (boxType == 1751476579 && z) {
+        if (boxType == 1751476579 && acceptHeic) {
             return true;
         }
         for (int i : knownBoxTypes) {
@@ -30,11 +30,11 @@ public abstract class Mp4Sniffer2 {
         return sniffBoxes(extractorInput, true, false);
     }
 
-    public static SniffFailure sniffWithOptions(ExtractorInput extractorInput, boolean z) throws IOException {
-        return sniffBoxes(extractorInput, false, z);
+    public static SniffFailure sniffWithOptions(ExtractorInput extractorInput, boolean acceptHeic) throws IOException {
+        return sniffBoxes(extractorInput, false, acceptHeic);
     }
 
-    public static SniffFailure sniffBoxes(ExtractorInput extractorInput, boolean z, boolean z2) throws IOException {
+    public static SniffFailure sniffBoxes(ExtractorInput extractorInput, boolean fragmented, boolean acceptHeic) throws IOException {
         long length = extractorInput.getLength();
         int i = length < -1L ? -1 : length == -1L ? 0 : 1;
         int bytesToSearch = (int) (i != 0 && length <= 4096L ? length : 4096L);
@@ -112,7 +112,7 @@ public abstract class Mp4Sniffer2 {
                 parsableByteArray.reset(atomDataSize);
                 extractorInput.peekFully(parsableByteArray.getData(), 0, atomDataSize);
                 int brand = parsableByteArray.readInt();
-                if (isKnownBoxType(brand, z2)) {
+                if (isKnownBoxType(brand, acceptHeic)) {
                     foundGoodFileType = true;
                 }
                 parsableByteArray.skipBytes(4);
@@ -122,7 +122,7 @@ public abstract class Mp4Sniffer2 {
                     compatibleBrands = new int[compatibleBrandCount];
                     for (int i2 = 0; i2 < compatibleBrandCount; i2++) {
                         compatibleBrands[i2] = parsableByteArray.readInt();
-                        if (isKnownBoxType(compatibleBrands[i2], z2)) {
+                        if (isKnownBoxType(compatibleBrands[i2], acceptHeic)) {
                             foundGoodFileType = true;
                             break;
                         }
@@ -141,7 +141,7 @@ public abstract class Mp4Sniffer2 {
         }
         if (!foundGoodFileType) {
             return NoBrand.INSTANCE;
-        } else if (z != isFragmented) {
+        } else if (fragmented != isFragmented) {
             return isFragmented ? IncorrectFragmentationSniffFailure.FILE_FRAGMENTED : IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED;
         } else {
             return null;
