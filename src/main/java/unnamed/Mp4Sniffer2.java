@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.Mp4Box;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SniffFailure;
 import androidx.media3.extractor.mp4.AtomSizeTooSmallSniffFailure;
@@ -78,33 +79,33 @@ public abstract class Mp4Sniffer2 {
                 atomSize = j2;
             }
             bytesSearched += headerSize;
-            if (atomType == 1836019574 || atomType == 1970628964) {
-                // moov/udta: extend the search by the atom's size
+            if (atomType == Mp4Box.TYPE_moov || atomType == Mp4Box.TYPE_uuid) {
+                // moov/uuid: extend the search by the atom's size
                 bytesToSearch += (int) atomSize;
                 if (i != 0 && bytesToSearch > length) {
                     bytesToSearch = (int) length;
                 }
-                if (atomType == 1836019574) {
+                if (atomType == Mp4Box.TYPE_moov) {
                     continue;
                 }
             }
-            if (atomType == 1953653099 || atomType == 1835297121 || atomType == 1835626086) {
+            if (atomType == Mp4Box.TYPE_trak || atomType == Mp4Box.TYPE_mdia || atomType == Mp4Box.TYPE_minf) {
                 continue;
             }
-            if (atomType == 1836019558 || atomType == 1836475768) {
+            if (atomType == Mp4Box.TYPE_moof || atomType == Mp4Box.TYPE_mvex) {
                 isFragmented = true;
                 break;
             }
-            if (atomType == 1835295092) {
+            if (atomType == Mp4Box.TYPE_mdat) {
                 foundGoodFileType = true;
             }
-            if ((atomType == 1937007212 && atomSize > 1000000L) || bytesSearched + atomSize - j2 >= bytesToSearch) {
+            if ((atomType == Mp4Box.TYPE_stbl && atomSize > 1000000L) || bytesSearched + atomSize - j2 >= bytesToSearch) {
                 isFragmented = false;
                 break;
             }
             int atomDataSize = (int) (atomSize - j2);
             bytesSearched += atomDataSize;
-            if (atomType == 1718909296) {
+            if (atomType == Mp4Box.TYPE_ftyp) {
                 // ftyp: check the major and compatible brands
                 if (atomDataSize < 8) {
                     return new AtomSizeTooSmallSniffFailure(atomType, atomDataSize, 8);
