@@ -74,11 +74,11 @@ public class LiveTvFragment extends Fragment
      * Holds category names from repository.getCategories(). The category adapter is built on this
      * same list.
      */
-    public final List<String> allChannels = new ArrayList<>();
+    public final List<String> categoryNames = new ArrayList<>();
 
     public String categoryFilter;
     public String searchQuery = "";
-    public boolean showingFavorites = false;
+    public boolean showingCategories = false;
     public boolean loaded = false;
 
     public boolean loading = false;
@@ -161,7 +161,7 @@ public class LiveTvFragment extends Fragment
                 authManager
         );
 
-        searchAdapter = new NumberedItemAdapter(requireContext(), allChannels, this);
+        searchAdapter = new NumberedItemAdapter(requireContext(), categoryNames, this);
 
         binding.recyclerView.setAdapter(channelAdapter);
 
@@ -172,7 +172,7 @@ public class LiveTvFragment extends Fragment
 
                 // Paging happens only on downward scrolls, and never in the category list, during
                 // a load or after the last page.
-                if (dy <= 0 || showingFavorites || loading || !hasMore) return;
+                if (dy <= 0 || showingCategories || loading || !hasMore) return;
 
                 int totalItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
@@ -212,7 +212,7 @@ public class LiveTvFragment extends Fragment
 
         searchQuery = "";
         categoryFilter = null;
-        showingFavorites = false;
+        showingCategories = false;
 
         if (pendingSearch != null) {
             mainHandler.removeCallbacks(pendingSearch);
@@ -300,8 +300,8 @@ public class LiveTvFragment extends Fragment
         pendingSearch = () -> {
             // In the category list the search filters locally; otherwise it requeries the
             // repository from the first page.
-            if (showingFavorites) {
-                filterChannels(true);
+            if (showingCategories) {
+                filterCategories(true);
                 updateHeader();
                 return;
             }
@@ -322,8 +322,8 @@ public class LiveTvFragment extends Fragment
             binding.editSearch.setText("");
             searchQuery = "";
 
-            if (showingFavorites) {
-                filterChannels(true);
+            if (showingCategories) {
+                filterCategories(true);
                 updateHeader();
             } else {
                 loadPage(true, true);
@@ -431,7 +431,7 @@ public class LiveTvFragment extends Fragment
 
     public final void loadPage(boolean reset, boolean scrollToTop) {
         if (!loaded || binding == null || repository == null) return;
-        if (!reset && (showingFavorites || loading || !hasMore)) return;
+        if (!reset && (showingCategories || loading || !hasMore)) return;
 
         // currentOffset advances by one per appended page and a reset returns it to 0, so after a
         // reset the next two scroll loads ask for offsets 1 and 2, each with PAGE_SIZE 60.
@@ -508,21 +508,21 @@ public class LiveTvFragment extends Fragment
     public final void toggleFilter() {
         if (categoryFilter != null) {
             categoryFilter = null;
-            showFavorites();
+            showCategories();
             return;
         }
 
-        if (showingFavorites) {
+        if (showingCategories) {
             showAllChannels();
             return;
         }
 
-        showFavorites();
+        showCategories();
     }
 
     public final void showAllChannels() {
         categoryFilter = null;
-        showingFavorites = false;
+        showingCategories = false;
 
         if (binding == null) return;
 
@@ -536,21 +536,21 @@ public class LiveTvFragment extends Fragment
     }
 
     /**
-     * Switches the list to the category names held in allChannels. With no categories it falls
+     * Switches the list to the category names held in categoryNames. With no categories it falls
      * back to all channels.
      */
-    public final void showFavorites() {
+    public final void showCategories() {
         if (binding == null) return;
 
-        if (allChannels.isEmpty()) {
+        if (categoryNames.isEmpty()) {
             showAllChannels();
             return;
         }
 
-        showingFavorites = true;
+        showingCategories = true;
         binding.recyclerView.setAdapter(searchAdapter);
 
-        filterChannels(true);
+        filterCategories(true);
         updateFilterButton();
         updateHeader();
     }
@@ -559,21 +559,21 @@ public class LiveTvFragment extends Fragment
      * Filters categories locally by case-insensitive substring. An empty query keeps all entries,
      * and null entries are skipped.
      */
-    public final void filterChannels(boolean scrollToTop) {
+    public final void filterCategories(boolean scrollToTop) {
         if (binding == null) return;
 
         List<String> filteredList = new ArrayList<>();
 
         if (TextUtils.isEmpty(searchQuery)) {
-            filteredList.addAll(allChannels);
+            filteredList.addAll(categoryNames);
         } else {
             String cleanQuery = searchQuery.toLowerCase(Locale.US);
 
-            for (String channel : allChannels) {
-                if (channel == null) continue;
+            for (String category : categoryNames) {
+                if (category == null) continue;
 
-                if (channel.toLowerCase(Locale.US).contains(cleanQuery)) {
-                    filteredList.add(channel);
+                if (category.toLowerCase(Locale.US).contains(cleanQuery)) {
+                    filteredList.add(category);
                 }
             }
         }
@@ -587,7 +587,7 @@ public class LiveTvFragment extends Fragment
 
     public final void setCategoryFilter(String category) {
         this.categoryFilter = category;
-        showingFavorites = false;
+        showingCategories = false;
 
         if (binding == null) return;
 
@@ -626,9 +626,9 @@ public class LiveTvFragment extends Fragment
     public final void applyChannels(List<String> categories, PlaylistRepository.ChannelPage page) {
         if (binding == null) return;
 
-        allChannels.clear();
-        allChannels.addAll(categories);
-        searchAdapter.updateItems(new ArrayList<>(allChannels));
+        categoryNames.clear();
+        categoryNames.addAll(categories);
+        searchAdapter.updateItems(new ArrayList<>(categoryNames));
 
         loaded = true;
         loading = false;
@@ -636,7 +636,7 @@ public class LiveTvFragment extends Fragment
         hasMore = page.hasMore();
 
         categoryFilter = null;
-        showingFavorites = false;
+        showingCategories = false;
 
         channelAdapter.updateItems(page.getChannels());
 
@@ -662,7 +662,7 @@ public class LiveTvFragment extends Fragment
     public final void updateFilterButton() {
         if (binding == null) return;
 
-        boolean hasCategories = !allChannels.isEmpty();
+        boolean hasCategories = !categoryNames.isEmpty();
 
         binding.categoriesLayout.setEnabled(hasCategories);
         binding.categoriesLayout.setAlpha(hasCategories ? 1f : 0.5f);
@@ -672,7 +672,7 @@ public class LiveTvFragment extends Fragment
             return;
         }
 
-        if (showingFavorites) {
+        if (showingCategories) {
             binding.skip.setText(ResourceIds5.showAllChannelsLabel);
         } else {
             binding.skip.setText(ResourceIds5.showCategoriesLabel);
@@ -684,14 +684,14 @@ public class LiveTvFragment extends Fragment
 
         binding.searchScreen.setAlpha(1f);
         // The filter button works only once loaded and when categories exist.
-        binding.categoriesLayout.setEnabled(loaded && !allChannels.isEmpty());
+        binding.categoriesLayout.setEnabled(loaded && !categoryNames.isEmpty());
 
         if (!loaded) {
             binding.noLabel.setText(ResourceIds5.liveTvTitle);
             return;
         }
 
-        if (showingFavorites) {
+        if (showingCategories) {
             binding.noLabel.setText(ResourceIds5.categoriesTitle);
             binding.noSign.setText(ResourceIds5.selectCategory);
             binding.editSearch.setHint(ResourceIds5.searchCategoriesHint);
