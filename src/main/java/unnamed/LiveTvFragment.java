@@ -95,7 +95,7 @@ public class LiveTvFragment extends Fragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (BaseScreenBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragmentLiveTv, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentLiveTv, container, false);
         binding.setViewModel(movieStreamViewModel);
 
         // An Xtream playlist needs a session token. Without one, the login screen opens and this
