@@ -21,8 +21,7 @@ public class GenreMoviesSource extends AbstractPageSource {
     public ApiInterface createApi() {
         // Ignores the fetcher given to the constructor and creates a new mobile service on every
         // call.
-        ApiInterface mobileService = (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
-        return mobileService;
+        return (ApiInterface) MobileApiClient.buildApiService(ApiInterface.class);
     }
 
     @Override

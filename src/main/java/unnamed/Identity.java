@@ -22,8 +22,7 @@ public abstract class Identity {
     }
 
     public static final Saver getIdentity() {
-        Saver codec = IDENTITY;
-        return codec;
+        return IDENTITY;
     }
 
     /**

@@ -10,7 +10,6 @@ public final class ImageWriters {
      * Passes the surface, image count and format straight to ImageWriter.newInstance.
      */
     public static final ImageWriter createImageWriter(Surface surface, int maxImages, int format) {
-        ImageWriter newInstance = ImageWriter.newInstance(surface, maxImages, format);
-        return newInstance;
+        return ImageWriter.newInstance(surface, maxImages, format);
     }
 }

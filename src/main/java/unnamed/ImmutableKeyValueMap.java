@@ -21,8 +21,7 @@ public abstract class ImmutableKeyValueMap {
     }
 
     public final List asList() {
-        List list = Arrays.asList(entries);
-        return list;
+        return Arrays.asList(entries);
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class ModuleServiceFactory implements dagger.internal.Provider {
     }
 
     public static ModuleServiceFactory create(ServiceModule module, dagger.internal.Provider provider) {
-        ModuleServiceFactory moduleServiceFactory = new ModuleServiceFactory(module, provider);
-        return moduleServiceFactory;
+        return new ModuleServiceFactory(module, provider);
     }
 
     /**
