@@ -17,7 +17,7 @@ public interface Magnifier {
             if (VersionCheck.isAtLeast(0, 1, null)) {
                 // Only API level 28 gets Magnifier28; every other level that passes the check gets
                 // MagnifierLegacy.
-                return Build.VERSION.SDK_INT == 28 ? Magnifier28.INSTANCE : MagnifierLegacy.INSTANCE;
+                return Build.VERSION.SDK_INT == Build.VERSION_CODES.P ? Magnifier28.INSTANCE : MagnifierLegacy.INSTANCE;
             }
             Failures.fail("Magnifier is only supported on API level 28 and higher.");
             // Reached only if fail returns instead of throwing.
