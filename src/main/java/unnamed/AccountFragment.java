@@ -136,7 +136,7 @@ public class AccountFragment extends Fragment implements Injectable {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.C, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragmentAccount, container, false);
 
         return binding.getRoot();
 
@@ -268,7 +268,7 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.linearLayout5.setOnClickListener(v -> {
             Dialog dialog = new Dialog(requireActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(LayoutIds.f0);
+            dialog.setContentView(LayoutIds.dialogCoupon);
             FontUtils.applyFontsToDialog(dialog);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -421,7 +421,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.L0);
+        dialog.setContentView(LayoutIds.dialogSuggest);
 
         FontUtils.applyFontsToDialog(dialog);
         dialog.setCancelable(false);
@@ -668,7 +668,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.z0);
+        dialog.setContentView(LayoutIds.dialogPlans);
 
         FontUtils.applyFontsToDialog(dialog);
         dialog.setCancelable(true);
@@ -1113,7 +1113,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             Dialog dialog = new Dialog(requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(LayoutIds.P);
+            dialog.setContentView(LayoutIds.dialogClearCache);
 
             FontUtils.applyFontsToDialog(dialog);
             dialog.setCancelable(true);
@@ -1340,7 +1340,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             Dialog dialog = new Dialog(requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(LayoutIds.s0);
+            dialog.setContentView(LayoutIds.dialogPrivacy);
 
             FontUtils.applyFontsToDialog(dialog);
             dialog.setCancelable(true);
@@ -1415,7 +1415,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
             Dialog dialog = new Dialog(requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(LayoutIds.U);
+            dialog.setContentView(LayoutIds.dialogUpdate);
 
             FontUtils.applyFontsToDialog(dialog);
             dialog.setCancelable(true);
@@ -1898,7 +1898,7 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.linearLayout2.setOnClickListener(v -> {
             Dialog dialog = new Dialog(requireActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(LayoutIds.Q);
+            dialog.setContentView(LayoutIds.dialogClearList);
 
             FontUtils.applyFontsToDialog(dialog);
             dialog.setCancelable(true);

@@ -4,15 +4,15 @@ import com.seldetia.R;
 
 /** Layout resource ids. */
 public abstract class LayoutIds {
-    public static int C = R.layout.fragment_account;
+    public static int fragmentAccount = R.layout.fragment_account;
     public static int activityEmbed = R.layout.activity_embed;
     public static int activityYoutubePlayer = R.layout.activity_youtube_player;
     public static int activityEpisodeDetails = R.layout.activity_episode_details;
     public static int CARD_ITEM = R.layout.card_item;
-    public static int L0 = R.layout.dialog_suggest;
-    public static int P = R.layout.dialog_clear_cache;
-    public static int Q = R.layout.dialog_clear_list;
-    public static int U = R.layout.dialog_update;
+    public static int dialogSuggest = R.layout.dialog_suggest;
+    public static int dialogClearCache = R.layout.dialog_clear_cache;
+    public static int dialogClearList = R.layout.dialog_clear_list;
+    public static int dialogUpdate = R.layout.dialog_update;
     public static int activityConfiguration = R.layout.activity_configuration;
     public static int activityCountryRestricted = R.layout.activity_country_restricted;
     public static int activityCreditPackages = R.layout.activity_credit_packages;
@@ -32,8 +32,8 @@ public abstract class LayoutIds {
     public static int creditDialog = R.layout.credit_dialog;
     public static int dialogSuccess = R.layout.dialog_success;
     public static int dialog_genre_selector = R.layout.dialog_genre_selector;
-    public static int e0 = R.layout.dialog_subscription_ended;
-    public static int f0 = R.layout.dialog_coupon;
+    public static int dialogSubscriptionEnded = R.layout.dialog_subscription_ended;
+    public static int dialogCoupon = R.layout.dialog_coupon;
     public static int featuredItem = R.layout.featured_item;
     public static int collectionDialog = R.layout.dialog_collection;
     public static int dialog_all_results = R.layout.dialog_all_results;
@@ -90,14 +90,14 @@ public abstract class LayoutIds {
     public static int paymentStripe = R.layout.payment_stripe;
     public static int paymentSuccess = R.layout.payment_success;
     public static int phoneAuth = R.layout.phone_auth;
-    public static int s0 = R.layout.dialog_privacy;
+    public static int dialogPrivacy = R.layout.dialog_privacy;
     public static int scanLoginCode = R.layout.scan_login_code;
     public static int settingsToolbar = R.layout.settings_toolbar;
     public static int trailerPreview = R.layout.trailer_preview;
     public static int vlcDialog = R.layout.vlc_dialog;
     public static int vlcPlayerDialog = R.layout.vlc_player_dialog;
     public static int welcomeScreen = R.layout.welcome_screen;
-    public static int z0 = R.layout.dialog_plans;
+    public static int dialogPlans = R.layout.dialog_plans;
     public static int upcoming_titles = R.layout.upcoming_titles;
     public static int activityExpandedControls = R.layout.activity_expanded_controls;
     public static int queueListLayout = R.layout.queue_list_layout;

@@ -104,7 +104,7 @@ public class UserInfoCallback implements Observer {
                 Dialog dialog = new Dialog(
                         fragment.requireActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(LayoutIds.e0);
+                dialog.setContentView(LayoutIds.dialogSubscriptionEnded);
                 FontUtils.applyFontsToDialog(dialog);
                 dialog.setCancelable(true);
                 dialog.getWindow().setBackgroundDrawable(

@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LayoutIds.activityUserProfiles) return new PlayerInfoBinding(component, view);
         if (layoutId == LayoutIds.activity_register) return new RegisterActivityBinding(component, view);
         if (layoutId == LayoutIds.paymentStripe) return new ProgressViewBinding(component, view);
-        if (layoutId == LayoutIds.C) return new SettingsDataBinding(component, view);
+        if (layoutId == LayoutIds.fragmentAccount) return new SettingsDataBinding(component, view);
         if (layoutId == LayoutIds.settingsToolbar) return new SettingsToolbarBinding(component, view);
         if (layoutId == LayoutIds.activity_user_requests) return new ActivityUserRequestsBinding(component, view);
         if (layoutId == LayoutIds.fragment_discover) return new FragmentDiscoverBinding(component, view);
