@@ -1432,7 +1432,7 @@ public class AccountFragment extends Fragment implements Injectable {
             textmessage.setText(getString(ResourceIds5.resIdya, latestVersion));
             textmessage.setGravity(Gravity.CENTER);
             textmessage.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            updaateImage.setImageResource(IconIds.n0);
+            updaateImage.setImageResource(IconIds.updateImage);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
@@ -1592,10 +1592,10 @@ public class AccountFragment extends Fragment implements Injectable {
         binding.circularGradientImageView.setVisibility(View.VISIBLE);
         PaddingUtil.setPadding(binding.contentBinding.avatarImage, 0, 0, 0, 0);
         binding.contentBinding.avatarImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // A blank avatar falls back to the IconIds.b image in both places.
+        // A blank avatar falls back to the IconIds.defaultUserAvatar image in both places.
         if (avatar2 == null || avatar2.trim().isEmpty()) {
-            binding.circularGradientImageView.setImageResource(IconIds.b);
-            binding.contentBinding.avatarImage.setImageResource(IconIds.b);
+            binding.circularGradientImageView.setImageResource(IconIds.defaultUserAvatar);
+            binding.contentBinding.avatarImage.setImageResource(IconIds.defaultUserAvatar);
             return;
         }
         MediaUtils.loadImage(requireActivity(), binding.circularGradientImageView, avatar2);

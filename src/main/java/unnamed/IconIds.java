@@ -201,9 +201,9 @@ public abstract class IconIds {
     public static int iconId78 = 2131231756;
 
     public static int iconId79 = 2131234302;
-    public static int Z = R.drawable.avatarPlaceholder;
-    public static int b = R.drawable.defaultUserAvatar;
-    public static int n0 = R.drawable.updateImage;
+    public static int avatarPlaceholderColor = R.drawable.avatarPlaceholder;
+    public static int defaultUserAvatar = R.drawable.defaultUserAvatar;
+    public static int updateImage = R.drawable.updateImage;
     public static int commentIcon = R.drawable.commentIcon;
     public static int likedIcon = R.drawable.likedIcon;
     public static int watchedIcon = R.drawable.watchedIcon;

@@ -161,7 +161,7 @@ public class UserInfoCallback implements Observer {
                 fragment.requireActivity(), 7);
         PaddingUtil.setPadding(fragment.binding.contentBinding.avatarImage,
                 padding, padding, padding, padding);
-        fragment.binding.contentBinding.avatarImage.setImageResource(IconIds.Z);
+        fragment.binding.contentBinding.avatarImage.setImageResource(IconIds.avatarPlaceholderColor);
         fragment.binding.textView5.setVisibility(View.VISIBLE);
         fragment.binding.textView23.setVisibility(View.VISIBLE);
         fragment.binding.textView23.setText(ResourceIds5.resIdk9);
