@@ -1147,7 +1147,7 @@ public class AccountFragment extends Fragment implements Injectable {
             deleteRecursively(ctx.getExternalCacheDir());
 
         } catch (Exception e) {
-            Logger7.b("Error Deleting : %s", e.getMessage());
+            Logger7.debug("Error Deleting : %s", e.getMessage());
         }
     }
 
@@ -1170,9 +1170,9 @@ public class AccountFragment extends Fragment implements Injectable {
             } else {
                 boolean deleted = dir.delete();
                 if (deleted) {
-                    Logger7.g("File Deleted");
+                    Logger7.debug("File Deleted");
                 } else {
-                    Logger7.g("File Is not Deleted");
+                    Logger7.debug("File Is not Deleted");
                 }
                 return true;
             }
@@ -1667,7 +1667,7 @@ public class AccountFragment extends Fragment implements Injectable {
             }
         }
 
-        Logger7.b("Unable to parse membership date: %s", cleanValue);
+        Logger7.debug("Unable to parse membership date: %s", cleanValue);
         return null;
     }
 
@@ -1884,7 +1884,7 @@ public class AccountFragment extends Fragment implements Injectable {
             ));
             binding.progressBar.setProgress(percent);
         } catch (Exception e) {
-            Logger7.b("Unable to load storage usage: %s", e.getMessage());
+            Logger7.debug("Unable to load storage usage: %s", e.getMessage());
             binding.textView22.setText(getString(
                     ResourceIds5.resIdj9,
                     MediaUtils.formatSize(0L),

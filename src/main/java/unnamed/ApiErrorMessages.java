@@ -119,7 +119,7 @@ public abstract class ApiErrorMessages {
                 return parseApiError(response.errorBody().string());
             }
         } catch (Exception e) {
-            Logger7.f(e, "Failed to parse API error body");
+            Logger7.error(e, "Failed to parse API error body");
         }
         return null;
     }
@@ -137,7 +137,7 @@ public abstract class ApiErrorMessages {
                 return parseApiError(httpException.response().errorBody().string());
             }
         } catch (Exception e) {
-            Logger7.f(e, "Failed to parse API error body");
+            Logger7.error(e, "Failed to parse API error body");
         }
         return null;
     }

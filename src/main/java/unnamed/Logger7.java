@@ -13,7 +13,6 @@ public class Logger7 {
     public static Tree forTag(String tag) { return tag(tag); }
     public static Tree withTag(String tag) { return tag(tag); }
     public static Tree getLogger(String tag) { return tag(tag); }
-    public static Tree j(String tag) { return tag(tag); }
 
     public static void debug(String message, Object... args) { write(DEFAULT_TAG, Log.DEBUG, null, message, args); }
     public static void debug(Throwable error, String message, Object... args) { write(DEFAULT_TAG, Log.DEBUG, error, message, args); }
@@ -33,10 +32,6 @@ public class Logger7 {
     public static void logError(Throwable error, String message, Object... args) { error(error, message, args); }
     public static void logThrowable(Throwable error, String message, Object... args) { error(error, message, args); }
     public static void logStreamUrl(String url) { debug("Stream url: %s", url); }
-    public static void b(String message, Object... args) { debug(message, args); }
-    public static void g(String message, Object... args) { debug(message, args); }
-    public static void e(Throwable error) { error(error); }
-    public static void f(Throwable error, String message, Object... args) { error(error, message, args); }
 
     /** A logger with its own tag. */
     public static final class Tree {
@@ -45,7 +40,6 @@ public class Logger7 {
         public Tree(String logTag) { this.logTag = logTag == null ? DEFAULT_TAG : logTag; }
 
         public void log(String message, Object... args) { write(logTag, Log.DEBUG, null, message, args); }
-        public void c(String message, Object... args) { log(message, args); }
         public void debug(String message, Object... args) { log(message, args); }
         public void info(String message, Object... args) { write(logTag, Log.INFO, null, message, args); }
         public void warn(String message, Object... args) { write(logTag, Log.WARN, null, message, args); }

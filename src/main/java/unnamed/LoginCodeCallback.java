@@ -31,7 +31,7 @@ public class LoginCodeCallback implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        Logger7.j("TAG").c("Error getting login code: %s", e.getMessage());
+        Logger7.tag("TAG").log("Error getting login code: %s", e.getMessage());
         // On error a fixed placeholder is shown instead of a code; the error is only logged.
         binding.loginCodeText.setText("#0000");
     }

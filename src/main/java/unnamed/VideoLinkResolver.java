@@ -24,7 +24,7 @@ public abstract class VideoLinkResolver {
 			@Override
 			public void onFailure(Call call, Throwable t) {
 				// Failures are logged before the listener is told.
-				Logger7.e(t);
+				Logger7.error(t);
 				listener.onError();
 			}
 
