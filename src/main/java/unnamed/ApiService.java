@@ -47,12 +47,12 @@ public class ApiService {
     // ------------------------------------------------------------------
     public final MovieDao movieDao;
     public final MediaDao mediaDao;
-    public final WatchHistoryDao downloadDao;
+    public final WatchHistoryDao historyDao;
     public final StreamDao streamDao;
-    public final SeriesActions animeDao;
-    public final AnimeRepository seriesDao;
-    public final HistorySource favoriteDao;
-    public final LocalEntryDao historyDao;
+    public final SeriesActions seriesDao;
+    public final AnimeRepository animeDao;
+    public final HistorySource searchHistoryDao;
+    public final LocalEntryDao localEntryDao;
 
     // ------------------------------------------------------------------
     // Networks
@@ -116,23 +116,23 @@ public class ApiService {
     public ApiService(MovieDao movieDao, MediaDao mediaDao,
                               ApiInterface tmdbApi,
                               ApiInterface mobileApi,
-                              WatchHistoryDao downloadDao,
+                              WatchHistoryDao historyDao,
                               StreamDao streamDao,
-                              SeriesActions animeDao, AnimeRepository seriesDao,
-                              HistorySource favoriteDao,
+                              SeriesActions seriesDao, AnimeRepository animeDao,
+                              HistorySource searchHistoryDao,
                               SharedPreferences preferences,
-                              LocalEntryDao historyDao) {
+                              LocalEntryDao localEntryDao) {
         this.movieDao = movieDao;
         this.mediaDao = mediaDao;
         this.tmdbApi = tmdbApi;
         this.mobileApi = mobileApi;
-        this.downloadDao = downloadDao;
-        this.streamDao = streamDao;
-        this.animeDao = animeDao;
-        this.seriesDao = seriesDao;
-        this.favoriteDao = favoriteDao;
-        this.preferences = preferences;
         this.historyDao = historyDao;
+        this.streamDao = streamDao;
+        this.seriesDao = seriesDao;
+        this.animeDao = animeDao;
+        this.searchHistoryDao = searchHistoryDao;
+        this.preferences = preferences;
+        this.localEntryDao = localEntryDao;
     }
 
     public androidx.lifecycle.LiveData observeMediaState(int t) {
@@ -217,7 +217,7 @@ public class ApiService {
     }
 
     public androidx.lifecycle.LiveData observeStream(int t, String m) {
-        return downloadDao.observeByIdAndType(t, m);
+        return historyDao.observeByIdAndType(t, m);
     }
 
     /** Fetch reviews / comments for a content item. */
@@ -559,9 +559,9 @@ public class ApiService {
     public boolean isEpisodeWatched(int contentId, int episodeNumber) {
         // Falls back to the profile store when the flag was never written.
         if (preferences.getBoolean("main_account", false)) {
-            return this.downloadDao.isWatchedForMainAccount(contentId, episodeNumber);
+            return this.historyDao.isWatchedForMainAccount(contentId, episodeNumber);
         }
-        return this.downloadDao.isWatchedForProfile(contentId, episodeNumber);
+        return this.historyDao.isWatchedForProfile(contentId, episodeNumber);
     }
 
     public void saveWatchedState(ContentType contentType, int contentId,
@@ -693,16 +693,16 @@ public class ApiService {
     }
 
     public void addSeries(Series series) {
-        animeDao.addSeries(series);
+        seriesDao.addSeries(series);
     }
 
     public void removeSeries(Series series) {
         Logger7.info("Removing %s to database", series.getTitle());
-        animeDao.removeSeries(series);
+        seriesDao.removeSeries(series);
     }
 
     public void addAnime(Animes anime) {
-        seriesDao.insert(anime);
+        animeDao.insert(anime);
     }
 
     public void removeStream(Stream animes) {
@@ -716,7 +716,7 @@ public class ApiService {
 
     public void removeAnime(Animes anime) {
         Logger7.info("Removing %s to database", anime.getTitle());
-        seriesDao.delete(anime);
+        animeDao.delete(anime);
     }
 
     public void addDownload(Download download) {
@@ -724,27 +724,27 @@ public class ApiService {
     }
 
     public void addFavorite(LocalEntry download) {
-        historyDao.insert(download);
+        localEntryDao.insert(download);
     }
 
     public void addHistory(History history) {
-        downloadDao.insert(history);
+        historyDao.insert(history);
     }
 
     public Flowable observeEpisodeHistory(int id) {
-        return downloadDao.observeEpisodes(id);
+        return historyDao.observeEpisodes(id);
     }
 
     public History getHistory(String q, String t, String y) {
-        return downloadDao.findEntry(q, t, y);
+        return historyDao.findEntry(q, t, y);
     }
 
     public History getHistoryEntry(String q, String t, int y) {
-        return downloadDao.findByNumber(q, t, y);
+        return historyDao.findByNumber(q, t, y);
     }
 
     public History getSeriesHistory(String q, String t, String y) {
-        return downloadDao.findSeriesEntry(q, t, y);
+        return historyDao.findSeriesEntry(q, t, y);
     }
 
     public void clearAnimes() {
@@ -752,16 +752,16 @@ public class ApiService {
     }
 
     public void clearStreams() {
-        historyDao.deleteAll();
+        localEntryDao.deleteAll();
     }
 
     public void toggleFavorite(int id) {
         // Uses the profile store unless the main-account flag is set, the same rule as
         // isEpisodeWatched.
         if (!preferences.getBoolean("main_account", false)) {
-            downloadDao.deleteForProfile(id);
+            historyDao.deleteForProfile(id);
         } else {
-            downloadDao.deleteForMainAccount(id);
+            historyDao.deleteForMainAccount(id);
         }
     }
 
@@ -774,23 +774,23 @@ public class ApiService {
     }
 
     public boolean isFavoriteAnime(int id) {
-        return seriesDao.isFavorite(id);
+        return animeDao.isFavorite(id);
     }
 
     public boolean isFavoriteSeries(int id) {
-        return animeDao.isSaved(id);
+        return seriesDao.isSaved(id);
     }
 
     public Flowable observeMovies() {
-        return animeDao.getDataSource();
+        return seriesDao.getDataSource();
     }
 
     public Flowable observeSeries() {
-        return seriesDao.getFlow();
+        return animeDao.getFlow();
     }
 
     public Flowable observeStreams() {
-        return favoriteDao.observeHistory();
+        return searchHistoryDao.observeHistory();
     }
 
     public Flowable observeAnimes() {
@@ -798,15 +798,15 @@ public class ApiService {
     }
 
     public Flowable observeFavoritesList() {
-        return historyDao.observeAll();
+        return localEntryDao.observeAll();
     }
 
     public Flowable observeFavoriteMedia(int id) {
-        return downloadDao.observeById(id);
+        return historyDao.observeById(id);
     }
 
     public void removeFavorite(String id) {
-        historyDao.deleteById(id);
+        localEntryDao.deleteById(id);
     }
 
     public Flowable observeHistoryList() {
