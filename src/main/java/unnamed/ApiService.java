@@ -747,7 +747,7 @@ public class ApiService {
         return historyDao.findSeriesEntry(q, t, y);
     }
 
-    public void clearAnimes() {
+    public void clearMovies() {
         movieDao.deleteAll();
     }
 
@@ -781,11 +781,11 @@ public class ApiService {
         return seriesDao.isSaved(id);
     }
 
-    public Flowable observeMovies() {
+    public Flowable observeSeries() {
         return seriesDao.getDataSource();
     }
 
-    public Flowable observeSeries() {
+    public Flowable observeAnimes() {
         return animeDao.getFlow();
     }
 
@@ -793,7 +793,7 @@ public class ApiService {
         return searchHistoryDao.observeHistory();
     }
 
-    public Flowable observeAnimes() {
+    public Flowable observeMovies() {
         return movieDao.observeAll();
     }
 

@@ -44,22 +44,22 @@ public class MoviesListViewModel extends ViewModel {
 
     /** Saved movies (table movies). */
     public LiveData getMovies() {
-        return toLiveData(repository.observeAnimes());
+        return toLiveData(repository.observeMovies());
     }
 
     /** Saved series (table series). */
     public LiveData getSeries() {
-        return toLiveData(repository.observeMovies());
+        return toLiveData(repository.observeSeries());
     }
 
     /** Saved animes (table animes). */
     public LiveData getAnimes() {
-        return toLiveData(repository.observeSeries());
+        return toLiveData(repository.observeAnimes());
     }
 
     /** Clears my list (saved movies). */
     public void clearMyList() {
-        runInBackground(repository::clearAnimes);
+        runInBackground(repository::clearMovies);
     }
 
     /** Clears the local entries list. */
