@@ -216,7 +216,7 @@ public class ApiService {
         return tmdbApi.getStreamDetail(streamId, a);
     }
 
-    public androidx.lifecycle.LiveData observeStream(int t, String m) {
+    public androidx.lifecycle.LiveData observeHistoryEntry(int t, String m) {
         return historyDao.observeByIdAndType(t, m);
     }
 
@@ -755,7 +755,7 @@ public class ApiService {
         localEntryDao.deleteAll();
     }
 
-    public void toggleFavorite(int id) {
+    public void clearAccountHistory(int id) {
         // Uses the profile store unless the main-account flag is set, the same rule as
         // isEpisodeWatched.
         if (!preferences.getBoolean("main_account", false)) {
@@ -801,7 +801,7 @@ public class ApiService {
         return localEntryDao.observeAll();
     }
 
-    public Flowable observeFavoriteMedia(int id) {
+    public Flowable observeHistoryById(int id) {
         return historyDao.observeById(id);
     }
 

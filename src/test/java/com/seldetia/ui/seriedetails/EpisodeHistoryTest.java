@@ -69,7 +69,7 @@ public class EpisodeHistoryTest {
     public void playedEpisodeIsKeptInTheHistory() throws Exception {
         assertEquals(EasyPlexMainPlayer.class.getName(), playFirstEpisode().getComponent().getClassName());
         // Room is read off the main thread, as the app does.
-        Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeFavoriteMedia(21).subscribeOn(Schedulers.io()).blockingFirst();
+        Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeHistoryById(21).subscribeOn(Schedulers.io()).blockingFirst();
         assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 10000));
         assertEquals("Departure", rows.get().get(0).getEpisodeName());
         assertEquals("1", rows.get().get(0).getSeasonNumber());
