@@ -751,7 +751,7 @@ public class ApiService {
         movieDao.deleteAll();
     }
 
-    public void clearStreams() {
+    public void clearFavoritesList() {
         localEntryDao.deleteAll();
     }
 

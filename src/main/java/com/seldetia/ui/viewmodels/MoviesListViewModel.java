@@ -64,7 +64,7 @@ public class MoviesListViewModel extends ViewModel {
 
     /** Clears the local entries list. */
     public void clearHistory() {
-        runInBackground(repository::clearStreams);
+        runInBackground(repository::clearFavoritesList);
     }
 
     // Each call subscribes anew; every emission of the Room flow is posted to the returned LiveData.
