@@ -135,8 +135,8 @@ public class ApiService {
         this.localEntryDao = localEntryDao;
     }
 
-    public androidx.lifecycle.LiveData observeMediaState(int t) {
-        return mediaDao.observeById(t);
+    public androidx.lifecycle.LiveData observeMediaState(int id) {
+        return mediaDao.observeById(id);
     }
 
     // ------------------------------------------------------------------
@@ -216,8 +216,8 @@ public class ApiService {
         return tmdbApi.getStreamDetail(streamId, a);
     }
 
-    public androidx.lifecycle.LiveData observeHistoryEntry(int t, String m) {
-        return historyDao.observeByIdAndType(t, m);
+    public androidx.lifecycle.LiveData observeHistoryEntry(int id, String type) {
+        return historyDao.observeByIdAndType(id, type);
     }
 
     /** Fetch reviews / comments for a content item. */
@@ -705,13 +705,13 @@ public class ApiService {
         animeDao.insert(anime);
     }
 
-    public void removeStream(Stream animes) {
-        Logger7.info("Removing %s to database", animes.getTitle());
-        streamDao.delete(animes);
+    public void removeStream(Stream stream) {
+        Logger7.info("Removing %s to database", stream.getTitle());
+        streamDao.delete(stream);
     }
 
-    public void addStream(Stream animes) {
-        streamDao.insert(animes);
+    public void addStream(Stream stream) {
+        streamDao.insert(stream);
     }
 
     public void removeAnime(Animes anime) {
@@ -723,8 +723,8 @@ public class ApiService {
         movieDao.insertDownload(download);
     }
 
-    public void addFavorite(LocalEntry download) {
-        localEntryDao.insert(download);
+    public void addFavorite(LocalEntry entry) {
+        localEntryDao.insert(entry);
     }
 
     public void addHistory(History history) {
@@ -735,16 +735,16 @@ public class ApiService {
         return historyDao.observeEpisodes(id);
     }
 
-    public History getHistory(String q, String t, String y) {
-        return historyDao.findEntry(q, t, y);
+    public History getHistory(String id, String type, String profileId) {
+        return historyDao.findEntry(id, type, profileId);
     }
 
-    public History getHistoryEntry(String q, String t, int y) {
-        return historyDao.findByNumber(q, t, y);
+    public History getHistoryEntry(String id, String type, int userMainId) {
+        return historyDao.findByNumber(id, type, userMainId);
     }
 
-    public History getSeriesHistory(String q, String t, String y) {
-        return historyDao.findSeriesEntry(q, t, y);
+    public History getSeriesHistory(String serieId, String type, String profileId) {
+        return historyDao.findSeriesEntry(serieId, type, profileId);
     }
 
     public void clearMovies() {
