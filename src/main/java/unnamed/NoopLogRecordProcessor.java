@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.opentelemetry.context.Context;
+import io.opentelemetry.sdk.logs.LogRecordProcessor;
+import io.opentelemetry.sdk.logs.ReadWriteLogRecord;
+
 /**
  * Stateless processor that drops every record. Share INSTANCE rather than creating more.
  */
@@ -11,7 +15,7 @@ public final class NoopLogRecordProcessor implements LogRecordProcessor {
     }
 
     @Override
-    public void X1(ContextPropagator contextPropagator, uai logRecord) {
+    public void onEmit(Context context, ReadWriteLogRecord logRecord) {
     }
 
     @Override
