@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import net.lingala.zip4j.model.enums.RandomAccessFileMode;
+
 /**
  * Input stream backed by a file opened read-only. readFrom seeks to an entry's offset so the
  * following reads start there.
