@@ -28,7 +28,7 @@ public class BlurTransformation extends jp.wasabeef.glide.transformations.Bitmap
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest covers both parameters, so cached results differ whenever radius or sampling
         // differs.
-        messageDigest.update((ID + radius + sampling).getBytes(CacheKey.CHARSET));
+        messageDigest.update((ID + radius + sampling).getBytes(CHARSET));
     }
 
     @Override

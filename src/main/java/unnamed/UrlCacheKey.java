@@ -3,6 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -12,7 +15,7 @@ import java.util.Map;
  * Cache key built from either a String or a URL, plus request headers. Each constructor sets
  * exactly one of url and stringUrl to non-null.
  */
-public class UrlCacheKey implements CacheKey {
+public class UrlCacheKey implements Key {
     public volatile byte[] cacheKeyBytes;
     public String safeStringUrl;
     public final URL url;
@@ -26,7 +29,7 @@ public class UrlCacheKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(getCacheKeyBytes());
     }
 
@@ -36,13 +39,13 @@ public class UrlCacheKey implements CacheKey {
 
     public UrlCacheKey(String url, RequestHeaders headers) {
         this.url = null;
-        this.stringUrl = ArgChecks.checkNotEmpty(url);
-        this.headers = (RequestHeaders) ArgChecks.checkNotNull(headers);
+        this.stringUrl = Preconditions.checkNotEmpty(url);
+        this.headers = (RequestHeaders) Preconditions.checkNotNull(headers);
     }
 
     public String getUrlString() {
         String str = this.stringUrl;
-        return str != null ? str : ((URL) ArgChecks.checkNotNull(this.url)).toString();
+        return str != null ? str : ((URL) Preconditions.checkNotNull(this.url)).toString();
     }
 
     /**
@@ -51,7 +54,7 @@ public class UrlCacheKey implements CacheKey {
      */
     public final byte[] getCacheKeyBytes() {
         if (this.cacheKeyBytes == null) {
-            this.cacheKeyBytes = getUrlString().getBytes(CacheKey.CHARSET);
+            this.cacheKeyBytes = getUrlString().getBytes(Key.CHARSET);
         }
         return this.cacheKeyBytes;
     }
@@ -61,9 +64,9 @@ public class UrlCacheKey implements CacheKey {
     }
 
     public UrlCacheKey(URL url, RequestHeaders headers) {
-        this.url = (URL) ArgChecks.checkNotNull(url);
+        this.url = (URL) Preconditions.checkNotNull(url);
         this.stringUrl = null;
-        this.headers = (RequestHeaders) ArgChecks.checkNotNull(headers);
+        this.headers = (RequestHeaders) Preconditions.checkNotNull(headers);
     }
 
     @Override
@@ -81,7 +84,7 @@ public class UrlCacheKey implements CacheKey {
         if (TextUtils.isEmpty(this.safeStringUrl)) {
             String str = this.stringUrl;
             if (TextUtils.isEmpty(str)) {
-                str = ((URL) ArgChecks.checkNotNull(this.url)).toString();
+                str = ((URL) Preconditions.checkNotNull(this.url)).toString();
             }
             // Characters in this list are kept as they are. A space becomes %20, but '/' and '%'
             // stay, so existing escapes are not encoded twice.
