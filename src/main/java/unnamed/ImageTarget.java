@@ -2,12 +2,15 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Receives callbacks for an image load and holds the request currently bound to it.
  */
-public interface ImageTarget extends ImageTargetBase {
+public interface ImageTarget extends LifecycleListener {
 
-    void onResourceReady(Object resource, DataTransition transition);
+    void onResourceReady(Object resource, Transition transition);
 
     void onLoadStarted(Drawable placeholder);
 
