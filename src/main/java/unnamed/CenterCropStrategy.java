@@ -3,16 +3,19 @@ package unnamed;
 import android.graphics.Rect;
 import android.util.Log;
 
-public class CenterCropStrategy extends ScalingStrategy {
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
+
+public class CenterCropStrategy extends PreviewScalingStrategy {
     public static final String TAG;
 
     @Override
-    public float computeScore(Size2 landscapeSize, Size2 size) {
+    public float getScore(Size landscapeSize, Size size) {
         // A source with a non-positive dimension always scores 0.
         if (landscapeSize.width <= 0 || landscapeSize.height <= 0) {
             return 0.0F;
         }
-        Size2 sampledSize = landscapeSize.scaleTo(size);
+        Size sampledSize = landscapeSize.scaleCrop(size);
         float sampledWidth = (float)sampledSize.width;
         float landscapeWidth = (float)landscapeSize.width;
         float zoomFactor = sampledWidth * 1.0F / landscapeWidth;
@@ -29,8 +32,8 @@ public class CenterCropStrategy extends ScalingStrategy {
     }
 
     @Override
-    public Rect computeFramingRect(Size2 previewSize, Size2 wantedSize) {
-        Size2 sampledSize = previewSize.scaleTo(wantedSize);
+    public Rect scalePreview(Size previewSize, Size wantedSize) {
+        Size sampledSize = previewSize.scaleCrop(wantedSize);
         Log.i(TAG, "Preview: " + previewSize + "; Scaled: " + sampledSize + "; Want: " + wantedSize);
         // Half the excess on each side centres the crop. For scaled 1000x800 and wanted 800x600,
         // the result is Rect(-100, -100, 900, 700). An odd excess truncates: 801 vs 800 gives dx
