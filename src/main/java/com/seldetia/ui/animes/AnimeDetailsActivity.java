@@ -61,7 +61,7 @@ import unnamed.UserSessionStore;
 import unnamed.WatchHistoryRepository;
 
 /**
- * Anime details (job 13): opened with the "movie" extra (a Media holding at least the id) or the
+ * Anime details: opened with the "movie" extra (a Media holding at least the id) or the
  * "animeId" extra (an Integer) from the featured row. Loads the anime (getAnimeById) and its
  * related animes, shows poster, title, genres, overview, cast and its first season's episodes
  * (EpisodeAdapter4, which plays them), and wires play (resume check,

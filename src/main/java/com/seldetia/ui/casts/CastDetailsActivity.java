@@ -34,7 +34,7 @@ import unnamed.MediaAdapter4;
 import unnamed.SettingsStore;
 
 /**
- * Cast member (job 16): opened by CastAdapter/CastAdapter2 with the "cast" extra. Shows the
+ * Cast member: opened by CastAdapter/CastAdapter2 with the "cast" extra. Shows the
  * member's name, character and photo, and the titles they appear in (getMovieCredits and
  * getSerieCredits), which open their details screens.
  */

@@ -70,7 +70,7 @@ import unnamed.ViewIds5;
 import unnamed.WatchHistoryRepository;
 
 /**
- * Movie details (job 11): opened with the "movie" extra (a Media holding at least the id) or the
+ * Movie details: opened with the "movie" extra (a Media holding at least the id) or the
  * "movieId" extra (an Integer) from the featured row. Loads the movie through
  * MovieDetailViewModel (getMovieByTmdb), shows poster, title, genres and overview, its cast and
  * related movies, and wires play (server choice, host resolving, player or cast), favourite (Room

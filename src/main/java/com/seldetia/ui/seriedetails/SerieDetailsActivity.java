@@ -53,7 +53,7 @@ import unnamed.UserSessionStore;
 import unnamed.WatchHistoryRepository;
 
 /**
- * Serie details (job 12): opened with the "movie" extra (a Media holding at least the id) or the
+ * Serie details: opened with the "movie" extra (a Media holding at least the id) or the
  * "serieId" extra (an Integer) from the featured row. Loads the serie through SerieDetailViewModel
  * (getSerieById), shows poster, title, genres and overview, its seasons (the chosen season's
  * episodes in EpisodeAdapter4, typed serie by the serie's media type, which plays them), cast and related series, and wires favourite

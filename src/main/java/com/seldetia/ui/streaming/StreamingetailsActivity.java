@@ -38,7 +38,7 @@ import unnamed.UserAccountRepository;
 import unnamed.UserSessionStore;
 
 /**
- * Channel details (job 14): opened with the "movie" extra (a Media holding at least the channel
+ * Channel details: opened with the "movie" extra (a Media holding at least the channel
  * id). Loads the channel through StreamingDetailViewModel (getStreamById) and its related
  * channels, shows artwork, name, genre and overview, and wires play (StreamingPlaybackLauncher:
  * server choice, player or cast) and favourite (Room stream table and online). Its fields are set
