@@ -3,18 +3,16 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Immutable pair of the two functions, handed back unchanged through the FunctionPair getters.
+ * Immutable pair of the two functions, handed back unchanged through its getters.
  */
-public final class FunctionPair2 implements FunctionPair {
+public final class FunctionPair2 {
    public final Function1 first;
    public final Function1 second;
 
-   @Override
    public Function1 getFirst() {
       return this.first;
    }
 
-   @Override
    public Function1 getSecond() {
       return this.second;
    }
