@@ -32,7 +32,7 @@ public final class EmbeddedSheetProvider implements Factory2 {
 
   public static com.stripe.android.paymentelement.embedded.sheet.c createSheet(HostConfig config, LazyValue configProvider, SheetStateHolder stateProvider, CoroutineScope scope, EventReporter reporter) {
     // checkNotNullFromProvides throws if the module returns null, so callers never receive null.
-    return (com.stripe.android.paymentelement.embedded.sheet.c)dagger.internal.Preconditions.checkNotNullFromProvides(EmbeddedSheetModule.providers.createSheet(config, configProvider, stateProvider, scope, reporter));
+    return (com.stripe.android.paymentelement.embedded.sheet.c)dagger.internal.Preconditions.checkNotNullFromProvides(EmbeddedSheetModule.Companion.provideSheetViewModel(config, configProvider, stateProvider, scope, reporter));
   }
 
   @Override
