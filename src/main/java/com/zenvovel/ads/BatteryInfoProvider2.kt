@@ -30,8 +30,8 @@ internal class BatteryInfoProvider2(context: Context) : BatteryInfoProvider(cont
     override val level get() =
         getBatteryManager()?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
-    override val temperature get() =
-        getBatteryManager()?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+    // BatteryManager has no temperature property, so the next source is asked for it.
+    override val temperature: Int? get() = null
 
     @get:TargetApi(Build.VERSION_CODES.O)
     override val status get() = getBatteryManager()?.let {
