@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -10,21 +12,22 @@ import kotlinx.coroutines.Job;
 public abstract class CoroutineContextFactory2 {
     /**
      * A supervisor job under the given parent, so one child's failure does not cancel its
-     * siblings. Uncaught exceptions reach the handler below and are dropped.
+     * siblings. Uncaught exceptions reach the handler below and are logged.
      */
     public static final CoroutineContext CoroutineExceptionHandlerWithDiagnostics(Job job) {
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-        // Handler that silently drops uncaught exceptions.
-        final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-            IgnoringExceptionHandler(CoroutineExceptionHandler.Key handlerKey) {
+        // Handler that logs uncaught exceptions with their context.
+        final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+            LoggingExceptionHandler(CoroutineExceptionHandler.Key handlerKey) {
                 super(handlerKey);
             }
 
             @Override
             public void handleException(CoroutineContext context, Throwable exception) {
+                Log.e("CoroutineExceptionHandler", "Uncaught exception in " + context, exception);
             }
         }
-        IgnoringExceptionHandler handler = new IgnoringExceptionHandler(key);
+        LoggingExceptionHandler handler = new LoggingExceptionHandler(key);
         return kotlinx.coroutines.SupervisorKt.SupervisorJob(job).plus(handler);
     }
 
