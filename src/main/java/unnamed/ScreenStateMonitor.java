@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.PowerManager;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 public abstract class ScreenStateMonitor
@@ -74,7 +76,7 @@ public abstract class ScreenStateMonitor
 
 		synchronized (listeners)
 		{
-			listeners.put(view, listener);
+			listeners.put(view, new WeakReference<>(listener));
 		}
 	}
 
@@ -99,10 +101,11 @@ public abstract class ScreenStateMonitor
 	}
 
 	/**
-	 * Views are held weakly, but listeners are held strongly. A listener that references its view
-	 * keeps that entry alive.
+	 * Views and listeners are both held weakly, so a listener that references its view does not
+	 * keep that entry alive; the watcher (the view, say) keeps its listener as long as it wants
+	 * the calls.
 	 */
-	public static final WeakHashMap<View, ScreenStateListener> listeners = new WeakHashMap<>();
+	public static final WeakHashMap<View, WeakReference<ScreenStateListener>> listeners = new WeakHashMap<>();
 
 	public static final BroadcastReceiver screenReceiver = new BroadcastReceiver()
 	{
@@ -118,10 +121,14 @@ public abstract class ScreenStateMonitor
 
 			synchronized (listeners)
 			{
-				// This runs under the listeners lock. A listener that calls watch or unwatch here
-				// changes the map while it is being iterated.
-				for (ScreenStateListener listener : listeners.values())
-					listener.onScreenStateChanged(isScreenOn2());
+				// This runs under the listeners lock, over a copy, so a listener may call watch or
+				// unwatch here. A listener already collected is skipped.
+				for (WeakReference<ScreenStateListener> ref : new ArrayList<>(listeners.values()))
+				{
+					ScreenStateListener listener = ref.get();
+					if (listener != null)
+						listener.onScreenStateChanged(isScreenOn2());
+				}
 			}
 		}
 	};
