@@ -59,7 +59,7 @@ public abstract class Mp4Sniffer2 {
             if (atomSize == 1L) {
                 extractorInput.peekFully(parsableByteArray.getData(), 8, 8);
                 headerSize = 16;
-                parsableByteArray.setPosition(16);
+                parsableByteArray.setLimit(16);
                 atomSize = parsableByteArray.readUnsignedLongToLong();
             } else {
                 if (atomSize == 0L) {// atom size = rest of file
