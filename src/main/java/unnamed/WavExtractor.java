@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorOutput;
@@ -9,7 +10,7 @@ import java.io.IOException;
 
 public final class WavExtractor implements Extractor {
     public final ParsableByteArray scratch = new ParsableByteArray(4);
-    public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "");
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, MimeTypes.IMAGE_WEBP);
 
     @Override
     public void init(ExtractorOutput output) {
