@@ -558,7 +558,9 @@ public abstract class VideoLinkExtractor {
                             VideoSource m = new VideoSource();
                             m.setLabel("Auto");
                             m.setUrl(extractedm3UN);
-                            movies.add(m);
+                            if (extractedm3UN != null) {
+                                movies.add(m);
+                            }
                             if (movies.isEmpty()) {
                                 listener.onError();
                             } else {
@@ -756,7 +758,9 @@ public abstract class VideoLinkExtractor {
                                 VideoSource m = new VideoSource();
                                 m.setLabel("Normal");
                                 m.setUrl(extractedFileLink);
-                                movies.add(m);
+                                if (extractedFileLink != null) {
+                                    movies.add(m);
+                                }
                                 if (movies.isEmpty()) {
                                     listener.onError();
                                 } else {
