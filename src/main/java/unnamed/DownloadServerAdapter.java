@@ -46,7 +46,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
     public Download download;
     public Media media;
     public AddDownloadDialog addDownloadDialog;
-    public String downloadTitle;
+    public String genreName;
     public CastDialogs hostResolver;
     public SettingsStore appConfig;
 
@@ -203,7 +203,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
          */
         public final void startDownload(MediaStream stream, String link) {
             for (Genre genre : media.getGenres()) {
-                downloadTitle = genre.getName();
+                genreName = genre.getName();
             }
 
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
@@ -233,7 +233,7 @@ public class DownloadServerAdapter extends RecyclerView.Adapter<DownloadServerAd
             download.setSkiprecapStartIn(media.getSkiprecapStartIn());
             download.setImdbExternalId(media.getImdbExternalId());
             download.setHls(stream.getHls());
-            download.setTitle(downloadTitle);
+            download.setGenreName(genreName);
             download.setOverview(media.getOverview());
 
             // addDownload runs on the IO scheduler. The subscription is kept in disposables.
