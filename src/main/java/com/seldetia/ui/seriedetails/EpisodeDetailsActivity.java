@@ -592,9 +592,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             Toast.makeText(this,  StringIds.appModified, Toast.LENGTH_SHORT).show();
             this.finishAffinity();
         }
-        // && binds tighter than ||, so MediaUtils.isRooted() alone ends the task whatever the
-        // setting. rootAppInfo counts only when root detection is 1.
-        if (sm.loadSettings().getRootDetection() == 1 && rootAppInfo != null || MediaUtils.isRooted()) {
+        // Only with root detection at 1 does either rootAppInfo or MediaUtils.isRooted() end the
+        // task.
+        if (sm.loadSettings().getRootDetection() == 1 && (rootAppInfo != null || MediaUtils.isRooted())) {
             Toast.makeText(this,  StringIds.rootDetected, Toast.LENGTH_SHORT).show();
             this.finishAffinity();
         }
