@@ -790,7 +790,7 @@ public class ApiService {
     }
 
     public Flowable observeStreams() {
-        return searchHistoryDao.observeHistory();
+        return streamDao.getAll();
     }
 
     public Flowable observeMovies() {
@@ -810,7 +810,7 @@ public class ApiService {
     }
 
     public Flowable observeHistoryList() {
-        return streamDao.getAll();
+        return searchHistoryDao.observeHistory();
     }
 
     /** Creates a new {@link EpisodeSource}. */
