@@ -448,9 +448,11 @@ public class EpisodeAdapter5 extends RecyclerView.Adapter {
             history.setMediaBackdrop(mediaBackdrop);
             history.setExternalId((((EasyPlexMainPlayer) AdapterContext()).historyHelper().getExternalId()));
             history.setMediaType((((EasyPlexMainPlayer) AdapterContext()).historyHelper().getMediaType()));
-            // The profile id is stored only when the profile has one.
+            // The profile id is stored only when the profile has one, the user's id when the main account is chosen.
             if (watchHistoryRepository.getProfile().getId() != null)
                 history.setProfileId(String.valueOf(watchHistoryRepository.getProfile().getId()));
+            if (watchHistoryRepository.prefs.getBoolean("main_account", false))
+                history.setUserMainId(watchHistoryRepository.getUserAuthInfo().getId());
             // Inserted on the IO scheduler; the subscription is kept in disposables.
             final History entry = history;
             disposables.add(Completable.fromAction(

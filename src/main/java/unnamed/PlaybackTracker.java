@@ -40,10 +40,13 @@ public final class PlaybackTracker {
         save(history, account, repository);
     }
 
-    // The profile id is kept only when there is an active profile.
+    // The profile id is kept only when there is an active profile, the user's id when the main account is chosen.
     private static void save(History history, UserSessionStore account, ApiService repository) {
         if (account != null && account.getProfile().getId() != null) {
             history.setProfileId(String.valueOf(account.getProfile().getId()));
+        }
+        if (account != null && account.prefs.getBoolean("main_account", false)) {
+            history.setUserMainId(account.getUserAuthInfo().getId());
         }
         Completable.fromAction(() -> repository.addHistory(history))
                 .subscribeOn(Schedulers.io())

@@ -42,8 +42,7 @@ public final class WatchHistoryDaoImpl implements WatchHistoryDao {
                 MovieDaoImpl.bindText(statement, 6, entity.getLink());
                 MovieDaoImpl.bindText(statement, 7, entity.getType());
                 MovieDaoImpl.bindText(statement, 8, entity.getProfileId());
-                // No caller sets the main account's id on a History.
-                statement.bindLong(9, 0);
+                statement.bindLong(9, entity.getUserMainId());
                 MovieDaoImpl.bindText(statement, 10, entity.getSeriesTitle());
                 MovieDaoImpl.bindText(statement, 11, entity.getSeriesId());
                 MovieDaoImpl.bindText(statement, 12, entity.getSeasonNumber());
@@ -187,6 +186,7 @@ public final class WatchHistoryDaoImpl implements WatchHistoryDao {
                 MovieDaoImpl.text(s, "title_history"), MovieDaoImpl.text(s, "backdrop_path_history"), MovieDaoImpl.text(s, "link_history"));
         h.setType(MovieDaoImpl.text(s, "type_history"));
         h.setProfileId(MovieDaoImpl.text(s, "userprofile_history"));
+        h.setUserMainId((int) MovieDaoImpl.number(s, "userMainId"));
         h.setSeriesTitle(MovieDaoImpl.text(s, "serieName_history"));
         h.setSeriesId(MovieDaoImpl.text(s, "serieId_history"));
         h.setSeasonNumber(MovieDaoImpl.text(s, "seasonsNumber_history"));

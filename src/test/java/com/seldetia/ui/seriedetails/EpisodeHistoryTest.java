@@ -12,8 +12,10 @@ import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
 import com.seldetia.data.local.entity.History;
 import com.seldetia.di.AppInjector;
+import com.seldetia.ui.base.BaseActivity;
 import com.seldetia.ui.login.SignedIn;
 import com.seldetia.ui.player.activities.EasyPlexMainPlayer;
+import com.seldetia.ui.users.UserProfiles;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -27,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.EpisodeAdapter4;
+import unnamed.FeaturedAdapter;
+import unnamed.HomeFragment;
 
-/** An episode played from the series screen is kept in the local watch history (Room's history table, WatchHistoryDaoImpl). */
+/** An episode played from the series screen is kept in the local watch history (Room's history table, WatchHistoryDaoImpl); a title played from Home on the main account is offered there for resume. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeHistoryTest {
 
@@ -73,5 +77,35 @@ public class EpisodeHistoryTest {
         assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 10000));
         assertEquals("Departure", rows.get().get(0).getEpisodeName());
         assertEquals("1", rows.get().get(0).getSeasonNumber());
+    }
+
+    /** Home's first featured row (Iron Harbor) on a new main screen. */
+    static FeaturedAdapter.FeaturedViewHolder firstFeatured() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FeaturedAdapter.FeaturedViewHolder[] row = new FeaturedAdapter.FeaturedViewHolder[1];
+        assertTrue(StartHost.runUntil(() -> {
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+            if (home == null || home.recyclerView == null) return false;
+            home.recyclerView.measure(0, 0);
+            home.recyclerView.layout(0, 0, 480, 4000);
+            row[0] = (FeaturedAdapter.FeaturedViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0);
+            return row[0] != null;
+        }, 10000));
+        return row[0];
+    }
+
+    @Test
+    public void aTitlePlayedOnTheMainAccountIsOfferedForResume() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        SignedIn.ada();
+        UserProfiles profiles = Robolectric.buildActivity(UserProfiles.class).setup().get();
+        profiles.binding.mainAccountButton.performClick();
+        firstFeatured().binding.playButton.performClick();
+        Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeHistoryById(1).subscribeOn(Schedulers.io()).blockingFirst();
+        assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 10000));
+        FeaturedAdapter.FeaturedViewHolder row = firstFeatured();
+        StartHost.runUntil(() -> "Resume".equals(row.binding.playButton.getText().toString()), 5000);
+        assertEquals("Resume", row.binding.playButton.getText().toString());
     }
 }

@@ -22,6 +22,7 @@ public class History extends Media {
     private int position;
     private String poster;
     private String profileId;
+    private int userMainId;
     private int seasonId;
     private String seasonName;
     private String seasonNumber;
@@ -100,6 +101,10 @@ public class History extends Media {
         this.profileId = profileId;
     }
 
+    public void setUserMainId(int userMainId) {
+        this.userMainId = userMainId;
+    }
+
     public void setSeasonId(int seasonId) {
         this.seasonId = seasonId;
     }
@@ -171,6 +176,7 @@ public class History extends Media {
 
     // Read by WatchHistoryDaoImpl, which keeps these in the history table's own columns.
     public String getProfileId() { return profileId; }
+    public int getUserMainId() { return userMainId; }
     public String getSeriesId() { return seriesId; }
     public String getSeriesTitle() { return seriesTitle; }
     public String getSeasonNumber() { return seasonNumber; }
