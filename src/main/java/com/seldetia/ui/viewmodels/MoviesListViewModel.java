@@ -62,9 +62,10 @@ public class MoviesListViewModel extends ViewModel {
         runInBackground(repository::clearMovies);
     }
 
-    /** Clears the local entries list. */
+    /** Clears the watch history (table history) of the main account or the active profile. */
     public void clearHistory() {
-        runInBackground(repository::clearFavoritesList);
+        int id = preferences.getBoolean("main_account", false) ? list.getUserAuthInfo().getId() : list.getProfile().getId();
+        runInBackground(() -> repository.clearAccountHistory(id));
     }
 
     // Each call subscribes anew; every emission of the Room flow is posted to the returned LiveData.

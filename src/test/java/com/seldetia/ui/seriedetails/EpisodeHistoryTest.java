@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetia.R;
 import com.seldetia.StartExample.StartHost;
+import com.seldetia.account.SettingsHubTest;
 import com.seldetia.data.local.entity.History;
 import com.seldetia.di.AppInjector;
 import com.seldetia.ui.base.BaseActivity;
@@ -27,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AccountFragment;
 import unnamed.EpisodeAdapter4;
 import unnamed.FeaturedAdapter;
 import unnamed.HomeFragment;
 
-/** An episode played from the series screen is kept in the local watch history (Room's history table, WatchHistoryDaoImpl); a title played from Home on the main account is offered there for resume. */
+/** An episode played from the series screen is kept in the local watch history (Room's history table, WatchHistoryDaoImpl); a title played from Home on the main account is offered there for resume; the account tab's clear watch history takes a played title off. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeHistoryTest {
 
@@ -107,5 +111,20 @@ public class EpisodeHistoryTest {
         FeaturedAdapter.FeaturedViewHolder row = firstFeatured();
         StartHost.runUntil(() -> "Resume".equals(row.binding.playButton.getText().toString()), 5000);
         assertEquals("Resume", row.binding.playButton.getText().toString());
+    }
+
+    @Test
+    public void clearWatchHistoryTakesAPlayedTitleOff() throws Exception {
+        StartHost.startServerIfPresent();
+        StartHost.saveServerSettings();
+        AccountFragment account = SettingsHubTest.open();
+        firstFeatured().binding.playButton.performClick();
+        Supplier<List<History>> rows = () -> (List<History>) AppInjector.component.apiService().observeHistoryById(1).subscribeOn(Schedulers.io()).blockingFirst();
+        assertTrue(StartHost.runUntil(() -> !rows.get().isEmpty(), 10000));
+
+        assertEquals("Clear watch history", ((TextView) account.binding.linearLayout13.getChildAt(0)).getText().toString());
+        account.binding.linearLayout13.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertTrue(StartHost.runUntil(() -> rows.get().isEmpty(), 10000));
     }
 }
