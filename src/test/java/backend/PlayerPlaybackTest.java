@@ -2,6 +2,7 @@ package backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,18 @@ public class PlayerPlaybackTest {
         assertEquals("S01E1 : Departure", player.getCurrentMedia().getMediaName());
         assertEquals(4000, player.mediaPlayer.getCurrentPosition());
         c.pause().stop().destroy(); // the viewer leaves: no player plays on into the next test
+    }
+
+    @Test
+    public void playerClosedWhileNextEpisodeAndSubtitlesLoadStaysClosed() throws Exception {
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        EasyPlexMainPlayer player = c.get();
+        player.playerView.findViewById(ViewIds5.subtitleButton).performClick();
+        player.playerView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
+        c.pause().stop().destroy(); // the viewer leaves before the server answers
+        runUntil(() -> player.mediaPlayer != null || ShadowDialog.getLatestDialog() != null, 5000);
+        assertNull("no player is built after the screen closed", player.mediaPlayer);
+        assertNull("no subtitle list is shown on the closed screen", ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -375,7 +375,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getEpisode() == null || response.getEpisode().isEmpty() || currentMedia != media) return;
+                    if (!isActive() || response.getEpisode() == null || response.getEpisode().isEmpty() || currentMedia != media) return;
                     previousEpisodes.push(media);
                     playEpisodeNowStatic(this, response.getEpisode().get(0), true);
                 }, error -> Toast.makeText(this, ResourceIds5.invalid, Toast.LENGTH_SHORT).show());
@@ -445,7 +445,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subtitles -> {
-                    if (currentMedia != media) return;
+                    if (!isActive() || currentMedia != media) return;
                     // "Off" first, then the episode's subtitles by language; the one chosen is played from the current position
                     CharSequence[] labels = new CharSequence[subtitles.size() + 1];
                     labels[0] = getString(ResourceIds5.subtitlesDisabled);
