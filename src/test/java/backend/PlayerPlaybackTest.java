@@ -206,4 +206,16 @@ public class PlayerPlaybackTest {
         assertFalse(player.sheetController.isSubtitlesOn());
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void leavingForAnotherAppPausesTheEpisodeAndComingBackPlaysItOn() throws Exception {
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, EpisodeHistoryTest.playFirstEpisode()).setup();
+        EasyPlexMainPlayer player = c.get();
+        assertTrue(runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
+        c.pause().stop(); // the viewer switches to another app
+        assertFalse("no sound goes on behind the other app", player.mediaPlayer.isPlaying());
+        c.restart().resume(); // and back
+        assertTrue(runUntil(() -> player.mediaPlayer.isPlaying(), 30000));
+        c.pause().stop().destroy();
+    }
 }

@@ -148,6 +148,8 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
     private String genreName;
     private String seasonId;
     private int seasonIndex;
+    // Whether the title was playing when the screen was left, so that it plays on when the screen is back.
+    private boolean playingWhenLeft;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -483,7 +485,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
         mediaPlayer = null;
     }
 
-    /** Holds the playing title while a list of the player starts the next one. */
+    /** Holds the playing title while a list of the player starts the next one, or while the screen is left. */
     public void sessionHelper() {
         if (mediaPlayer != null) mediaPlayer.pause();
     }
@@ -496,6 +498,14 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements Injectable,
     protected void onPause() {
         super.onPause();
         saveHistory();
+        playingWhenLeft = mediaPlayer != null && mediaPlayer.getPlayWhenReady();
+        sessionHelper();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playingWhenLeft) startPlayback(true);
     }
 
     @Override
